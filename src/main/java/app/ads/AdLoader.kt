@@ -1,0 +1,370 @@
+package app.ads
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.RemoteException
+import android.util.Log
+
+import adconfig.AdPlacements
+import analytics.EventLogger
+import callbacks.AppOpenAdCallback
+import com.google.ads.mediation.d_2
+import com.google.android.gms.internal.ads.ud
+import com.google.android.gms.internal.ads.wc1
+import com.google.android.gms.internal.measurement.a9_2
+import com.google.android.gms.internal.measurement.ab
+import com.google.android.gms.internal.measurement.b8_2
+import com.google.android.gms.internal.measurement.bb
+import com.google.android.gms.internal.measurement.cb
+import com.google.android.gms.internal.measurement.e9_2
+import com.google.android.gms.internal.measurement.g8_2
+import com.google.android.gms.internal.measurement.g9_2
+import com.google.android.gms.internal.measurement.i8_2
+import com.google.android.gms.internal.measurement.k9_2
+import com.google.android.gms.internal.measurement.m9_2
+import com.google.android.gms.internal.measurement.oa
+import com.google.android.gms.internal.measurement.qa
+import com.google.android.gms.internal.measurement.v9_2
+import com.google.android.gms.internal.measurement.x9_2
+import com.google.android.gms.internal.measurement.y8_2
+import com.google.android.gms.internal.measurement.z7_2
+import com.google.android.gms.internal.measurement.za
+import com.google.android.gms.internal.play_billing.h0_2
+import com.google.firebase.components.ComponentRegistrar
+import common.AdRequest
+import common.AdRequestBuilder
+import common.FeatureFlags
+import components.Component
+import components.ComponentProcessor
+import firebase.AppRegistry
+import installations.InstallationsApi
+import launcher.ActivityLauncher
+import limits.SessionLimits
+import logging.AdLog
+import logs.LogStore
+import org.json.JSONObject
+import sessions.InstallationIdResult
+import sessions.SessionGenerator
+import settings.Settings
+import settings.SettingsJsonTransform
+import taskutil.await
+import tasks.Task
+import tasks.TaskContinuation
+import tracing.TracingFactory
+import ui.BaseActivity
+import wrappers.ObjectWrapper
+
+class AdLoader : FlagSupplier, TaskContinuation, EventLogger, LogStore, SettingsJsonTransform, ComponentProcessor {
+
+    override fun getFlag(): Any? {
+        // Each branch first calls y.get()!!, which throws if that holder is null, before reading
+        // the flag. Kinds above 15, such as 19 or 22 from the other constructors, fall to the else
+        // branch.
+        return when (this.kind) {
+            0 -> {
+                z7_2.y.get()!!
+                b8_2.F.a() as Long
+            }
+            1 -> {
+                z7_2.y.get()!!
+                b8_2.c.a() as Boolean
+            }
+            2 -> {
+                z7_2.y.get()!!
+                b8_2.f.a() as String?
+            }
+            3 -> {
+                e9_2.y.get()!!
+                g9_2.b.a() as Boolean
+            }
+            4 -> {
+                e9_2.y.get()!!
+                g9_2.c.a() as Boolean
+            }
+            5 -> {
+                ab.y.get()!!
+                cb.a.a() as Boolean
+            }
+            6 -> {
+                g8_2.y.get()!!
+                i8_2.d.a() as Boolean
+            }
+            7 -> {
+                y8_2.y.get()!!
+                a9_2.a.a() as Boolean
+            }
+            8 -> {
+                z7_2.y.get()!!
+                (b8_2.P.a() as Long).toInt()
+            }
+            9 -> {
+                za.y.get()!!
+                bb.c.a() as Boolean
+            }
+            10 -> {
+                z7_2.y.get()!!
+                b8_2.C.a() as String?
+            }
+            11 -> {
+                za.y.get()!!
+                bb.a.a() as Boolean
+            }
+            12 -> {
+                v9_2.y.get()!!
+                x9_2.a.a() as Boolean
+            }
+            13 -> {
+                k9_2.y.get()!!
+                m9_2.a.a() as Boolean
+            }
+            14 -> {
+                z7_2.y.get()!!
+                (b8_2.X.a() as Long).toInt()
+            }
+            15 -> {
+                oa.y.get()!!
+                qa.g.a() as Boolean
+            }
+            else -> {
+                oa.y.get()!!
+                qa.i.a() as Boolean
+            }
+        }
+    }
+
+    @JvmField
+    var kind: Int
+
+
+    companion object {
+
+        @JvmField
+        var instance: AdLoader? = null
+
+        @JvmStatic
+        fun showAd(me: Activity?, placement: String?) {
+            if (!h0_2.s) {
+                val adRequest = d_2(me, placement)
+                val appOpenAd = h0_2.r
+                if (appOpenAd != null) {
+                    // The request is stored on the callback object before the remote call, so it
+                    // is in place when the call runs.
+                    appOpenAd.b.x = adRequest
+
+                    try {
+                        appOpenAd.a.L1(
+                            ObjectWrapper(h0_2.v!!),
+                            appOpenAd.b
+                        )
+                    } catch (e: RemoteException) {
+                        AdLog.log("#007 Could not call remote method.", e)
+                    }
+                } else {
+                    Log.d("ajkhdd", "is not avalable ads")
+                    try {
+
+                        // A null store or a null activity fails the !! checks, and the catch below
+                        // swallows it, so nothing is shown.
+                        val mySession = wc1.L?.getBoolean("mySession", false)!!
+                        if(mySession){
+                            // With mySession set, execution reaches h0_2.b only for "splash" while
+                            // u is false, and u is not set on this path.
+                            if(placement != "splash" || h0_2.u){
+                                return
+                            }
+                        }else {
+                            if (placement == "splash" && !h0_2.u) {
+                                if(AdPlacements.showLoadingDialog){
+                                    if (me is BaseActivity) {
+                                        ActivityLauncher.showLoadingDialogNoAds(
+                                            me, h0_2.v!!, "", "splash", 1
+                                        )
+                                    } else {
+                                        Log.e("TypeError", "Context is not an instance of AppCompatActivity")
+                                    }
+                                } else {
+                                    if (placement == "splash") {
+                                        h0_2.b(me!!)
+                                    }
+                                }
+
+                                // Setting u makes this splash fallback run at most once; later
+                                // splash calls take the paths below.
+                                h0_2.u = true
+
+                                return
+                            }
+
+                            val current = h0_2.v ?: return
+                            if(AdPlacements.showLoadingDialog){
+                                // This cast throws if the current activity is not a BaseActivity,
+                                // and the catch below absorbs it.
+                                ActivityLauncher.showLoadingDialogNoAds(current as BaseActivity, current, "", "", 1)
+                                return
+                            }
+                            if(placement != "splash") {
+                                return
+                            }
+                        }
+
+                        h0_2.b(me!!)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            } else {
+                Log.d("ajkhdd", "is not showing ads")
+
+            }
+        }
+
+        @JvmStatic
+        fun loadAppOpenAd() {
+            if (!ActivityLauncher.adsDisabled) {
+                // This read has no catch, so a null wc1.L throws out of this method.
+                val mySession = wc1.L?.getBoolean("mySession", false)!!
+                if (mySession == false){
+                // A new load starts only while no ad is held, so repeated calls do not stack
+                // requests. The callback is stored in t before the request uses it.
+                if((h0_2.r == null)) {
+                    h0_2.t = AppOpenAdCallback()
+                    val adRequest = AdRequest(AdRequestBuilder())
+                    ud.a(
+                        h0_2.v!!,
+                        AdPlacements.appOpenAdUnitId!!,
+                        adRequest,
+                        h0_2.t!!,
+                    )
+                }
+            }
+
+            }
+        }
+
+        @JvmStatic
+        fun getSessionGenerator(): SessionGenerator? {
+            // The cast throws when the registry returns null, so this never returns null despite
+            // the nullable type.
+            return AppRegistry.getInstance().get(SessionGenerator::class.java) as SessionGenerator
+        }
+
+        @JvmStatic
+        fun createBackoffPolicy(
+            launcher: TimeProvider
+        ): Settings? {
+            val maxRetryAttempts =  4
+            val failureThreshold = 8
+            val params = FeatureFlags(
+                true, false, false)
+            // Expiry is one hour ahead: 1 * 60 * 60 * 1000 = 3,600,000 ms added to the current
+            // time. The launcher argument is not read.
+            return Settings(
+               (System.currentTimeMillis() + 1L * 60L * 60L * 1000L),
+                SessionLimits(failureThreshold, maxRetryAttempts),
+                params,
+                10.0,
+              1.2,
+                60)
+        }
+    }
+
+
+    override fun onSetup() {
+
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    constructor(kind: Int, ignored: Int) {
+        // Only kinds 23 to 27 and 29 are kept; any other value, such as 28 or 0, becomes 22. The
+        // second argument is never read.
+        this.kind = when (kind) {
+            23, 24, 25, 26, 27, 29 -> kind
+            else -> {
+                22
+            }
+        }
+    }
+
+    constructor() : this(19)
+
+    override fun wrapComponents(registrar: ComponentRegistrar): MutableList<Component<*>> {
+        val newComponents = ArrayList<Component<*>>()
+        // Output keeps the registrar's order. Unnamed components pass through unchanged. Named
+        // ones get a TracingFactory, and every other field is copied as it was.
+        for (component in registrar.components) {
+            var c = component
+            val name = c.name
+            if (name != null) {
+                val newFactory =
+                    TracingFactory(1, c, name)
+                c = Component(
+                    name,
+                    c.providedInterfaces,
+                    c.dependencies,
+                    c.instantiation,
+                    c.type,
+                    newFactory,
+                    c.publishedEvents
+                )
+            }
+            newComponents.add(c)
+        }
+        return newComponents
+    }
+
+    override fun createSettings(launcher: TimeProvider, persisted: JSONObject): Settings? {
+        // The persisted JSON is ignored, so every call yields fresh fixed settings.
+        return createBackoffPolicy(launcher)
+    }
+
+
+    override fun getAppName(): String? {
+        return null
+    }
+
+    override fun onEvent(message: String, time: Long) {
+    }
+
+    suspend fun fetchInstallationId(installations: InstallationsApi): InstallationIdResult {
+        var uid = ""
+        var fid = ""
+        // Each lookup fails on its own, so either value can stay empty while the other is filled.
+        try {
+            uid = installations.getToken().await().token
+        } catch (e: Exception) {
+            Log.w("InstallationId", "Error getting authentication token.", e)
+        }
+
+        try {
+            fid = installations.getId().await()!!
+        } catch (e: Exception) {
+            Log.w("InstallationId", "Error getting Firebase installation id ." ,e)
+        }
+
+        // fid comes first, then uid.
+        val result = InstallationIdResult(fid, uid)
+        return result
+    }
+
+    override fun onSettingsFetched(then: Task): Any? {
+        // Failure is only logged. The result is always null.
+        if (!then.isSuccessful()) {
+            Log.e("FirebaseCrashlytics", "Error fetching settings." , then.getException())
+        }
+        return null
+    }
+
+    override fun logCrashEvent(params: Bundle?) {
+        // Nothing is logged unless DEBUG is enabled for this tag, and params is never read.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d(
+                "FirebaseCrashlytics",
+                "Skipping logging Crashlytics event to Firebase, no Firebase Analytics",
+                null
+            )
+        }
+    }
+}

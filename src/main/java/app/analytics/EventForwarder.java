@@ -1,0 +1,62 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.play_billing.h0_2;
+
+import events.EventSink;
+
+import tracking.AnalyticsSession;
+
+import app.ads.EventListener;
+import measurement.NameMapping;
+
+import registry.EventRegistry;
+import registry.EventHolder;
+
+import java.util.Set;
+
+/**
+ * Sends each event to one of two sinks, chosen by kind. target must match kind or the casts throw
+ * ClassCastException.
+ */
+public final class EventForwarder implements EventListener {
+   // 0 forwards to an AnalyticsSession, anything else to an EventHolder.
+   public final int kind;
+   public final Object target;
+
+   public EventForwarder(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onEvent(long timestamp, Bundle params, String origin, String name) {
+      int kind = this.kind;
+      Object target = this.target;
+      switch (kind) {
+         case 0: {
+            AnalyticsSession session = (AnalyticsSession)target;
+            if (((Set)session.eventNames).contains(name)) {
+               Bundle extras = new Bundle();
+               EventRegistry reserved = ReservedEvents.names;
+               String mapped = NameMapping.mapName(name, h0_2.o, h0_2.m);
+               // Falls back to the raw name when the mapping has no entry for it.
+               extras.putString("events", mapped != null ? mapped : name);
+               ((EventSink)session.sink).dispatch(2, extras);
+            }
+            return;
+         }
+         default:
+            // Drops events with no origin and events whose name is reserved.
+            if (origin != null && !ReservedEvents.names.contains(name)) {
+               Bundle extras = new Bundle();
+               extras.putString("name", name);
+               extras.putLong("timestampInMillis", timestamp);
+               extras.putBundle("params", params);
+               ((EventSink)((EventHolder)target).sink).dispatch(3, extras);
+            }
+            return;
+      }
+   }
+}

@@ -1,0 +1,462 @@
+package app.billing;
+
+import android.content.Context;
+import android.util.Base64;
+import android.util.JsonReader;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.emoji2.text.v_2;
+
+import billing.AcknowledgeParamsBuilder;
+import billing.BillingClient;
+import billing.BillingResult;
+import billing.ProductDetails;
+import billing.ProductDetailsListener;
+import billing.PurchasesUpdatedListener;
+import billing.SaveLevelsListener;
+
+import checks.Intrinsics;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.ta;
+import com.ralledor.findmyphone.R;
+
+import common.ActivityLauncher;
+
+import encoding.EventHolder;
+
+import events.LevelTextWatcher;
+
+import graphics.InsetValues;
+
+import handlers.AcknowledgeCallback;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+
+import model.EventRecord;
+
+import report.BinaryImage;
+import report.BuildIdMapping;
+import report.CrashReport;
+import report.ThreadInfo;
+
+import tasks.FailureListener;
+import tasks.NativeAdLoadListener;
+import tasks.ResultContinuation;
+import tasks.Task;
+import tasks.TaskSource;
+
+import text.StringUtils;
+
+import transform.ValueTransformer;
+
+import unnamed.StringConcat;
+
+import viewcompat.InsetsListener;
+import viewcompat.WindowInsetsWrapper;
+
+// Shared callback implementation; the type passed to the constructor selects the behaviour of each callback.
+public final class DispatchingCallbacks implements ClickActionListener, ValueTransformer, NativeAdLoadListener, ResultContinuation, InsetsListener, FailureListener, SaveLevelsListener, ProductDetailsListener, PurchasesUpdatedListener {
+
+    public final int type;
+
+    public DispatchingCallbacks(int type) {
+        this.type = type;
+    }
+
+    public static void onPurchasesUpdated(BillingResult billingResult, List list) {
+        if (billingResult.responseCode == 0 && list != null) {
+            for (Purchase purchase : (List<Purchase>) list) {
+                Intrinsics.checkNotNull(purchase);
+                Context context = ActivityLauncher.appContext;
+                if (purchase.b() == 1) {
+                    Log.d("Sfdjhdf", purchase.a().toString());
+                    String products = purchase.a().toString();
+                    String oneWeek;
+                    if (context != null) {
+                        oneWeek = context.getString(R.string.oneWeek);
+                    } else {
+                        oneWeek = null;
+                    }
+                    Intrinsics.checkNotNull(oneWeek);
+                    if (StringUtils.contains(products, oneWeek)) {
+                        ActivityLauncher.isPremium = true;
+                    }
+                    String products2 = purchase.a().toString();
+                    String oneMonth;
+                    if (context != null) {
+                        oneMonth = context.getString(R.string.oneMonth);
+                    } else {
+                        oneMonth = null;
+                    }
+                    Intrinsics.checkNotNull(oneMonth);
+                    if (StringUtils.contains(products2, oneMonth)) {
+                        ActivityLauncher.isPremium = true;
+                    }
+                    String products3 = purchase.a().toString();
+                    String threeMonth;
+                    if (context != null) {
+                        threeMonth = context.getString(R.string.threeMonth);
+                    } else {
+                        threeMonth = null;
+                    }
+                    Intrinsics.checkNotNull(threeMonth);
+                    if (StringUtils.contains(products3, threeMonth)) {
+                        ActivityLauncher.isPremium = true;
+                    }
+                    String products4 = purchase.a().toString();
+                    String lifeTime = null;
+                    if (context != null) {
+                        lifeTime = context.getString(R.string.lifeTime);
+                    }
+                    Intrinsics.checkNotNull(lifeTime);
+                    if (StringUtils.contains(products4, lifeTime)) {
+                        ActivityLauncher.isPremium = true;
+                    }
+                    if (!purchase.c.optBoolean("acknowledged", true)) {
+                        AcknowledgeParamsBuilder builder = new AcknowledgeParamsBuilder(0);
+                        builder.purchaseToken = purchase.c();
+                        v_2 params = builder.build();
+                        DispatchingCallbacks listener = new DispatchingCallbacks(21);
+                        BillingClient client = ActivityLauncher.billingClient;
+                        Intrinsics.checkNotNull(client);
+                        client.acknowledgePurchase(params, listener);
+                        continue;
+                    }
+                    Log.d("TAG_1", "handlePurchase: else ");
+                    continue;
+                }
+                purchase.b();
+            }
+        } else {
+            try {
+                String debugMessage = billingResult.debugMessage;
+                if (debugMessage.length() != 0) {
+                    Toast.makeText(ActivityLauncher.appContext, billingResult.debugMessage, 0).show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final Object parse(JsonReader reader) throws IOException {
+        switch (type) {
+            case 0:
+                return ReportJsonParser.parseEntry(reader);
+            case 1:
+                {
+                    reader.beginObject();
+                    String arch = null;
+                    String libraryName = null;
+                    String buildId = null;
+                    while (reader.hasNext()) {
+                        String name = reader.nextName();
+                        switch (name) {
+                            case "libraryName":
+                                libraryName = reader.nextString();
+                                if (libraryName == null) {
+                                    throw new NullPointerException("Null libraryName");
+                                }
+                                continue;
+                            case "arch":
+                                arch = reader.nextString();
+                                if (arch == null) {
+                                    throw new NullPointerException("Null arch");
+                                }
+                                continue;
+                            case "buildId":
+                                buildId = reader.nextString();
+                                if (buildId == null) {
+                                    throw new NullPointerException("Null buildId");
+                                }
+                                continue;
+                            default:
+                                reader.skipValue();
+                                continue;
+                        }
+                    }
+                    reader.endObject();
+                    if (arch != null && libraryName != null && buildId != null) {
+                        return new BuildIdMapping(arch, libraryName, buildId);
+                    }
+                    StringBuilder builder = new StringBuilder();
+                    if (arch == null) {
+                        builder.append(" arch");
+                    }
+                    if (libraryName == null) {
+                        builder.append(" libraryName");
+                    }
+                    if (buildId == null) {
+                        builder.append(" buildId");
+                    }
+                    throw new IllegalStateException(StringConcat.concat("Missing required properties:", builder));
+                }
+            case 2:
+                {
+                    reader.beginObject();
+                    // bit 1: importance was read
+                    byte seen = 0;
+                    String threadName = null;
+                    List frames = null;
+                    int importance = 0;
+                    while (reader.hasNext()) {
+                        String name = reader.nextName();
+                        switch (name) {
+                            case "frames":
+                                frames = ReportJsonParser.parseArray(reader, new DispatchingCallbacks(4));
+                                if (frames == null) {
+                                    throw new NullPointerException("Null frames");
+                                }
+                                continue;
+                            case "name":
+                                threadName = reader.nextString();
+                                if (threadName == null) {
+                                    throw new NullPointerException("Null name");
+                                }
+                                continue;
+                            case "importance":
+                                importance = reader.nextInt();
+                                seen |= 1;
+                                continue;
+                            default:
+                                reader.skipValue();
+                                continue;
+                        }
+                    }
+                    reader.endObject();
+                    if (seen == 1 && threadName != null && frames != null) {
+                        return new ThreadInfo(threadName, importance, frames);
+                    }
+                    StringBuilder builder = new StringBuilder();
+                    if (threadName == null) {
+                        builder.append(" name");
+                    }
+                    if ((1 & seen) == 0) {
+                        builder.append(" importance");
+                    }
+                    if (frames == null) {
+                        builder.append(" frames");
+                    }
+                    throw new IllegalStateException(StringConcat.concat("Missing required properties:", builder));
+                }
+            case 3:
+                {
+                    reader.beginObject();
+                    // bit 1: baseAddress was read, bit 2: size was read
+                    byte seen = 0;
+                    String imageName = null;
+                    String uuid = null;
+                    long size = 0L;
+                    long baseAddress = 0L;
+                    while (reader.hasNext()) {
+                        String name = reader.nextName();
+                        int flags;
+                        switch (name) {
+                            case "name":
+                                imageName = reader.nextString();
+                                if (imageName == null) {
+                                    throw new NullPointerException("Null name");
+                                }
+                                continue;
+                            case "size":
+                                size = reader.nextLong();
+                                flags = seen | 2;
+                                break;
+                            case "uuid":
+                                {
+                                    byte[] bytes = Base64.decode(reader.nextString(), 2);
+                                    uuid = new String(bytes, CrashReport.UTF_8);
+                                    continue;
+                                }
+                            case "baseAddress":
+                                baseAddress = reader.nextLong();
+                                flags = seen | 1;
+                                break;
+                            default:
+                                reader.skipValue();
+                                continue;
+                        }
+                        seen = (byte) flags;
+                    }
+                    reader.endObject();
+                    if (seen == 3 && imageName != null) {
+                        return new BinaryImage(baseAddress, size, imageName, uuid);
+                    }
+                    StringBuilder builder = new StringBuilder();
+                    if ((seen & 1) == 0) {
+                        builder.append(" baseAddress");
+                    }
+                    if ((seen & 2) == 0) {
+                        builder.append(" size");
+                    }
+                    if (imageName == null) {
+                        builder.append(" name");
+                    }
+                    throw new IllegalStateException(StringConcat.concat("Missing required properties:", builder));
+                }
+            case 4:
+                return ReportJsonParser.parseFrame(reader);
+            default:
+                return ReportJsonParser.parseFrame(reader);
+        }
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        switch (type) {
+            case 6:
+                {
+                    CrashReport report = (CrashReport) o;
+                    return ReportJsonParser.JSON_ENCODER.encode(report).getBytes(Charset.forName("UTF-8"));
+                }
+            default:
+                {
+                    EventRecord event = (EventRecord) o;
+                    EventHolder encoder = LevelTextWatcher.encoder;
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    try {
+                        encoder.writeTo(event, stream);
+                    } catch (IOException e) {}
+                    return stream.toByteArray();
+                }
+        }
+    }
+
+    public final void onActionClick(BillingResult billingResult, ArrayList list) {
+        switch (type) {
+            case 20:
+                try {
+                    if (list.size() > 0) {
+                        Log.d("ajdhd", "null k");
+                        for (ProductDetails details : (ArrayList<ProductDetails>) list) {
+                            String productId = details.productId;
+                            if (Intrinsics.areEqual(productId, ActivityLauncher.firstProductId)) {
+                                ActivityLauncher.firstProductDetails = details;
+                                continue;
+                            }
+                            if (Intrinsics.areEqual(productId, ActivityLauncher.secondProductId)) {
+                                ActivityLauncher.secondProductDetails = details;
+                                continue;
+                            }
+                            if (Intrinsics.areEqual(productId, ActivityLauncher.thirdProductId)) {
+                                ActivityLauncher.thirdProductDetails = details;
+                            }
+                        }
+                    } else {
+                        Log.d("ajdhd", "null k");
+                        ActivityLauncher.firstProductDetails = null;
+                        ActivityLauncher.secondProductDetails = null;
+                        ActivityLauncher.thirdProductDetails = null;
+                    }
+                } catch (Exception e) {}
+                return;
+            default:
+                {
+                    Log.d("prodDetailsList", String.valueOf(list.size()));
+                    Log.d("productList except", "here" + list.size());
+                    if (list.size() > 0) {
+                        for (ProductDetails details : (ArrayList<ProductDetails>) list) {
+                            if (Intrinsics.areEqual(details.productId, ActivityLauncher.singleProductId)) {
+                                ActivityLauncher.singleProductDetails = details;
+                            }
+                        }
+                    } else {
+                        ActivityLauncher.singleProductDetails = null;
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+    }
+
+    public final void onSubscriptionPurchases(BillingResult billingResult, List list) {
+        switch (type) {
+            case 19:
+                if (billingResult.responseCode == 0) {
+                    for (Purchase purchase : (List<Purchase>) list) {
+                        Log.d("Pending", String.valueOf(purchase.a()));
+                        if (purchase.b() == 1) {
+                            Log.d("Pending", "true true");
+                            Context context = ActivityLauncher.appContext;
+                            Intrinsics.checkNotNull(context);
+                            AcknowledgeParamsBuilder builder = new AcknowledgeParamsBuilder(0);
+                            builder.purchaseToken = purchase.c();
+                            v_2 params = builder.build();
+                            BillingClient client = ActivityLauncher.billingClient;
+                            Intrinsics.checkNotNull(client);
+                            client.acknowledgePurchase(params, new AcknowledgeCallback(purchase, 8, context));
+                            continue;
+                        }
+                        purchase.b();
+                    }
+                }
+                return;
+            default:
+                if (billingResult.responseCode == 0) {
+                    for (Purchase purchase : (List<Purchase>) list) {
+                        Log.d("TAG_1", "get_subscription_purchases: " + purchase.b());
+                        StringBuilder builder;
+                        if (purchase.b() == 1) {
+                            Context context = ActivityLauncher.appContext;
+                            Intrinsics.checkNotNull(context);
+                            AcknowledgeParamsBuilder paramsBuilder = new AcknowledgeParamsBuilder(0);
+                            paramsBuilder.purchaseToken = purchase.c();
+                            v_2 params = paramsBuilder.build();
+                            BillingClient client = ActivityLauncher.billingClient;
+                            Intrinsics.checkNotNull(client);
+                            client.acknowledgePurchase(params, new AcknowledgeCallback(purchase, 8, context));
+                            builder = new StringBuilder("get_subscription_purchases: if");
+                        } else {
+                            if (purchase.b() == 2) {
+                                continue;
+                            }
+                            builder = new StringBuilder("get_subscription_purchases: else ");
+                        }
+                        Log.d("TAG_1", builder.append(purchase.b()).toString());
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Task getTaskResult(Object o) {
+        return ta.i(null);
+    }
+
+    @Override
+    public final WindowInsetsWrapper onVerifyPurchase(View view, WindowInsetsWrapper insets) {
+        // Every activity using this listener pads its root view by the system bar insets.
+        InsetValues values = insets.getInsets(7);
+        int right = values.right;
+        int bottom = values.bottom;
+        view.setPadding(values.left, values.top, right, bottom);
+        return insets;
+    }
+
+    @Override
+    public final Object getStatusCode(TaskSource source) {
+        switch (type) {
+            case 7:
+                return 403;
+            default:
+                return -1;
+        }
+    }
+
+    @Override
+    public final void onUpdateError(Exception e) {
+        Log.d("Update Exception", e.toString());
+    }
+}

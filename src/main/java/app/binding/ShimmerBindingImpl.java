@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.ralledor.findmyphone.R;
+
+public final class ShimmerBindingImpl extends ShimmerBinding {
+
+    public long pendingFlags = -1;
+
+    public ShimmerBindingImpl(View view) {
+        // mapBindings fills a one-slot array, so only index 0 is bound. It must be a
+        // ShimmerFrameLayout or the cast throws.
+        super(view, (ShimmerFrameLayout) mapBindings(view)[0]);
+        this.shimmerLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // pendingFlags starts at -1 and is set to 1 under the instance lock before m() runs.
+        synchronized (this) {
+            this.pendingFlags = 1L;
+        }
+        m();
+    }
+
+    private static Object[] mapBindings(View view) {
+        Object[] views = new Object[1];
+        l(view, views, true);
+        return views;
+    }
+}

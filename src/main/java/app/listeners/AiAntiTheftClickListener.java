@@ -1,0 +1,571 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.i0_2;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.internal.ads.to0;
+import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
+import com.ralledor.antitheft.Activities.InAppPurchaseActivity;
+import com.ralledor.antitheft.MainActivity;
+import com.ralledor.antitheft.Services.AllAIServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
+import com.ralledor.antitheft.Services.MyServices;
+import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
+import com.ralledor.antitheft.Services.SeparateServices.MotionDetectionService;
+import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
+import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
+import com.ralledor.antitheft.Services.WhistleServices;
+import com.ralledor.findmyphone.R;
+
+import databinding.StopDialogBinding;
+import dialogs.AppDialog;
+import navigation.LaunchMode;
+import runtime.NullChecks;
+import runtime.ObjectHolder;
+import settings.AlertType;
+import settings.AppSettings;
+import unnamed.AnalyticsHelper;
+import utils.NavigationHelper;
+import utils.ServiceUtils;
+
+/**
+ * One click handler for many views of AIAntiTheftActivity. The action fixed at construction picks
+ * the behavior, and the handler writes straight into the activity's public fields.
+ */
+public final class AiAntiTheftClickListener implements View.OnClickListener {
+    public final int action;
+    public final AIAntiTheftActivity activity;
+
+    /**
+     * Any action outside 0 to 6 runs the default branch, which stops all services.
+     */
+    public AiAntiTheftClickListener(AIAntiTheftActivity aIAntiTheftActivity, int i) {
+        this.action = i;
+        this.activity = aIAntiTheftActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Actions: 0 shows the how-to dialog, 1 and 2 open the main screen, 3 and 4 switch the
+        // mode tabs, 5 starts services or shows the stop dialog, 6 cancels the stop dialog, and
+        // anything else stops all services.
+        int i = this.action;
+        final AIAntiTheftActivity activity = this.activity;
+        switch (i) {
+            case 0: {
+                // Unused; the static read only initializes the activity class.
+                int defaultIndex = AIAntiTheftActivity.defaultIndex;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                // The holder is created before the dialog so that the start button's
+                // DialogHolderClickListener can reach the dialog through holder.value.
+                ObjectHolder holder = new ObjectHolder();
+                View howToUseView = LayoutInflater.from(activity).inflate(R.layout.ai_how_to_use, null);
+                NullChecks.checkExpressionNotNull(howToUseView, "inflate(...)");
+                to0 builder = new to0(activity, R.style.RoundedCornersDialog);
+                builder.p(howToUseView);
+                Dialog dialog = builder.k();
+                holder.value = dialog;
+                // holder.value must be an AppDialog, because the next lines cast it.
+                dialog.show();
+                ((AppDialog) holder.value).setCancelable(false);
+                ((Button) howToUseView.findViewById(R.id.startbutton)).setOnClickListener(new DialogHolderClickListener(0, holder));
+                ((AppDialog) holder.value).show();
+                return;
+            }
+            case 1: {
+                int defaultIndex = AIAntiTheftActivity.defaultIndex;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                i0_2 intentSetup = i0_2.J;
+                Intent intent = new Intent(activity, (Class<?>) MainActivity.class);
+                intentSetup.h(intent);
+                activity.startActivity(intent);
+                return;
+            }
+            case 2: {
+                int defaultIndex = AIAntiTheftActivity.defaultIndex;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                // Unlike case 1, this goes through NavigationHelper with LaunchMode.MAIN_SCREEN.
+                NavigationHelper.launch(activity, new MainActivity(), "", "finishes", LaunchMode.MAIN_SCREEN);
+                return;
+            }
+            case 3: {
+                int defaultIndex = AIAntiTheftActivity.defaultIndex;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                // The panel is shown and slides up before any flag changes. A failure after that
+                // point is only printed, which leaves the panel visible with whatever flags were
+                // already set. setVisibility(0) is View.VISIBLE.
+                try {
+                    Animation slideUp = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_up);
+                    NullChecks.checkExpressionNotNull(slideUp, "loadAnimation(...)");
+                    activity.getBinding().controlsPanel.startAnimation(slideUp);
+                    activity.getBinding().controlsPanel.setVisibility(0);
+                    // Case 4 mirrors this block with every value flipped. After either case
+                    // completes, started and isOn are always opposite.
+                    ServiceUtils.modeFlag = false;
+                    activity.isOn = false;
+                    activity.getBinding().onTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
+                    activity.getBinding().offTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.statusbar)));
+                    activity.started = true;
+                    activity.setupControls(false);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 4: {
+                int defaultIndex = AIAntiTheftActivity.defaultIndex;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                try {
+                    Animation slideUp = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_up);
+                    NullChecks.checkExpressionNotNull(slideUp, "loadAnimation(...)");
+                    activity.getBinding().controlsPanel.startAnimation(slideUp);
+                    activity.getBinding().controlsPanel.setVisibility(0);
+                    ServiceUtils.modeFlag = true;
+                    activity.started = false;
+                    activity.getBinding().offTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
+                    activity.getBinding().onTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.progressbar_color)));
+                    activity.isOn = true;
+                    activity.setupControls(true);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 5: {
+                int defaultIndex = AIAntiTheftActivity.defaultIndex;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                // When flag is true, none of the start or stop logic runs; the click opens the
+                // purchase screen instead.
+                if (!activity.flag) {
+                    // Leaving this block early means a service is already running, so the stop dialog is shown.
+                    startServices: {
+                        int counter;
+                        // Both branches test the same eleven services and differ only in how
+                        // serviceCounter moves. With started set (case 3 sets it, case 4 clears
+                        // it) the counter rises by one, so 2 becomes 3. Otherwise it resets to 0.
+                        if (activity.started) {
+                            if (ServiceUtils.isServiceRunning(activity, BasicAIClapService.class)
+                                    || ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class)
+                                    || ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class)
+                                    || ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class)
+                                    || ServiceUtils.isServiceRunning(activity, AllAIServices.class) || ServiceUtils.isServiceRunning(activity, MyServices.class)
+                                    || ServiceUtils.isServiceRunning(activity, WhistleServices.class)
+                                    || ServiceUtils.isServiceRunning(activity, BatteryProtectionService.class)
+                                    || ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)
+                                    || ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)
+                                    || ServiceUtils.isServiceRunning(activity, WirelessConnectivityService.class)) {
+                                break startServices;
+                            }
+                            counter = ServiceUtils.serviceCounter + 1;
+                        } else {
+                            if (ServiceUtils.isServiceRunning(activity, BasicAIClapService.class)
+                                    || ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class)
+                                    || ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class)
+                                    || ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class)
+                                    || ServiceUtils.isServiceRunning(activity, AllAIServices.class) || ServiceUtils.isServiceRunning(activity, MyServices.class)
+                                    || ServiceUtils.isServiceRunning(activity, WhistleServices.class)
+                                    || ServiceUtils.isServiceRunning(activity, BatteryProtectionService.class)
+                                    || ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)
+                                    || ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)
+                                    || ServiceUtils.isServiceRunning(activity, WirelessConnectivityService.class)) {
+                                break startServices;
+                            }
+                            counter = 0;
+                        }
+                        // The counter is written only after the running check passes, so a click
+                        // that opens the stop dialog leaves it unchanged.
+                        ServiceUtils.serviceCounter = counter;
+                        // The start event is logged before the notification check, so it is
+                        // recorded even when the toast below ends the click.
+                        Activity currentActivity = h0_2.v;
+                        FirebaseAnalytics analytics = AnalyticsHelper.getAnalytics(currentActivity, currentActivity, "getInstance(...)");
+                        Bundle bundle = new Bundle();
+                        bundle.putString("ai_service_start", "Ai Anti Theft Activity service start");
+                        analytics.logEvent("ai_service_start", bundle);
+                        AppSettings notificationSettings = activity.antiTheftPrefs;
+                        NullChecks.checkNotNull(notificationSettings);
+                        // The click stops here only when both the notification setting and
+                        // notification access are off; either one alone lets the start go ahead.
+                        // This early return also skips releasing player further down.
+                        if (!notificationSettings.isNotificationEnabled()) {
+                            AppSettings accessSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(accessSettings);
+                            if (!accessSettings.isNotificationAccessGranted()) {
+                                // Duration 0 is Toast.LENGTH_SHORT.
+                                Toast.makeText(activity, activity.getResources().getString(R.string.turnonnotification), 0).show();
+                                return;
+                            }
+                        }
+                        // The four basic-mode blocks are independent, not exclusive. With several
+                        // flags set, each one runs in turn, calls stopAllServices and
+                        // restoreServiceStates again, starts its own service and calls
+                        // showStartDialog once per block.
+                        AppSettings clapSettings = activity.antiTheftPrefs;
+                        NullChecks.checkNotNull(clapSettings);
+                        if (clapSettings.prefs.getBoolean("basicclapmode", false)) {
+                            activity.stopAllServices();
+                            activity.restoreServiceStates();
+                            Intent stopIntent = new Intent(activity, (Class<?>) BasicAIClapService.class);
+                            stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
+                            activity.stopService(stopIntent);
+                            AppSettings serviceSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(serviceSettings);
+                            serviceSettings.setMyServiceOn(false);
+                            activity.getBinding().clapSwitch.setImageResource(R.drawable.switch_on);
+                            AppSettings modeSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(modeSettings);
+                            modeSettings.setClapModeEnabled(true);
+                            activity.setAlertEnabled(AlertType.CLAP, true);
+                            activity.startServiceCompat(BasicAIClapService.class);
+                            AppSettings basicAiSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(basicAiSettings);
+                            basicAiSettings.setBasicAiEnabled(true);
+                            AppSettings allAiSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(allAiSettings);
+                            allAiSettings.setAllAiEnabled(false);
+                            activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
+                            activity.showStartDialog();
+                        }
+                        AppSettings pocketSettings = activity.antiTheftPrefs;
+                        NullChecks.checkNotNull(pocketSettings);
+                        if (pocketSettings.prefs.getBoolean("basicpocketmode", false)) {
+                            activity.stopAllServices();
+                            activity.restoreServiceStates();
+                            activity.stopService(new Intent(activity, (Class<?>) PocketDetectionService.class));
+                            activity.stopService(new Intent(activity, (Class<?>) MotionDetectionService.class));
+                            activity.getBinding().pocketSwitch.setImageResource(R.drawable.switch_on);
+                            AppSettings modeSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(modeSettings);
+                            modeSettings.setPocketModeEnabled(true);
+                            activity.setAlertEnabled(AlertType.POCKET, true);
+                            activity.startServiceCompat(BasicAIPocketModeServices.class);
+                            AppSettings basicAiSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(basicAiSettings);
+                            basicAiSettings.setBasicAiEnabled(true);
+                            AppSettings allAiSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(allAiSettings);
+                            allAiSettings.setAllAiEnabled(false);
+                            activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
+                            activity.showStartDialog();
+                        }
+                        AppSettings whistleSettings = activity.antiTheftPrefs;
+                        NullChecks.checkNotNull(whistleSettings);
+                        if (whistleSettings.prefs.getBoolean("basicwhistlemode", false)) {
+                            activity.stopAllServices();
+                            activity.restoreServiceStates();
+                            AppSettings basicAiSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(basicAiSettings);
+                            basicAiSettings.setBasicAiEnabled(true);
+                            AppSettings allAiSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(allAiSettings);
+                            allAiSettings.setAllAiEnabled(false);
+                            activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
+                            activity.stopService(new Intent(activity, (Class<?>) WhistleServices.class));
+                            activity.getBinding().whistleSwitch.setImageResource(R.drawable.switch_on);
+                            AppSettings modeSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(modeSettings);
+                            modeSettings.setWhistleModeEnabled(true);
+                            activity.setAlertEnabled(AlertType.WHISTLE, true);
+                            activity.startServiceCompat(BasicAIWhistleAlertService.class);
+                            activity.showStartDialog();
+                        }
+                        AppSettings batterySettings = activity.antiTheftPrefs;
+                        NullChecks.checkNotNull(batterySettings);
+                        if (batterySettings.prefs.getBoolean("basicbatterymode", false)) {
+                            activity.stopAllServices();
+                            activity.restoreServiceStates();
+                            activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
+                            activity.getBinding().batterySwitch.setImageResource(R.drawable.switch_on);
+                            AppSettings modeSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(modeSettings);
+                            modeSettings.setBatteryModeEnabled(true);
+                            activity.setAlertEnabled(AlertType.BATTERY, true);
+                            activity.startServiceCompat(BasicAIBatteryDetectionService.class);
+                            AppSettings basicAiSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(basicAiSettings);
+                            basicAiSettings.setBasicAiEnabled(true);
+                            AppSettings allAiSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(allAiSettings);
+                            allAiSettings.setAllAiEnabled(false);
+                            activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
+                            activity.showStartDialog();
+                        }
+                        AppSettings clapCheck = activity.antiTheftPrefs;
+                        NullChecks.checkNotNull(clapCheck);
+                        // Runs when any of "clapmode", "pocketmode" or "batterymode" is true.
+                        // Because it comes after the basic blocks, it sets basicAi off and allAi
+                        // on even if a basic block just set them the other way.
+                        startAll: {
+                            if (!clapCheck.prefs.getBoolean("clapmode", false)) {
+                                AppSettings pocketCheck = activity.antiTheftPrefs;
+                                NullChecks.checkNotNull(pocketCheck);
+                                if (!pocketCheck.prefs.getBoolean("pocketmode", false)) {
+                                    AppSettings batteryCheck = activity.antiTheftPrefs;
+                                    NullChecks.checkNotNull(batteryCheck);
+                                    if (!batteryCheck.prefs.getBoolean("batterymode", false)) {
+                                        AppSettings batteryRecheck = activity.antiTheftPrefs;
+                                        NullChecks.checkNotNull(batteryRecheck);
+                                        if (!batteryRecheck.prefs.getBoolean("batterymode", false)) {
+                                            break startAll;
+                                        }
+                                    }
+                                }
+                            }
+                            activity.stopAllServices();
+                            activity.restoreServiceStates();
+                            AppSettings basicAiSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(basicAiSettings);
+                            basicAiSettings.setBasicAiEnabled(false);
+                            AppSettings allAiSettings = activity.antiTheftPrefs;
+                            NullChecks.checkNotNull(allAiSettings);
+                            allAiSettings.setAllAiEnabled(true);
+                            activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
+                            activity.startServiceCompat(AllAIServices.class);
+                            activity.showStartDialog();
+                        }
+                        // Reached whether or not any mode flag was set. The player is released at
+                        // most once and then nulled, so a later click or case 6 skips it.
+                        MediaPlayer mediaPlayer = activity.player;
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
+                        activity.player = null;
+                        return;
+                    }
+                    // Reached only when at least one of the listed services is running.
+                    View dialogView = activity.getLayoutInflater().inflate(R.layout.stop_ai_service, null, false);
+                    // missingId always names the view being looked up, so the exception at the end
+                    // reports the first absent one. Lookups run in this order: crossdialog,
+                    // maintext, maintext2, startai, startbutton, topimage.
+                    int missingId = R.id.crossdialog;
+                    ImageView crossView = (ImageView) ServiceUtils.findRequiredView(dialogView, R.id.crossdialog);
+                    if (crossView != null) {
+                        missingId = R.id.maintext;
+                        TextView mainText = (TextView) ServiceUtils.findRequiredView(dialogView, R.id.maintext);
+                        if (mainText != null) {
+                            missingId = R.id.maintext2;
+                            TextView mainText2 = (TextView) ServiceUtils.findRequiredView(dialogView, R.id.maintext2);
+                            if (mainText2 != null) {
+                                missingId = R.id.startai;
+                                Button startAiButton = (Button) ServiceUtils.findRequiredView(dialogView, R.id.startai);
+                                if (startAiButton != null) {
+                                    missingId = R.id.startbutton;
+                                    Button startButton = (Button) ServiceUtils.findRequiredView(dialogView, R.id.startbutton);
+                                    if (startButton != null) {
+                                        missingId = R.id.topimage;
+                                        ImageView topImage = (ImageView) ServiceUtils.findRequiredView(dialogView, R.id.topimage);
+                                        if (topImage != null) {
+                                            // The layout root must be a CardView; any other root
+                                            // fails this cast.
+                                            activity.stopDialogbinding = new StopDialogBinding((CardView) dialogView, crossView, mainText, mainText2, startAiButton, startButton, topImage);
+                                            to0 builder = new to0(activity, R.style.RoundedCornersDialog);
+                                            StopDialogBinding binding = activity.stopDialogbinding;
+                                            if (binding == null) {
+                                                NullChecks.throwUninitialized("stopDialogbinding");
+                                                throw null;
+                                            }
+                                            builder.p((CardView) binding.root);
+                                            activity.stopAlertDialog = builder.k();
+                                            // Not cancelable, so back presses and outside touches
+                                            // leave it open; it closes through the listeners
+                                            // attached below.
+                                            activity.stopAlertDialog.setCancelable(false);
+                                            // Action 6 on closeView only clears stored modes and
+                                            // closes the dialog. Action 7 on confirmButton falls
+                                            // to the default branch, which stops the services.
+                                            StopDialogBinding currentBinding = activity.stopDialogbinding;
+                                            if (currentBinding == null) {
+                                                NullChecks.throwUninitialized("stopDialogbinding");
+                                                throw null;
+                                            }
+                                            ((ImageView) currentBinding.closeView).setOnClickListener(new AiAntiTheftClickListener(activity, 6));
+                                            ((Button) currentBinding.confirmButton).setOnClickListener(new AiAntiTheftClickListener(activity, 7));
+                                            AppDialog stopDialog = activity.stopAlertDialog;
+                                            if (stopDialog != null) {
+                                                stopDialog.show();
+                                                return;
+                                            } else {
+                                                NullChecks.throwUninitialized("stopAlertDialog");
+                                                throw null;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Reached only when one of the lookups above returned null.
+                    throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
+                }
+                NavigationHelper.launch(activity, new InAppPurchaseActivity(), "", "finishes", LaunchMode.PURCHASE_SCREEN);
+                return;
+            }
+            // Cancel path of the stop dialog, so it needs stopAlertDialog set by case 5. Nothing
+            // here stops a service; it only releases the player and clears stored modes.
+            case 6: {
+                int defaultIndex = AIAntiTheftActivity.defaultIndex;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                MediaPlayer mediaPlayer = activity.player;
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
+                activity.player = null;
+                AppSettings firstClear = activity.antiTheftPrefs;
+                NullChecks.checkNotNull(firstClear);
+                firstClear.clearAllModes();
+                // clearAllModes runs both before and after stopFlag is reset.
+                ServiceUtils.stopFlag = false;
+                AppSettings secondClear = activity.antiTheftPrefs;
+                NullChecks.checkNotNull(secondClear);
+                secondClear.clearAllModes();
+                AppDialog stopDialog = activity.stopAlertDialog;
+                if (stopDialog != null) {
+                    stopDialog.close();
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("stopAlertDialog");
+                    throw null;
+                }
+            }
+            // Handles action 7 from the stop dialog's confirm button, plus any other value outside
+            // 0 to 6. Each stored flag is cleared before its service is stopped, and stopping a
+            // service that is not running has no effect.
+            default: {
+                int defaultIndex = AIAntiTheftActivity.defaultIndex;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                AppSettings myServiceCheck = activity.antiTheftPrefs;
+                NullChecks.checkNotNull(myServiceCheck);
+                if (myServiceCheck.isMyServiceOn()) {
+                    AppSettings update = activity.antiTheftPrefs;
+                    NullChecks.checkNotNull(update);
+                    update.setMyServiceOn(false);
+                    AppSettings modeUpdate = activity.antiTheftPrefs;
+                    NullChecks.checkNotNull(modeUpdate);
+                    modeUpdate.setMyServiceMode(false);
+                    Intent stopIntent = new Intent(activity, (Class<?>) MyServices.class);
+                    stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
+                    activity.stopService(stopIntent);
+                }
+                AppSettings whistleCheck = activity.antiTheftPrefs;
+                NullChecks.checkNotNull(whistleCheck);
+                if (whistleCheck.isWhistleEnabled()) {
+                    AppSettings update = activity.antiTheftPrefs;
+                    NullChecks.checkNotNull(update);
+                    update.setWhistleEnabled(false);
+                    activity.stopService(new Intent(activity, (Class<?>) WhistleServices.class));
+                }
+                AppSettings myServiceRecheck = activity.antiTheftPrefs;
+                NullChecks.checkNotNull(myServiceRecheck);
+                if (myServiceRecheck.isMyServiceOn()) {
+                    AppSettings update = activity.antiTheftPrefs;
+                    NullChecks.checkNotNull(update);
+                    update.setMyServiceOn(false);
+                    activity.stopService(new Intent(activity, (Class<?>) MyServices.class));
+                }
+                AppSettings motionCheck = activity.antiTheftPrefs;
+                NullChecks.checkNotNull(motionCheck);
+                if (motionCheck.isMotionEnabled()) {
+                    AppSettings update = activity.antiTheftPrefs;
+                    NullChecks.checkNotNull(update);
+                    update.setMotionEnabled(false);
+                    activity.stopService(new Intent(activity, (Class<?>) MotionDetectionService.class));
+                }
+                AppSettings pocketCheck = activity.antiTheftPrefs;
+                NullChecks.checkNotNull(pocketCheck);
+                if (pocketCheck.isPocketEnabled()) {
+                    AppSettings update = activity.antiTheftPrefs;
+                    NullChecks.checkNotNull(update);
+                    update.setPocketEnabled(false);
+                    activity.stopService(new Intent(activity, (Class<?>) PocketDetectionService.class));
+                }
+                // WirelessConnectivityService and BatteryProtectionService each sit behind two
+                // separate flags. Each flag is checked and handled on its own, so either one being
+                // set stops the service.
+                AppSettings wirelessServiceCheck = activity.antiTheftPrefs;
+                NullChecks.checkNotNull(wirelessServiceCheck);
+                if (wirelessServiceCheck.isWirelessServiceEnabled()) {
+                    AppSettings update = activity.antiTheftPrefs;
+                    NullChecks.checkNotNull(update);
+                    update.clearWirelessService();
+                    activity.stopService(new Intent(activity, (Class<?>) WirelessConnectivityService.class));
+                }
+                AppSettings wirelessCheck = activity.antiTheftPrefs;
+                NullChecks.checkNotNull(wirelessCheck);
+                if (wirelessCheck.isWirelessEnabled()) {
+                    AppSettings update = activity.antiTheftPrefs;
+                    NullChecks.checkNotNull(update);
+                    update.setWirelessEnabled(false);
+                    activity.stopService(new Intent(activity, (Class<?>) WirelessConnectivityService.class));
+                }
+                AppSettings batteryProtectionCheck = activity.antiTheftPrefs;
+                NullChecks.checkNotNull(batteryProtectionCheck);
+                if (batteryProtectionCheck.isBatteryProtectionEnabled()) {
+                    AppSettings update = activity.antiTheftPrefs;
+                    NullChecks.checkNotNull(update);
+                    update.setBatteryProtectionEnabled(false);
+                    activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
+                }
+                AppSettings batteryAlertCheck = activity.antiTheftPrefs;
+                NullChecks.checkNotNull(batteryAlertCheck);
+                if (batteryAlertCheck.isBatteryAlertEnabled()) {
+                    AppSettings update = activity.antiTheftPrefs;
+                    NullChecks.checkNotNull(update);
+                    update.setBatteryAlertEnabled(false);
+                    activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
+                }
+                // These five services are stopped by their actual running state rather than by
+                // stored flags. stopAllServices runs once per service found, so it can run up to
+                // five times.
+                if (ServiceUtils.isServiceRunning(activity, BasicAIClapService.class)) {
+                    activity.stopClapService();
+                    activity.stopAllServices();
+                }
+                if (ServiceUtils.isServiceRunning(activity, AllAIServices.class)) {
+                    activity.stopServiceOf(AllAIServices.class);
+                    activity.stopAllServices();
+                }
+                if (ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class)) {
+                    activity.stopWhistleService();
+                    activity.stopAllServices();
+                }
+                if (ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class)) {
+                    activity.stopPocketService();
+                    activity.stopAllServices();
+                }
+                if (ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class)) {
+                    activity.stopBatteryService();
+                    activity.stopAllServices();
+                }
+                // stopAlertDialog is non-null only once case 5 has built the stop dialog.
+                AppDialog stopDialog = activity.stopAlertDialog;
+                if (stopDialog != null) {
+                    stopDialog.close();
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("stopAlertDialog");
+                    throw null;
+                }
+            }
+        }
+    }
+}

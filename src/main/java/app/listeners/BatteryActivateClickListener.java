@@ -1,0 +1,109 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
+import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
+import com.ralledor.findmyphone.R;
+import app.platform.b_2;
+import app.binding.NativeAdBinding;
+import e.j_2;
+import l0.c_2;
+import n9.f_2;
+import n9.m_2;
+import settings.AppSettings;
+
+/**
+ * Activates battery protection from the dialog. At least one alarm must be enabled. It then
+ * updates the screen, starts the service, saves both thresholds and closes the dialog.
+ */
+public final class BatteryActivateClickListener implements View.OnClickListener {
+    public final BatteryDetectionActivity activity;
+    public final EditText lowLevelInput;
+    public final EditText fullLevelInput;
+    public final m_2 alertDialog;
+
+    public BatteryActivateClickListener(
+        BatteryDetectionActivity activity,
+        EditText lowLevelInput,
+        EditText fullLevelInput,
+        m_2 alertDialog
+    ) {
+        this.activity = activity;
+        this.lowLevelInput = lowLevelInput;
+        this.fullLevelInput = fullLevelInput;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int NONE = BatteryDetectionActivity.NONE;
+        BatteryDetectionActivity activity = this.activity;
+        f_2.h(activity, "this$0");
+        m_2 alertDialog = this.alertDialog;
+        f_2.h(alertDialog, "$alertDialog");
+        AppSettings settings = activity.batteryStateStore;
+        f_2.e(settings);
+        // Activation is refused only when both alarm flags are off. An unset flag counts as off,
+        // and the dialog stays open.
+        if (!settings.prefs.getBoolean("BATTERY_LOW_ALARM", false)) {
+            AppSettings settings1 = activity.batteryStateStore;
+            f_2.e(settings1);
+            if (!settings1.prefs.getBoolean("BATTERY_FULL_ALARM", false)) {
+                Toast.makeText(activity, activity.getResources().getString(R.string.selectanyoption), 0).show();
+                return;
+            }
+        }
+        activity.getBinding().imageTwo.setImageResource(R.drawable.switch_on);
+        activity.getBinding().gifView.setImageResource(R.drawable.activateactivated);
+        NativeAdBinding binding = activity.getBinding();
+        String string = activity.getResources().getString(R.string.activated);
+        binding.textOne.setText(string);
+        AppSettings settings1 = activity.batteryStateStore;
+        f_2.e(settings1);
+        // The activated flag is saved before the service starts and before the thresholds are
+        // saved.
+        settings1.setActivated(true);
+        // The service is started only if it is not already running, so repeated clicks send no
+        // extra start.
+        if (!activity.isServiceRunning(BatteryProtectionService.class)) {
+            // On API 26 and above the start goes through c_2.p; on older versions it uses plain
+            // startService.
+            if (Build.VERSION.SDK_INT >= 26) {
+                c_2.p(activity, new Intent(activity, BatteryProtectionService.class));
+            } else {
+                activity.startService(new Intent(activity, BatteryProtectionService.class));
+            }
+        }
+        // If the text fails to parse, for example an empty field, 40 is kept. The toast is shown
+        // but 40 is still saved. Parsed numbers are saved as given, with no range check here.
+        int intOrNull = 40;
+        String string2 = this.lowLevelInput.getText().toString();
+        try {
+            intOrNull = Integer.parseInt(string2);
+        } catch (NumberFormatException e) {
+            Toast.makeText(activity, activity.getResources().getString(R.string.invalidinout), 0).show();
+        }
+        AppSettings settings3 = activity.batteryStateStore;
+        f_2.e(settings3);
+        settings3.prefs.edit().putInt("BATTERY_LEVEL_MAINTAIN", intOrNull).apply();
+        // This works the same way for the full level, with 100 kept when the text fails to parse.
+        int intOrNull2 = 100;
+        String string4 = this.fullLevelInput.getText().toString();
+        try {
+            intOrNull2 = Integer.parseInt(string4);
+        } catch (NumberFormatException e2) {
+            Toast.makeText(activity, activity.getResources().getString(R.string.invalidinout), 0).show();
+        }
+        AppSettings settings4 = activity.batteryStateStore;
+        f_2.e(settings4);
+        settings4.prefs.edit().putInt("BATTERY_LEVEL_FULL", intOrNull2).apply();
+        // CoroutineAction is launched for the activity before the dialog is closed.
+        f_2.q(b_2.l(activity), null, new CoroutineAction(activity, null), 3);
+        ((j_2) alertDialog.x).i();
+    }
+}

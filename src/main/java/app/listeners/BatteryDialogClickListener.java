@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import ads.AdPlacements;
+import com.google.android.gms.internal.ads.to0;
+import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
+import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
+import com.ralledor.antitheft.MainActivity;
+import com.ralledor.findmyphone.R;
+import utils.ActivityLauncher;
+import utils.ServiceUtils;
+
+/**
+ * Buttons on the battery screen. actionId 0 shows the how-to-use dialog, 1 clears the battery
+ * selection and returns to MainActivity, and any other value opens AIAntiTheftActivity.
+ */
+public final class BatteryDialogClickListener implements View.OnClickListener {
+    public final BatteryDetectionActivity activity;
+    public final int actionId;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.actionId;
+        BatteryDetectionActivity batteryDetectionActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = BatteryDetectionActivity.NONE;
+                n9.f_2.h(batteryDetectionActivity, "this$0");
+                n9.m_2 dialogRef = new n9.m_2();
+                View viewInflate = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.battery_howtouse, null);
+                n9.f_2.g(viewInflate, "inflate(...)");
+                to0 dialogBuilder = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
+                dialogBuilder.p(viewInflate);
+                Dialog myAlertDialog = dialogBuilder.k();
+                // The dialog is stored in dialogRef so the start button's listener, built
+                // afterwards, can reach the same dialog.
+                dialogRef.x = myAlertDialog;
+                // The dialog is made non-cancellable next, so back and outside taps do not close
+                // it; its start button is the only exit.
+                myAlertDialog.show();
+                ((e.j_2) dialogRef.x).setCancelable(false);
+                ((Button) viewInflate.findViewById(R.id.startbutton)).setOnClickListener(new AlertDismissClickListener(3, dialogRef));
+                ((e.j_2) dialogRef.x).show();
+                break;
+            case 1:
+                int i3 = BatteryDetectionActivity.NONE;
+                n9.f_2.h(batteryDetectionActivity, "this$0");
+                // Both selections are reset in the shared static state, so neither battery mode
+                // stays selected after leaving this screen.
+                ServiceUtils.batteryLevelSelected = false;
+                ServiceUtils.chargerSelected = false;
+                ActivityLauncher.launchActivity(batteryDetectionActivity, new MainActivity(), "", "finishes", AdPlacements.MAIN_ANIM);
+                break;
+            default:
+                int i4 = BatteryDetectionActivity.NONE;
+                n9.f_2.h(batteryDetectionActivity, "this$0");
+                androidx.activity.i0_2 intentHandler = androidx.activity.i0_2.J;
+                // Also used by the startai button of the stop dialog that
+                // BatteryDetectionClickListener builds.
+                Intent intent = new Intent(batteryDetectionActivity, AIAntiTheftActivity.class);
+                intentHandler.h(intent);
+                batteryDetectionActivity.startActivity(intent);
+                break;
+        }
+    }
+
+    public BatteryDialogClickListener(BatteryDetectionActivity batteryDetectionActivity, int i) {
+        this.actionId = i;
+        this.activity = batteryDetectionActivity;
+    }
+}

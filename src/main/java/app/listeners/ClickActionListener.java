@@ -1,0 +1,198 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
+import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
+import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
+import com.ralledor.antitheft.Activities.ClapsandWhistle.WhistleActivity;
+import com.ralledor.antitheft.Activities.DontTouchActivity;
+import com.ralledor.antitheft.Activities.ExitActivity;
+import com.ralledor.antitheft.Activities.WirelessActivity;
+import com.ralledor.antitheft.MainActivity;
+
+/**
+ * Click handler whose work is chosen by actionId. Every branch, including the default, ends with
+ * the same two calls on dialogHolder, so the id only changes which activity's static field is read
+ * first.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    /**
+     * Selects the switch branch. Ids 0 through 27 are listed, and any other value, negative or
+     * larger, falls to the default branch with the same effect.
+     */
+    public final int actionId;
+    /**
+     * Its x field is cast to e.j_2 on every click, so it must hold an e.j_2 instance by then or
+     * the click throws ClassCastException.
+     */
+    public final n9.m_2 dialogHolder;
+
+    public ClickActionListener(int actionId, n9.m_2 dialogHolder) {
+        this.actionId = actionId;
+        this.dialogHolder = dialogHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Both fields are final and copied once per click, so a given instance always runs the
+        // same branch.
+        int actionId = this.actionId;
+        n9.m_2 dialogHolder = this.dialogHolder;
+        // Ids fall into ranges by the activity whose static field is read: 0–1
+        // AIAntiTheftActivity, 2–7 BatteryDetectionActivity, 8–11 SelvoRaActivity, 12–15
+        // WhistleActivity, 16–21 DontTouchActivity, 22 ExitActivity, 23–26 WirelessActivity, 27
+        // and default MainActivity.
+        switch (actionId) {
+            case 0:
+                int defaultIndex = AIAntiTheftActivity.defaultIndex;
+                // Each branch hands the holder to n9.f_2.h first and only then reads and casts its
+                // x field.
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 1:
+                int defaultIndex2 = AIAntiTheftActivity.defaultIndex;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 2:
+                int batteryNone = BatteryDetectionActivity.NONE;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 3:
+                int batteryNone2 = BatteryDetectionActivity.NONE;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 4:
+                int batteryNone3 = BatteryDetectionActivity.NONE;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 5:
+                int batteryNone4 = BatteryDetectionActivity.NONE;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 6:
+                int batteryNone5 = BatteryDetectionActivity.NONE;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 7:
+                int batteryNone6 = BatteryDetectionActivity.NONE;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 8:
+                int clapsNoFlags = SelvoRaActivity.NO_FLAGS;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 9:
+                int clapsNoFlags2 = SelvoRaActivity.NO_FLAGS;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 10:
+                int clapsNoFlags3 = SelvoRaActivity.NO_FLAGS;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 11:
+                int clapsNoFlags4 = SelvoRaActivity.NO_FLAGS;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 12:
+                int whistleDefaultFlag = WhistleActivity.DEFAULT_FLAG;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 13:
+                int whistleDefaultFlag2 = WhistleActivity.DEFAULT_FLAG;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 14:
+                int whistleDefaultFlag3 = WhistleActivity.DEFAULT_FLAG;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 15:
+                int whistleDefaultFlag4 = WhistleActivity.DEFAULT_FLAG;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 16:
+                int dontTouchDefaultFlag = DontTouchActivity.defaultFlag;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 17:
+                int dontTouchDefaultFlag2 = DontTouchActivity.defaultFlag;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 18:
+                int dontTouchDefaultFlag3 = DontTouchActivity.defaultFlag;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 19:
+                int dontTouchDefaultFlag4 = DontTouchActivity.defaultFlag;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 20:
+                int dontTouchDefaultFlag5 = DontTouchActivity.defaultFlag;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 21:
+                int dontTouchDefaultFlag6 = DontTouchActivity.defaultFlag;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 22:
+                int exitDefaultValue = ExitActivity.DEFAULT_VALUE;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 23:
+                int wirelessIdleState = WirelessActivity.IDLE_STATE;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 24:
+                int wirelessIdleState2 = WirelessActivity.IDLE_STATE;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 25:
+                int wirelessIdleState3 = WirelessActivity.IDLE_STATE;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 26:
+                int wirelessIdleState4 = WirelessActivity.IDLE_STATE;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            case 27:
+                int mainDefaultFlag = MainActivity.defaultFlag;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+            // Default also covers any id outside 0–27, so an unexpected id still runs the same two
+            // calls instead of doing nothing.
+            default:
+                int mainDefaultFlag2 = MainActivity.defaultFlag;
+                n9.f_2.h(dialogHolder, "$alertDialog");
+                ((e.j_2) dialogHolder.x).i();
+                return;
+        }
+    }
+}

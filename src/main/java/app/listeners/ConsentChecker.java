@@ -1,0 +1,93 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import ads.ConsentInformation;
+import com.ralledor.antitheft.Activities.SplashScreen;
+import n9.f_2;
+
+/**
+ * Saves the consent status for SplashRunnable and loads ads when they are allowed.
+ */
+public final class ConsentChecker {
+    public final SplashScreen screen;
+
+    public ConsentChecker(SplashScreen splashScreen) {
+        this.screen = splashScreen;
+    }
+
+    public final void checkConsent() {
+        boolean z = SplashScreen.splashFlag;
+        SplashScreen screen = this.screen;
+        f_2.h(screen, "this$0");
+        ConsentInformation consentInformation = screen.consentInformation;
+        // consentInformation is null-checked before every use. A null value ends in f_2.B and a
+        // throw, so nothing is saved and no ads load.
+        if (consentInformation == null) {
+            f_2.B("consentInformation");
+            throw null;
+        }
+        SharedPreferences.Editor editor;
+
+        // Only statuses 3 and 1 are saved under "value", as the strings SplashRunnable kind 0
+        // checks. Any other status leaves the previously saved string in place.
+        if (Integer.valueOf(consentInformation.getConsentStatus()).equals(3)) {
+            SharedPreferences sharedPreferences = screen.preferences;
+            if (sharedPreferences != null) {
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                if (edit != null) {
+                    ConsentInformation consentInformation2 = screen.consentInformation;
+                    if (consentInformation2 == null) {
+                        f_2.B("consentInformation");
+                        throw null;
+                    }
+                    editor = edit.putString("value", String.valueOf(consentInformation2.getConsentStatus()));
+                    if (editor != null) {
+                        // apply writes asynchronously, so a read straight after may still see the
+                        // old string.
+                        editor.apply();
+                    }
+                }
+            }
+        }
+
+        else {
+            ConsentInformation consentInformation3 = screen.consentInformation;
+            if (consentInformation3 == null) {
+                f_2.B("consentInformation");
+                throw null;
+            }
+
+            if (Integer.valueOf(consentInformation3.getConsentStatus()).equals(1)) {
+                SharedPreferences sharedPreferences2 = screen.preferences;
+                if (sharedPreferences2 != null) {
+                    SharedPreferences.Editor edit2 = sharedPreferences2.edit();
+                    if (edit2 != null) {
+                        ConsentInformation consentInformation4 = screen.consentInformation;
+                        if (consentInformation4 == null) {
+                            f_2.B("consentInformation");
+                            throw null;
+                        }
+                        editor = edit2.putString("value", String.valueOf(consentInformation4.getConsentStatus()));
+                        if (editor != null) {
+                            editor.apply();
+                        }
+                    }
+                }
+            }
+        }
+        ConsentInformation consentInformation5 = screen.consentInformation;
+        if (consentInformation5 == null) {
+            f_2.B("consentInformation");
+            throw null;
+        }
+        // Whether ads load depends only on canRequestAds, not on whether a status was saved. A
+        // refusal is only logged.
+        if (consentInformation5.canRequestAds()) {
+            screen.loadAds();
+        } else {
+            Log.d("Sdjdjhdjh", "rej consent");
+        }
+    }
+}

@@ -1,0 +1,329 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.hardware.SensorManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.to0;
+import com.ralledor.antitheft.Activities.DontTouchActivity;
+import com.ralledor.antitheft.Services.AllAIServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
+import com.ralledor.antitheft.Services.MyServices;
+import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
+import com.ralledor.antitheft.Services.SeparateServices.MotionDetectionService;
+import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
+import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
+import com.ralledor.antitheft.Services.WhistleServices;
+import com.ralledor.findmyphone.R;
+
+import app.ads.CoroutineScopeFactory;
+import app.binding.NativeAdBinding;
+import app.core.AppDialog;
+import app.helpers.DialogHelper;
+import app.internal.CoroutineLauncher;
+import app.internal.DialogHolder;
+import app.settings.AppSettings;
+import app.util.ServiceUtils;
+import threadcontext.IoDispatcherHolder;
+
+/**
+ * Handles every tappable control on the Don't Touch screen, with kind picking the action: 0 is the
+ * start button, 1 selects motion mode, 2 selects pocket mode, 3 toggles the notification sound,
+ * and any other value toggles the flashlight.
+ */
+public final class DontTouchClickListener2 implements View.OnClickListener {
+
+    public final NativeAdBinding binding;
+    public final DontTouchActivity activity;
+    public final int kind;
+
+    /**
+     * This two-argument form always builds the start-button listener, since it fixes kind at 0.
+     */
+    public DontTouchClickListener2(NativeAdBinding binding, DontTouchActivity activity) {
+        this.activity = activity;
+        this.binding = binding;
+        this.kind = 0;
+    }
+
+    public DontTouchClickListener2(DontTouchActivity activity, NativeAdBinding binding, int kind) {
+        this.kind = kind;
+
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+
+    @Override
+    public final void onClick(View it) {
+        int kind = this.kind;
+        DontTouchActivity activity = this.activity;
+        NativeAdBinding binding = this.binding;
+
+        switch (kind) {
+            case 0: {
+                binding.gifView.setEnabled(false);
+                CoroutineLauncher.launch(CoroutineScopeFactory.create(IoDispatcherHolder.dispatcher), null, new DontTouchCoroutine(binding, null), 3);
+                AppSettings settings = activity.settings;
+                // The stop dialog appears only when a mode is both flagged active in settings and
+                // its service is actually running. An active flag with no running service falls
+                // through to the start flow.
+                if (!settings.isMotionActive() || !ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)) {
+                    settings = activity.settings;
+                    if (!settings.isPocketActive() || !ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)) {
+                        ServiceUtils.motionSelected = true;
+                        // If any one of these nine services is running, no new mode is offered;
+                        // the else branch shows the clap stop dialog instead. Only a fully idle
+                        // set of services reaches the motion or pocket setup below.
+                        if (!ServiceUtils.isServiceRunning(activity, MyServices.class) && !ServiceUtils.isServiceRunning(activity, BatteryProtectionService.class) && !ServiceUtils.isServiceRunning(activity, WirelessConnectivityService.class) && !ServiceUtils.isServiceRunning(activity, AllAIServices.class) && !ServiceUtils.isServiceRunning(activity, WhistleServices.class) && !ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class) && !ServiceUtils.isServiceRunning(activity, BasicAIClapService.class) && !ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class) && !ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class)) {
+                            // The pocketSelected flag picks the branch: when it is false, motion
+                            // setup runs here; when it is true, pocket setup runs further down.
+                            if (!ServiceUtils.pocketSelected) {
+                                if (!ServiceUtils.motionSelected) {
+                                    return;
+                                }
+
+                                // The sensor and conflict checks run only while the pocket sensor
+                                // flag is clear. Once pocket has claimed the sensor flags, this
+                                // block is skipped entirely.
+                                if (!ServiceUtils.pocketSensorEnabled) {
+                                    // The flags are switched before the sensor lookup, so they
+                                    // stay switched even when the sensor is missing and the method
+                                    // returns early.
+                                    ServiceUtils.motionSensorEnabled = true;
+                                    ServiceUtils.pocketSensorEnabled = false;
+                                    SensorManager sensorManager = activity.sensorManager;
+
+                                    // Motion mode needs the accelerometer (sensor type 1)
+                                    if (sensorManager.getDefaultSensor(1) == null) {
+                                        Toast.makeText(activity, activity.getResources().getString(R.string.sensornotavail), Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
+
+                                    // A running pocket service blocks motion start; the user is
+                                    // sent to the pocket stop dialog instead.
+                                    if (ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)) {
+                                        activity.showStopServicesDialogAlt();
+                                        Toast.makeText(activity, activity.getResources().getString(R.string.tunroffpocketservice), Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
+                                }
+
+                                activity.getBinding();
+                                settings = activity.settings;
+                                if (settings.isMotionActive() && ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)) {
+                                    activity.showStopServicesDialog();
+                                    return;
+                                }
+
+                                settings = activity.settings;
+                                // At least one alert output, either notification sound or
+                                // flashlight, must be on before a mode can start. With both off,
+                                // only a toast is shown.
+                                if (!settings.isNotificationEnabled()) {
+                                    settings = activity.settings;
+                                    if (!settings.isFlashlightEnabled()) {
+                                        Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
+                                }
+
+                                // The holder is filled before the start button is wired, so the
+                                // button's listener can reach this same dialog through it.
+                                DialogHolder holder = new DialogHolder();
+                                View dialogView = LayoutInflater.from(activity).inflate(R.layout.motion_detection_services_dialog, null);
+                                to0 builder = new to0(activity, R.style.RoundedCornersDialog);
+                                builder.p(dialogView);
+                                Dialog dialog = builder.k();
+                                holder.dialog = dialog;
+                                dialog.show();
+                                ((AppDialog) holder.dialog).setCancelable(true);
+                                Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
+                                // Motion setup passes 4 to DialogButtonListener, pocket setup
+                                // passes 3, and the clap stop dialog passes 0.
+                                startButton.setOnClickListener(new DialogButtonListener(activity, holder, 4));
+                                ((AppDialog) holder.dialog).show();
+                                return;
+                            }
+
+                            // This mirrors the motion branch with the roles swapped: pocket claims
+                            // the sensor flags, and a running motion service blocks the start.
+                            if (!ServiceUtils.motionSensorEnabled) {
+                                ServiceUtils.pocketSensorEnabled = true;
+                                ServiceUtils.motionSensorEnabled = false;
+                                SensorManager sensorManager = activity.sensorManager;
+
+                                // Pocket mode needs the proximity sensor (sensor type 8)
+                                if (sensorManager.getDefaultSensor(8) == null) {
+                                    Toast.makeText(activity, activity.getResources().getString(R.string.sensornotavail), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+
+                                if (ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)) {
+                                    activity.showStopServicesDialog();
+                                    Toast.makeText(activity, activity.getResources().getString(R.string.turnoffmotionsvc), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                            }
+
+                            activity.getBinding();
+                            settings = activity.settings;
+                            // Unlike the motion path, this check reads only the settings flag and
+                            // does not ask whether the pocket service is running.
+                            if (settings.isPocketActive()) {
+                                activity.showStopServicesDialogAlt();
+                                return;
+                            }
+
+                            settings = activity.settings;
+                            if (!settings.isNotificationEnabled()) {
+                                settings = activity.settings;
+                                if (!settings.isFlashlightEnabled()) {
+                                    Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                            }
+
+                            DialogHolder holder = new DialogHolder();
+                            View dialogView = LayoutInflater.from(activity).inflate(R.layout.pocket_detection_services_dialog, null);
+                            to0 builder = new to0(activity, R.style.RoundedCornersDialog);
+                            builder.p(dialogView);
+                            Dialog dialog = builder.k();
+                            holder.dialog = dialog;
+                            dialog.show();
+                            ((AppDialog) holder.dialog).setCancelable(true);
+                            Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
+                            startButton.setOnClickListener(new DialogButtonListener(activity, holder, 3));
+                            ((AppDialog) holder.dialog).show();
+                        } else {
+                            // Another protection service is running: offer to stop it first
+                            DialogHolder holder = new DialogHolder();
+                            View dialogView = LayoutInflater.from(activity).inflate(R.layout.clap_stop_dialog, null);
+                            to0 builder = new to0(activity, R.style.RoundedCornersDialog);
+                            builder.p(dialogView);
+                            Dialog dialog = builder.k();
+                            holder.dialog = dialog;
+                            dialog.show();
+                            ((AppDialog) holder.dialog).setCancelable(false);
+                            Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
+                            ImageView closeButton = (ImageView) dialogView.findViewById(R.id.crossdialog);
+                            Button startAiButton = (Button) dialogView.findViewById(R.id.startai);
+                            startAiButton.setOnClickListener(new AiButtonListener(activity, 2));
+                            startButton.setOnClickListener(new DialogButtonListener(activity, holder, 0));
+                            DialogHelper.bindCloseButton(16, holder, closeButton);
+                            ((AppDialog) holder.dialog).show();
+                        }
+                    } else {
+                        activity.showStopServicesDialogAlt();
+                    }
+                } else {
+                    activity.showStopServicesDialog();
+                }
+                break;
+            }
+            case 1: {
+                // Switching to motion is refused while pocket mode is both active and running.
+                // Otherwise, layoutTwo is highlighted as selected and layoutEight is cleared.
+                AppSettings settings = activity.settings;
+                if (settings.isPocketActive() && ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)) {
+                    Toast.makeText(activity, activity.getResources().getString(R.string.deactivatepocketmodes), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                // The two selection flags are kept mutually exclusive, so exactly one of motion or
+                // pocket is selected after a tap.
+                ServiceUtils.pocketSelected = false;
+                binding.layoutTwo.setBackgroundResource(R.drawable.select_bg);
+                binding.layoutEight.setBackgroundResource(R.drawable.unselect_bg);
+                ServiceUtils.motionSelected = true;
+                break;
+            }
+            case 2: {
+                // This is the mirror of case 1. Pocket selection is refused while motion is active
+                // and running, and layoutEight is highlighted.
+                AppSettings settings = activity.settings;
+                if (settings.isMotionActive() && ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)) {
+                    Toast.makeText(activity, activity.getResources().getString(R.string.deactivatemotion), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                ServiceUtils.motionSelected = false;
+                binding.layoutEight.setBackgroundResource(R.drawable.select_bg);
+                binding.layoutTwo.setBackgroundResource(R.drawable.unselect_bg);
+                ServiceUtils.pocketSelected = true;
+                break;
+            }
+            case 3: {
+                // The notification setting can only be changed while neither motion nor pocket
+                // mode is active. Otherwise a toast asks the user to turn the service off first.
+                AppSettings settings = activity.settings;
+                if (!settings.isMotionActive()) {
+                    settings = activity.settings;
+                    if (!settings.isPocketActive()) {
+                        Intent intent = new Intent(activity, MotionDetectionService.class);
+                        settings = activity.settings;
+                        String action;
+                        // Each tap flips the saved flag. The icon shows the new state:
+                        // notification_switch_off when turning off, switch_on when turning on.
+                        if (settings.isNotificationEnabled()) {
+                            binding.imageSeven.setImageResource(R.drawable.notification_switch_off);
+                            settings = activity.settings;
+                            DialogHelper.saveBoolean(settings.preferences, "DONTTOUCH_NOTIFICATION", false);
+                            action = "stop_notification_sound";
+                        } else {
+                            binding.imageSeven.setImageResource(R.drawable.switch_on);
+                            settings = activity.settings;
+                            DialogHelper.saveBoolean(settings.preferences, "DONTTOUCH_NOTIFICATION", true);
+                            action = "start_notification_sound";
+                        }
+
+                        intent.putExtra("action", action);
+                        return;
+                    }
+                }
+
+                Toast.makeText(activity, activity.getResources().getString(R.string.turnoffservice), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            default: {
+                // This uses the same guard as case 3, but it flips DONTTOUCH_FLASHLIGHT and the
+                // imageThree icon instead.
+                AppSettings settings = activity.settings;
+                if (!settings.isMotionActive()) {
+                    settings = activity.settings;
+                    if (!settings.isPocketActive()) {
+                        Intent intent = new Intent(activity, MotionDetectionService.class);
+                        settings = activity.settings;
+                        String action;
+                        if (settings.isFlashlightEnabled()) {
+                            binding.imageThree.setImageResource(R.drawable.notification_switch_off);
+                            settings = activity.settings;
+                            DialogHelper.saveBoolean(settings.preferences, "DONTTOUCH_FLASHLIGHT", false);
+                            action = "stop_flashlight";
+                        } else {
+                            binding.imageThree.setImageResource(R.drawable.switch_on);
+                            settings = activity.settings;
+                            DialogHelper.saveBoolean(settings.preferences, "DONTTOUCH_FLASHLIGHT", true);
+                            action = "start_flashlight";
+                        }
+
+                        intent.putExtra("action", action);
+
+                        return;
+                    }
+                }
+
+                Toast.makeText(activity, activity.getResources().getString(R.string.turnoffservice), Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
+    }
+}

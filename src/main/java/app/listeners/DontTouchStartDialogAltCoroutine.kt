@@ -1,0 +1,43 @@
+package app.listeners
+
+import android.view.LayoutInflater
+import android.widget.ImageView
+import app.common.AppDialog
+import app.dialogs.DialogHelper
+import app.utils.DialogHolder
+import com.google.android.gms.internal.ads.to0
+import com.ralledor.antitheft.Activities.DontTouchActivity
+import com.ralledor.findmyphone.R
+import kotlinx.coroutines.delay
+
+/**
+ * Sets up an alternative dialog for starting "Do Not Touch" service.
+ */
+suspend fun DontTouchActivity.showDontTouchStartDialogAlt() {
+    // If the calling scope is cancelled during this wait, no dialog appears.
+    delay(500)
+
+    val dialogHolder = DialogHolder()
+    val dialogView = LayoutInflater.from(this).inflate(
+        R.layout.services_start, null
+    )
+
+    dialogHolder.dialog = to0(
+        this, R.style.RoundedCornersDialog
+    ).apply {
+        p(dialogView)
+    }.k()
+
+    dialogHolder.dialog?.show()
+    // Not cancellable: only the close button, set up with code 20 instead of 21, dismisses it.
+    dialogHolder.dialog?.setCancelable(false)
+
+
+    val closeButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
+
+    DialogHelper.setupCloseButton(
+        20, dialogHolder, closeButton
+    )
+
+    (dialogHolder.dialog as AppDialog).show()
+}

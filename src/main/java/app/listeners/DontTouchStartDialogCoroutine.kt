@@ -1,0 +1,48 @@
+package app.listeners
+
+import android.view.LayoutInflater
+import android.widget.ImageView
+import app.common.AppDialog
+import app.dialogs.DialogHelper
+import app.utils.DialogHolder
+import com.google.android.gms.internal.ads.to0
+import com.ralledor.antitheft.Activities.DontTouchActivity
+import com.ralledor.findmyphone.R
+import kotlinx.coroutines.delay
+
+/**
+ * Shows a dialog for starting the "Do Not Touch" alert.
+ *
+ * The dialog is shown after a delay of 500 milliseconds and cannot be cancelled.
+ */
+suspend fun DontTouchActivity.showDontTouchStartDialog() {
+    // The delay suspends without blocking the main thread. If the calling scope is cancelled
+    // during the wait, the dialog is never shown.
+    delay(500)
+
+    val dialogHolder = DialogHolder()
+    val dialogView = LayoutInflater.from(this).inflate(
+        R.layout.services_start, null
+    )
+
+    dialogHolder.dialog = to0(
+        this, R.style.RoundedCornersDialog
+    ).apply {
+        p(dialogView)
+    }.k()
+
+    dialogHolder.dialog?.show()
+    // Set after show(), this makes back presses and outside touches ignored, so the close button
+    // is the only way out.
+    dialogHolder.dialog?.setCancelable(false)
+
+
+    val closeButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
+
+    DialogHelper.setupCloseButton(
+        21, dialogHolder, closeButton
+    )
+
+    (dialogHolder.dialog as AppDialog).show()
+
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.widget.LinearLayout;
+
+import com.ralledor.antitheft.Activities.IntroductionActivity;
+import com.ralledor.findmyphone.R;
+
+public final class IntroPageChangeListener implements x1.f_2 {
+    public final IntroductionActivity activity;
+
+    public IntroPageChangeListener(IntroductionActivity introductionActivity) {
+        this.activity = introductionActivity;
+    }
+
+    /**
+     * Runs with the newly selected page index. The indicator dots are updated before the button
+     * styling.
+     */
+    @Override
+    public void a(int i) {
+        int i2 = IntroductionActivity.DEFAULT_POSITION;
+        this.activity.updateDots(i);
+        int[] layouts = this.activity.layouts;
+        // layouts must already be assigned; a null array throws here.
+        if (layouts == null) {
+            n9.f_2.B("layouts");
+            throw null;
+        }
+        // The next button gets the same background on every page, the last one included.
+        int lastIndex = layouts.length - 1;
+        ((LinearLayout) this.activity.getBinding().nextButton).setBackground(this.activity.getResources().getDrawable(R.drawable.onboardingbtn));
+    }
+}

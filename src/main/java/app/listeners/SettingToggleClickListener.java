@@ -1,0 +1,278 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.binding.AiAntiTheftBinding;
+import app.settings.AppSettings;
+import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
+import com.ralledor.findmyphone.R;
+
+/**
+ * One click handler for the AI anti-theft settings. Id 0 toggles flash, 1 toggles notifications,
+ * 2–5 pick one exclusive mode, and 6–8 plus the default toggle one mode's enabled flag.
+ */
+public final class SettingToggleClickListener implements View.OnClickListener {
+    /**
+     * Ids 2 to 5 select clap, pocket, battery and whistle in that order. The toggles follow the
+     * same order: 6 clap, 7 pocket, 8 battery, and the default whistle.
+     */
+    public final int actionId;
+    /**
+     * Its antiTheftPrefs is dereferenced in every branch, so it must be set before any click
+     * reaches this listener or the click throws NullPointerException.
+     */
+    public final AIAntiTheftActivity activity;
+    public final AiAntiTheftBinding binding;
+
+    public SettingToggleClickListener(AIAntiTheftActivity aIAntiTheftActivity, AiAntiTheftBinding aiAntiTheftBinding, int actionId) {
+        this.actionId = actionId;
+        this.activity = aIAntiTheftActivity;
+        this.binding = aiAntiTheftBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ImageView imageView;
+        int actionId = this.actionId;
+        // Starts false and is only set true in the else branches, so each toggle writes the
+        // inverse of the stored value: stored true writes false, stored false writes true.
+        boolean enabled = false;
+        AIAntiTheftActivity aIAntiTheftActivity = this.activity;
+        AiAntiTheftBinding aiAntiTheftBinding = this.binding;
+        switch (actionId) {
+            case 0:
+                int defaultIndex = AIAntiTheftActivity.defaultIndex;
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                AppSettings appSettings = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings);
+                boolean isFlashEnabled = appSettings.isFlashEnabled();
+                ImageView imageView2 = aiAntiTheftBinding.flashOn;
+                AppSettings appSettings2 = aIAntiTheftActivity.antiTheftPrefs;
+                // When flash is on, disableFlash is called and the icon shows the off drawable.
+                // The call below also passes false.
+                if (isFlashEnabled) {
+                    n9.f_2.e(appSettings2);
+                    appSettings2.disableFlash();
+                    imageView2.setImageResource(R.drawable.notification_switch_off);
+                    appSettings2 = aIAntiTheftActivity.antiTheftPrefs;
+                    n9.f_2.e(appSettings2);
+                    enabled = false;
+                } else {
+                    imageView2.setImageResource(R.drawable.switch_on);
+                    n9.f_2.e(appSettings2);
+                    enabled = true;
+                }
+                // The new flash state is passed with the key SETTING_FLASH. The icon was already
+                // switched above, so the image changes before this call.
+                SharedPreferences sharedPreferences = appSettings2.prefs;
+                k1.d_2.h(sharedPreferences, "SETTING_FLASH", enabled);
+                return;
+            case 1:
+                int defaultIndex2 = AIAntiTheftActivity.defaultIndex;
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                AppSettings appSettings3 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings3);
+                boolean isNotificationEnabled = appSettings3.isNotificationEnabled();
+                ImageView imageView3 = aiAntiTheftBinding.settingNotification;
+                AppSettings appSettings4 = aIAntiTheftActivity.antiTheftPrefs;
+                // Same inverse pattern as flash, without a disable call. The new state is passed
+                // with the key SETTING_NOTIFICATION.
+                if (isNotificationEnabled) {
+                    imageView3.setImageResource(R.drawable.notification_switch_off);
+                    appSettings4 = aIAntiTheftActivity.antiTheftPrefs;
+                    n9.f_2.e(appSettings4);
+                } else {
+                    imageView3.setImageResource(R.drawable.switch_on);
+                    n9.f_2.e(appSettings4);
+                    enabled = true;
+                }
+                SharedPreferences sharedPreferences2 = appSettings4.prefs;
+                k1.d_2.h(sharedPreferences2, "SETTING_NOTIFICATION", enabled);
+                return;
+            case 2:
+                int defaultIndex3 = AIAntiTheftActivity.defaultIndex;
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                AppSettings appSettings5 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings5);
+                // Choosing clap mode clears the other three modes. Each of cases 2 to 5 writes all
+                // four flags, so no flag is left over from an earlier choice.
+                appSettings5.setClapMode(true);
+                AppSettings appSettings6 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings6);
+                appSettings6.setPocketMode(false);
+                AppSettings appSettings7 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings7);
+                appSettings7.setWhistleMode(false);
+                AppSettings appSettings8 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings8);
+                appSettings8.setBatteryMode(false);
+                // The four icons mirror the four flags just written: only the chosen mode shows
+                // switch_on.
+                aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_on);
+                aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
+                aiAntiTheftBinding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
+                imageView = aiAntiTheftBinding.aiBasicBatteryMode;
+                imageView.setImageResource(R.drawable.switch_off);
+                return;
+            case 3:
+                int defaultIndex4 = AIAntiTheftActivity.defaultIndex;
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                AppSettings appSettings9 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings9);
+                appSettings9.setClapMode(false);
+                AppSettings appSettings10 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings10);
+                appSettings10.setPocketMode(true);
+                AppSettings appSettings11 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings11);
+                appSettings11.setWhistleMode(false);
+                AppSettings appSettings12 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings12);
+                appSettings12.setBatteryMode(false);
+                aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
+                aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_on);
+                aiAntiTheftBinding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
+                imageView = aiAntiTheftBinding.aiBasicBatteryMode;
+                imageView.setImageResource(R.drawable.switch_off);
+                return;
+            case 4:
+                int defaultIndex5 = AIAntiTheftActivity.defaultIndex;
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                AppSettings appSettings13 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings13);
+                appSettings13.setClapMode(false);
+                AppSettings appSettings14 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings14);
+                appSettings14.setPocketMode(false);
+                AppSettings appSettings15 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings15);
+                appSettings15.setWhistleMode(false);
+                AppSettings appSettings16 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings16);
+                appSettings16.setBatteryMode(true);
+                aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
+                aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
+                aiAntiTheftBinding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
+                imageView = aiAntiTheftBinding.aiBasicBatteryMode;
+                imageView.setImageResource(R.drawable.switch_on);
+                return;
+            case 5:
+                int defaultIndex6 = AIAntiTheftActivity.defaultIndex;
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                AppSettings appSettings17 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings17);
+                appSettings17.setClapMode(false);
+                AppSettings appSettings18 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings18);
+                appSettings18.setPocketMode(false);
+                AppSettings appSettings19 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings19);
+                appSettings19.setWhistleMode(true);
+                AppSettings appSettings20 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings20);
+                appSettings20.setBatteryMode(false);
+                aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
+                aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
+                aiAntiTheftBinding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_on);
+                imageView = aiAntiTheftBinding.aiBasicBatteryMode;
+                imageView.setImageResource(R.drawable.switch_off);
+                return;
+            case 6:
+                int defaultIndex7 = AIAntiTheftActivity.defaultIndex;
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                AppSettings appSettings21 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings21);
+                // Reads the raw key clapmode with default false, so when the key is missing the
+                // click turns the option on.
+                boolean clapMode = appSettings21.prefs.getBoolean("clapmode", false);
+                ImageView imageView4 = aiAntiTheftBinding.aiBasicClapMode;
+                AppSettings appSettings22 = aIAntiTheftActivity.antiTheftPrefs;
+                if (clapMode) {
+                    imageView4.setImageResource(R.drawable.notification_switch_off);
+                    appSettings22 = aIAntiTheftActivity.antiTheftPrefs;
+                    n9.f_2.e(appSettings22);
+                } else {
+                    imageView4.setImageResource(R.drawable.switch_on);
+                    n9.f_2.e(appSettings22);
+                    enabled = true;
+                }
+                // Goes through setClapEnabled, a different setter from the setClapMode used by
+                // case 2.
+                appSettings22.setClapEnabled(enabled);
+                return;
+            case 7:
+                int defaultIndex8 = AIAntiTheftActivity.defaultIndex;
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                AppSettings appSettings23 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings23);
+                boolean pocketMode = appSettings23.prefs.getBoolean("pocketmode", false);
+                ImageView imageView5 = aiAntiTheftBinding.aiBasicPocketMode;
+                AppSettings appSettings24 = aIAntiTheftActivity.antiTheftPrefs;
+                if (pocketMode) {
+                    imageView5.setImageResource(R.drawable.notification_switch_off);
+                    appSettings24 = aIAntiTheftActivity.antiTheftPrefs;
+                    n9.f_2.e(appSettings24);
+                } else {
+                    imageView5.setImageResource(R.drawable.switch_on);
+                    n9.f_2.e(appSettings24);
+                    enabled = true;
+                }
+                appSettings24.setPocketEnabled(enabled);
+                return;
+            case 8:
+                int defaultIndex9 = AIAntiTheftActivity.defaultIndex;
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                AppSettings appSettings25 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings25);
+                boolean batteryMode = appSettings25.prefs.getBoolean("batterymode", false);
+                ImageView imageView6 = aiAntiTheftBinding.aiBasicBatteryMode;
+                AppSettings appSettings26 = aIAntiTheftActivity.antiTheftPrefs;
+                if (batteryMode) {
+                    imageView6.setImageResource(R.drawable.notification_switch_off);
+                    appSettings26 = aIAntiTheftActivity.antiTheftPrefs;
+                    n9.f_2.e(appSettings26);
+                } else {
+                    imageView6.setImageResource(R.drawable.switch_on);
+                    n9.f_2.e(appSettings26);
+                    enabled = true;
+                }
+                appSettings26.setBatteryEnabled(enabled);
+                return;
+            // Default handles the whistle toggle for every id other than 0 to 8, including
+            // negative ones.
+            default:
+                int defaultIndex10 = AIAntiTheftActivity.defaultIndex;
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                AppSettings appSettings27 = aIAntiTheftActivity.antiTheftPrefs;
+                n9.f_2.e(appSettings27);
+                // Reads whistlemode with default false. A missing key counts as off, so the click
+                // turns it on.
+                boolean whistleMode = appSettings27.prefs.getBoolean("whistlemode", false);
+                ImageView imageView7 = aiAntiTheftBinding.aiBasicWhistleAlert;
+                AppSettings appSettings28 = aIAntiTheftActivity.antiTheftPrefs;
+                if (whistleMode) {
+                    imageView7.setImageResource(R.drawable.notification_switch_off);
+                    appSettings28 = aIAntiTheftActivity.antiTheftPrefs;
+                    n9.f_2.e(appSettings28);
+                } else {
+                    imageView7.setImageResource(R.drawable.switch_on);
+                    n9.f_2.e(appSettings28);
+                    enabled = true;
+                }
+                appSettings28.setWhistleEnabled(enabled);
+                return;
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.to0;
+import com.ralledor.antitheft.Activities.ExitActivity;
+import com.ralledor.antitheft.Activities.InAppPurchaseActivity;
+import com.ralledor.antitheft.Activities.LanguageActivity;
+import com.ralledor.antitheft.Activities.SettingsActivity;
+import com.ralledor.antitheft.MainActivity;
+import com.ralledor.findmyphone.R;
+import androidx.activity.i0_2;
+import app.ads.AdPlacements;
+import app.helpers.DialogHelper;
+import app.navigation.ActivityLauncher;
+import app.settings.AppSettings;
+import e.g0_2;
+import e.j_2;
+import n9.m_2;
+
+/**
+ * Click handler for the settings screen. actionId 0 to 6 have their own branches, and any other id
+ * opens the exit screen.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final SettingsActivity activity;
+
+    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
+        this.actionId = i;
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.actionId;
+        SettingsActivity settingsActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = SettingsActivity.DEFAULT_INT;
+                ActivityLauncher.launchActivity(settingsActivity, new InAppPurchaseActivity(), "", "finishes", AdPlacements.settingsAdPlacement);
+                return;
+            case 1:
+                int i3 = SettingsActivity.DEFAULT_INT;
+                i0_2 activityIntentLauncher = i0_2.J;
+                Intent intent = new Intent(settingsActivity, MainActivity.class);
+                activityIntentLauncher.h(intent);
+                settingsActivity.startActivity(intent);
+                return;
+            case 2:
+                int i4 = SettingsActivity.DEFAULT_INT;
+                AppSettings appSettings = settingsActivity.batteryStateStore;
+                // The new state is computed once and used for both the icon and the stored
+                // preference, so the two cannot disagree.
+                boolean z = !appSettings.isVibratorEnabled();
+                settingsActivity.getBinding().vibratorIcon.setImageResource(z ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
+                AppSettings appSettings2 = settingsActivity.batteryStateStore;
+                DialogHelper.putBoolean(appSettings2.preferences, "SETTING_VIBRATOR", z);
+                return;
+            case 3:
+                int i5 = SettingsActivity.DEFAULT_INT;
+                Log.d("sfsdljfkdf", "setting language");
+                ActivityLauncher.launchActivity(settingsActivity, new LanguageActivity(), "setting", "finishes", AdPlacements.languageAdPlacement);
+                return;
+            case 4:
+                int i6 = SettingsActivity.DEFAULT_INT;
+                View inflate = LayoutInflater.from(settingsActivity).inflate(R.layout.share_dialogue, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity, R.style.RoundedCornersDialog);
+                builder.setView(inflate);
+                TextView textView = (TextView) inflate.findViewById(R.id.later);
+                Button button = (Button) inflate.findViewById(R.id.sharebtn);
+                AlertDialog create = builder.create();
+                if (create != null) {
+                    create.show();
+                    // This share dialog can be closed by a back press or an outside tap, unlike
+                    // the tone dialog below.
+                    create.setCancelable(true);
+                    button.setOnClickListener(new DialogClickListener(settingsActivity, create, 1));
+                    textView.setOnClickListener(new DialogDismissListener(create, 1));
+                    return;
+                }
+                return;
+            case 5:
+                int i7 = SettingsActivity.DEFAULT_INT;
+                try {
+                    // The flag is set before the launch, so it stays true even when no app can
+                    // open the link and the exception is swallowed.
+                    AppSettings.linkOpened = true;
+                    settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://legal.example/statement.html")));
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 6:
+                int i8 = SettingsActivity.DEFAULT_INT;
+                m_2 dialogHolder = new m_2();
+                View inflate2 = LayoutInflater.from(settingsActivity).inflate(R.layout.tonedoiloge, null);
+                to0 dialogBuilder = new to0(settingsActivity, R.style.RoundedCornersDialog);
+                dialogBuilder.p(inflate2);
+                Dialog dialog = dialogBuilder.k();
+                dialogHolder.x = dialog;
+                dialog.show();
+                ((j_2) dialogHolder.x).setCancelable(false);
+                // A SCREEN_OFF receiver is registered each time the tone dialog opens, and it is
+                // kept in pendingCallback.
+                settingsActivity.pendingCallback = new g0_2(new ActionFunction(settingsActivity, 0));
+                settingsActivity.registerReceiver(settingsActivity.pendingCallback, new IntentFilter("android.intent.action.SCREEN_OFF"));
+                SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences("AlarmPrefs", 0);
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                RadioGroup radioGroup = (RadioGroup) inflate2.findViewById(R.id.radioGroup);
+                TextView textView2 = (TextView) inflate2.findViewById(R.id.AlaramActivatebtn);
+                ((ImageView) inflate2.findViewById(R.id.crossdialog)).setOnClickListener(new DialogClickListener(settingsActivity, dialogHolder, 2));
+                settingsActivity.setRingtoneFromResource(R.raw.sirenalert);
+                // Tone 1 is checked by default. A saved radio id then overrides it, where -1 means
+                // nothing was saved.
+                radioGroup.check(R.id.Tone_1);
+                int i9 = sharedPreferences.getInt("selectedRadioButtonId", -1);
+                if (i9 != -1) {
+                    radioGroup.check(i9);
+                }
+                textView2.setOnClickListener(new SoundApplyClickListener(radioGroup, settingsActivity, textView2, dialogHolder, edit));
+                // This listener is attached after the initial checks, so restoring the saved
+                // selection does not fire it.
+                radioGroup.setOnCheckedChangeListener(new TonePreviewListener(settingsActivity));
+                ((j_2) dialogHolder.x).show();
+                return;
+            default:
+                int i10 = SettingsActivity.DEFAULT_INT;
+                ActivityLauncher.launchActivity(settingsActivity, new ExitActivity(), "", "finishes", AdPlacements.exitAdPlacement);
+                return;
+        }
+    }
+}

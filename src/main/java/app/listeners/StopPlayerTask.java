@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+
+import app.ads.AdPlacements;
+import app.utils.ActivityLauncher;
+import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
+import com.ralledor.antitheft.MainActivity;
+
+/**
+ * actionId 0 stops and releases the tone player. Any other value opens MainActivity with the
+ * finish placement.
+ */
+public final class StopPlayerTask extends n9.g_2 implements m9.a_2 {
+    public final int actionId;
+    public final AIAntiTheftActivity activity;
+
+    public StopPlayerTask(AIAntiTheftActivity aIAntiTheftActivity, int actionId) {
+        super(0);
+        this.actionId = actionId;
+        this.activity = aIAntiTheftActivity;
+    }
+
+    public final void runAction() {
+        switch (this.actionId) {
+            case 0:
+                MediaPlayer mediaPlayer = this.activity.mediaPlayer;
+                if (mediaPlayer != null) {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                    }
+                    mediaPlayer.release();
+                    // The field is cleared after release because calling isPlaying or stop on a
+                    // released MediaPlayer throws IllegalStateException. ToneSelectListener skips
+                    // the player when it is null.
+                    mediaPlayer = null;
+                }
+                this.activity.mediaPlayer = mediaPlayer;
+                return;
+            default:
+                ActivityLauncher.launchActivity(this.activity, new MainActivity(), "", "finishes", AdPlacements.finishPlacement);
+                return;
+        }
+    }
+
+    @Override // m9.a_2
+    public final Object b() {
+        // Both branches run runAction and return the same d9.f_2.a value, so the result never
+        // depends on actionId.
+        d9.f_2 unit = d9.f_2.a;
+        switch (this.actionId) {
+            case 0:
+                runAction();
+                return unit;
+            default:
+                runAction();
+                return unit;
+        }
+    }
+}

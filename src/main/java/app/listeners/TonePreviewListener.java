@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.widget.RadioGroup;
+
+import com.ralledor.antitheft.Activities.SettingsActivity;
+import com.ralledor.findmyphone.R;
+import n9.f_2;
+
+/**
+ * Plays a preview of the checked tone and keeps its raw resource id for SoundApplyClickListener to
+ * apply.
+ */
+public final class TonePreviewListener implements RadioGroup.OnCheckedChangeListener {
+    public final SettingsActivity activity;
+
+    public TonePreviewListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        int DEFAULT_INT = SettingsActivity.DEFAULT_INT;
+        SettingsActivity activity = this.activity;
+        f_2.h(activity, "this$0");
+        int i;
+        if (checkedId == R.id.Tone_1) {
+            i = R.raw.sirenalert;
+        } else if (checkedId == R.id.Tone_2) {
+            i = R.raw.tonealarm;
+        } else if (checkedId == R.id.Tone_3) {
+            i = R.raw.caralarm;
+        } else if (checkedId != R.id.Tone_4) {
+            return;
+        } else {
+            i = R.raw.powerdown;
+        }
+        // The previous player is stopped and released before a new one is created, so previews
+        // never overlap.
+        MediaPlayer mediaPlayer = activity.mediaPlayer;
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+        }
+        // MediaPlayer.create returns null on failure. Then nothing plays, but the id is still
+        // recorded.
+        MediaPlayer create = MediaPlayer.create(activity, i);
+        activity.mediaPlayer = create;
+        if (create != null) {
+            create.start();
+        }
+        activity.unusedCounter = i;
+    }
+}

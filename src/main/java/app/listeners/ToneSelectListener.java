@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.widget.RadioGroup;
+
+import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
+import com.ralledor.findmyphone.R;
+
+/**
+ * Stores and plays the alarm tone picked from the four tone radio buttons.
+ */
+public final class ToneSelectListener implements RadioGroup.OnCheckedChangeListener {
+    public final AIAntiTheftActivity activity;
+    public final SharedPreferences.Editor prefsEditor;
+
+    public ToneSelectListener(SharedPreferences.Editor editor, AIAntiTheftActivity aIAntiTheftActivity) {
+        this.prefsEditor = editor;
+        this.activity = aIAntiTheftActivity;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        int toneResId;
+        int defaultIndex = AIAntiTheftActivity.defaultIndex;
+        AIAntiTheftActivity aIAntiTheftActivity2 = this.activity;
+        n9.f_2.h(aIAntiTheftActivity2, "this$0");
+        SharedPreferences.Editor editor = this.prefsEditor;
+        // The checked id is saved before it is matched, so an id other than Tone_1 to Tone_4 is
+        // still stored even though it plays nothing.
+        editor.putInt("selectedRadioButtonIds", checkedId);
+        editor.apply();
+        if (checkedId == R.id.Tone_1) {
+            toneResId = R.raw.sirenalert;
+        } else if (checkedId == R.id.Tone_2) {
+            toneResId = R.raw.tonealarm;
+        } else if (checkedId == R.id.Tone_3) {
+            toneResId = R.raw.caralarm;
+        } else if (checkedId != R.id.Tone_4) {
+            // Unknown ids stop here, leaving the current player and alarm sound as they were.
+            return;
+        } else {
+            toneResId = R.raw.powerdown;
+        }
+        // The old player is stopped and released before it is replaced, so two tones never
+        // overlap.
+        MediaPlayer mediaPlayer = aIAntiTheftActivity2.mediaPlayer;
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+        }
+        MediaPlayer create = MediaPlayer.create(aIAntiTheftActivity2, toneResId);
+        aIAntiTheftActivity2.mediaPlayer = create;
+        // MediaPlayer.create returns null when the resource cannot be prepared. The alarm sound
+        // below is still set in that case.
+        if (create != null) {
+            create.start();
+        }
+        aIAntiTheftActivity2.setAlarmSound(toneResId);
+    }
+}

@@ -1,0 +1,397 @@
+package app.listeners
+
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.Intent
+import android.net.wifi.WifiManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.activity.i0_2
+import com.google.android.gms.internal.ads.to0
+import com.google.android.gms.internal.play_billing.h0_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.ralledor.antitheft.Activities.AIAntiTheftActivity
+import com.ralledor.antitheft.Activities.WirelessActivity
+import com.ralledor.antitheft.MainActivity
+import com.ralledor.antitheft.Services.AllAIServices
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService
+import com.ralledor.antitheft.Services.MyServices
+import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService
+import com.ralledor.antitheft.Services.SeparateServices.MotionDetectionService
+import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService
+import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService
+import com.ralledor.antitheft.Services.WhistleServices
+import com.ralledor.findmyphone.R
+import app.ads.AdPlacements
+import app.common.AlertParams
+import app.dialogs.DialogHelper
+import app.utils.ActivityLauncher
+import app.utils.DialogHolder
+import app.utils.ServiceUtils
+import app.common.AppDialog
+
+/**
+ * Listener for handling click events on wireless-related UI components.
+ *
+ * This class is responsible for handling click events triggered by UI components
+ * such as buttons or switches related to wireless connectivity, Bluetooth, Wi-Fi,
+ * and other anti-theft services within the application.
+ *
+ * @property activity The [WirelessActivity] where the click event occurs.
+ * @property action The click action type.
+ */
+class WirelessClickListener(
+    private val activity: WirelessActivity,
+    private val action: Int
+) : View.OnClickListener {
+
+
+    /**
+     * Dispatches on the action code given at construction: 0 toggles Wi-Fi or Bluetooth
+     * protection, 1 leaves for MainActivity, 2 shows the how-to-use dialog, and any other value
+     * opens AIAntiTheftActivity.
+     */
+    override fun onClick(view: View) {
+        val activity = activity
+        val prefs = activity.prefs
+
+        when (action) {
+            0 -> {
+                // Activation needs at least one alert channel. Notification defaults to on and
+                // flash defaults to off, so with fresh preferences this check passes.
+                if (!prefs!!.preferences.getBoolean(
+                        "NOTIFICATION_ACTIVATE", true
+                    )
+                ) {
+                    if (!prefs.preferences.getBoolean(
+                            "FLASH_ACTIVATE", false
+                        )
+                    ) {
+                        Toast.makeText(
+                            activity,
+                            "Turn on Flash or Notification to activate",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        return
+                    }
+                }
+
+                // Start or toggle only when WirelessConnectivityService is not already running
+                // with Bluetooth or Wi-Fi flagged active. Otherwise the stop dialog is shown
+                // instead.
+                if (!(prefs.isBluetoothActive() && activity.isServiceRunning(
+                        WirelessConnectivityService::class.java
+                    )) &&
+                    !(prefs.isWifiActive() && activity.isServiceRunning(
+                        WirelessConnectivityService::class.java
+                    ))
+                ) {
+
+                    // This is set before the branch below, but an already-set bluetoothMode is
+                    // checked first and takes priority over Wi-Fi.
+                    ServiceUtils.wifiMode = true
+
+                    // Only one protection service may run at a time. If any other one is running,
+                    // the user gets a dialog to stop it and nothing is started here.
+                    if (activity.isServiceRunning(
+                            MyServices::class.java
+                        ) ||
+                        activity.isServiceRunning(
+                            MotionDetectionService::class.java
+                        ) || activity.isServiceRunning(
+                            PocketDetectionService::class.java
+                        ) ||
+                        activity.isServiceRunning(
+                            BatteryProtectionService::class.java
+                        ) || activity.isServiceRunning(
+                            AllAIServices::class.java
+                        ) ||
+                        activity.isServiceRunning(
+                            WhistleServices::class.java
+                        ) ||
+                        activity.isServiceRunning(
+                            BasicAIBatteryDetectionService::class.java
+                        ) ||
+                        activity.isServiceRunning(
+                            BasicAIClapService::class.java
+                        ) || activity.isServiceRunning(
+                            BasicAIPocketModeServices::class.java
+                        ) ||
+                        activity.isServiceRunning(
+                            BasicAIWhistleAlertService::class.java
+                        )
+                    ) {
+
+                        val dialogHolder = DialogHolder()
+                        val dialogView = LayoutInflater.from(activity).inflate(
+                            R.layout.clap_stop_dialog, null
+                        )
+
+                        dialogHolder.dialog = to0(
+                            activity, R.style.RoundedCornersDialog
+                        ).apply {
+                            p(dialogView)
+                        }.k()
+
+                        dialogHolder.dialog?.show()
+
+                        val startButton = dialogView.findViewById<Button>(
+                            R.id.startbutton
+                        )
+                        val closeButton = dialogView.findViewById<ImageView>(
+                            R.id.crossdialog
+                        )
+                        val ai_button = dialogView.findViewById<Button>(
+                            R.id.startai
+                        )
+
+                        // Action 3 matches no explicit case, so it falls to the else branch and
+                        // opens AIAntiTheftActivity.
+                        ai_button.setOnClickListener(
+                            WirelessClickListener(
+                                activity, 3
+                            )
+                        )
+
+                        startButton.setOnClickListener(
+                            WirelessStopDialogListener(
+                                activity, dialogHolder, 0
+                            )
+                        )
+
+                        DialogHelper.setupCloseButton(
+                            24, dialogHolder,
+                            closeButton
+                        )
+
+                        (dialogHolder.dialog as AppDialog).show()
+
+                        // Returning keeps wireless protection from starting alongside the running
+                        // service.
+                        return
+                    }
+
+
+                    if (ServiceUtils.bluetoothMode) {
+                        // On the first Bluetooth request the two request flags are flipped before
+                        // the radio check. On later requests they are left as they are.
+                        if (!ServiceUtils.bluetoothRequested) {
+                            ServiceUtils.wifiRequested = true
+                            ServiceUtils.bluetoothRequested = false
+
+                            // getDefaultAdapter() returns null on devices without Bluetooth, and
+                            // `!= true` treats that the same as disabled. The prompt is skipped
+                            // when protection is already active, so turning it off never requires
+                            // the radio.
+                            if ((BluetoothAdapter.getDefaultAdapter()
+                                    ?.isEnabled != true) &&
+                                !prefs.isBluetoothActive()
+                            ) {
+                                val builder = to0(activity).apply {
+                                    (z as AlertParams).apply {
+                                        title = "Bluetooth is disabled"
+                                        message =
+                                            "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
+                                        positiveButtonText = "Yes"
+                                        positiveButtonListener =
+                                            WirelessSettingsListener(
+                                                activity, 1
+                                            )
+                                        negativeButtonText = "No"
+                                        negativeButtonListener = null
+                                    }
+                                }
+                                builder.k().show()
+                                return
+                            }
+
+                        } else {
+                            if ((BluetoothAdapter.getDefaultAdapter()
+                                    ?.isEnabled != true) &&
+                                !prefs.isBluetoothActive()
+                            ) {
+                                val builder = to0(activity).apply {
+                                    (z as AlertParams).apply {
+                                        title = "Bluetooth is disabled"
+                                        message =
+                                            "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
+                                        positiveButtonText = "Yes"
+                                        positiveButtonListener =
+                                            WirelessSettingsListener(
+                                                activity, 1
+                                            )
+                                        negativeButtonText = "No"
+                                        negativeButtonListener = null
+                                    }
+                                }
+                                builder.k().show()
+                                return
+                            }
+                        }
+
+                        // The source is recorded before onActivateClicked() runs, so it is in
+                        // place during that call.
+                        ServiceUtils.activationSource = "bluetooth"
+                        // This flips the stored state: active becomes inactive and the reverse.
+                        prefs.setBluetoothActive(!prefs.isBluetoothActive())
+                        activity.onActivateClicked()
+
+                    } else if (ServiceUtils.wifiMode) {
+                        // This mirrors the Bluetooth branch. The request flags flip only on the
+                        // first Wi-Fi request.
+                        if (!ServiceUtils.wifiRequested) {
+                            ServiceUtils.bluetoothRequested = true
+                            ServiceUtils.wifiRequested = false
+
+                            // On a first request, Wi-Fi protection is refused while Bluetooth
+                            // protection is flagged active.
+                            if (prefs.isBluetoothActive()) {
+                                Toast.makeText(
+                                    activity,
+                                    activity.resources.getString(R.string.tunoffbluetooth),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                                return
+                            }
+
+                            // As with Bluetooth, the enable prompt appears only when the radio is
+                            // off and protection is not already active, so stopping works with
+                            // Wi-Fi off.
+                            if (!(activity.applicationContext.getSystemService(
+                                    Context.WIFI_SERVICE
+                                ) as WifiManager).isWifiEnabled &&
+                                !prefs.isWifiActive()
+                            ) {
+                                val builder = to0(activity).apply {
+                                    (z as AlertParams).apply {
+                                        title = "Wi-Fi is disabled"
+                                        message =
+                                            "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
+                                        positiveButtonText = "Yes"
+                                        positiveButtonListener =
+                                            WirelessSettingsListener(
+                                                activity, 0
+                                            )
+                                        negativeButtonText = "No"
+                                        negativeButtonListener = null
+                                    }
+                                }
+                                builder.k().show()
+                                return
+                            }
+                        } else {
+                            if (!(activity.applicationContext.getSystemService(
+                                    Context.WIFI_SERVICE
+                                ) as WifiManager).isWifiEnabled &&
+                                !prefs.isWifiActive()
+                            ) {
+                                val builder = to0(activity).apply {
+                                    (z as AlertParams).apply {
+                                        title = "Wi-Fi is disabled"
+                                        message =
+                                            "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
+                                        positiveButtonText = "Yes"
+                                        positiveButtonListener =
+                                            WirelessSettingsListener(
+                                                activity, 0
+                                            )
+                                        negativeButtonText = "No"
+                                        negativeButtonListener = null
+                                    }
+                                }
+                                builder.k().show()
+                                return
+                            }
+                        }
+
+
+
+                        val startpocketsession = h0_2.v
+
+// Initialize the FirebaseAnalytics instance
+                        val startService =
+                            FirebaseAnalytics.getInstance(startpocketsession!!)
+
+// Create a Bundle object to hold parameter values
+                        val bundle = Bundle().apply {
+                            putString(
+                                "wireless_activity_pocket_start_Service",
+                                "wireless_activity_pocket_start_Service"
+                            )
+
+                        }
+
+// Log a custom event
+                        startService.logEvent("wireless_activity_pocket_start_Service", bundle)
+
+                        // Set before onActivateClicked() so the value is in place when it runs.
+                        ServiceUtils.activationSource = "wifi"
+                        prefs.isWifiActive()
+                        prefs.toggleWifi()
+                        activity.onActivateClicked()
+                        // The switch image is read after toggleWifi(), so it shows the new state.
+                        activity.binding.imageEight.setImageResource(
+                            if (prefs.isWifiActive()) R.drawable.switch_on else R.drawable.switch_off
+                        )
+                    }
+
+                }else{
+                    activity.showStopDialog()
+                    return
+                }
+            }
+
+            1 -> {
+                // Clearing both mode flags keeps the next screen from inheriting wireless or
+                // Bluetooth mode.
+                ServiceUtils.wifiMode = false
+                ServiceUtils.bluetoothMode = false
+                ActivityLauncher.launchActivity(
+                    activity, MainActivity(), "", "finishes",
+                    AdPlacements.finishAdUnitId
+                )
+
+            }
+
+            // This is an informational dialog. Its start button is handled by ClickActionListener
+            // with code 23.
+            2 -> {
+                val dialogHolder = DialogHolder()
+                val dialogView = LayoutInflater.from(activity)
+                    .inflate(R.layout.wireless_howtouse, null)
+                dialogHolder.dialog = to0(
+                    activity, R.style.RoundedCornersDialog
+                ).apply {
+                    p(dialogView)
+                }.k()
+
+                dialogHolder.dialog?.show()
+                val startButton = dialogView.findViewById<Button>(R.id.startbutton)
+
+                startButton.setOnClickListener(
+                    ClickActionListener(
+                        23, dialogHolder
+                    )
+                )
+                (dialogHolder.dialog as AppDialog).show()
+            }
+
+            else -> {
+                // Also reached with action 3 from the AI button in the stop-service dialog.
+                val intent = Intent(
+                    activity, AIAntiTheftActivity::class.java
+                )
+                i0_2.J.h(intent)
+                activity.startActivity(intent)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.binding.NativeAdBinding;
+import app.helpers.DialogHelper;
+import app.settings.AppSettings;
+import app.util.ServiceUtils;
+import com.ralledor.antitheft.Activities.WirelessActivity;
+import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
+import com.ralledor.findmyphone.R;
+
+/**
+ * Handles the controls on the wireless screen, with selector picking the action: 0 selects
+ * notification mode, 1 selects flashlight mode, 2 toggles the notification preference, and any
+ * other value toggles the flashlight preference.
+ */
+public final class WirelessClickListener2 implements View.OnClickListener {
+
+    public final WirelessActivity activity;
+    public final NativeAdBinding binding;
+    public final int selector;
+
+    public WirelessClickListener2(WirelessActivity activity, NativeAdBinding binding, int selector) {
+        this.selector = selector;
+
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+
+
+   @Override
+    public final void onClick(View view) {
+       int selector = this.selector;
+       WirelessActivity activity = this.activity;
+       NativeAdBinding binding = this.binding;
+
+       switch (selector) {
+           case 0:
+               // The notificationMode and flashlightMode flags are kept mutually exclusive.
+               // layoutNine marks notification mode and layoutTwo marks flashlight mode.
+               ServiceUtils.flashlightMode = false;
+               binding.layoutNine.setBackgroundResource(R.drawable.select_bg);
+               binding.layoutTwo.setBackgroundResource(R.drawable.unselect_bg);
+               ServiceUtils.notificationMode = true;
+               break;
+           case 1:
+               ServiceUtils.notificationMode = false;
+               binding.layoutTwo.setBackgroundResource(R.drawable.select_bg);
+               binding.layoutNine.setBackgroundResource(R.drawable.unselect_bg);
+               ServiceUtils.flashlightMode = true;
+               break;
+           case 2: {
+               AppSettings prefs = activity.prefs;
+               prefs.beginBatch();
+               prefs = activity.prefs;
+               prefs.endBatch();
+               Intent intent = new Intent(activity, WirelessConnectivityService.class);
+               prefs = activity.prefs;
+               String action;
+               // NOTIFICATION_ACTIVATE defaults to true when it has never been saved, so the first
+               // tap on a fresh install turns it off.
+               if (prefs.preferences.getBoolean("NOTIFICATION_ACTIVATE", true)) {
+                   binding.imageSix.setImageResource(R.drawable.notification_switch_off);
+                   prefs = activity.prefs;
+                   DialogHelper.saveBoolean(prefs.preferences, "NOTIFICATION_ACTIVATE", false);
+                   action = "stop_notification_sound";
+               } else {
+                   binding.imageSix.setImageResource(R.drawable.switch_on);
+                   prefs = activity.prefs;
+                   DialogHelper.saveBoolean(prefs.preferences, "NOTIFICATION_ACTIVATE", true);
+                   action = "start_notification_sound";
+               }
+
+               intent.putExtra("action", action);
+               break;
+           }
+           default: {
+               AppSettings prefs = activity.prefs;
+               prefs.beginBatch();
+               prefs = activity.prefs;
+               prefs.endBatch();
+               Intent intent = new Intent(activity, WirelessConnectivityService.class);
+               prefs = activity.prefs;
+               String action;
+               // FLASH_ACTIVATE defaults to false when it has never been saved, so the first tap
+               // on a fresh install turns it on. Note that the two toggles start from opposite
+               // defaults.
+               if (prefs.preferences.getBoolean("FLASH_ACTIVATE", false)) {
+                   binding.imageThree.setImageResource(R.drawable.notification_switch_off);
+                   prefs = activity.prefs;
+                   DialogHelper.saveBoolean(prefs.preferences, "FLASH_ACTIVATE", false);
+                   action = "stop_flashlight";
+               } else {
+                   binding.imageThree.setImageResource(R.drawable.switch_on);
+                   prefs = activity.prefs;
+                   DialogHelper.saveBoolean(prefs.preferences, "FLASH_ACTIVATE", true);
+                   action = "start_flashlight";
+               }
+
+               intent.putExtra("action", action);
+           }
+       }
+
+    }
+}

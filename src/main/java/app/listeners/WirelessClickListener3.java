@@ -1,0 +1,222 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import com.ralledor.antitheft.Activities.WirelessActivity;
+import com.ralledor.antitheft.Services.AllAIServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
+import com.ralledor.antitheft.Services.MyServices;
+import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
+import com.ralledor.antitheft.Services.SeparateServices.MotionDetectionService;
+import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
+import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
+import com.ralledor.antitheft.Services.WhistleServices;
+import com.ralledor.findmyphone.R;
+import app.binding.NativeAdBinding;
+import app.settings.AppSettings;
+
+/**
+ * Click handler for the WirelessActivity dialog buttons. Selector 0 stops every other protection
+ * service, 1 starts WirelessConnectivityService, and any other value stops it and clears its
+ * flags.
+ */
+public final class WirelessClickListener3 implements View.OnClickListener {
+
+    // Menyimpan selektor untuk menentukan jenis dialog yang akan ditangani
+    public final int selector;
+    public final WirelessActivity activity;
+    public final n9.m_2 alertDialog;
+
+    // Konstruktor untuk inisialisasi pendengar klik dialog
+    public WirelessClickListener3(WirelessActivity activity, n9.m_2 alertDialog, int selector) {
+        this.selector = selector;
+        this.activity = activity;
+        this.alertDialog = alertDialog;
+    }
+
+    // Metode onClick dijalankan ketika tombol atau view lainnya diklik
+    @Override
+    public final void onClick(View v) {
+        switch (selector) {
+            case 0: {
+                int idleState = WirelessActivity.IDLE_STATE;
+                WirelessActivity wireless = this.activity;
+                n9.m_2 dialogRef = this.alertDialog;
+                n9.f_2.h(wireless, "this$0");
+                n9.f_2.h(dialogRef, "$alertDialog");
+                wireless.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
+                // Running state is checked through wireless.isServiceRunning. Unlike the DontTouch
+                // variant, this branch also stops motion and pocket detection. It leaves
+                // WirelessConnectivityService and its flags untouched.
+                if (wireless.isServiceRunning(AllAIServices.class)) {
+                    AppSettings settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setAllAiClapActive(false);
+                    settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setAllAiWhistleActive(false);
+                    settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setAllAiPocketActive(false);
+                    settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setAllAiBatteryActive(false);
+                    wireless.stopService(new Intent(wireless, AllAIServices.class));
+                }
+
+                if (wireless.isServiceRunning(BasicAIWhistleAlertService.class)) {
+                    AppSettings settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setBasicAiWhistleActive(false);
+                    wireless.stopService(new Intent(wireless, BasicAIWhistleAlertService.class));
+                }
+
+                if (wireless.isServiceRunning(BasicAIPocketModeServices.class)) {
+                    AppSettings settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setBasicAiPocketActive(false);
+                    wireless.stopService(new Intent(wireless, BasicAIPocketModeServices.class));
+                }
+
+                if (wireless.isServiceRunning(BasicAIClapService.class)) {
+                    AppSettings settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setBasicAiClapActive(false);
+                    wireless.stopService(new Intent(wireless, BasicAIClapService.class));
+                }
+
+                if (wireless.isServiceRunning(BasicAIBatteryDetectionService.class)) {
+                    AppSettings settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setBasicAiBatteryActive(false);
+                    wireless.stopService(new Intent(wireless, BasicAIBatteryDetectionService.class));
+                }
+
+                AppSettings flags = wireless.prefs;
+                n9.f_2.e(flags);
+                if (flags.isMyServiceActive()) {
+                    AppSettings settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setMyServiceActive(false);
+                    settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setForegroundServiceActive(false);
+                    Intent stopIntent = new Intent(wireless, MyServices.class);
+                    // MyServices is stopped with the stop-foreground action, and the foreground
+                    // flag is cleared with the service flag.
+                    stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
+                    wireless.stopService(stopIntent);
+                }
+
+                flags = wireless.prefs;
+                n9.f_2.e(flags);
+                if (flags.isWhistleServiceActive()) {
+                    AppSettings settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setWhistleServiceActive(false);
+                    wireless.stopService(new Intent(wireless, WhistleServices.class));
+                }
+
+                flags = wireless.prefs;
+                n9.f_2.e(flags);
+                if (flags.isBatteryServiceActive()) {
+                    AppSettings settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setBatteryServiceActive(false);
+                    wireless.stopService(new Intent(wireless, BatteryProtectionService.class));
+                }
+
+                flags = wireless.prefs;
+                n9.f_2.e(flags);
+                if (flags.isBatteryProtectionActive()) {
+                    AppSettings settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setBatteryProtectionActive(false);
+                    wireless.stopService(new Intent(wireless, BatteryProtectionService.class));
+                }
+
+                flags = wireless.prefs;
+                n9.f_2.e(flags);
+                if (flags.isMotionDetectionActive()) {
+                    AppSettings settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setMotionDetectionActive(false);
+                    wireless.stopService(new Intent(wireless, MotionDetectionService.class));
+                }
+
+                flags = wireless.prefs;
+                n9.f_2.e(flags);
+                if (flags.isPocketDetectionActive()) {
+                    AppSettings settings = wireless.prefs;
+                    n9.f_2.e(settings);
+                    settings.setPocketDetectionActive(false);
+                    wireless.stopService(new Intent(wireless, PocketDetectionService.class));
+                }
+
+                NativeAdBinding binding = wireless.getBinding();
+                String text = wireless.getResources().getString(R.string.taptoactivate);
+                // The caption here is textCaption, not textTwo.
+                binding.textCaption.setText(text);
+                ((e.j_2) dialogRef.x).i();
+                return;
+            }
+            case 1: {
+                int idleState = WirelessActivity.IDLE_STATE;
+                // The image defaults to the start button. It switches to the activated image only
+                // when the stored wireless alert flag is already true; this branch never sets that
+                // flag.
+                int imageRes = R.drawable.start_service_btn;
+                WirelessActivity wireless = this.activity;
+                n9.m_2 dialogRef = this.alertDialog;
+                n9.f_2.h(wireless, "this$0");
+                n9.f_2.h(dialogRef, "$alertDialog");
+                NativeAdBinding binding = wireless.getBinding();
+                AppSettings settings = wireless.prefs;
+                n9.f_2.e(settings);
+                if (settings.isWirelessAlertActive()) {
+                    imageRes = R.drawable.activateactivated;
+                }
+
+                binding.gifView.setImageResource(imageRes);
+                // A start is requested only when the service is not already running. API 26 and
+                // above go through l0.c_2.t, while the DontTouch listener uses l0.c_2.s.
+                if (!wireless.isServiceRunning(WirelessConnectivityService.class)) {
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        l0.c_2.t(wireless, new Intent(wireless, WirelessConnectivityService.class));
+                    } else {
+                        wireless.startService(new Intent(wireless, WirelessConnectivityService.class));
+                    }
+                }
+
+                n9.f_2.q(a5.b_2.l(wireless), null, new WirelessStartDialogCoroutine(wireless, null), 3);
+                ((e.j_2) dialogRef.x).i();
+                return;
+            }
+            // Both wireless flags are cleared before the UI update and the stop request.
+            // layoutNine becomes selected and layoutTwo unselected.
+            default: {
+                int idleState = WirelessActivity.IDLE_STATE;
+                WirelessActivity wireless = this.activity;
+                n9.m_2 dialogRef = this.alertDialog;
+                n9.f_2.h(wireless, "this$0");
+                n9.f_2.h(dialogRef, "$alertDialog");
+                AppSettings settings = wireless.prefs;
+                n9.f_2.e(settings);
+                settings.resetWirelessAlert();
+                settings = wireless.prefs;
+                n9.f_2.e(settings);
+                settings.setWirelessServiceActive(false);
+                wireless.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
+                wireless.getBinding().layoutNine.setBackgroundResource(R.drawable.select_bg);
+                wireless.getBinding().layoutTwo.setBackgroundResource(R.drawable.unselect_bg);
+                wireless.stopService(new Intent(wireless, WirelessConnectivityService.class));
+                ((e.j_2) dialogRef.x).i();
+            }
+        }
+    }
+}

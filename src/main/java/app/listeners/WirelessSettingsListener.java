@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.ralledor.antitheft.Activities.WirelessActivity;
+
+// Menyatakan kelas WirelessSettingsListener sebagai kelas yang mengimplementasikan interface DialogInterface.OnClickListener
+public final class WirelessSettingsListener implements DialogInterface.OnClickListener {
+    /**
+     * Selector 0 opens Wi-Fi settings and any other value opens Bluetooth settings.
+     */
+    public final int selector; // Selektor yang menentukan jenis dialog yang akan ditangani
+    public final WirelessActivity activity; // Referensi ke objek WirelessActivity
+
+    // Konstruktor untuk inisialisasi pendengar klik pengaturan nirkabel
+    public WirelessSettingsListener(WirelessActivity activity, int selector) {
+        this.selector = selector; // Inisialisasi selector
+        this.activity = activity; // Inisialisasi activity
+    }
+
+    // Metode onClick dijalankan ketika tombol dialog diklik
+    @Override
+    public final void onClick(DialogInterface di, int i) {
+        int mode = this.selector;
+        Context context;
+        if (mode == 0) {
+            int idleState = WirelessActivity.IDLE_STATE;
+            context = this.activity; // Mengambil referensi ke objek WirelessActivity
+            n9.f_2.h(context, "this$0");
+            context.startActivity(new Intent("android.settings.WIFI_SETTINGS")); // Membuka pengaturan Wi-Fi
+        }
+
+        // mode is overwritten with IDLE_STATE only after this test has passed, so exactly one
+        // settings screen opens per click.
+        if (mode != 0) {
+            mode = WirelessActivity.IDLE_STATE;
+            context = this.activity; // Mengambil referensi ke objek WirelessActivity
+            n9.f_2.h(context, "this$0");
+            context.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS")); // Membuka pengaturan Bluetooth
+        }
+    }
+
+}

@@ -1,0 +1,476 @@
+package app.remoteconfig;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.ta;
+import com.google.android.gms.internal.ads.wc1;
+import com.ralledor.findmyphone.R;
+
+import ads.AdPlacements;
+
+import f8.g_2;
+import f8.s_2;
+
+import launcher.ActivityLauncher;
+
+import i8.e_2;
+import i8.f_2;
+
+import app.ads.nativead.j_2;
+import app.ads.nativead.l_2;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+
+import transport.worker.i_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p3.m_2;
+
+import p5.Continuation;
+import p5.OnCompleteListener;
+import p5.Task;
+import p5.o_2;
+
+/**
+ * Shared callback that implements several listener interfaces and picks its behaviour by {@code kind}.
+ */
+public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListener, b3.b_2, Continuation {
+    public final int kind;
+    public final Object mPurchaseLocal;
+    public final Object mContext;
+
+    public RemoteConfigTask(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.mPurchaseLocal = obj;
+        this.mContext = obj2;
+    }
+
+    // Opens the realtime stream from the finished HTTP task, then either schedules a retry or reports the error.
+    private final o_2 connectRealtime() {
+        l_2 repository = (l_2) this.mPurchaseLocal;
+        Task restTask = (Task) this.mContext;
+        int[] iArr = l_2.p;
+        repository.getClass();
+        boolean mServiceDisabled2 = true;
+        HttpURLConnection mRequestFactory = null;
+        Integer mListener = null;
+        try {
+            if (!restTask.j()) {
+                Exception cur = restTask.g();
+                throw new IOException(cur);
+            } else {
+                synchronized (repository) {
+                    repository.b = true;
+                }
+                mRequestFactory = (HttpURLConnection) restTask.h();
+                mListener = mRequestFactory.getResponseCode();
+            }
+            if (mListener == 200) {
+                synchronized (repository) {
+                    repository.c = 8;
+                }
+                repository.o.d(0, j_2.f);
+                repository.i(mRequestFactory).c();
+            }
+
+        } catch (IOException e) {
+            Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
+        } finally {
+            l_2.b(mRequestFactory);
+            synchronized (repository) {
+                repository.b = false;
+            }
+            if (mListener != null) {
+                int mCachedSettingsJson = mListener;
+                if (!l_2.c(mCachedSettingsJson)) {
+                    mServiceDisabled2 = false;
+                }
+            }
+            if (mServiceDisabled2) {
+                repository.n.getClass();
+                long mIoExecutor = System.currentTimeMillis();
+                repository.j(new Date(mIoExecutor));
+            }
+            if (!mServiceDisabled2 && mListener != 200) {
+                String mPrefs = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", mListener);
+                if (mListener == 403) {
+                    mPrefs = l_2.e(mRequestFactory.getErrorStream());
+                }
+                new f_2(mListener, mPrefs, 0);
+                repository.f();
+            } else {
+                repository.g();
+            }
+        }
+        return ta.i(null);
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (this.kind) {
+            case 0:
+                ((g_2) this.mPurchaseLocal).a((Intent) this.mContext);
+                break;
+            default:
+                try {
+                    i8.b_2 firebaseRemoteConfig = (i8.b_2) this.mPurchaseLocal;
+                    Context context = (Context) this.mContext;
+                    n9.Intrinsics.h(firebaseRemoteConfig, "$mFirebaseRemoteConfig");
+                    n9.Intrinsics.h(context, "$context");
+                    n9.Intrinsics.h(task, "it");
+                    if (task.j()) {
+                        settings.AppSettings.remoteConfigLoaded = true;
+                        String string = firebaseRemoteConfig.b("ALL_ADS_IDS");
+                        if (string.length() > 0) {
+                            JSONObject mConfigSettings = new JSONObject(string);
+                            AdPlacements.bannerId = mConfigSettings.getString("BANNER_ID").toString();
+                            AdPlacements.bannerIdSplash = mConfigSettings.getString("BANNER_ID_SPLASH").toString();
+                            AdPlacements.collapsibleBannerId = mConfigSettings.getString("COLLAPSIBLE_BANNER_ID").toString();
+                            AdPlacements.interstitialId = mConfigSettings.getString("INTERSTITIAL_ID").toString();
+                            AdPlacements.openAppId = mConfigSettings.getString("OPEN_APP_ID").toString();
+                            AdPlacements.nativeId = mConfigSettings.getString("NATIVE_ID").toString();
+                            AdPlacements.nativeWithoutMedia = mConfigSettings.getString("NATIVE_WITHOUT_MEDIA").toString();
+                            AdPlacements.nativeWithoutMediaSplash = mConfigSettings.getString("NATIVE_WITHOUT_MEDIA_SPLASH").toString();
+                        }
+                        String string2 = firebaseRemoteConfig.b("BANNER_ADS");
+                        if (string2.length() > 0) {
+                            JSONObject mConfigSettings2 = new JSONObject(string2);
+
+
+                            AdPlacements.bannerTopSplash = mConfigSettings2.getInt("Banner_Top_SplashActivity");
+                            AdPlacements.bannerBottomSplash = mConfigSettings2.getInt("Banner_Bottom_SplashActivity");
+                            AdPlacements.bannerTopLanguages = mConfigSettings2.getInt("Banner_Top_LanguagesActivity");
+                            AdPlacements.bannerBottomLanguages = mConfigSettings2.getInt("Banner_Bottom_LanguagesActivity");
+                            AdPlacements.bannerBottomIntroduction = mConfigSettings2.getInt("Banner_Bottom_IntroductionActivity");
+                            AdPlacements.bannerTopIntroduction = mConfigSettings2.getInt("Banner_Top_IntroductionActivity");
+                            AdPlacements.bannerTopHome = mConfigSettings2.getInt("Banner_Top_HomeActivity");
+                            AdPlacements.bannerBottomHome = mConfigSettings2.getInt("Banner_Bottom_HomeActivity");
+                            AdPlacements.bannerTopSelvoRa = mConfigSettings2.getInt("Banner_Top_SelvoRaActivity");
+                            AdPlacements.bannerBottomSelvoRa = mConfigSettings2.getInt("Banner_Bottom_SelvoRaActivity");
+                            AdPlacements.bannerTopAiAntiTheft = mConfigSettings2.getInt("Banner_Top_AIAntiTheftActivity");
+                            AdPlacements.bannerBottomAiAntiTheft = mConfigSettings2.getInt("Banner_Bottom_AIAntiTheftActivity");
+                            AdPlacements.bannerTopAiAntiTheft = mConfigSettings2.getInt("Banner_Top_AIAntiTheftActivity");
+                            AdPlacements.bannerTopBatteryDetection = mConfigSettings2.getInt("Banner_Top_BatteryDetectionActivity");
+                            AdPlacements.bannerBottomBatteryDetection = mConfigSettings2.getInt("Banner_Bottom_BatteryDetectionActivity");
+                            AdPlacements.bannerTopWhistle = mConfigSettings2.getInt("Banner_Top_WhistleActivity");
+                            AdPlacements.bannerBottomWhistle = mConfigSettings2.getInt("Banner_Bottom_WhistleActivity");
+                            AdPlacements.bannerTopDontTouch = mConfigSettings2.getInt("Banner_Top_DontTouchActivity");
+                            AdPlacements.bannerBottomDontTouch = mConfigSettings2.getInt("Banner_Bottom_DontTouchActivity");
+                            AdPlacements.bannerTopExit = mConfigSettings2.getInt("Banner_Top_ExitActivity");
+                            AdPlacements.bannerBottomExit = mConfigSettings2.getInt("Banner_Bottom_ExitActivity");
+                            AdPlacements.bannerTopSettings = mConfigSettings2.getInt("Banner_Top_SettingsActivity");
+                            AdPlacements.bannerBottomSettings = mConfigSettings2.getInt("Banner_Bottom_SettingsActivity");
+                            AdPlacements.bannerTopWireless = mConfigSettings2.getInt("Banner_Top_WirelessActivity");
+                            AdPlacements.bannerBottomWireless = mConfigSettings2.getInt("Banner_Bottom_WirelessActivity");
+                        }
+                        String string3 = firebaseRemoteConfig.b("INTERSTITIAL_ADS");
+                        if (string3.length() > 0) {
+                            JSONObject mConfigSettings3 = new JSONObject(string3);
+
+
+                            AdPlacements.backInterstitialLanguagesToSettings = mConfigSettings3.getInt("Back_Interstitial_LanguagesToSettings");
+                            AdPlacements.interstitialLanguageToIntro = mConfigSettings3.getInt("Interstitial_Language_To_Intro");
+                            AdPlacements.interstitialLanguageToSettings = mConfigSettings3.getInt("Interstitial_Language_To_SettingsActivity");
+                            AdPlacements.interstitialIntroToHome = mConfigSettings3.getInt("Interstitial_Intro_To_HomeActivity");
+                            AdPlacements.interstitialHomeToExit = mConfigSettings3.getInt("Interstitial_Home_To_Exit");
+                            AdPlacements.interstitialHomeToAiAntiTheft = mConfigSettings3.getInt("Interstitial_Home_To_AIAntiTheftActivity");
+                            AdPlacements.interstitialHomeToSelvoRa = mConfigSettings3.getInt("Interstitial_Home_To_SelvoRaActivity");
+                            AdPlacements.interstitialHomeToWhistle = mConfigSettings3.getInt("Interstitial_Home_To_WhistleActivity");
+                            AdPlacements.interstitialHomeToDontTouch = mConfigSettings3.getInt("Interstitial_Home_To_DontTouchActivity");
+                            AdPlacements.interstitialHomeToWireless = mConfigSettings3.getInt("Interstitial_Home_To_WirelessActivity");
+                            AdPlacements.interstitialHomeToBatteryDetection = mConfigSettings3.getInt("Interstitial_Home_To_BatteryDetectionActivity");
+                            AdPlacements.interstitialHomeToSettings = mConfigSettings3.getInt("Interstitial_Home_To_SettingsActivity");
+                            AdPlacements.interstitialInAppToHome = mConfigSettings3.getInt("Interstitial_InApp_To_HomeActivity");
+                            AdPlacements.interstitialSelvoRaToHome = mConfigSettings3.getInt("Interstitial_SelvoRaActivity_To_HomeActivity");
+                            AdPlacements.interstitialWhistleToMain = mConfigSettings3.getInt("Interstitial_WhistleActivity_To_MainActivity");
+                            AdPlacements.interstitialAiAntiTheftToMain = mConfigSettings3.getInt("Interstitial_AIAntiTheftActivity_To_MainActivity");
+                            AdPlacements.interstitialAiAntiTheftToInAppPurchase = mConfigSettings3.getInt("Interstitial_AIAntiTheftActivity_To_InAppPurchaseActivity");
+                            AdPlacements.interstitialBatteryDetectionToMain = mConfigSettings3.getInt("Interstitial_BatteryDetectionActivity_To_MainActivity");
+                            AdPlacements.interstitialDontTouchToMain = mConfigSettings3.getInt("Interstitial_DontTouchActivity_To_MainActivity");
+                            AdPlacements.interstitialExitToMain = mConfigSettings3.getInt("Interstitial_Exit_To_MainActivity");
+                            AdPlacements.interstitialExitToSelvoRa = mConfigSettings3.getInt("Interstitial_Exit_To_SelvoRaActivity");
+                            AdPlacements.interstitialExitToDontTouch = mConfigSettings3.getInt("Interstitial_Exit_To_DontTouchActivity");
+                            AdPlacements.interstitialExitToAiAntiTheft = mConfigSettings3.getInt("Interstitial_Exit_To_AIAntiTheftActivity");
+                            AdPlacements.interstitialReturningHomeToMain = mConfigSettings3.getInt("Interstial_ReturningHome_To_MainActivity");
+                            AdPlacements.interstitialReturningHomeToSelvoRa = mConfigSettings3.getInt("Interstitial_ReturningHome_To_SelvoRaActivity");
+                            AdPlacements.interstitialReturningHomeToDontTouch = mConfigSettings3.getInt("Interstitial_ReturningHome_To_DontTouchActivity");
+                            AdPlacements.interstitialSettingsToInAppPurchase = mConfigSettings3.getInt("Interstitial_SettingsActivity_To_InAppPurchaseActivity");
+                            AdPlacements.interstitialSettingsToExit = mConfigSettings3.getInt("Interstitial_SettingsActivity_To_ExitActivity");
+                            AdPlacements.interstitialSettingsToLanguage = mConfigSettings3.getInt("Interstitial_SettingsActivity_To_LanguageActivity");
+                            AdPlacements.interstitialWirelessToHome = mConfigSettings3.getInt("Interstitial_WirelessActivity_To_HomeActivity");
+                        }
+                        String string4 = firebaseRemoteConfig.b("APPOPEN_AND_NATIVE_ADS");
+                        if (string4.length() > 0) {
+                            JSONObject mConfigSettings4 = new JSONObject(string4);
+                            AdPlacements.appOpenSplash = mConfigSettings4.getInt("AppOpenSplash");
+                            AdPlacements.nativeHomeSecond = mConfigSettings4.getInt("Native_Home_Second");
+                            AdPlacements.nativeHomeFirst = mConfigSettings4.getInt("Native_Home_First");
+                            AdPlacements.nativeSelvoRa = mConfigSettings4.getInt("Native_SelvoRaActivity");
+                            AdPlacements.nativeWhistle = mConfigSettings4.getInt("Native_WhistleActivity");
+                            AdPlacements.nativeDontTouch = mConfigSettings4.getInt("Native_DontTouchActivity");
+                            AdPlacements.nativeBatteryDetection = mConfigSettings4.getInt("Native_BatteryDetectionActivity");
+                            AdPlacements.nativeExit = mConfigSettings4.getInt("Native_ExitActivity");
+                            AdPlacements.nativeReturningHome = mConfigSettings4.getInt("Native_ReturningHomeActivity");
+                            AdPlacements.nativeSettings = mConfigSettings4.getInt("Native_SettingsActivity");
+                            AdPlacements.nativeWireless = mConfigSettings4.getInt("Native_WirelessActivity");
+                            AdPlacements.nativeAiAntiTheft1 = mConfigSettings4.getInt("Native_AIAntiTheftActivity_1");
+                            AdPlacements.nativeAiAntiTheft2 = mConfigSettings4.getInt("Native_AIAntiTheftActivity_2");
+                            AdPlacements.nativeAiAntiTheft3 = mConfigSettings4.getInt("Native_AIAntiTheftActivity_3");
+                        }
+                        String string5 = firebaseRemoteConfig.b("OTHER_PARAMETER");
+                        if (string5.length() > 0) {
+                            JSONObject mConfigSettings5 = new JSONObject(string5);
+
+
+                            AdPlacements.appOpenSplashBackground = mConfigSettings5.getBoolean("AppOpenSplashBackground");
+                            AdPlacements.allAdsToast = mConfigSettings5.getBoolean("AllAdsToast");
+                            AdPlacements.interstitialDialogShowTime = mConfigSettings5.getInt("InterstitialDialogShowTime");
+                            AdPlacements.showBannerStroke = mConfigSettings5.getBoolean("ShowBannerStroke");
+                            mConfigSettings5.getBoolean("ShowUpdateDialog");
+                            AdPlacements.showInAppAfterIntro = mConfigSettings5.getBoolean("ShowInAppAfterIntro");
+                            AdPlacements.showInAppAfterReturning = mConfigSettings5.getBoolean("ShowInAppAfterReturning");
+                            String string6 = mConfigSettings5.getString("SplashNativeActionColor");
+                            n9.Intrinsics.g(string6, "getString(...)");
+                            AdPlacements.splashNativeActionColor = string6;
+                            String string7 = mConfigSettings5.getString("LanguageNativeActionColor");
+                            n9.Intrinsics.g(string7, "getString(...)");
+                            AdPlacements.languageNativeActionColor = string7;
+                            String string8 = mConfigSettings5.getString("IntroNativeActionColor");
+                            n9.Intrinsics.g(string8, "getString(...)");
+                            AdPlacements.introNativeActionColor = string8;
+                            String string9 = mConfigSettings5.getString("NativeActionColorOther");
+                            n9.Intrinsics.g(string9, "getString(...)");
+                            AdPlacements.nativeActionColorOther = string9;
+                            String string10 = mConfigSettings5.getString("NativeBgSplash");
+                            n9.Intrinsics.g(string10, "getString(...)");
+                            AdPlacements.nativeBgSplash = string10;
+                            String string11 = mConfigSettings5.getString("NativeBgLanguage");
+                            n9.Intrinsics.g(string11, "getString(...)");
+                            AdPlacements.nativeBgLanguage = string11;
+                            String string12 = mConfigSettings5.getString("NativeBgIntro");
+                            n9.Intrinsics.g(string12, "getString(...)");
+                            AdPlacements.nativeBgIntro = string12;
+                            String string13 = mConfigSettings5.getString("NativeBgOther");
+                            n9.Intrinsics.g(string13, "getString(...)");
+                            AdPlacements.nativeBgOther = string13;
+                            AdPlacements.appLink = mConfigSettings5.getString("AppLink");
+                            AdPlacements.ifAppSuspend = mConfigSettings5.getBoolean("IfAppSuspend");
+                            AdPlacements.showAppOpenInterstitialOrNot = mConfigSettings5.getBoolean("ShowAppopenInterstitialOrNot");
+                            AdPlacements.thirdPartyFlag = mConfigSettings5.getBoolean("ThirdPartyFlag");
+                            AdPlacements.sessionCountLimit = mConfigSettings5.getInt("SessionCountLimit");
+                            AdPlacements.clickCountLimit = mConfigSettings5.getInt("ClickCountLimit");
+                            AdPlacements.nativeBgOrStrokeSplash = mConfigSettings5.getInt("SetNativeBG_Or_Stroke_Splash");
+                            AdPlacements.nativeBgOrStrokeIntro = mConfigSettings5.getInt("SetNativeBG_Or_Stroke_Intro");
+                            AdPlacements.nativeBgOrStrokeLanguages = mConfigSettings5.getInt("SetNativeBG_Or_Stroke_Languages");
+                            AdPlacements.nativeBgOrStrokeOthers = mConfigSettings5.getInt("SetNativeBG_Or_Stroke_Others");
+                            AdPlacements.showAppOpenAfterTime = mConfigSettings5.getInt("ShowAppopenAfterTime");
+                            AdPlacements.showInterstitialAfterTime = mConfigSettings5.getInt("ShowInterstitialAfterTime");
+                            AdPlacements.showAppOpenAfterEmailRating = mConfigSettings5.getBoolean("ShowAppopenAfterEmailRating");
+                            AdPlacements.showAppOpenAfterPlayStoreRating = mConfigSettings5.getBoolean("ShowAppopenAfterPlaystoreRating");
+                            AdPlacements.showAppOpenAfterPrivacyPolicy = mConfigSettings5.getBoolean("ShowAppopenAfterPrivacyPolicy");
+                            AdPlacements.showAppOpenAfterShareApp = mConfigSettings5.getBoolean("ShowAppopenAfterShareApp");
+                        }
+
+                        new Handler(Looper.getMainLooper()).postDelayed(new splash.SplashRunnable(context, 2), 3000L);
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                        String currentDate = sdf.format(new Date());
+                        SharedPreferences mGson = wc1.L;
+                        Boolean service = null;
+                        String mEnvironment = mGson != null ? mGson.getString("last_session_date", null) : null;
+                        // On the same day the session counters are only reset once the session limit is reached
+                        if (n9.Intrinsics.b(currentDate, mEnvironment)) {
+                            Log.d("ajhdad", "saving");
+                            SharedPreferences sessionNumber = wc1.L;
+                            Integer sessionCount;
+                            if (sessionNumber != null) {
+                                sessionCount = sessionNumber.getInt("sessionNum", 0);
+                            } else {
+                                sessionCount = null;
+                            }
+                            n9.Intrinsics.e(sessionCount);
+                            int count = sessionCount;
+                            int limit = AdPlacements.sessionCountLimit;
+                            SharedPreferences session2 = wc1.L;
+                            if (session2 != null) {
+                                service = session2.getBoolean("mySession", false);
+                            }
+                            n9.Intrinsics.e(service);
+                            if (!service || count != limit) {
+                                return;
+                            }
+                        }
+                        Log.d("ajhdad", "clear");
+                        SharedPreferences session = wc1.L;
+                        n9.Intrinsics.e(session);
+                        SharedPreferences.Editor it = session.edit();
+                        it.putInt("sessionNum", 0);
+                        it.apply();
+                        SharedPreferences mIoExecutor = wc1.L;
+                        n9.Intrinsics.e(mIoExecutor);
+                        SharedPreferences.Editor locale = mIoExecutor.edit();
+                        locale.putBoolean("mySession", false);
+                        locale.apply();
+                        n9.Intrinsics.e(currentDate);
+                        SharedPreferences lastCategoryUpdate = wc1.L;
+                        if (lastCategoryUpdate != null) {
+                            SharedPreferences.Editor editor = lastCategoryUpdate.edit();
+                            if (editor != null) {
+                                SharedPreferences.Editor edit = editor.putString("last_session_date", currentDate);
+                                if (edit != null) {
+                                    edit.apply();
+                                }
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    throw sneakyThrow(e);
+                }
+        }
+    }
+
+    @Override
+    public final Object b() {
+        int i = this.kind;
+        Object obj = this.mContext;
+        o3.j_2 eventDatabase = (o3.j_2) this.mPurchaseLocal;
+        switch (i) {
+            case 1:
+                Iterable iterable = (Iterable) obj;
+                m_2 eventsTable = (m_2) eventDatabase.c;
+                eventsTable.getClass();
+                Iterator it = iterable.iterator();
+                if (it.hasNext()) {
+                    String valueOf = String.valueOf(m_2.i(iterable));
+                    eventsTable.a().compileStatement("DELETE FROM events WHERE _id in ".concat(valueOf)).execute();
+                }
+                break;
+            default:
+                Map map = (Map) obj;
+                eventDatabase.getClass();
+                Iterator<Map.Entry> entries = map.entrySet().iterator();
+                while (entries.hasNext()) {
+                    Map.Entry entry = entries.next();
+                    long longValue = ((Integer) entry.getValue()).intValue();
+                    m3.c_2 event_insert_is_invoked = m3.c_2.INVALID_PAYLOD;
+                    m_2 eventsTable2 = (m_2) eventDatabase.i;
+                    eventsTable2.getClass();
+                    String backendName = (String) entry.getKey();
+                    eventsTable2.d(new i_2(longValue, backendName, event_insert_is_invoked));
+                }
+                break;
+        }
+        return null;
+    }
+
+    @Override
+    public final void c(b3.BillingResult billingResult) {
+        Purchase purchases  = (Purchase) this.mPurchaseLocal;
+        Context context = (Context) this.mContext;
+        n9.Intrinsics.h(purchases, "$purchases");
+        n9.Intrinsics.h(context, "$context");
+        n9.Intrinsics.h(billingResult, "billingResult");
+        if (billingResult.b == 0) {
+            String str = purchases.a().toString();
+            String weekly = context.getString(R.string.oneWeek);
+            n9.Intrinsics.e(weekly);
+            if (t9.h_2.d0(str, weekly)) {
+                ActivityLauncher.purchased = true;
+            }
+            String str2 = purchases.a().toString();
+            String monthly = context.getString(R.string.oneMonth);
+            n9.Intrinsics.e(monthly);
+            if (t9.h_2.d0(str2, monthly)) {
+                ActivityLauncher.purchased = true;
+            }
+            String str3 = purchases.a().toString();
+            String threeMonth = context.getString(R.string.threeMonth);
+            n9.Intrinsics.e(threeMonth);
+
+            if (t9.h_2.d0(str3, threeMonth)) {
+                ActivityLauncher.purchased = true;
+            }
+
+            String str4 = purchases.a().toString();
+            String lifetime = context.getString(R.string.lifeTime);
+            n9.Intrinsics.e(lifetime);
+            if (t9.h_2.d0(str4, lifetime)) {
+                ActivityLauncher.purchased = true;
+            }
+        }
+    }
+
+    @Override
+    public final void e(a8.c_2 response) {
+        a8.a_2 responseListener = (a8.a_2) this.mPurchaseLocal;
+        a8.a_2 requestId = (a8.a_2) this.mContext;
+        responseListener.e(response);
+        requestId.e(response);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        switch (kind) {
+            case 4:
+                s_2 callback = (s_2) this.mPurchaseLocal;
+                String requestKey = (String) this.mContext;
+                synchronized (callback) {
+                    callback.b.remove(requestKey);
+                }
+                return task;
+            case 5:
+                j8.g_2 settingsResponse = (j8.g_2) this.mPurchaseLocal;
+                Map settingsCache = (Map) this.mContext;
+                int[] data = j8.g_2.j;
+                return settingsResponse.b(0L, task, settingsCache);
+            case 6:
+                j8.g_2 firebaseRemoteConfigTask = (j8.g_2) this.mPurchaseLocal;
+                Date currentTime = (Date) this.mContext;
+                int[] iArr = j8.g_2.j;
+                firebaseRemoteConfigTask.getClass();
+                if (task.j()) {
+                    j_2 settings = firebaseRemoteConfigTask.g;
+                    synchronized (settings.b) {
+                        settings.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", currentTime.getTime()).apply();
+                    }
+                } else {
+                    Exception exception = task.g();
+                    if (exception != null) {
+                        if (exception instanceof e_2) {
+                            j_2 settings2 = firebaseRemoteConfigTask.g;
+                            synchronized (settings2.b) {
+                                settings2.a.edit().putInt("last_fetch_status", 2).apply();
+                            }
+                        } else {
+                            j_2 settings3 = firebaseRemoteConfigTask.g;
+                            synchronized (settings3.b) {
+                                settings3.a.edit().putInt("last_fetch_status", 1).apply();
+                            }
+                        }
+                    }
+                }
+                return task;
+            default:
+                return connectRealtime();
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

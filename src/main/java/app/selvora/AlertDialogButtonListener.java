@@ -1,0 +1,264 @@
+package app.selvora;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
+import com.ralledor.antitheft.MainActivity;
+import com.ralledor.antitheft.Services.AllAIServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
+import com.ralledor.antitheft.Services.MyServices;
+import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
+import com.ralledor.antitheft.Services.SeparateServices.MotionDetectionService;
+import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
+import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
+import com.ralledor.antitheft.Services.WhistleServices;
+import com.ralledor.findmyphone.R;
+
+import app.binding.PanelBinding;
+import app.platform.CoroutineScopes;
+
+import app.ads.AdPlacements;
+
+import app.util.ActivityLauncher;
+import app.util.ServiceUtils;
+
+import app.compat.ContextCompatHelper;
+
+import app.runtime.DialogHolder;
+import app.runtime.RuntimeHelpers;
+
+import app.dialog.AppDialog;
+
+import app.settings.AppSettings;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Buttons inside the clap dialogs. Action 0 stops clap detection, 1 stops every other protection
+ * service and then MyServices, and any other value starts clap detection. Every branch closes the
+ * held dialog last.
+ */
+public final class AlertDialogButtonListener implements View.OnClickListener {
+   public final int action;
+   public final SelvoRaActivity activity;
+   public final DialogHolder alertDialog;
+
+   public AlertDialogButtonListener(SelvoRaActivity activity, DialogHolder  alertDialog, int action) {
+      this.action  = action;
+      this.activity = activity;
+      this.alertDialog = alertDialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+
+      SelvoRaActivity selvoRaActivity = this.activity;
+      DialogHolder dialogHolder = this.alertDialog;
+      switch (action) {
+         case 0:
+            RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
+            RuntimeHelpers.checkNotNullParameter(dialogHolder, "$alertDialog");
+            ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.start_service_btn);
+            AppSettings settings = selvoRaActivity.clapPreferences;
+            RuntimeHelpers.checkNotNull(settings);
+            settings.setClapsRunning(false);
+            PanelBinding binding = selvoRaActivity.getBinding();
+            String string = selvoRaActivity.getResources().getString(R.string.taptoactivate);
+            binding.statusText.setText(string);
+            Intent intent = new Intent(selvoRaActivity, MyServices.class);
+            // This is the same action string that the default branch sets when it starts
+            // MyServices.
+            intent.setAction("com.truiton.foregroundservice.action.stopforeground");
+            selvoRaActivity.stopService(intent);
+            ((AppDialog) dialogHolder.dialog).close();
+
+            break;
+         case 1:
+            RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
+            RuntimeHelpers.checkNotNullParameter(dialogHolder, "$alertDialog");
+            // Each service is stopped only if it is running, and its running flag is cleared
+            // first. AllAIServices also has its sound, vibration and flash options cleared.
+            if (ServiceUtils.isServiceRunning(selvoRaActivity, AllAIServices.class)) {
+               AppSettings settings1 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings1);
+               settings1.setAllAiRunning(false);
+
+               AppSettings  settings2 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings2);
+               settings2.setAllAiSoundEnabled(false);
+               AppSettings  settings3 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings3);
+               settings3.setAllAiVibrationEnabled(false);
+               AppSettings  settings4 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings4);
+               settings4.setAllAiFlashEnabled(false);
+               selvoRaActivity.stopService(new Intent(selvoRaActivity, AllAIServices.class));
+
+            }
+
+            if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIBatteryDetectionService.class)) {
+               AppSettings  settings5 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings5);
+               settings5.setBasicBatteryRunning(false);
+               selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIBatteryDetectionService.class));
+            }
+
+            if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIClapService.class)) {
+               AppSettings  settings6 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings6);
+               settings6.setBasicClapRunning(false);
+               selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIClapService.class));
+            }
+
+            if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIPocketModeServices.class)) {
+               AppSettings  settings7 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings7);
+               settings7.setBasicPocketRunning(false);
+               selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIPocketModeServices.class));
+            }
+
+            if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIWhistleAlertService.class)) {
+               AppSettings  settings8 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings8);
+               settings8.setBasicWhistleRunning(false);
+               selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIWhistleAlertService.class));
+            }
+
+            if (ServiceUtils.isServiceRunning(selvoRaActivity, WhistleServices.class)) {
+
+               AppSettings  settings9 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings9);
+               settings9.setWhistleRunning(false);
+               AppSettings  settings10 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings10);
+               // The whistle service also has its separate "checkwhistle" key cleared along with
+               // the running flag.
+               settings10.preferences.edit().putBoolean("checkwhistle", false).apply();
+               Intent intent2 = new Intent(selvoRaActivity, WhistleServices.class);
+               intent2.setAction("com.truiton.foregroundservice.action.stopforeground");
+               selvoRaActivity.stopService(intent2);
+            }
+
+            if (ServiceUtils.isServiceRunning(selvoRaActivity, MotionDetectionService.class)) {
+               AppSettings  settings11 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings11);
+               settings11.setMotionRunning(false);
+
+               selvoRaActivity.stopService(new Intent(selvoRaActivity, MotionDetectionService.class));
+            }
+
+
+            if (ServiceUtils.isServiceRunning(selvoRaActivity, PocketDetectionService.class)) {
+               AppSettings  settings12 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings12);
+               settings12.setPocketRunning(false);
+
+               selvoRaActivity.stopService(new Intent(selvoRaActivity, PocketDetectionService.class));
+            }
+
+            if (ServiceUtils.isServiceRunning(selvoRaActivity, BatteryProtectionService.class)) {
+               AppSettings  settings13 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings13);
+               settings13.setBatteryRunning(false);
+
+               selvoRaActivity.stopService(new Intent(selvoRaActivity, BatteryProtectionService.class));
+            }
+
+
+            if (ServiceUtils.isServiceRunning(selvoRaActivity, BatteryProtectionService.class)) {
+               AppSettings  settings14 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings14);
+               settings14.setBatteryFlashEnabled(false);
+               selvoRaActivity.stopService(new Intent(selvoRaActivity, BatteryProtectionService.class));
+            }
+
+
+            if (ServiceUtils.isServiceRunning(selvoRaActivity, WirelessConnectivityService.class)) {
+               AppSettings  settings15 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings15);
+               settings15.clearWirelessRunning();
+               selvoRaActivity.stopService(new Intent(selvoRaActivity, WirelessConnectivityService.class));
+            }
+
+
+            if (ServiceUtils.isServiceRunning(selvoRaActivity, WirelessConnectivityService.class)) {
+               AppSettings  settings16 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings16);
+               settings16.setWirelessFlashEnabled(false);
+               selvoRaActivity.stopService(new Intent(selvoRaActivity, WirelessConnectivityService.class));
+            }
+
+
+            // Clap detection's own service is stopped last and the status text goes back to "tap
+            // to activate".
+            PanelBinding binding2 = selvoRaActivity.getBinding();
+            String string2 = selvoRaActivity.getResources().getString(R.string.taptoactivate);
+            binding2.statusText.setText(string2);
+            Intent intent3 = new Intent(selvoRaActivity, MyServices.class);
+            intent3.setAction("com.truiton.foregroundservice.action.stopforeground");
+            selvoRaActivity.stopService(intent3);
+            ((AppDialog) dialogHolder.dialog).close();
+            break;
+
+         default:
+            RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
+            RuntimeHelpers.checkNotNullParameter(dialogHolder, "$alertDialog");
+
+            ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.activateactivated);
+            AppSettings settings17 = selvoRaActivity.clapPreferences;
+            if (settings17 != null) {
+               settings17.setClapsRunning(true);
+            }
+            PanelBinding binding3 = selvoRaActivity.getBinding();
+            String string3 = selvoRaActivity.getResources().getString(R.string.activated);
+            binding3.statusText.setText(string3);
+            // MainActivity is launched first. This activity still starts the service in the same
+            // click.
+            ActivityLauncher.launchActivity(selvoRaActivity, new MainActivity(), "", "finishes", AdPlacements.PLACEMENT_FINISH);
+            // Analytics and the service start share one try block. A failure in logging, such as
+            // no current activity, skips the service start, and the exception is only printed.
+            try {
+               Activity currentActivity = CurrentActivityHolder.current;
+               // Analytics uses the globally held current activity, not this one, and that
+               // activity must be non-null.
+               RuntimeHelpers.checkNotNull(currentActivity);
+               FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(currentActivity);
+               RuntimeHelpers.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
+               Bundle bundle2 = new Bundle();
+               bundle2.putString("claps_detection_start_service", "claps_detection_start_service");
+               firebaseAnalytics.logEvent("claps_detection_start_service", bundle2);
+               AppSettings settings18 = selvoRaActivity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings18);
+               settings18.setClapsStarted(true);
+               Intent intent4 = new Intent(selvoRaActivity, MyServices.class);
+               intent4.setAction("com.truiton.foregroundservice.action.startforeground");
+               // From API 26, a service started while the app may be in the background must go
+               // through startForegroundService. The service must then call startForeground
+               // quickly or the system stops it.
+               if (Build.VERSION.SDK_INT >= 26) {
+                  ContextCompatHelper.startForegroundService(selvoRaActivity, intent4);
+               } else {
+                  selvoRaActivity.startService(intent4);
+               }
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+            // This runs whether or not the try block succeeded, on a scope tied to this activity.
+            RuntimeHelpers.launch(CoroutineScopes.getLifecycleScope(selvoRaActivity), null, new ClapsStartCoroutine(selvoRaActivity,null), 3);
+
+
+            ((AppDialog) dialogHolder.dialog).close();
+
+            break;
+      }
+   }
+}

@@ -1,0 +1,78 @@
+package app.selvora;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.activity.ActivityIntentLauncher;
+
+import app.listeners.AlertDismissClickListener;
+import app.ads.AdPlacements;
+
+import com.google.android.gms.internal.ads.DialogBuilder;
+import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
+import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
+import com.ralledor.antitheft.MainActivity;
+import com.ralledor.findmyphone.R;
+
+import app.dialog.AppDialog;
+
+import app.util.ActivityLauncher;
+
+import app.runtime.DialogHolder;
+import app.runtime.RuntimeHelpers;
+
+/**
+ * The action value picks the button. 0 shows the how-to-use dialog, 1 opens MainActivity through
+ * ActivityLauncher, and any other value opens AIAntiTheftActivity.
+ */
+public final class ClapHelpClickListener implements View.OnClickListener {
+   public final int action;
+   public final SelvoRaActivity activity;
+
+   public ClapHelpClickListener(SelvoRaActivity activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      SelvoRaActivity activity = this.activity;
+      switch (action) {
+         case 0:
+            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
+            // The holder gives the dismiss listener access to the dialog, which is created only
+            // after the listener's owner exists.
+            DialogHolder dialogHolder = new DialogHolder();
+            View dialogView = LayoutInflater.from(activity).inflate(R.layout.clap_howtouse, null);
+
+            RuntimeHelpers.checkNotNullExpressionValue(dialogView, "inflate(...)");
+
+            DialogBuilder builder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+            builder.setView(dialogView);
+            dialogHolder.dialog = builder.create();
+
+            ((AppDialog) dialogHolder.dialog).show();
+            ((AppDialog) dialogHolder.dialog).setCancelable(false);
+            Button enableButton = dialogView.findViewById(R.id.startbutton);
+            // The code 10 is read by AlertDismissClickListener. The button here only dismisses
+            // this dialog.
+            AlertDismissClickListener dismissClickListener = new AlertDismissClickListener(10, dialogHolder);
+            enableButton.setOnClickListener(dismissClickListener);
+            ((AppDialog) dialogHolder.dialog).show();
+            break;
+         case 1:
+            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
+            ActivityLauncher.launchActivity(activity, new MainActivity(), "","finishes", AdPlacements.PLACEMENT_FINISH);
+            break;
+         default:
+            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
+            ActivityIntentLauncher launcher = ActivityIntentLauncher.INSTANCE;
+            Intent intent2 = new Intent(activity, AIAntiTheftActivity.class);
+            launcher.launch(intent2);
+            activity.startActivity(intent2);
+            break;
+      }
+   }
+}

@@ -1,0 +1,247 @@
+package app.selvora;
+
+import threadcontext.IoDispatcherHolder;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.binding.PanelBinding;
+import app.ads.CoroutineScopeFactory;
+
+import com.google.android.gms.internal.ads.DialogBuilder;
+import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
+import com.ralledor.antitheft.Services.AllAIServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
+import com.ralledor.antitheft.Services.MyServices;
+import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
+import com.ralledor.antitheft.Services.SeparateServices.MotionDetectionService;
+import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
+import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
+import com.ralledor.antitheft.Services.WhistleServices;
+import com.ralledor.findmyphone.R;
+
+import app.util.ServiceUtils;
+
+import app.runtime.DialogHolder;
+import app.runtime.RuntimeHelpers;
+
+import app.helpers.DialogHelper;
+
+import app.settings.AppSettings;
+
+import app.dialog.AppDialog;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Click handler for the clap panel. Action 0 is the start button, 1 toggles the notification alert
+ * and any other value toggles the flashlight alert.
+ */
+public final class ClapsServiceClickListener implements View.OnClickListener {
+   public final int action;
+   public final PanelBinding binding;
+   public final SelvoRaActivity activity;
+
+   /**
+    * This two-argument constructor always binds the start button, with action 0.
+    */
+   public ClapsServiceClickListener(PanelBinding binding, SelvoRaActivity activity) {
+      this.action = 0;
+      this.binding = binding;
+      this.activity = activity;
+   }
+
+   public ClapsServiceClickListener(SelvoRaActivity activity, PanelBinding binding, int action) {
+      this.action = action;
+      this.activity = activity;
+      this.binding = binding;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      SelvoRaActivity activity = this.activity;
+      PanelBinding binding = this.binding;
+      switch (action) {
+         case 0:
+            RuntimeHelpers.checkNotNullParameter(binding, "$this_run");
+            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
+            ((GifImageView) binding.startButton).setEnabled(false);
+            // The button is disabled before any dialog opens so repeated taps do not stack
+            // dialogs. Nothing in this method enables it again.
+            RuntimeHelpers.launch(CoroutineScopeFactory.create(IoDispatcherHolder.io), null, new ClapsToggleCoroutine(binding,null), 3);
+            // Another protection service is already running: offer to stop it first.
+            if (ServiceUtils.isServiceRunning(activity, WhistleServices.class) || ServiceUtils.isServiceRunning(activity, MotionDetectionService.class) || ServiceUtils.isServiceRunning(activity, PocketDetectionService.class) || ServiceUtils.isServiceRunning(activity, BatteryProtectionService.class) || ServiceUtils.isServiceRunning(activity, WirelessConnectivityService.class) || ServiceUtils.isServiceRunning(activity, AllAIServices.class) || ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class) || ServiceUtils.isServiceRunning(activity, BasicAIClapService.class) || ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class) || ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class)) {
+               // The "Start AI" button opens AIAntiTheftActivity, and the start button stops every
+               // service checked above. Keep this list in step with the services that
+               // AlertDialogButtonListener action 1 stops.
+               DialogHolder originalDialog = new DialogHolder();
+
+               View alertView = LayoutInflater.from(activity).inflate(R.layout.clap_stop_dialog, null);
+
+               RuntimeHelpers.checkNotNullExpressionValue(alertView, "inflate(...)");
+
+               DialogBuilder alertBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+               alertBuilder.setView(alertView);
+               originalDialog.dialog = alertBuilder.create();
+
+               ((AppDialog) originalDialog.dialog).show();
+               ((AppDialog) originalDialog.dialog).setCancelable(false);
+
+               Button startButton = alertView.findViewById(R.id.startbutton);
+               ImageView crossImage = alertView.findViewById(R.id.crossdialog);
+
+               Button startAi = alertView.findViewById(R.id.startai);
+               // Action 2 reaches the default branch of ClapHelpClickListener.
+               startAi.setOnClickListener(new ClapHelpClickListener(activity, 2));
+
+
+               AlertDialogButtonListener startListener = new AlertDialogButtonListener(activity, originalDialog, 1);
+               startButton.setOnClickListener(startListener);
+               DialogHelper.setupCloseButton(9, originalDialog, crossImage);
+               ((AppDialog) originalDialog.dialog).show();
+
+            }else  {
+               AppSettings  settings = activity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings);
+               // Clap detection is already running, so the only offer is to stop it.
+               // AlertDialogButtonListener action 0 stops MyServices and resets the start button.
+               if (settings.isActive()) {
+
+                  DialogHolder prevDialog = new DialogHolder();
+
+                  View originalView = LayoutInflater.from(activity).inflate(R.layout.services_stop, null);
+
+                  RuntimeHelpers.checkNotNullExpressionValue(originalView, "inflate(...)");
+
+                  DialogBuilder originalBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+                  originalBuilder.setView(originalView);
+                  prevDialog.dialog = originalBuilder.create();
+                  ((AppDialog) prevDialog.dialog).show();
+                  ((AppDialog) prevDialog.dialog).setCancelable(false);
+
+                  Button enableMobileButton = originalView.findViewById(R.id.startbutton);
+                  ImageView crossButton = originalView.findViewById(R.id.crossdialog);
+
+
+                  AlertDialogButtonListener mobileListener = new AlertDialogButtonListener(activity, prevDialog, 0);
+                  enableMobileButton.setOnClickListener(mobileListener);
+                  DialogHelper.setupCloseButton(8, prevDialog, crossButton);
+                  ((AppDialog) prevDialog.dialog).show();
+                  // Returning here keeps the start dialog from opening on top of the stop dialog.
+                  return;
+               }
+               AppSettings  settings1 = activity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings1);
+               // The defaults differ: CLAP_NOTIFICATION counts as on when unset, CLAP_FLASHLIGHT
+               // as off. So the toast appears only when notification is stored false and
+               // flashlight is false or unset.
+               if (!settings1.preferences.getBoolean("CLAP_NOTIFICATION", true)) {
+
+                  AppSettings  settings2 = activity.clapPreferences;
+                  RuntimeHelpers.checkNotNull(settings2);
+                  // Neither notification nor flashlight is enabled, so there is nothing to activate.
+                  if (!settings2.preferences.getBoolean("CLAP_FLASHLIGHT", false)) {
+                     Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), 0).show();
+                     return;
+                  }
+               }
+
+               // Unlike the other dialogs here, this one can be cancelled. Its button, action 2,
+               // starts detection.
+               DialogHolder dialogHolder = new DialogHolder();
+               View stopView = LayoutInflater.from(activity).inflate(R.layout.clap_detection_services_dialog, null);
+
+               RuntimeHelpers.checkNotNullExpressionValue(stopView, "inflate(...)");
+
+               DialogBuilder stopBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+               stopBuilder.setView(stopView);
+               dialogHolder.dialog = stopBuilder.create();
+
+               ((AppDialog) dialogHolder.dialog).show();
+               ((AppDialog) dialogHolder.dialog).setCancelable(true);
+               AlertDialogButtonListener stopListener = new AlertDialogButtonListener(activity, dialogHolder, 2);
+               Button stopButton = stopView.findViewById(R.id.startbutton);
+               stopButton.setOnClickListener(stopListener);
+               ((AppDialog) dialogHolder.dialog).show();
+
+            }
+
+            break;
+
+         case 1:
+            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
+            RuntimeHelpers.checkNotNullParameter(binding, "$this_run");
+
+            AppSettings settings1 = activity.clapPreferences;
+            RuntimeHelpers.checkNotNull(settings1);
+            // The toggles are refused while detection runs, so a running service never sees its
+            // alert settings change.
+            if (settings1.isActive()) {
+               Toast.makeText(activity,  activity.getResources().getString(R.string.turnoffservice), 0).show();
+               return;
+            }
+
+            Intent componentIntent = new Intent(activity, MyServices.class);
+            AppSettings settings2 = activity.clapPreferences;
+            RuntimeHelpers.checkNotNull(settings2);
+            // Each tap flips the stored flag and sets the switch image to match. An unset flag
+            // reads true, so the first tap turns it off.
+            if (settings2.preferences.getBoolean("CLAP_NOTIFICATION", true)) {
+               ImageView switchView = binding.notificationSwitch;
+               switchView.setImageResource(R.drawable.notification_switch_off);
+               AppSettings settings3 = activity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings3);
+               DialogHelper.saveBoolean(settings3.preferences, "CLAP_NOTIFICATION", false);
+               componentIntent.putExtra("action", "stop_notification_sound");
+            } else {
+               ImageView switchView = binding.notificationSwitch;
+               switchView.setImageResource(R.drawable.switch_on);
+               AppSettings settings4 = activity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings4);
+               DialogHelper.saveBoolean(settings4.preferences, "CLAP_NOTIFICATION", true);
+               componentIntent.putExtra("action", "start_notification_sound");
+            }
+
+            break;
+         default:
+            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
+            RuntimeHelpers.checkNotNullParameter(binding, "$this_run");
+
+            AppSettings settings5 = activity.clapPreferences;
+            RuntimeHelpers.checkNotNull(settings5);
+            // Same rule as the notification toggle: no change while detection is active.
+            if (settings5.isActive()) {
+               Toast.makeText(activity,  activity.getResources().getString(R.string.turnoffservice), 0).show();
+               return;
+            }
+            else {
+               AppSettings settings6 = activity.clapPreferences;
+               RuntimeHelpers.checkNotNull(settings6);
+               // An unset CLAP_FLASHLIGHT reads false, so the first tap turns the flashlight alert
+               // on.
+               if (settings6.preferences.getBoolean("CLAP_FLASHLIGHT", false)) {
+                  ImageView switchView = (ImageView) binding.flashlightSwitch;
+                  switchView.setImageResource(R.drawable.notification_switch_off);
+                  AppSettings settings7 = activity.clapPreferences;
+                  RuntimeHelpers.checkNotNull(settings7);
+                  settings7.preferences.edit().putBoolean("CLAP_FLASHLIGHT", false).apply();
+               } else {
+                  ImageView switchView = (ImageView) binding.flashlightSwitch;
+                  switchView.setImageResource(R.drawable.switch_on);
+                  AppSettings settings8 = activity.clapPreferences;
+                  RuntimeHelpers.checkNotNull(settings8);
+                  settings8.preferences.edit().putBoolean("CLAP_FLASHLIGHT", true).apply();
+               }
+            }
+            break;
+
+      }
+   }
+}

@@ -1,0 +1,78 @@
+package app.selvora;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.activity.i0_2;
+
+import com.google.android.gms.internal.ads.to0;
+import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
+import com.ralledor.antitheft.Activities.ClapsandWhistle.WhistleActivity;
+import com.ralledor.antitheft.MainActivity;
+import com.ralledor.findmyphone.R;
+
+import app.dialogs.AppDialog;
+import app.listeners.AlertDismissClickListener;
+import app.placements.AdPlacements;
+import app.runtime.DialogHolder;
+import app.runtime.Intrinsics;
+import app.utils.ActivityLauncher;
+
+/**
+ * One click handler for several WhistleActivity buttons, with the action fixed per instance. 0
+ * shows the how-to-use dialog, 1 launches MainActivity, and any other value opens
+ * AIAntiTheftActivity. The clap_stop_dialog uses 2.
+ */
+public final class WhistleActionListener implements View.OnClickListener {
+    public final int action;
+    public final WhistleActivity activity;
+
+    public WhistleActionListener(WhistleActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        WhistleActivity this$0 = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = WhistleActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                DialogHolder dialogHolder = new DialogHolder();
+                // With a null parent, the layout_* attributes on the root of whistle_howtouse are
+                // not applied.
+                View inflate = LayoutInflater.from(this$0).inflate(R.layout.whistle_howtouse, null);
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+                to0 dialogBuilder = new to0(this$0, R.style.RoundedCornersDialog);
+                dialogBuilder.p(inflate);
+                Dialog dialog = dialogBuilder.k();
+                dialogHolder.dialog = dialog;
+                // After this, the dialog is made non-cancelable, so back presses and outside taps
+                // do not close it. The start button's listener gets the holder that carries this
+                // dialog.
+                dialog.show();
+                ((AppDialog) dialogHolder.dialog).setCancelable(false);
+                ((Button) inflate.findViewById(R.id.startbutton)).setOnClickListener(new AlertDismissClickListener(12, dialogHolder));
+                ((AppDialog) dialogHolder.dialog).show();
+                return;
+            case 1:
+                int i3 = WhistleActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ActivityLauncher.launch(this$0, new MainActivity(), "", "finishes", AdPlacements.DEFAULT_PLACEMENT);
+                return;
+            default:
+                int i4 = WhistleActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                i0_2 intentHandler = i0_2.J;
+                Intent intent = new Intent(this$0, AIAntiTheftActivity.class);
+                intentHandler.h(intent);
+                this$0.startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package app.selvora;
+
+import threadcontext.IoDispatcherHolder;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.to0;
+import com.ralledor.antitheft.Activities.ClapsandWhistle.WhistleActivity;
+import com.ralledor.antitheft.Services.AllAIServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
+import com.ralledor.antitheft.Services.MyServices;
+import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
+import com.ralledor.antitheft.Services.SeparateServices.MotionDetectionService;
+import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
+import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
+import com.ralledor.antitheft.Services.WhistleServices;
+import com.ralledor.findmyphone.R;
+
+import app.binding.PanelBinding;
+import app.ads.CoroutineScopeFactory;
+import app.dialogs.AppDialog;
+import app.utils.ServiceUtils;
+import app.helpers.DialogHelper;
+import app.runtime.DialogHolder;
+import app.runtime.Intrinsics;
+import app.settings.AppSettings;
+import app.coroutines.CoroutineDispatcher;
+import app.concurrency.Dispatchers;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Click handler for the whistle panel, with the action fixed per instance. 0 handles the activate
+ * button, 1 toggles WHISTLE_NOTIFICATION, and any other value toggles WHISTLE_FLASHLIGHT.
+ */
+public final class WhistleSettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final PanelBinding binding;
+    public final WhistleActivity activity;
+
+    /**
+     * This constructor always selects action 0, the activate button.
+     */
+    public WhistleSettingsClickListener(PanelBinding binding, WhistleActivity activity) {
+        this.action = 0;
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        WhistleActivity this$0 = this.activity;
+        PanelBinding this_run = this.binding;
+        switch (i) {
+            case 0:
+                // The activate button is disabled before any check runs, so repeated taps are
+                // ignored while a dialog or toast is pending. SettingsCoroutine receives the
+                // binding and runs on a scope built from the IO dispatcher.
+                int i2 = WhistleActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this_run, "$this_run");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ((GifImageView) this_run.activateButton).setEnabled(false);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+                Intrinsics.launch(CoroutineScopeFactory.create(IoDispatcherHolder.dispatcher), null, new SettingsCoroutine(this_run, null), 3);
+                // Whistle detection is offered only when none of the five separate services and
+                // none of the five AI services are running. If any one of them runs, control falls
+                // through to the clap_stop_dialog below.
+                if (!ServiceUtils.isServiceRunning(this$0, MyServices.class) && !ServiceUtils.isServiceRunning(this$0, MotionDetectionService.class) && !ServiceUtils.isServiceRunning(this$0, PocketDetectionService.class) && !ServiceUtils.isServiceRunning(this$0, BatteryProtectionService.class) && !ServiceUtils.isServiceRunning(this$0, WirelessConnectivityService.class)) {
+                    if (!ServiceUtils.isServiceRunning(this$0, AllAIServices.class) && !ServiceUtils.isServiceRunning(this$0, BasicAIBatteryDetectionService.class) && !ServiceUtils.isServiceRunning(this$0, BasicAIClapService.class) && !ServiceUtils.isServiceRunning(this$0, BasicAIPocketModeServices.class) && !ServiceUtils.isServiceRunning(this$0, BasicAIWhistleAlertService.class)) {
+                        AppSettings appSettings4 = this$0.settings;
+                        Intrinsics.checkNotNull(appSettings4);
+                        // If whistle is already active, the services_stop dialog appears instead.
+                        // Its start button uses WhistleDialogClickListener action 2, which clears
+                        // the flag and stops WhistleServices.
+                        if (appSettings4.isWhistleActive()) {
+                            DialogHolder dialogHolder = new DialogHolder();
+                            View inflate = LayoutInflater.from(this$0).inflate(R.layout.services_stop, null);
+                            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+                            to0 dialogBuilder = new to0(this$0, R.style.RoundedCornersDialog);
+                            dialogBuilder.p(inflate);
+                            Dialog dialog = dialogBuilder.k();
+                            dialogHolder.dialog = dialog;
+                            dialog.show();
+                            ((AppDialog) dialogHolder.dialog).setCancelable(false);
+                            Button cross = (Button) inflate.findViewById(R.id.startbutton);
+                            ImageView crossImageView = (ImageView) inflate.findViewById(R.id.crossdialog);
+                            cross.setOnClickListener(new WhistleDialogClickListener(this$0, dialogHolder, 2));
+                            DialogHelper.setupDialogCloseButton(14, dialogHolder, crossImageView);
+                            ((AppDialog) dialogHolder.dialog).show();
+                            return;
+                        }
+                        AppSettings appSettings5 = this$0.settings;
+                        Intrinsics.checkNotNull(appSettings5);
+                        // At least one output must be on before starting. The defaults differ:
+                        // flashlight false, notification true. With no stored keys, notification
+                        // counts as on and the start dialog is shown. Only when both are off does
+                        // a toast appear and nothing start.
+                        if (!appSettings5.preferences.getBoolean("WHISTLE_FLASHLIGHT", false)) {
+                            AppSettings appSettings6 = this$0.settings;
+                            Intrinsics.checkNotNull(appSettings6);
+                            if (!appSettings6.preferences.getBoolean("WHISTLE_NOTIFICATION", true)) {
+                                Toast.makeText(this$0, this$0.getResources().getString(R.string.activateflashnoti), 0).show();
+                                return;
+                            }
+                        }
+                        // Unlike the other dialogs here, this one stays cancelable. Its start
+                        // button uses action 0, which marks whistle active and starts
+                        // WhistleServices.
+                        DialogHolder dialogHolder2 = new DialogHolder();
+                        View inflate2 = LayoutInflater.from(this$0).inflate(R.layout.whistle_detection_services_dialog, null);
+                        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
+                        to0 dialogBuilder2 = new to0(this$0, R.style.RoundedCornersDialog);
+                        dialogBuilder2.p(inflate2);
+                        Dialog dialog2 = dialogBuilder2.k();
+                        dialogHolder2.dialog = dialog2;
+                        dialog2.show();
+                        ((AppDialog) dialogHolder2.dialog).setCancelable(true);
+                        ((Button) inflate2.findViewById(R.id.startbutton)).setOnClickListener(new WhistleDialogClickListener(this$0, dialogHolder2, 0));
+                        ((AppDialog) dialogHolder2.dialog).show();
+                        return;
+                    }
+                }
+                // Reached when another detection service is running. The start button uses action
+                // 1, which stops every detection service and WhistleServices. The startai button
+                // opens AIAntiTheftActivity instead.
+                DialogHolder dialogHolder3 = new DialogHolder();
+                View inflate3 = LayoutInflater.from(this$0).inflate(R.layout.clap_stop_dialog, null);
+                Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
+                to0 dialogBuilder3 = new to0(this$0, R.style.RoundedCornersDialog);
+                dialogBuilder3.p(inflate3);
+                Dialog dialog3 = dialogBuilder3.k();
+                dialogHolder3.dialog = dialog3;
+                dialog3.show();
+                ((AppDialog) dialogHolder3.dialog).setCancelable(false);
+                Button cross2 = (Button) inflate3.findViewById(R.id.startbutton);
+                ImageView crossImageView2 = (ImageView) inflate3.findViewById(R.id.crossdialog);
+                ((Button) inflate3.findViewById(R.id.startai)).setOnClickListener(new WhistleActionListener(this$0, 2));
+                cross2.setOnClickListener(new WhistleDialogClickListener(this$0, dialogHolder3, 1));
+                DialogHelper.setupDialogCloseButton(13, dialogHolder3, crossImageView2);
+                ((AppDialog) dialogHolder3.dialog).show();
+                return;
+            // The notification toggle only changes while whistle detection is inactive. Otherwise
+            // a toast appears and the stored value and image stay as they are.
+            case 1:
+                int i3 = WhistleActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_run, "$this_run");
+                AppSettings appSettings7 = this$0.settings;
+                Intrinsics.checkNotNull(appSettings7);
+                if (appSettings7.isWhistleActive()) {
+                    Toast.makeText(this$0, this$0.getResources().getString(R.string.turnoffservice), 0).show();
+                    return;
+                }
+                // The intent is only prepared here; it is not sent to the service.
+                Intent intent = new Intent(this$0, WhistleServices.class);
+                AppSettings appSettings8 = this$0.settings;
+                Intrinsics.checkNotNull(appSettings8);
+                // A missing key reads as true, so the first tap on a fresh install turns
+                // notification off and shows the off image.
+                if (appSettings8.preferences.getBoolean("WHISTLE_NOTIFICATION", true)) {
+                    this_run.lottieView.setImageResource(R.drawable.notification_switch_off);
+                    AppSettings appSettings9 = this$0.settings;
+                    Intrinsics.checkNotNull(appSettings9);
+                    DialogHelper.putBoolean(appSettings9.preferences, "WHISTLE_NOTIFICATION", false);
+                    intent.putExtra("action", "stop_notification_sound");
+                    return;
+                }
+                this_run.lottieView.setImageResource(R.drawable.switch_on);
+                AppSettings appSettings10 = this$0.settings;
+                Intrinsics.checkNotNull(appSettings10);
+                DialogHelper.putBoolean(appSettings10.preferences, "WHISTLE_NOTIFICATION", true);
+                intent.putExtra("action", "start_notification_sound");
+                return;
+            default:
+                int i4 = WhistleActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_run, "$this_run");
+                AppSettings appSettings11 = this$0.settings;
+                Intrinsics.checkNotNull(appSettings11);
+                if (appSettings11.isWhistleActive()) {
+                    Toast.makeText(this$0, this$0.getResources().getString(R.string.turnoffservice), 0).show();
+                    return;
+                }
+                Intent intent2 = new Intent(this$0, WhistleServices.class);
+                AppSettings appSettings12 = this$0.settings;
+                Intrinsics.checkNotNull(appSettings12);
+                // A missing key reads as false, so the first tap turns the flashlight on and shows
+                // the on image. The image always mirrors the value just written.
+                if (appSettings12.preferences.getBoolean("WHISTLE_FLASHLIGHT", false)) {
+                    ((ImageView) this_run.flashlightSwitch).setImageResource(R.drawable.notification_switch_off);
+                    AppSettings appSettings13 = this$0.settings;
+                    Intrinsics.checkNotNull(appSettings13);
+                    DialogHelper.putBoolean(appSettings13.preferences, "WHISTLE_FLASHLIGHT", false);
+                    intent2.putExtra("action", "stop_flashlight");
+                    return;
+                }
+                ((ImageView) this_run.flashlightSwitch).setImageResource(R.drawable.switch_on);
+                AppSettings appSettings14 = this$0.settings;
+                Intrinsics.checkNotNull(appSettings14);
+                DialogHelper.putBoolean(appSettings14.preferences, "WHISTLE_FLASHLIGHT", true);
+                intent2.putExtra("action", "start_flashlight");
+                return;
+        }
+    }
+
+    /**
+     * Action 1 gives the notification toggle, and any value other than 0 or 1 gives the flashlight
+     * toggle.
+     */
+    public WhistleSettingsClickListener(WhistleActivity activity, PanelBinding binding, int i) {
+        this.action = i;
+        this.activity = activity;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,687 @@
+package com.ralledor.antitheft.Activities;
+
+import app.binding.AiAntiTheftBinding;
+
+import threadcontext.IoDispatcherHolder;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import dispatch.CoroutineDispatcher;
+
+import com.google.android.gms.internal.ads.to0;
+import com.ralledor.antitheft.Services.AllAIServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
+import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
+import com.ralledor.findmyphone.R;
+
+import ui.CallbackReceiver;
+import ui.AppDialog;
+import ui.BaseActivity;
+
+import ads.AdLoader;
+
+import adconfig.AdPlacements;
+
+import utils.ServiceUtils;
+
+import java.util.Locale;
+
+import app.ads.CoroutineScopeFactory;
+
+import settings.SettingsManager;
+
+import runtime.Intrinsics;
+import runtime.DialogHolder;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import language.LocalePrefs;
+
+import app.listeners.AiAntiTheftClickListener;
+import app.listeners.ToneSelectListener;
+import app.listeners.SettingToggleClickListener;
+import app.listeners.ModeSwitchListener;
+import app.listeners.StopPlayerTask;
+import app.listeners.DurationSeekListener;
+import app.listeners.AntiTheftCoroutine;
+
+import coroutines.Dispatchers;
+
+import prefs.AlertType;
+import prefs.AppSettings;
+
+import dialogs.DialogHelper;
+
+import resource.ResourceHelper;
+import resource.ResourceConstants;
+
+import compat.ContextCompatHelper;
+
+public final class AIAntiTheftActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE;
+
+    public AppSettings antiTheftPrefs;
+    public AppDialog dialog;
+    public boolean flag;
+
+    public AiAntiTheftBinding binding;
+    public MediaPlayer mediaPlayer;
+    public boolean isOn;
+
+    public boolean isDisabled;
+
+    /**
+     * Parallel to timeLabels: the entry at each index is that label's length in minutes, e.g. 360
+     * min = "6 hours" and 1440 min = "24 hours". Integer.MAX_VALUE is the "Infinity" entry. Both
+     * arrays must keep the same length and order.
+     */
+    public final Integer[] timeValues = new Integer[]{10, 30, 60, 360, 720, 1080, 1440, Integer.MAX_VALUE};
+    public final String[] timeLabels = new String[]{"10 min", "30 min", "1 hour", "6 hours",
+            "12 hours", "18 hours", "24 hours", "Infinity"};
+    public boolean started;
+    public LocalePrefs preferenceManager;
+    public SettingsManager settingsManager;
+
+    public LocalePrefs ringtonePrefs;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public void setAlarmSound(int rawResId) {
+        Uri alarmUri = Uri.parse("android.resource://" + getPackageName() + "/" + rawResId);
+        preferenceManager.setRingtone(alarmUri);
+    }
+
+    public void applyDarkTheme() {
+        AiAntiTheftBinding binding = getBinding();
+
+        int black = getResources().getColor(R.color.black);
+        binding.rootLayout.setBackgroundColor(black);
+
+        ImageView backButton = binding.backButton;
+        Drawable backIcon = backButton.getDrawable();
+
+        // SRC_IN keeps the icon's shape and replaces its colour, so the back arrow shows white on
+        // the black background.
+        backIcon.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
+        backButton.setImageDrawable(backIcon);
+
+        int white2 = getResources().getColor(R.color.white);
+        binding.toolbarTitle.setTextColor(white2);
+    }
+
+    public void applyLightTheme() {
+        AiAntiTheftBinding binding = getBinding();
+
+        int white = getResources().getColor(R.color.white);
+        binding.rootLayout.setBackgroundColor(white);
+
+        ImageView backButton = binding.backButton;
+        Drawable backIcon = backButton.getDrawable();
+
+        // Same tint as the dark theme but black, to contrast with the white background.
+        backIcon.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
+        backButton.setImageDrawable(backIcon);
+
+        int white2 = getResources().getColor(R.color.black);
+        binding.toolbarTitle.setTextColor(white2);
+    }
+
+    /**
+     * From Android 8.0 (API 26) a background start must go through startForegroundService, and the
+     * started service then has to call startForeground promptly.
+     */
+    public void startServiceCompat(Class<?> serviceClass) {
+        Intent intent = new Intent(this, serviceClass);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ContextCompatHelper.startForegroundService(this, intent);
+        } else {
+            startService(intent);
+        }
+    }
+
+    /**
+     * Clears all four enabled flags and resets the settings before stopping anything.
+     * AllAIServices is stopped unconditionally at the end; stopService on a service that is not
+     * running has no effect.
+     */
+    public void stopAllServices() {
+        ImageView activateButton = getBinding().activateButton;
+        activateButton.setImageResource(R.drawable.start_service_btn);
+
+        AppSettings prefs1 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs1);
+        prefs1.setClapEnabled(false);
+
+        AppSettings prefs2 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs2);
+        prefs2.setWhistleEnabled(false);
+
+        AppSettings prefs3 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs3);
+        prefs3.setPocketEnabled(false);
+
+        AppSettings prefs4 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs4);
+        prefs4.setBatteryEnabled(false);
+
+        AppSettings prefs5 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs5);
+        prefs5.resetAll();
+
+        setAlertEnabled(AlertType.CLAP, false);
+        restoreServiceStates();
+        stopServiceOf(AllAIServices.class);
+    }
+
+    /**
+     * Only services reported as running are stopped. Each per-mode stop also flips its switch
+     * image and clears its stored flag.
+     */
+    public void restoreServiceStates() {
+        getBinding().activateButton.setImageResource(R.drawable.start_service_btn);
+
+        if (ServiceUtils.isServiceRunning(this, AllAIServices.class)) {
+            stopServiceOf(AllAIServices.class);
+        }
+        if (ServiceUtils.isServiceRunning(this, BasicAIClapService.class)) {
+            stopClapService();
+        }
+        if (ServiceUtils.isServiceRunning(this, BasicAIPocketModeServices.class)) {
+            stopPocketService();
+        }
+        if (ServiceUtils.isServiceRunning(this, BasicAIBatteryDetectionService.class)) {
+            stopBatteryService();
+        }
+        if (ServiceUtils.isServiceRunning(this, BasicAIWhistleAlertService.class)) {
+            stopWhistleService();
+        }
+    }
+
+    /**
+     * The binding test lets this run when no layout was inflated; the stored flag is still cleared
+     * and the service still stopped.
+     */
+    public void stopBatteryService() {
+        if (binding != null) {
+            getBinding().aiBasicBatteryMode.setImageResource(R.drawable.switch_off);
+        }
+        AppSettings prefs = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs);
+        prefs.setBatteryEnabled(false);
+
+        setAlertEnabled(AlertType.BATTERY, false);
+        stopServiceOf(BasicAIBatteryDetectionService.class);
+
+    }
+
+    public void stopClapService() {
+        if (binding != null) {
+            getBinding().aiBasicClapMode.setImageResource(R.drawable.switch_off);
+        }
+        AppSettings prefs = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs);
+        prefs.setClapEnabled(false);
+
+        setAlertEnabled(AlertType.CLAP, false);
+        stopServiceOf(BasicAIClapService.class);
+    }
+
+    public void stopPocketService() {
+        if (binding != null) {
+            getBinding().aiBasicPocketMode.setImageResource(R.drawable.switch_off);
+        }
+        AppSettings prefs = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs);
+        prefs.setPocketEnabled(false);
+
+        setAlertEnabled(AlertType.POCKET, false);
+        stopServiceOf(BasicAIPocketModeServices.class);
+    }
+
+    public void stopServiceOf(Class<?> serviceClass) {
+        Intent intent = new Intent(this, serviceClass);
+        stopService(intent);
+    }
+
+    public void stopWhistleService() {
+        if (binding != null) {
+            getBinding().aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
+        }
+        AppSettings prefs = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs);
+        prefs.setWhistleEnabled(false);
+
+        setAlertEnabled(AlertType.WHISTLE, false);
+        stopServiceOf(BasicAIWhistleAlertService.class);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Locks this screen to portrait before the layout is inflated.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // Every setup step sits in this try block, so a failure part way leaves the screen partly
+        // set up and is only logged.
+        try {
+            binding = AiAntiTheftBinding.inflate(getLayoutInflater());
+            setContentView(getBinding().root);
+            antiTheftPrefs = new AppSettings(this);
+            ringtonePrefs = new LocalePrefs(this);
+            ringtonePrefs.getLanguage();
+            String localeCode = ringtonePrefs.getLanguage();
+            Locale locale = new Locale(localeCode);
+            preferenceManager = new LocalePrefs(this);
+
+            ServiceUtils.applyLocale(this, locale);
+
+            AppSettings prefs = antiTheftPrefs;
+            Intrinsics.checkNotNull(prefs);
+            boolean darkModeEnabled = prefs.isDarkMode();
+
+            // The theme is applied from the stored preference here, and again in onResume so a
+            // change made elsewhere shows on return.
+            if (darkModeEnabled) {
+                applyDarkTheme();
+            } else {
+                applyLightTheme();
+            }
+
+            getBinding().aiButton.setOnClickListener(new AiAntiTheftClickListener(this, 0));
+
+            FrameLayout nativeLayout1 = getBinding().native1;
+            Intrinsics.checkNotNullExpressionValue(nativeLayout1, "native1");
+            Window window = getWindow();
+            Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
+            ServiceUtils.showNativeAd(this, nativeLayout1, window, AdPlacements.nativeAd1);
+
+            FrameLayout nativeLayout2 = getBinding().native2;
+            Intrinsics.checkNotNullExpressionValue(nativeLayout2, "native2");
+            Window window2 = getWindow();
+            Intrinsics.checkNotNullExpressionValue(window2, "getWindow(...)");
+            ServiceUtils.showNativeAd(this, nativeLayout2, window2, AdPlacements.nativeAd2);
+
+            FrameLayout nativeLayout3 = getBinding().native3;
+            Intrinsics.checkNotNullExpressionValue(nativeLayout3, "native3");
+            Window window3 = getWindow();
+            Intrinsics.checkNotNullExpressionValue(window3, "getWindow(...)");
+            ServiceUtils.showNativeAd(this, nativeLayout3, window3, AdPlacements.nativeAd3);
+
+            RelativeLayout bannerLayout = getBinding().banner1.bannerLayout;
+            Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
+
+            LinearLayout bannerArea = getBinding().banner1.bannerArea;
+            Intrinsics.checkNotNullExpressionValue(bannerArea, "bannerArea");
+
+            FrameLayout nativeContainer = getBinding().banner1.nativeContainer;
+            Intrinsics.checkNotNullExpressionValue(nativeContainer, "nativeContainer");
+            AdLoader.loadBanner(this, bannerLayout, bannerArea, nativeContainer, AdPlacements.bannerAd1);
+
+
+            RelativeLayout bannerLayout2 = getBinding().banner2.bannerLayout;
+            Intrinsics.checkNotNullExpressionValue(bannerLayout2, "bannerLayout2");
+
+            LinearLayout bannerArea2 = getBinding().banner2.bannerArea;
+            Intrinsics.checkNotNullExpressionValue(bannerArea2, "bannerArea2");
+
+            FrameLayout nativeContainer2 = getBinding().banner2.nativeContainer;
+            Intrinsics.checkNotNullExpressionValue(nativeContainer2, "nativeContainer2");
+            AdLoader.loadBanner(this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.bannerAd2);
+            ServiceUtils.addCallback(this, new StopPlayerTask(this , 1));
+
+            getBinding().backButton.setOnClickListener(new AiAntiTheftClickListener(this, 1));
+
+            getBinding().backButton.setOnClickListener(new AiAntiTheftClickListener(this, 2));
+
+            boolean clapRunning = ServiceUtils.isServiceRunning(this, BasicAIClapService.class);
+
+            GifImageView activateButton = getBinding().activateButton;
+            // The activate button shows the activated image if any one of the five services is
+            // running, and the start image only when none are.
+            if (clapRunning || ServiceUtils.isServiceRunning(this, BasicAIBatteryDetectionService.class) ||
+                    ServiceUtils.isServiceRunning(this, BasicAIPocketModeServices.class) ||
+                    ServiceUtils.isServiceRunning(this, BasicAIWhistleAlertService.class) ||
+                    ServiceUtils.isServiceRunning(this, AllAIServices.class)
+            ) {
+                activateButton.setImageResource(R.drawable.activateactivated);
+            } else {
+                activateButton.setImageResource(R.drawable.start_service_btn);
+                activateButton.setImageResource(R.drawable.start_service_btn);
+            }
+            // Setup runs only when ServiceUtils.skipSetup is false. isOn is cleared first, so
+            // setupControls here takes the default path and never enters alarm mode.
+            if (!ServiceUtils.skipSetup) {
+                isOn = false;
+                getBinding().basicButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+                CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+                AntiTheftCoroutine coroutine = new AntiTheftCoroutine(this, null);
+                // The coroutine is launched on the IO dispatcher held by IoDispatcherHolder.
+                Intrinsics.q(CoroutineScopeFactory.create(IoDispatcherHolder.dispatcher), null, coroutine, 3);
+                started = true;
+                setupControls(false);
+            }
+
+            getBinding().infoButton.setOnClickListener(new AiAntiTheftClickListener(this, 3));
+
+            getBinding().basicButton.setOnClickListener(new AiAntiTheftClickListener(this, 4));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The dialog is not cancelable, so it can only be dismissed through the cross button wired by
+     * DialogHelper.
+     */
+    public void showStartDialog() {
+        DialogHolder dialogHolder = new DialogHolder();
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.services_start, null);
+        Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
+
+        to0 builder = new to0(this, R.style.RoundedCornersDialog);
+        builder.p(dialogView);
+
+        Dialog dialog = builder.k();
+        dialogHolder.dialog = dialog;
+
+        ((AppDialog) dialogHolder.dialog).show();
+        ((AppDialog) dialogHolder.dialog).setCancelable(false);
+
+        ImageView crossdialog = dialogView.findViewById(R.id.crossdialog);
+        DialogHelper.setupCloseButton(1, dialogHolder, crossdialog);
+        ((AppDialog) dialogHolder.dialog).show();
+    }
+
+    /**
+     * Alarm mode sets isDisabled, swaps the seek bar drawable, and clears all four basic mode
+     * flags while showing their switches as on. It turns flash, vibration, sound and notification
+     * on. The four switches are rebound to listener indices 6 to 9 in place of the 2 to 5 used by
+     * setupDefaultControls.
+     */
+    public void showAlarmMode() {
+        isDisabled = true;
+        Object resourceLock = ResourceConstants.lock;
+        Drawable alarmSeekbar = ResourceHelper.getDrawable(this, R.drawable.premiumtimeviews);
+        getBinding().tickSeekBar.setProgressDrawable(alarmSeekbar);
+
+        AiAntiTheftBinding biding = getBinding();
+
+        AppSettings prefs = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs);
+        prefs.setBasicClapMode(false);
+
+        AppSettings prefs2 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs2);
+        prefs2.setBasicPocketMode(false);
+
+        AppSettings prefs3 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs3);
+        prefs3.setBasicWhistleMode(false);
+
+        AppSettings prefs4 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs4);
+        prefs4.setBasicBatteryMode(false);
+        biding.aiBasicBatteryMode.setImageResource(R.drawable.switch_on);
+        biding.aiBasicClapMode.setImageResource(R.drawable.switch_on);
+        biding.aiBasicPocketMode.setImageResource(R.drawable.switch_on);
+        biding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_on);
+
+        AppSettings prefs22 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs22);
+        prefs22.setFlashEnabled(true);
+        AppSettings prefs3n = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs3n);
+        prefs3n.setVibrationEnabledFlag(true);
+        AppSettings prefs42 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs42);
+        prefs42.setSoundEnabledFlag(true);
+        AppSettings prefsnoti = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefsnoti);
+        prefsnoti.setNotificationEnabled(true);
+
+
+        biding.aiBasicClapMode.setOnClickListener(new SettingToggleClickListener(this, biding, 6));
+
+        biding.aiBasicPocketMode.setOnClickListener(new SettingToggleClickListener(this, biding, 7));
+
+        biding.aiBasicBatteryMode.setOnClickListener(new SettingToggleClickListener(this, biding, 8));
+
+        biding.aiBasicWhistleAlert.setOnClickListener(new SettingToggleClickListener(this, biding, 9));
+
+        isOn = false;
+    }
+
+    /**
+     * setupDefaultControls runs first, so when isOn is set, showAlarmMode overrides those defaults
+     * rather than the other way round.
+     */
+    public void setupControls(boolean allOn) {
+        BroadcastReceiver receiver = new CallbackReceiver(new StopPlayerTask(this, 0));
+        IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_OFF");
+        registerReceiver(receiver, filter);
+        setupDefaultControls();
+
+        if (isOn) {
+            showAlarmMode();
+            Object resourceLock = ResourceConstants.lock;
+            Drawable alarmSeekbar = ResourceHelper.getDrawable(this, R.drawable.premiumtimeviews);
+            getBinding().tickSeekBar.setProgressDrawable(alarmSeekbar);
+
+        }
+
+        AiAntiTheftBinding biding = getBinding();
+
+
+        SwitchCompat switch1 = biding.switch1;
+        // The stored state is applied before the listener is attached, so this setChecked does not
+        // reach ModeSwitchListener.
+        switch1.setChecked(allOn);
+        switch1.setOnCheckedChangeListener(new ModeSwitchListener(this, biding));
+
+        AiAntiTheftClickListener listener = new AiAntiTheftClickListener(this, 5);
+        biding.activateButton.setOnClickListener(listener);
+
+        AppSettings prefs = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs);
+        if (prefs.isAlertEnabled()) {
+            getBinding().settingNotification.setImageResource(R.drawable.switch_on);
+        } else {
+            getBinding().settingNotification.setImageResource(R.drawable.notification_switch_off);
+        }
+
+        AppSettings prefs2 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs2);
+        if (prefs2.isSoundOn()) {
+            getBinding().settingSound.setImageResource(R.drawable.switch_on);
+        } else {
+            getBinding().settingSound.setImageResource(R.drawable.notification_switch_off);
+        }
+
+        AiAntiTheftBinding binding1 = getBinding();
+
+        SettingToggleClickListener notiListener = new SettingToggleClickListener(this, binding1, 0);
+        binding1.settingNotification.setOnClickListener(notiListener);
+
+        SettingToggleClickListener soundListener = new SettingToggleClickListener(this, binding1, 1);
+        binding1.settingSound.setOnClickListener(soundListener);
+
+
+        getBinding().toneGroup.setVisibility(View.VISIBLE);
+        // Every call resets the stored ringtone to the siren, before the saved tone selection is
+        // restored below.
+        setAlarmSound(R.raw.sirenalert);
+        SharedPreferences sharedPreferences = getSharedPreferences("AlarmPrefss", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        // Falls back to Tone_1 when nothing was saved. The key and the "AlarmPrefss" file must
+        // match what the tone listener writes through the editor passed to it.
+        int savedButtonId = sharedPreferences.getInt("selectedRadioButtonIds", R.id.Tone_1);
+        // The listener is attached only after this check, so restoring the saved selection does
+        // not trigger ToneSelectListener.
+        getBinding().toneGroup.check(savedButtonId); // Restore the saved selection
+
+        ToneSelectListener listener1 = new ToneSelectListener(editor , this);
+        getBinding().toneGroup.setOnCheckedChangeListener(listener1);
+
+        DurationSeekListener listener2 = new DurationSeekListener(this);
+        getBinding().tickSeekBar.setOnSeekBarChangeListener(listener2);
+
+    }
+
+    /**
+     * The inverse of showAlarmMode: isDisabled is cleared, flash, vibration, sound and
+     * notification are turned off, and of the basic modes only clap is left on.
+     */
+    public void setupDefaultControls() {
+        isDisabled = false;
+        AiAntiTheftBinding binding = getBinding();
+        Object resourceLock = ResourceConstants.lock;
+        Drawable defaultSeeker = ResourceHelper.getDrawable(this, R.drawable.seekbartimeview);
+        getBinding().tickSeekBar.setProgressDrawable(defaultSeeker);
+
+
+        AppSettings prefs = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs);
+        prefs.setFlashEnabled(false);
+
+        AppSettings prefs22 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs22);
+        prefs22.setVibrationEnabledFlag(false);
+        AppSettings prefsn2 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefsn2);
+        prefsn2.setSoundEnabledFlag(false);
+
+        AppSettings prefsn3 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefsn3);
+        prefsn3.setNotificationEnabled(false);
+
+        binding.aiBasicClapMode.setImageResource(R.drawable.switch_on);
+        AppSettings prefsn4 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefsn4);
+        prefsn4.setBasicClapMode(true);
+
+        binding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
+        AppSettings prefsn5 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefsn5);
+        prefsn5.setBasicPocketMode(false);
+
+        binding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
+        AppSettings prefsn6 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefsn6);
+        prefsn6.setBasicWhistleMode(false);
+
+        binding.aiBasicBatteryMode.setImageResource(R.drawable.switch_off);
+        AppSettings prefsn7 = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefsn7);
+        prefsn7.setBasicBatteryMode(false);
+
+        // Default-mode switch listeners use indices 2 to 5. showAlarmMode replaces them with 6 to
+        // 9.
+        binding.aiBasicClapMode.setOnClickListener(new SettingToggleClickListener(this, binding, 2));
+
+        binding.aiBasicPocketMode.setOnClickListener(new SettingToggleClickListener(this, binding, 3));
+
+        binding.aiBasicBatteryMode.setOnClickListener(new SettingToggleClickListener(this, binding, 4));
+
+        binding.aiBasicWhistleAlert.setOnClickListener(new SettingToggleClickListener(this, binding, 5));
+
+    }
+
+    /**
+     * Fails through the helper while binding is unassigned, i.e. before onCreate inflates the
+     * layout. The stop*Service methods test the field directly so they can run without a layout.
+     */
+    public AiAntiTheftBinding getBinding() {
+        AiAntiTheftBinding instance = binding;
+        if (instance != null) {
+            return instance;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        return null;
+    }
+
+    /**
+     * Maps the constant by its ordinal: 0 clap, 1 pocket, 2 battery, 3 whistle. Any other ordinal
+     * writes nothing. Reordering the AlertType constants changes which flag each type writes.
+     */
+    public void setAlertEnabled(AlertType type, boolean enabled) {
+        int ordinal = type.ordinal();
+        if (ordinal == 0) {
+            AppSettings prefs1 = antiTheftPrefs;
+            Intrinsics.checkNotNull(prefs1);
+            prefs1.setClapEnabled(enabled);
+        } else if (ordinal == 1) {
+            AppSettings prefs2 = antiTheftPrefs;
+            Intrinsics.checkNotNull(prefs2);
+            prefs2.setPocketEnabled(enabled);
+        } else if (ordinal == 2) {
+            AppSettings prefs3 = antiTheftPrefs;
+            Intrinsics.checkNotNull(prefs3);
+            prefs3.setBatteryEnabled(enabled);
+        } else {
+            if (ordinal != 3) {
+                return;
+            }
+            AppSettings prefs4 = antiTheftPrefs;
+            Intrinsics.checkNotNull(prefs4);
+            prefs4.setWhistleEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // The player is released when the activity is destroyed. Clearing the field keeps later
+        // code from touching a released player.
+        MediaPlayer player = this.mediaPlayer;
+        if (player != null) {
+            player.release();
+        }
+        this.mediaPlayer = null;
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppSettings prefs = antiTheftPrefs;
+        Intrinsics.checkNotNull(prefs);
+        boolean darkModeEnabled = prefs.isDarkMode();
+
+        if (darkModeEnabled) {
+            applyDarkTheme();
+        } else {
+            applyLightTheme();
+        }
+    }
+
+}

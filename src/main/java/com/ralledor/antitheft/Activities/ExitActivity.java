@@ -1,0 +1,380 @@
+package com.ralledor.antitheft.Activities;
+
+import app.binding.BannerBinding;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.p60;
+import com.google.android.gms.internal.ads.to0;
+
+import com.ralledor.findmyphone.R;
+
+import base.AppDialog;
+import base.BaseActivity;
+
+import adconfig.AdPlacements;
+
+import utils.ServiceUtils;
+
+import java.util.Locale;
+
+import dialogs.DialogHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import locale.LocalePrefs;
+
+import app.listeners.ExitClickListener;
+import listeners.DialogClickListener;
+
+import actions.DelayedAction;
+
+import settings.AppSettings;
+
+import ads.AdLoader;
+
+public final class ExitActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public p60 binding;
+    public AlertDialog exitDialog;
+    public AppSettings prefs;
+    public LocalePrefs localeManager;
+    public ImageView[] starImages; // Array to hold star ImageViews
+
+    /**
+     * getClass() on the argument throws NullPointerException at once when activity is null.
+     */
+    public static final void openPlayStore(ExitActivity activity) {
+        activity.getClass();
+        // The flag is set before launching, so it stays true even if neither launch succeeds.
+        AppSettings.rateUsOpened = true;
+        String packageName = activity.getPackageName();
+        try {
+            // The market: scheme needs a store app to handle it. Without one, the web URL is tried
+            // instead. An exception from that fallback is not caught and reaches the caller.
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    public static final void sendFeedbackEmail(ExitActivity activity) {
+        activity.getClass();
+        // As in openPlayStore, the flag is set before the launch and stays set if the launch
+        // throws.
+        AppSettings.feedbackOpened = true;
+        String mail = "feedback@app.example";
+        String subject = "Feedback for Your App";
+        String message = "Type your feedback here...";
+        // SENDTO with mailto: data limits the handlers to mail apps, and the subject and text
+        // extras prefill the draft. If no app handles it, the ActivityNotFoundException is not
+        // caught.
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.setData(Uri.parse("mailto:" + mail));
+        intent.putExtra("android.intent.extra.SUBJECT", subject);
+        intent.putExtra("android.intent.extra.TEXT", message);
+        activity.startActivity(intent);
+    }
+
+    public final void showClapStopDialog() {
+        // The dialog is kept in a shared holder so that the click listeners created below receive
+        // the same dialog reference.
+        Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.clap_stop_dialog, null);
+        Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
+
+        to0 builder = new to0(this, R.style.RoundedCornersDialog);
+        builder.p(dialogView);
+
+        Dialog dialog = builder.k();
+        dialogHolder.element = dialog;
+        dialog.show();
+        ((AppDialog) dialogHolder.element).setCancelable(false);
+
+        Button rateNow = (Button) dialogView.findViewById(R.id.startbutton);
+        ImageView maybeLater = (ImageView) dialogView.findViewById(R.id.crossdialog);
+        ((Button) dialogView.findViewById(R.id.startai)).setOnClickListener(new ExitClickListener(this, 6));
+        rateNow.setOnClickListener(new DialogClickListener(this, dialogHolder, 0));
+        // The cross icon gets its action from DialogHelper with tag 22, using the same holder.
+        DialogHelper.setClickAction(22, dialogHolder, maybeLater);
+
+        ((AppDialog) dialogHolder.element).show();
+    }
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflateExtent = getLayoutInflater().inflate(R.layout.activity_exit, null, false);
+        // id always holds the ID of the view being looked up next, so when any lookup below
+        // returns null the exception after the nested checks names exactly that view.
+        int id = R.id.aiantitheft;
+        ConstraintLayout antiTheftLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflateExtent, R.id.aiantitheft);
+        if (antiTheftLayout != null) {
+            id = R.id.banner_1;
+            View banner1 = ServiceUtils.findChildViewById(inflateExtent, R.id.banner_1);
+            if (banner1 != null) {
+                BannerBinding bannerBinding1 = BannerBinding.bind(banner1);
+                id = R.id.banner_2;
+                View banner2 = ServiceUtils.findChildViewById(inflateExtent, R.id.banner_2);
+                if (banner2 != null) {
+                    BannerBinding bannerBinding2 = BannerBinding.bindOther(banner2);
+                    id = R.id.btnback;
+                    ImageView btnBack = (ImageView) ServiceUtils.findChildViewById(inflateExtent, R.id.btnback);
+                    if (btnBack != null) {
+                        id = R.id.clapsalert;
+                        ConstraintLayout clapsAlert = (ConstraintLayout) ServiceUtils.findChildViewById(inflateExtent, R.id.clapsalert);
+                        if (clapsAlert != null) {
+                            id = R.id.exitapptext;
+                            TextView exitAppText = (TextView) ServiceUtils.findChildViewById(inflateExtent, R.id.exitapptext);
+                            if (exitAppText != null) {
+                                id = R.id.mainantitheftid;
+                                TextView mainAntiTheft = (TextView) ServiceUtils.findChildViewById(inflateExtent, R.id.mainantitheftid);
+                                if (mainAntiTheft != null) {
+                                    id = R.id.mainclapid;
+                                    TextView mainClap = (TextView) ServiceUtils.findChildViewById(inflateExtent, R.id.mainclapid);
+                                    if (mainClap != null) {
+                                        id = R.id.maindonttouchtext;
+                                        TextView mainDontTouch = (TextView) ServiceUtils.findChildViewById(inflateExtent, R.id.maindonttouchtext);
+                                        if (mainDontTouch != null) {
+                                            // The root view is this constraint layout itself. It
+                                            // is passed to the binding twice, in the first and the
+                                            // eleventh constructor positions.
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) inflateExtent;
+                                            id = R.id.native_1;
+                                            FrameLayout nativeLayout = (FrameLayout) ServiceUtils.findChildViewById(inflateExtent, R.id.native_1);
+                                            if (nativeLayout != null) {
+                                                id = R.id.pocketalert;
+                                                ConstraintLayout pocketAlert = (ConstraintLayout) ServiceUtils.findChildViewById(inflateExtent, R.id.pocketalert);
+                                                if (pocketAlert != null) {
+                                                    id = R.id.rateus_button;
+                                                    AppCompatImageView rateUsButton = (AppCompatImageView) ServiceUtils.findChildViewById(inflateExtent, R.id.rateus_button);
+                                                    if (rateUsButton != null) {
+                                                        id = R.id.toolbar;
+                                                        ConstraintLayout toolbar = (ConstraintLayout) ServiceUtils.findChildViewById(inflateExtent, R.id.toolbar);
+                                                        if (toolbar != null) {
+                                                            id = R.id.toolbartext;
+                                                            TextView toolbarText = (TextView) ServiceUtils.findChildViewById(inflateExtent, R.id.toolbartext);
+                                                            if (toolbarText != null) {
+                                                                binding = new p60(
+                                                                        constraintLayout,
+                                                                        antiTheftLayout,
+                                                                        bannerBinding1,
+                                                                        bannerBinding2,
+                                                                        btnBack,
+                                                                        clapsAlert,
+                                                                        exitAppText,
+                                                                        mainAntiTheft,
+                                                                        mainClap,
+                                                                        mainDontTouch,
+                                                                        constraintLayout,
+                                                                        nativeLayout,
+                                                                        pocketAlert,
+                                                                        rateUsButton,
+                                                                        toolbar,
+                                                                        toolbarText
+                                                                );
+
+                                                                setContentView((ConstraintLayout) getBinding().a);
+                                                                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+                                                                // prefs must be assigned here, because onResume
+                                                                // reads it without a null check. The lifecycle
+                                                                // always runs onCreate before onResume, so this
+                                                                // holds.
+                                                                prefs = new AppSettings(this);
+                                                                LocalePrefs localePrefs = new LocalePrefs(this);
+                                                                localeManager = localePrefs;
+                                                                localePrefs.getLanguage();
+                                                                String str = localeManager.getLanguage();
+                                                                Locale locale = new Locale(str);
+                                                                ServiceUtils.applyLocale(this, locale);
+
+                                                                // The theme is applied here and again in onResume. A
+                                                                // dark-mode change made while another screen was on
+                                                                // top therefore shows when this one returns.
+                                                                if (prefs.isDarkMode()) {
+                                                                    applyDarkTheme();
+                                                                } else {
+                                                                    applyLightTheme();
+                                                                }
+
+                                                                ServiceUtils.setBackAction(this, new DelayedAction(8, this));
+
+                                                                p60 binding = getBinding();
+
+                                                                TextView exitTextView = (TextView) binding.g;
+                                                                // Each ExitClickListener gets a distinct tag: 0 to 5
+                                                                // for the views here and 6 for the button in
+                                                                // showClapStopDialog.
+                                                                final int exitTextId = 0;
+                                                                exitTextView.setOnClickListener(new ExitClickListener(this, exitTextId));
+
+                                                                AppCompatImageView rateusButton1 = (AppCompatImageView) binding.n;
+                                                                final int rateUsId = 1;
+                                                                rateusButton1.setOnClickListener(new ExitClickListener(this, rateUsId));
+
+                                                                ImageView backBtn = (ImageView) binding.e;
+                                                                final int backBtnTag = 2;
+                                                                backBtn.setOnClickListener(new ExitClickListener(this, backBtnTag));
+
+                                                                ConstraintLayout clapsLayout = (ConstraintLayout) binding.f;
+                                                                final int clapsLayoutId = 3;
+                                                                clapsLayout.setOnClickListener(new ExitClickListener(this, clapsLayoutId));
+
+                                                                ConstraintLayout pocketLayout = (ConstraintLayout) binding.m;
+                                                                final int pocketLayoutId = 4;
+                                                                pocketLayout.setOnClickListener(new ExitClickListener(this, pocketLayoutId));
+
+                                                                ConstraintLayout aiAntiTheftLayout = (ConstraintLayout) binding.b;
+                                                                final int aiLayoutId = 5;  // Unique identifier for this layout's OnClickListener
+                                                                aiAntiTheftLayout.setOnClickListener(new ExitClickListener(this, aiLayoutId));
+
+                                                                FrameLayout nativeLayout1 = (FrameLayout) getBinding().l;
+                                                                // These checks throw NullPointerException carrying
+                                                                // the given name if a view is null. Views found
+                                                                // during the lookups above are already non-null.
+                                                                Intrinsics.checkNotNullExpressionValue(nativeLayout1, "native1");
+                                                                Window window = getWindow();
+                                                                Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
+                                                                // The native ad goes into this screen's own frame.
+                                                                // Each banner binding below has its own containers,
+                                                                // and all three use different AdPlacements entries.
+                                                                ServiceUtils.loadNativeAd(this, nativeLayout1, window, AdPlacements.exitNative);
+
+                                                                RelativeLayout bannerLayout = ((BannerBinding) getBinding().c).bannerLayout;
+                                                                Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
+                                                                LinearLayout banner = ((BannerBinding) getBinding().c).bannerArea;
+                                                                Intrinsics.checkNotNullExpressionValue(banner, "bannerArea");
+                                                                FrameLayout native1 = ((BannerBinding) getBinding().c).nativeContainer;
+                                                                Intrinsics.checkNotNullExpressionValue(native1, "nativeContainer");
+                                                                AdLoader.loadBanner(this, bannerLayout, banner, native1, AdPlacements.exitBanner1);
+
+                                                                RelativeLayout banner2LayoutContainer = ((BannerBinding) getBinding().d).bannerLayout;
+                                                                Intrinsics.checkNotNullExpressionValue(banner2LayoutContainer, "bannerLayout2");
+                                                                LinearLayout banner2LinearLayout = ((BannerBinding) getBinding().d).bannerArea;
+                                                                Intrinsics.checkNotNullExpressionValue(banner2LinearLayout, "bannerArea2");
+                                                                FrameLayout native2 = ((BannerBinding) getBinding().d).nativeContainer;
+                                                                Intrinsics.checkNotNullExpressionValue(native2, "nativeContainer2");
+                                                                AdLoader.loadBanner(this, banner2LayoutContainer, banner2LinearLayout, native2, AdPlacements.exitBanner2);
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing. getResourceName gives the
+        // "package:type/entry" form, so the message ends like "com.ralledor.findmyphone:id/btnback".
+        String str2 = "Missing required view with ID: ";
+        String str22 = str2.concat(inflateExtent.getResources().getResourceName(id));
+        throw new NullPointerException(str22);
+    }
+
+    /**
+     * Throws Kotlin's UninitializedPropertyAccessException if called before onCreate assigns
+     * binding. The throw null after it is never reached and only satisfies the compiler's return
+     * check.
+     */
+    public final p60 getBinding() {
+        p60 activityMainBinding = this.binding;
+        if (activityMainBinding != null) {
+            return activityMainBinding;
+        }
+
+        String str2 = "binding";
+        Intrinsics.throwUninitializedPropertyAccessException(str2);
+        throw null;
+    }
+
+    /**
+     * Same guard for starImages: it throws whenever the array has not been assigned.
+     */
+    public final ImageView[] getStarImages() {
+        ImageView[] imageViewArr = this.starImages;
+        if (imageViewArr != null) {
+            return imageViewArr;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("starImages");
+        throw null;
+    }
+
+    /**
+     * The dark and light themes change the same four views. A view added to one must also be added
+     * to the other, or switching themes leaves it in the old colour.
+     */
+    public final void applyDarkTheme() {
+        p60 binding = getBinding();
+        ((ConstraintLayout) binding.k).setBackgroundColor(getResources().getColor(R.color.black));
+
+        ImageView backButton = (ImageView) binding.e;
+        Drawable drawable = backButton.getDrawable();
+        // -1 is opaque white as an ARGB int (0xFFFFFFFF). SRC_IN keeps the icon's shape and alpha
+        // and replaces its colour.
+        drawable.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
+        backButton.setImageDrawable(drawable);
+
+        TextView toolbarText = (TextView) binding.p;
+        toolbarText.setTextColor(getResources().getColor(R.color.white));
+
+        TextView exitTextView = (TextView) binding.g;
+        exitTextView.setTextColor(getResources().getColor(R.color.white));
+    }
+
+    public final void applyLightTheme() {
+        p60 binding = getBinding();
+        ((ConstraintLayout) binding.k).setBackgroundColor(getResources().getColor(R.color.white));
+
+        ImageView backButton = (ImageView) binding.e;
+        Drawable drawable = backButton.getDrawable();
+        // -16777216 is opaque black as an ARGB int (0xFF000000), matching the black text below.
+        drawable.setColorFilter(new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_IN));
+        backButton.setImageDrawable(drawable);
+
+        TextView toolbarText = (TextView) binding.p;
+        toolbarText.setTextColor(getResources().getColor(R.color.black));
+
+        TextView exitTextView = (TextView) binding.g;
+        exitTextView.setTextColor(getResources().getColor(R.color.black));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (prefs.isDarkMode()) {
+            applyDarkTheme();
+        } else {
+            applyLightTheme();
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package com.ralledor.antitheft.Activities;
+
+import app.binding.BannerBinding;
+import tasks.DelayedAction;
+import adapters.LanguageAdapter;
+import models.LanguageItem;
+import prefs.AppSettings;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.lt;
+import com.google.android.material.datepicker.l_2;
+import com.ralledor.findmyphone.R;
+
+import base.BaseActivity;
+
+import ads.AdLoader;
+
+import config.AdPlacements;
+
+import util.ServiceUtils;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import runtime.Intrinsics;
+
+import locale.LocalePrefs;
+
+/**
+ * Language picker: a grid of flags and names, a tick control, two banners, and text and background
+ * colours taken from the stored theme.
+ */
+public final class LanguageActivity extends BaseActivity {
+    public static final int DEFAULT_POSITION = 0;
+    public LocalePrefs localeHelper;
+    public AppSettings themeManager;
+    public lt binding;
+
+    /**
+     * Sets both the process-wide default Locale and this activity's resource configuration, so
+     * later getString calls resolve against languageCode. An unknown code still builds a Locale,
+     * and resources then fall back to their defaults.
+     */
+    public static void setAppLocale(Activity activity, String languageCode) {
+        Locale locale = new Locale(languageCode);
+        Locale.setDefault(locale);
+        Resources resources = activity.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        View rootView = getLayoutInflater().inflate(R.layout.activity_language, null, false);
+        // missingId names the lookup in progress, so the exception at the end reports the first
+        // view the layout lacks.
+        int missingId = R.id.banner_1;
+        View bannerView = ServiceUtils.findChildViewById(rootView, R.id.banner_1);
+        if (bannerView != null) {
+            BannerBinding topBanner = BannerBinding.bindPrimary(bannerView);
+            missingId = R.id.banner_2;
+            View secondBannerView = ServiceUtils.findChildViewById(rootView, R.id.banner_2);
+            if (secondBannerView != null) {
+                BannerBinding bottomBanner = BannerBinding.bindSecondary(secondBannerView);
+                missingId = R.id.btn_next;
+                ImageView nextButton = (ImageView) ServiceUtils.findChildViewById(rootView, R.id.btn_next);
+                if (nextButton != null) {
+                    missingId = R.id.countryList_recyclerview;
+                    RecyclerView countryList = (RecyclerView) ServiceUtils.findChildViewById(rootView,
+                            R.id.countryList_recyclerview);
+                    if (countryList != null) {
+                        ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+                        missingId = R.id.relative_tick;
+                        RelativeLayout tickLayout = (RelativeLayout) ServiceUtils.findChildViewById(rootView, R.id.relative_tick);
+                        if (tickLayout != null) {
+                            missingId = R.id.title;
+                            TextView titleView = (TextView) ServiceUtils.findChildViewById(rootView, R.id.title);
+                            if (titleView != null) {
+                                missingId = R.id.toolbar;
+                                ConstraintLayout toolbar = (ConstraintLayout) ServiceUtils.findChildViewById(rootView,
+                                        R.id.toolbar);
+                                if (toolbar != null) {
+                                    binding = new lt(rootLayout, topBanner, bottomBanner, nextButton, countryList,
+                                            rootLayout, tickLayout, titleView, toolbar);
+                                    setContentView((ConstraintLayout) binding.x);
+
+                                    // Setup banner ads
+                                    AdLoader.loadBanner(this, ((BannerBinding) binding.y).bannerLayout,
+                                            ((BannerBinding) binding.y).bannerArea,
+                                            ((BannerBinding) binding.y).nativeContainer, AdPlacements.languageBanner);
+                                    AdLoader.loadBanner(this, ((BannerBinding) binding.z).bannerLayout,
+                                            ((BannerBinding) binding.z).bannerArea,
+                                            ((BannerBinding) binding.z).nativeContainer,
+                                            AdPlacements.languageBannerSecondary);
+
+                                    // Fades from 10% to full opacity over 3 s on an ease-in-out
+                                    // curve.
+                                    ObjectAnimator animator = ObjectAnimator.ofFloat((RelativeLayout) binding.D, "alpha", 0.1f, 1f);
+                                    animator.setDuration(3000);
+                                    animator.setInterpolator(new AccelerateDecelerateInterpolator());
+
+                                    ((RelativeLayout) binding.D).postDelayed(new d_2(18, this), 3000);
+
+                                    localeHelper = new LocalePrefs(this);
+                                    themeManager = new AppSettings(this);
+
+                                    localeHelper = new LocalePrefs(this);
+                                    localeHelper.getLocaleLanguage();
+
+                                    String language = localeHelper.getLocaleLanguage();
+
+                                    Locale locale = new Locale(language);
+
+                                    ServiceUtils.updateLocale(this, locale);
+
+                                    // The theme is applied here and again in onResume, so a change
+                                    // made on another screen shows when the user comes back.
+                                    if (themeManager.isDarkMode()) {
+                                        applyDarkTheme();
+                                    } else {
+                                        applyLightTheme();
+                                    }
+
+                                    ServiceUtils.attachAction(this, new DelayedAction(9, this));
+                                    String languageCode = localeHelper.getLocaleLanguage();
+                                    // Besides the resources configuration, this also replaces
+                                    // Locale.getDefault() for the whole process.
+                                    setAppLocale(this, languageCode);
+
+                                    ((RecyclerView) binding.B).setLayoutManager(new GridLayoutManager());
+
+                                    // List order sets the positions: index 0 is "ar" and index 3
+                                    // is "en". Saved "langpos" values refer to this order, so
+                                    // reordering or inserting entries shifts which language a
+                                    // stored position points to.
+                                    ArrayList<LanguageItem> languageItemList = new ArrayList<>();
+
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_saudi_arabia, getString(R.string.arabic), "ar"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_chine, getString(R.string.chinese), "zh"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_dutch, getString(R.string.dutch), "nl"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_united_states_of_america, getString(R.string.english), "en"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_france, getString(R.string.french), "fr"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_germany, getString(R.string.german), "de"));
+                                    // Java's Locale has long used the legacy code "in" for
+                                    // Indonesian.
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_indonesia, getString(R.string.indonesian), "in"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_iran, getString(R.string.persian), "fa"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_italy, getString(R.string.italian), "it"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_japan, getString(R.string.japanese), "ja"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flagkorean, getString(R.string.korean), "ko"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_malay, getString(R.string.malay), "ms"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_portugal, getString(R.string.portuguese), "pt"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_russian_federation, getString(R.string.russian), "ru"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_spain, getString(R.string.spanish), "es"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_thailand, getString(R.string.thai), "th"));
+                                    languageItemList.add(new LanguageItem(R.drawable.flag_turkey, getString(R.string.turkish), "tr"));
+
+                                    LanguageAdapter languageAdapter = new LanguageAdapter(languageItemList, this);
+                                    ((RecyclerView) binding.B).setAdapter(languageAdapter);
+
+                                    // The default of 3 selects the "en" entry in the list above
+                                    // when no position has been stored.
+                                    ServiceUtils.selectedLanguagePosition = themeManager.preferences.getInt("langpos", 3);
+
+                                    ((RelativeLayout) binding.D).setOnClickListener(new l_2(5, this));
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Re-reads the saved position and theme each time the screen comes back to the front.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ServiceUtils.selectedLanguagePosition = themeManager.preferences.getInt("langpos", 3);
+        if (themeManager.isDarkMode()) {
+            applyDarkTheme();
+        } else {
+            applyLightTheme();
+        }
+    }
+
+    /**
+     * Needs onCreate to have completed. Otherwise binding is null and this throws.
+     */
+    public final void applyDarkTheme() {
+        lt currentBinding = binding;
+        if (currentBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((TextView) currentBinding.E).setTextColor(getResources().getColor(R.color.white));
+        ((ConstraintLayout) currentBinding.C).setBackgroundResource(R.color.black);
+    }
+
+    public final void applyLightTheme() {
+        lt currentBinding = binding;
+        if (currentBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((TextView) currentBinding.E).setTextColor(getResources().getColor(R.color.black));
+        ((ConstraintLayout) currentBinding.C).setBackgroundResource(R.color.white);
+    }
+}

@@ -1,0 +1,75 @@
+package com.ralledor.antitheft.Activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.p_2;
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.billing.DispatchingCallbacks;
+
+import com.google.android.material.datepicker.l_2;
+import com.ralledor.findmyphone.R;
+
+import base.BaseActivity;
+
+import bindings.NoInternetBinding;
+
+import util.ServiceUtils;
+
+import java.util.WeakHashMap;
+
+import compat.InsetsSupport;
+import compat.ViewSupport;
+
+import runtime.Intrinsics;
+
+/**
+ * Shows a title and a retry button built from activity_no_internet.
+ */
+public final class NoInternetActivity extends BaseActivity {
+    public static final int DEFAULT_POSITION = 0;
+    public NoInternetBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        p_2.a(this);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_no_internet, null, false);
+        RelativeLayout rootLayout = (RelativeLayout) rootView;
+        // missingId names the lookup that failed, and the exception at the end reports it.
+        int missingId = R.id.retryBtn;
+        AppCompatButton retryButton = (AppCompatButton) ServiceUtils.findChildViewById(rootView, R.id.retryBtn);
+        if (retryButton != null) {
+            missingId = R.id.textDialogTitle;
+            TextView titleView = (TextView) ServiceUtils.findChildViewById(rootView, R.id.textDialogTitle);
+            if (titleView != null) {
+                NoInternetBinding noInternetActBinding = new NoInternetBinding(rootLayout, rootLayout, retryButton, titleView);
+
+                binding = noInternetActBinding;
+                setContentView((RelativeLayout) noInternetActBinding.root);
+                // Looked up only after setContentView, because it searches the installed content.
+                // The insets listener goes on whichever view carries R.id.main.
+                View mainView = findViewById(R.id.main);
+
+                DispatchingCallbacks callbacks = new DispatchingCallbacks(13);
+                WeakHashMap weakHashMap = ViewSupport.viewMap;
+                InsetsSupport.setWindowInsetsListener(mainView, callbacks);
+
+                NoInternetBinding currentBinding = binding;
+                if (currentBinding != null) {
+                    ((AppCompatButton) currentBinding.retryButton).setOnClickListener(new l_2(6, this));
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return;
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,155 @@
+package com.ralledor.antitheft.Activities;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.i0_2;
+
+import com.google.android.gms.internal.ads.lt;
+import com.google.android.gms.internal.ads.wc1;
+import com.ralledor.findmyphone.R;
+
+import base.BaseActivity;
+
+import config.AdPlacements;
+
+import utils.ServiceUtils;
+
+import java.util.WeakHashMap;
+
+import compat.ViewInsets;
+import compat.ViewRegistry;
+
+import app.billing.DispatchingCallbacks;
+
+import runtime.Intrinsics;
+
+import app.listeners.ReturningHomeClickListener;
+
+/**
+ * Screen built from activity_returning_home. It checks that every required view exists, wires up
+ * the click handlers, loads a native ad and may advance a stored session counter.
+ */
+public final class ReturningHomeActivity extends BaseActivity {
+    public static final int DEFAULT_MODE = 0;
+    public lt binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+
+        // The layout is inflated without a parent and not attached. It only becomes the screen
+        // through setContentView.
+        View inflated = getLayoutInflater().inflate(R.layout.activity_returning_home, null, false);
+
+        int id = R.id._txt_welcome;
+        TextView txtWelcome = (TextView) ServiceUtils.findChildViewById(inflated, R.id._txt_welcome);
+        if (txtWelcome != null) {
+            id = R.id.btn_clap;
+            LinearLayout btnClap = (LinearLayout) ServiceUtils.findChildViewById(inflated, R.id.btn_clap);
+            if (btnClap != null) {
+                id = R.id.btn_motion;
+                LinearLayout btnMotion = (LinearLayout) ServiceUtils.findChildViewById(inflated, R.id.btn_motion);
+                if (btnMotion != null) {
+                    id = R.id.btn_watch;
+                    LinearLayout btnWatch = (LinearLayout) ServiceUtils.findChildViewById(inflated, R.id.btn_watch);
+                    if (btnWatch != null) {
+                        // Assumes the layout root is a RelativeLayout. A different root type
+                        // throws ClassCastException here.
+                        RelativeLayout relativeLayout = (RelativeLayout) inflated;
+                        id = R.id.native_1;
+                        FrameLayout native1 = (FrameLayout) ServiceUtils.findChildViewById(inflated, R.id.native_1);
+                        if (native1 != null) {
+                            id = R.id.txt_title;
+                            TextView txtTitle = (TextView) ServiceUtils.findChildViewById(inflated, R.id.txt_title);
+                            if (txtTitle != null) {
+                                id = R.id.video;
+                                ImageView imageVideo = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.video);
+                                if (imageVideo != null) {
+                                    this.binding = new lt(relativeLayout, txtWelcome, btnClap, btnMotion, btnWatch, relativeLayout, native1, txtTitle, imageVideo);
+                                    setContentView((RelativeLayout) getBinding().x);
+                                    View v = findViewById(R.id.main);
+
+                                    DispatchingCallbacks dispatchingCallbacks = new DispatchingCallbacks(14);
+                                    WeakHashMap weakHashMap = ViewRegistry.viewMap;
+                                    ViewInsets.setInsetsListener(v, dispatchingCallbacks);
+                                    // When wc1.L is null, nullable stays null and checkNotNull
+                                    // throws. The preferences must be set before this screen
+                                    // opens.
+                                    SharedPreferences sharedPreferences = wc1.L;
+                                    Integer nullable = sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("sessionNum", 0)) : null;
+                                    Intrinsics.checkNotNull(nullable);
+                                    int intValue = nullable.intValue();
+                                    int sessionTarget = AdPlacements.sessionTarget;
+
+                                    SharedPreferences sharedPreferences2 = wc1.L;
+                                    Boolean bool = sharedPreferences2 != null ? Boolean.valueOf(sharedPreferences2.getBoolean("mySession", false)) : null;
+                                    Intrinsics.checkNotNull(bool);
+
+                                    // The counter grows by one per visit only while mySession is
+                                    // true and the count differs from sessionTarget. With a target
+                                    // of 3, the count goes 1→2 and 2→3, then stays at 3. A count
+                                    // already above the target keeps growing. apply() writes
+                                    // asynchronously.
+                                    if (bool.booleanValue() && intValue != sessionTarget) {
+                                        SharedPreferences sharedPreferences3 = wc1.L;
+                                        Intrinsics.checkNotNull(sharedPreferences3);
+                                        SharedPreferences.Editor edit = sharedPreferences3.edit();
+                                        edit.putInt("sessionNum", intValue + 1);
+                                        edit.apply();
+                                    }
+
+                                    ((ImageView) getBinding().F).setOnClickListener(new ReturningHomeClickListener(this, 0));
+
+                                    Log.d("aajddd", String.valueOf(AdPlacements.returningHomeNative));
+
+                                    FrameLayout frameLayout = (FrameLayout) getBinding().D;
+                                    Intrinsics.checkNotNullExpressionValue(frameLayout, "native1");
+                                    Window window = getWindow();
+                                    Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
+                                    ServiceUtils.loadNativeAd(this, frameLayout, window, AdPlacements.returningHomeNative);
+
+                                    ((LinearLayout) getBinding().B).setOnClickListener(new ReturningHomeClickListener(this, 1));
+                                    ((LinearLayout) getBinding().z).setOnClickListener(new ReturningHomeClickListener(this, 2));
+                                    ((LinearLayout) getBinding().A).setOnClickListener(new ReturningHomeClickListener(this, 3));
+
+                                    OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
+                                    Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+                                    ServiceUtils.addBackCallback(onBackPressedDispatcher, i0_2.G);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the resource of the lookup that returned null.
+        String resourceName = inflated.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Throws when read before onCreate has assigned binding.
+     */
+    public final lt getBinding() {
+        lt current = this.binding;
+        if (current != null) {
+            return current;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

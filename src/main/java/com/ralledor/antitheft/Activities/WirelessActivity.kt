@@ -1,0 +1,277 @@
+package com.ralledor.antitheft.Activities
+
+import android.app.ActivityManager
+import android.content.pm.ActivityInfo
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.Toast
+
+import actions.DelayedAction
+
+import ads.AdLoader
+
+import base.AppDialog
+import base.BaseActivity
+
+import app.binding.NativeAdBinding
+
+import com.google.android.gms.internal.ads.to0
+import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService
+import com.ralledor.findmyphone.R
+
+import helpers.DialogHelper
+
+import holders.DialogHolder
+
+import java.util.Locale
+
+import language.LocalePrefs
+
+import app.listeners.WirelessClickListener
+import app.listeners.WirelessClickListener2
+import app.listeners.WirelessClickListener3
+
+import placements.AdPlacements
+
+import settings.AppSettings
+
+import utils.ServiceUtils
+
+class WirelessActivity : BaseActivity() {
+    lateinit var binding: NativeAdBinding
+    lateinit var languageManager: LocalePrefs
+
+    lateinit var prefs: AppSettings
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+
+
+        binding = NativeAdBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+
+        
+
+        ServiceUtils.registerBackHandler(this, DelayedAction(10, this))
+
+
+        
+         prefs = AppSettings(this)
+        
+        // Language setup
+        languageManager = LocalePrefs(this)
+        languageManager.getLanguage()
+        ServiceUtils.setLocale(this, Locale(languageManager.getLanguage()))
+
+        // Theme-aware colors
+        prefs.isDarkTheme()
+        applyActiveColors()
+
+        // Restore ON/OFF state
+        if (prefs.isBluetoothDetectionOn() && isServiceRunning(WirelessConnectivityService::class.java)) {
+            binding.layoutTwo.setBackgroundResource(R.drawable.select_bg)
+            binding.gifView.setImageResource(R.drawable.activateactivated)
+        } else if (prefs.isWifiDetectionOn()) {
+            binding.layoutNine.setBackgroundResource(R.drawable.select_bg)
+            if (isServiceRunning(WirelessConnectivityService::class.java)) {
+                binding.gifView.setImageResource(R.drawable.activateactivated)
+            } else {
+                binding.gifView.setImageResource(R.drawable.start_service_btn)
+            }
+        } else {
+            if (!prefs.isWifiDetectionOn()) {
+                binding.layoutNine.setBackgroundResource(R.drawable.select_bg)
+            } else {
+                binding.layoutNine.setBackgroundResource(R.drawable.unselect_bg)
+            }
+            // Neither mode is restored, so if the service is not running the static flag and the
+            // stored service-active flag are both cleared to match it.
+            if (!isServiceRunning(WirelessConnectivityService::class.java)){
+                ServiceUtils.isServiceActive = false
+                prefs.setServiceActive(false)
+            }
+            binding.layoutTwo.setBackgroundResource(R.drawable.unselect_bg)
+            binding.gifView.setImageResource(R.drawable.start_service_btn)
+        }
+
+        // Restore switch states
+        if (prefs.preferences.getBoolean("NOTIFICATION_ACTIVATE", true)) {
+            binding.imageSix.setImageResource(R.drawable.switch_on)
+        } else {
+            binding.imageSix.setImageResource(R.drawable.notification_switch_off)
+        }
+
+        if (prefs.preferences.getBoolean("FLASH_ACTIVATE", false)) {
+            binding.imageThree.setImageResource(R.drawable.switch_on)
+        } else {
+            binding.imageThree.setImageResource(R.drawable.notification_switch_off)
+        }
+
+        // Click listeners
+        binding.gifView.setOnClickListener(WirelessClickListener(this@WirelessActivity,0))
+        binding.iconImage.setOnClickListener(WirelessClickListener(this@WirelessActivity,1))
+        binding.layoutNine.setOnClickListener(WirelessClickListener2(this@WirelessActivity,binding,0))
+        binding.layoutTwo.setOnClickListener(WirelessClickListener2(this@WirelessActivity,binding,1))
+        binding.imageSix.setOnClickListener(WirelessClickListener2(this@WirelessActivity,binding,2))
+
+        binding.imageThree.setOnClickListener(  WirelessClickListener2(this@WirelessActivity,binding,3))
+        binding.imageFive.setOnClickListener(WirelessClickListener(this@WirelessActivity,2))
+
+     
+        val nativeAdView = binding.frameNative
+        ServiceUtils.loadNativeAd(this, nativeAdView, window, AdPlacements.wirelessNative)
+        AdLoader.loadBanner(
+            this,
+            binding.bannerTop.bannerLayout,
+            binding.bannerTop.bannerArea,
+            binding.bannerTop.nativeContainer,
+            AdPlacements.wirelessBannerTop
+        )
+        AdLoader.loadBanner(
+            this,
+            binding.bannerBottom.bannerLayout,
+            binding.bannerBottom.bannerArea,
+            binding.bannerBottom.nativeContainer,
+            AdPlacements.wirelessBannerBottom
+        )
+    }
+
+    override fun onDestroy() {
+        // Static flags outlive this activity, so they are cleared here to stop other code from
+        // treating the screen or its dialog as still open.
+        ServiceUtils.isWirelessScreenOpen = false
+        ServiceUtils.isWirelessDialogOpen = false
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Colors are reapplied on every resume so a theme change made on another screen shows when
+        // returning here.
+        if (prefs.isDarkTheme()) {
+            applyActiveColors()
+        } else {
+            binding.layoutFour.setBackgroundColor(resources.getColor(R.color.white))
+            binding.iconImage.drawable.setColorFilter(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN))
+            binding.iconImage.setImageDrawable(binding.iconImage.drawable)
+
+            binding.iconImage.drawable.setColorFilter(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN))
+            binding.iconImage.setImageDrawable(binding.iconImage.drawable)
+            binding.textOne.setTextColor(resources.getColor(R.color.black))
+            binding.textThree.setTextColor(resources.getColor(R.color.black))
+            binding.textCaption.setTextColor(resources.getColor(R.color.black))
+            binding.textBody.setTextColor(resources.getColor(R.color.black))
+            binding.textTitle.setTextColor(resources.getColor(R.color.black))
+        }
+    }
+
+
+    /**
+     * Matches on the fully qualified class name; Int.MAX_VALUE asks for every running service.
+     * Since Android 8 the system returns only this app's own services, which is all this check
+     * needs.
+     */
+    fun isServiceRunning(serviceClass: Class<*>): Boolean {
+        val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+        for (service in manager.getRunningServices(Int.MAX_VALUE)) {
+            if (serviceClass.name == service.service.className) return true
+        }
+        return false
+    }
+
+     /**
+      * setColorFilter changes the drawable in place; passing the same drawable back to
+      * setImageDrawable makes the view redraw with the new tint.
+      */
+     fun applyActiveColors() {
+        binding.layoutFour.setBackgroundColor(resources.getColor(R.color.black))
+        binding.imageFive.drawable.setColorFilter(PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN))
+        binding.imageFive.setImageDrawable(binding.imageFive.drawable)
+        binding.iconImage.drawable.setColorFilter(PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN))
+        binding.iconImage.setImageDrawable(binding.iconImage.drawable)
+        binding.textOne.setTextColor(resources.getColor(R.color.white))
+        binding.textThree.setTextColor(resources.getColor(R.color.white))
+        binding.textCaption.setTextColor(resources.getColor(R.color.white))
+        binding.textBody.setTextColor(resources.getColor(R.color.white))
+        binding.textTitle.setTextColor(resources.getColor(R.color.white))
+    }
+
+    /**
+     * Starting needs at least one detection mode (Wi-Fi or Bluetooth) and at least one alert
+     * (notification or flash); with no mode on, the stop dialog is shown instead.
+     */
+    fun onActivateClicked() {
+        if (prefs.isWifiDetectionOn() || prefs.isBluetoothDetectionOn()) {
+            if (prefs.preferences.getBoolean("NOTIFICATION_ACTIVATE", true) || prefs.preferences.getBoolean("FLASH_ACTIVATE", false)) {
+                Log.d("asdkljad", prefs.isWifiDetectionOn().toString())
+                Log.d("asdkljad", prefs.isBluetoothDetectionOn().toString())
+
+
+                var dialogHolder: DialogHolder = DialogHolder()
+
+                val dialogView =
+                    LayoutInflater.from(this).inflate(R.layout.services_dialog, null)
+                var builder = to0(this, R.style.RoundedCornersDialog)
+                builder.p(dialogView)
+                dialogHolder.dialog = builder.k()
+                (dialogHolder.dialog as AppDialog).show()
+
+
+                val startbutton = dialogView.findViewById<Button>(R.id.startbutton)
+                val topImage = dialogView.findViewById<ImageView>(R.id.topimage)
+                // Only the exact value "wifi" picks the Wi-Fi icon; any other value, null
+                // included, shows the Bluetooth icon.
+                topImage.setImageResource(if (ServiceUtils.ACTIVE_ALARM_TYPE == "wifi") R.drawable.wifi_icon else R.drawable.bluetooth_icon)
+                // The holder is passed so the listener can reach the same dialog that was shown
+                // here.
+                startbutton.setOnClickListener(WirelessClickListener3(this@WirelessActivity,dialogHolder,1))
+                (dialogHolder.dialog as AppDialog).show()
+            } else
+                Toast.makeText(
+                    this,
+                    this.resources.getString(R.string.activateflashnoti),
+                    Toast.LENGTH_SHORT
+                ).show()
+        } else {
+            Log.d("asdkljad", prefs.isWifiDetectionOn().toString())
+            Log.d("asdkljad", prefs.isBluetoothDetectionOn().toString())
+            showStopDialog()
+        }
+    }
+
+
+    /**
+     * Inflates its own layout and holder on each call, so every call builds a separate dialog.
+     */
+    fun showStopDialog() {
+        var dialogHolder: DialogHolder = DialogHolder()
+
+
+        val dialogView =
+            LayoutInflater.from(this).inflate(R.layout.services_stop_wireless, null)
+        var builder = to0(this, R.style.RoundedCornersDialog)
+        builder.p(dialogView)
+        dialogHolder.dialog = builder.k()
+        (dialogHolder.dialog as AppDialog).show()
+
+        val startbutton = dialogView.findViewById<Button>(R.id.startbutton)
+        val crossdialog = dialogView.findViewById<ImageView>(R.id.crossdialog)
+        startbutton.setOnClickListener(WirelessClickListener3(this@WirelessActivity,dialogHolder,2))
+        // Ties the cross icon to this dialog through the same holder the start button uses.
+        DialogHelper.bindCloseButton(25, dialogHolder, crossdialog)
+        (dialogHolder.dialog as AppDialog).show()
+    }
+
+
+     companion object {
+         const val IDLE_STATE = 0
+     }
+
+}

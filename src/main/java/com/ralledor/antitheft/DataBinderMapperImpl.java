@@ -1,0 +1,62 @@
+package com.ralledor.antitheft;
+
+import app.binding.ShimmerBindingImpl;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralledor.findmyphone.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps this module's data-binding layouts to their binding classes. Only shimmer_layout is
+ * registered, with internal type 1.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_SHIMMERLAYOUT = 1;
+    public static final SparseIntArray layoutIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray(1);
+        layoutIds = sparseIntArray;
+        sparseIntArray.put(R.layout.shimmer_layout, LAYOUT_SHIMMERLAYOUT);
+    }
+
+    /**
+     * The base adapters mapper is returned as a dependency, so bindings it knows are also
+     * resolved.
+     */
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList result = new ArrayList(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public final ViewDataBinding b(View view) {
+        // SparseIntArray returns 0 for a missing key, so 0 means no registered layout and the
+        // method returns null.
+        int layoutType = layoutIds.get(R.layout.shimmer_layout);
+        if (layoutType > 0) {
+            Object obj = view.getTag();
+            if (obj == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            if (layoutType == LAYOUT_SHIMMERLAYOUT) {
+                // The root tag must match exactly. A view with a different tag is rejected, and a
+                // view with no tag fails the null check above.
+                if (!"layout/shimmer_layout_0".equals(obj)) {
+                    throw new IllegalArgumentException("The tag for shimmer_layout is invalid. Received: " + obj);
+                }
+                return new ShimmerBindingImpl(view);
+            }
+        }
+        return null;
+    }
+}

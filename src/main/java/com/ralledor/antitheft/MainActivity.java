@@ -1,0 +1,494 @@
+package com.ralledor.antitheft;
+
+import content.ResourceConstants;
+
+import app.binding.BannerBinding;
+import app.binding.PanelBinding;
+import app.binding.ShimmerBinding;
+import app.ads.CoroutineScopeFactory;
+import app.home.listeners.HomeMenuClickListener;
+import listeners.HomeSyncTask;
+import app.home.listeners.StopServicesClickListener;
+
+import threadcontext.IoDispatcherHolder;
+
+import dispatch.CoroutineDispatcher;
+
+import ui.AppDialog;
+import ui.BaseActivity;
+
+import ads.AdLoader;
+
+import adconfig.AdPlacements;
+
+import utils.ServiceUtils;
+
+import dialogs.DialogHelper;
+
+import runtime.DialogHolder;
+import runtime.Intrinsics;
+
+import locale.LocalePrefs;
+
+import tasks.DelayedAction;
+
+import concurrency.Dispatchers;
+
+import permissions.ActivityPermissions;
+
+import settings.AppSettings;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.to0;
+import com.ralledor.findmyphone.R;
+
+import java.util.Locale;
+
+/**
+ * Home screen. It builds its view binding by hand, applies the stored language and theme, asks for
+ * permissions, loads ads and wires the menu tiles.
+ */
+public final class MainActivity extends BaseActivity {
+    public PanelBinding binding;
+    public AppSettings permissionStore;
+    public LocalePrefs languageManager;
+    public final int permissionRequestCode;
+    public final String[] permissions;
+
+    public MainActivity() {
+        // Every permission request sends this code. onRequestPermissionsResult ignores results
+        // that carry any other code.
+        this.permissionRequestCode = 100;
+        // On API 33 and later the storage permissions are replaced by READ_MEDIA_AUDIO, and
+        // POST_NOTIFICATIONS is added because it only exists from that level. hasPermissions
+        // checks exactly this list.
+        this.permissions = Build.VERSION.SDK_INT >= 33
+                ? new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS"}
+                : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+    }
+
+    /**
+     * Shows a non-cancelable dialog inflated from clap_stop_dialog. ServiceUtils.clapListening is
+     * cleared and startClapService is called as soon as the dialog opens, before any button is
+     * pressed.
+     */
+    public final void browseButtonLayout() {
+        DialogHolder dialog = new DialogHolder();
+        View inflate = LayoutInflater.from(MainActivity.this).inflate(R.layout.clap_stop_dialog, null);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        to0 to0Var = new to0(MainActivity.this, R.style.RoundedCornersDialog);
+        to0Var.p(inflate);
+        Dialog created = to0Var.k();
+        dialog.dialog = created;
+        // Cancelable is turned off after the first show(). From then on, back presses and outside
+        // taps do not close the dialog.
+        created.show();
+        ((AppDialog) dialog.dialog).setCancelable(false);
+        Button startButton = (Button) inflate.findViewById(R.id.startbutton);
+        ImageView crossDialog = (ImageView) inflate.findViewById(R.id.crossdialog);
+        Button aiClap = (Button) inflate.findViewById(R.id.startai);
+        ServiceUtils.clapListening = false;
+        AppSettings store = permissionStore;
+        // Throws if onCreate has not created permissionStore yet.
+        Intrinsics.checkNotNull(store);
+        store.startClapService();
+        // The integer selects the action inside HomeMenuClickListener. The home tiles use 0 to 7,
+        // and this button uses 8.
+        aiClap.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 8));
+        // The holder is passed rather than the Dialog itself, so the listener reaches the dialog
+        // stored in it.
+        startButton.setOnClickListener(new StopServicesClickListener(MainActivity.this, dialog, 0));
+        DialogHelper.setupButton(27, dialog, crossDialog);
+        ((AppDialog) dialog.dialog).show();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout is inflated without a parent. Every required child is looked up before
+        // anything is shown, and the first one that is missing aborts the whole screen.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // id always holds the last ID looked up, so the exception at the end names the view that
+        // was missing.
+        int id = R.id.antitheft;
+        ConstraintLayout antitheftLayout = (ConstraintLayout) ServiceUtils.findChildView(inflate, R.id.antitheft);
+        if (antitheftLayout != null) {
+            id = R.id.banner_1;
+            View findChildView = ServiceUtils.findChildView(inflate, R.id.banner_1);
+            if (findChildView != null) {
+                BannerBinding bannerBinding1 = BannerBinding.bind(findChildView);
+                id = R.id.banner_2;
+                View findChildView2 = ServiceUtils.findChildView(inflate, R.id.banner_2);
+                if (findChildView2 != null) {
+                    BannerBinding bannerBinding2 = BannerBinding.bindSecond(findChildView2);
+                    id = R.id.battery;
+                    LinearLayout batteryLayout = (LinearLayout) ServiceUtils.findChildView(inflate, R.id.battery);
+                    if (batteryLayout != null) {
+                        id = R.id.bottomlayouts;
+                        ConstraintLayout bottomLayouts = (ConstraintLayout) ServiceUtils.findChildView(inflate, R.id.bottomlayouts);
+                        if (bottomLayouts != null) {
+                            id = R.id.btnsettings;
+                            ImageView settingsButton = (ImageView) ServiceUtils.findChildView(inflate, R.id.btnsettings);
+                            if (settingsButton != null) {
+                                id = R.id.clapsalert;
+                                LinearLayout clapsAlertLayout = (LinearLayout) ServiceUtils.findChildView(inflate, R.id.clapsalert);
+                                if (clapsAlertLayout != null) {
+                                    id = R.id.donttouch;
+                                    ConstraintLayout dontTouchLayout = (ConstraintLayout) ServiceUtils.findChildView(inflate, R.id.donttouch);
+                                    if (dontTouchLayout != null) {
+                                        id = R.id.dounttouchsubtext;
+                                        TextView dontTouchSubtextView = (TextView) ServiceUtils.findChildView(inflate, R.id.dounttouchsubtext);
+                                        if (dontTouchSubtextView != null) {
+                                            id = R.id.linear_top;
+                                            // linear_top, toolbar and voicealert are only checked
+                                            // for presence. The binding does not keep them.
+                                            if ((LinearLayout) ServiceUtils.findChildView(inflate, R.id.linear_top) != null) {
+                                                id = R.id.mainantitheftid;
+                                                TextView mainAntitheftText = (TextView) ServiceUtils.findChildView(inflate, R.id.mainantitheftid);
+                                                if (mainAntitheftText != null) {
+                                                    id = R.id.mainantitheftidsub;
+                                                    TextView mainAntitheftSubtext = (TextView) ServiceUtils.findChildView(inflate, R.id.mainantitheftidsub);
+                                                    if (mainAntitheftSubtext != null) {
+                                                        id = R.id.maindonttouchtext;
+                                                        TextView mainDontTouchText = (TextView) ServiceUtils.findChildView(inflate, R.id.maindonttouchtext);
+                                                        if (mainDontTouchText != null) {
+                                                            // The root layout is passed to PanelBinding twice,
+                                                            // once as the root and once as the main view.
+                                                            ConstraintLayout mainview = (ConstraintLayout) inflate;
+                                                            id = R.id.native_1;
+                                                            FrameLayout nativeFrame1 = (FrameLayout) ServiceUtils.findChildView(inflate, R.id.native_1);
+                                                            if (nativeFrame1 != null) {
+                                                                id = R.id.native_2;
+                                                                FrameLayout nativeFrame2 = (FrameLayout) ServiceUtils.findChildView(inflate, R.id.native_2);
+                                                                if (nativeFrame2 != null) {
+                                                                    id = R.id.progressAnim;
+                                                                    LottieAnimationView progressAnimView = (LottieAnimationView) ServiceUtils.findChildView(inflate, R.id.progressAnim);
+                                                                    if (progressAnimView != null) {
+                                                                        id = R.id.shimmerlayout;
+                                                                        View shimmerView = ServiceUtils.findChildView(inflate, R.id.shimmerlayout);
+                                                                        if (shimmerView != null) {
+                                                                            ShimmerBinding shimmerBinding = (ShimmerBinding) DataBindingUtil.a.b(shimmerView);
+                                                                            id = R.id.toolbar;
+                                                                            if ((ConstraintLayout) ServiceUtils.findChildView(inflate, R.id.toolbar) != null) {
+                                                                                id = R.id.toolbartext;
+                                                                                TextView toolbarTextView = (TextView) ServiceUtils.findChildView(inflate, R.id.toolbartext);
+                                                                                if (toolbarTextView != null) {
+                                                                                    id = R.id.voicealert;
+                                                                                    if ((LinearLayout) ServiceUtils.findChildView(inflate, R.id.voicealert) != null) {
+                                                                                        id = R.id.whistlealert;
+                                                                                        LinearLayout whistleAlertLayout = (LinearLayout) ServiceUtils.findChildView(inflate, R.id.whistlealert);
+                                                                                        if (whistleAlertLayout != null) {
+                                                                                            id = R.id.wireless;
+                                                                                            LinearLayout wirelessLayout = (LinearLayout) ServiceUtils.findChildView(inflate, R.id.wireless);
+                                                                                            if (wirelessLayout != null) {
+                                                                                                // The binding must be assigned before setContentView
+                                                                                                // and before any theme or ad call, because all of
+                                                                                                // those read it through getBinding.
+                                                                                                binding = new PanelBinding(mainview, antitheftLayout, bannerBinding1, bannerBinding2, batteryLayout, bottomLayouts, settingsButton, clapsAlertLayout, dontTouchLayout, dontTouchSubtextView, mainAntitheftText, mainAntitheftSubtext, mainDontTouchText, mainview, nativeFrame1, nativeFrame2, progressAnimView, shimmerBinding, toolbarTextView, whistleAlertLayout, wirelessLayout);
+                                                                                                setContentView(getBinding().rootLayout);
+                                                                                                // 1 is SCREEN_ORIENTATION_PORTRAIT.
+                                                                                                setRequestedOrientation(1);
+                                                                                                // permissionStore and languageManager are created
+                                                                                                // only here. onResume and the permission callback
+                                                                                                // depend on onCreate having reached this point.
+                                                                                                permissionStore = new AppSettings(MainActivity.this);
+                                                                                                LocalePrefs localePrefs = new LocalePrefs(MainActivity.this);
+                                                                                                languageManager = localePrefs;
+                                                                                                localePrefs.getLanguage();
+                                                                                                LocalePrefs localePrefs2 = languageManager;
+                                                                                                Intrinsics.checkNotNull(localePrefs2);
+                                                                                                String language = localePrefs2.getLanguage();
+                                                                                                // The stored language code becomes this activity's
+                                                                                                // Locale before any view is themed.
+                                                                                                ServiceUtils.setLocale(MainActivity.this, new Locale(language));
+                                                                                                AppSettings store = permissionStore;
+                                                                                                Intrinsics.checkNotNull(store);
+                                                                                                // The theme is applied again in onResume, so a
+                                                                                                // change made on another screen shows when the user
+                                                                                                // returns.
+                                                                                                if (store.isDarkTheme()) {
+                                                                                                    applyDarkTheme();
+                                                                                                } else {
+                                                                                                    applyLightTheme();
+                                                                                                }
+                                                                                                ServiceUtils.runAfterDelay(MainActivity.this, new DelayedAction(11, MainActivity.this));
+                                                                                                CoroutineDispatcher coroutineDispatcher = Dispatchers.IO;
+                                                                                                Intrinsics.launch(CoroutineScopeFactory.create(IoDispatcherHolder.IO), null, new HomeSyncTask(MainActivity.this, null), 3);
+                                                                                                AppSettings store2 = permissionStore;
+                                                                                                Intrinsics.checkNotNull(store2);
+                                                                                                // After two recorded denials the app stops asking
+                                                                                                // directly and shows its own dialog instead. For
+                                                                                                // example, a counter of 0 or 1 requests again, while
+                                                                                                // 2 or more shows the dialog.
+                                                                                                if (store2.getPermissionCounter() >= 2) {
+                                                                                                    showPermissionDialog();
+                                                                                                } else {
+                                                                                                    requestAppPermissions();
+                                                                                                }
+                                                                                                FrameLayout native1 = getBinding().native1;
+                                                                                                Intrinsics.checkNotNullExpressionValue(native1, "native1");
+                                                                                                Window window = getWindow();
+                                                                                                Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
+                                                                                                ServiceUtils.loadNativeAd(MainActivity.this, native1, window, AdPlacements.NATIVE_1);
+                                                                                                FrameLayout native2 = (FrameLayout) getBinding().native2;
+                                                                                                Intrinsics.checkNotNullExpressionValue(native2, "native2");
+                                                                                                Window window2 = getWindow();
+                                                                                                Intrinsics.checkNotNullExpressionValue(window2, "getWindow(...)");
+                                                                                                ServiceUtils.loadNativeAd(MainActivity.this, native2, window2, AdPlacements.NATIVE_2);
+                                                                                                RelativeLayout frameLayout = getBinding().banner1.bannerLayout;
+                                                                                                Intrinsics.checkNotNullExpressionValue(frameLayout, "bannerLayout");
+                                                                                                LinearLayout linearLayout = getBinding().banner1.bannerArea;
+                                                                                                Intrinsics.checkNotNullExpressionValue(linearLayout, "bannerArea");
+                                                                                                FrameLayout frameLayout2 = getBinding().banner1.nativeContainer;
+                                                                                                Intrinsics.checkNotNullExpressionValue(frameLayout2, "nativeContainer");
+                                                                                                AdLoader.loadBanner(MainActivity.this, frameLayout, linearLayout, frameLayout2, AdPlacements.BANNER_1);
+                                                                                                RelativeLayout frameLayout3 = getBinding().banner2.bannerLayout;
+                                                                                                Intrinsics.checkNotNullExpressionValue(frameLayout3, "bannerLayout2");
+                                                                                                LinearLayout linearLayout2 = getBinding().banner2.bannerArea;
+                                                                                                Intrinsics.checkNotNullExpressionValue(linearLayout2, "bannerArea2");
+                                                                                                FrameLayout frameLayout4 = getBinding().banner2.nativeContainer;
+                                                                                                Intrinsics.checkNotNullExpressionValue(frameLayout4, "nativeContainer2");
+                                                                                                AdLoader.loadBanner(MainActivity.this, frameLayout3, linearLayout2, frameLayout4, AdPlacements.BANNER_2);
+                                                                                                ConstraintLayout antitheftView = getBinding().antitheft;
+                                                                                                Intrinsics.checkNotNullExpressionValue(antitheftView, "antitheft");
+                                                                                                // Pulses the anti-theft tile. Both axes scale from
+                                                                                                // 1.0 to 1.1 in 100 ms, then back to 1.0 in another
+                                                                                                // 100 ms: 200 ms in total, played once.
+                                                                                                ObjectAnimator scaleX = ObjectAnimator.ofFloat(antitheftView, "scaleX", new float[]{1.0f, 1.1f});
+                                                                                                ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(antitheftView, "scaleX", new float[]{1.1f, 1.0f});
+                                                                                                ObjectAnimator scaleY = ObjectAnimator.ofFloat(antitheftView, "scaleY", new float[]{1.0f, 1.1f});
+                                                                                                ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(antitheftView, "scaleY", new float[]{1.1f, 1.0f});
+                                                                                                scaleX.setDuration(100L);
+                                                                                                objectAnimator2.setDuration(100L);
+                                                                                                scaleY.setDuration(100L);
+                                                                                                objectAnimator4.setDuration(100L);
+                                                                                                AnimatorSet animatorSet = new AnimatorSet();
+                                                                                                animatorSet.playTogether(scaleX, scaleY);
+                                                                                                AnimatorSet animatorSet2 = new AnimatorSet();
+                                                                                                animatorSet2.playTogether(objectAnimator2, objectAnimator4);
+                                                                                                AnimatorSet animatorSet3 = new AnimatorSet();
+                                                                                                // Sequential play makes the shrink start only after
+                                                                                                // the grow ends. If all four ran together, two
+                                                                                                // animators would drive the same property at once.
+                                                                                                animatorSet3.playSequentially(animatorSet, animatorSet2);
+                                                                                                animatorSet3.start();
+                                                                                                PanelBinding panelBinding = getBinding();
+                                                                                                PanelBinding panelBinding2 = panelBinding;
+                                                                                                // Each tile passes its own action number, 0 to 7.
+                                                                                                // Reusing a value would give two tiles the same
+                                                                                                // action.
+                                                                                                panelBinding2.lottieView.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 0));
+                                                                                                panelBinding2.antitheft.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 1));
+                                                                                                panelBinding2.clapsAlert.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 2));
+                                                                                                panelBinding2.wireless.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 3));
+                                                                                                panelBinding2.bottomLayouts.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 4));
+                                                                                                panelBinding2.whistleAlert.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 5));
+                                                                                                panelBinding2.battery.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 6));
+                                                                                                panelBinding2.btnSettings.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 7));
+                                                                                                return;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is missing. The message carries the resource name of
+        // the last id assigned above.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Tracks denials in "permissionscounter". Any denied entry adds one to it.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == permissionRequestCode) {
+            // The loop stops at the first entry that is not 0, where 0 means granted. Each granted
+            // entry before it writes 0 first. For example, a stored 3 with results [granted,
+            // denied] is reset to 0 and then ends at 1.
+            int length = grantResults.length;
+            // An empty grantResults counts as all granted, so an interrupted request does not
+            // raise the counter.
+            boolean allGranted = false;
+            int index = 0;
+            while (true) {
+                if (index >= length) {
+                    allGranted = true;
+                    break;
+                }
+                if (grantResults[index] != 0) {
+                    break;
+                }
+                AppSettings store = permissionStore;
+                Intrinsics.checkNotNull(store);
+                store.prefs.edit().putInt("permissionscounter", 0).apply();
+                index++;
+            }
+            if (!allGranted) {
+                AppSettings store2 = permissionStore;
+                Intrinsics.checkNotNull(store2);
+                int counter = store2.getPermissionCounter() + 1;
+                store2.prefs.edit().putInt("permissionscounter", counter).apply();
+                Log.i("TAG", "Some permissions denied");
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Holding every permission clears the denial count. A grant made later in system settings
+        // therefore brings back the direct request.
+        if (hasPermissions()) {
+            // permissionStore is set in onCreate, which runs before onResume.
+            AppSettings store = permissionStore;
+            Intrinsics.checkNotNull(store);
+            store.prefs.edit().putInt("permissionscounter", 0).apply();
+        }
+        AppSettings store2 = permissionStore;
+        Intrinsics.checkNotNull(store2);
+        if (store2.isDarkTheme()) {
+            applyDarkTheme();
+        } else {
+            applyLightTheme();
+        }
+    }
+
+    /**
+     * Returns true only when every entry in permissions returns 0; a single other value gives
+     * false.
+     */
+    public final boolean hasPermissions() {
+        String[] strArr = permissions;
+        for (String permission : strArr) {
+            if (ResourceConstants.checkPermission(MainActivity.this, permission) != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Throws if binding is read before onCreate assigns it, including when onCreate aborted on a
+     * missing view.
+     */
+    public final PanelBinding getBinding() {
+        PanelBinding panelBinding = binding;
+        if (panelBinding != null) {
+            return panelBinding;
+        }
+        Intrinsics.throwUninitialized("binding");
+        throw null;
+    }
+
+    /**
+     * Uses the same non-cancelable setup as browseButtonLayout. It is shown from onCreate once the
+     * denial counter reaches 2, and its start button uses StopServicesClickListener mode 1.
+     */
+    public final void showPermissionDialog() {
+        DialogHolder dialog = new DialogHolder();
+        View inflate = LayoutInflater.from(MainActivity.this).inflate(R.layout.permission_dialog, null);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        to0 to0Var = new to0(MainActivity.this, R.style.RoundedCornersDialog);
+        to0Var.p(inflate);
+        Dialog created = to0Var.k();
+        dialog.dialog = created;
+        created.show();
+        ((AppDialog) dialog.dialog).setCancelable(false);
+        Button startButton = (Button) inflate.findViewById(R.id.startbutton);
+        ImageView crossDialog = (ImageView) inflate.findViewById(R.id.crossdialog);
+        startButton.setOnClickListener(new StopServicesClickListener(MainActivity.this, dialog, 1));
+        DialogHelper.setupButton(28, dialog, crossDialog);
+        ((AppDialog) dialog.dialog).show();
+    }
+
+    /**
+     * On API 33 and later the field is passed as it is. Below 33 the list is written out again and
+     * equals the field's pre-33 list, so the two must change together.
+     */
+    public final void requestAppPermissions() {
+        int sdkInt = Build.VERSION.SDK_INT;
+        int permissionRequestCode2 = permissionRequestCode;
+        if (sdkInt >= 33) {
+            ActivityPermissions.request(this, permissions, permissionRequestCode2);
+        } else {
+            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, permissionRequestCode2);
+        }
+    }
+
+    /**
+     * Dark look: black panel, white subtext, and a settings icon tinted white.
+     */
+    public final void applyDarkTheme() {
+        PanelBinding panelBinding = getBinding();
+        PanelBinding panel = panelBinding;
+        int color = getResources().getColor(R.color.black);
+        panel.dontTouch.setBackgroundColor(color);
+        ImageView btnSettingsDark = panel.btnSettings;
+        Drawable drawable = btnSettingsDark.getDrawable();
+        // -1 is 0xFFFFFFFF, opaque white. SRC_IN keeps the icon's shape and replaces its colour.
+        PorterDuffColorFilter filter = new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        drawable.setColorFilter(filter);
+        btnSettingsDark.setImageDrawable(drawable);
+        int color2 = getResources().getColor(R.color.white);
+        panel.dontTouchSubtext.setTextColor(color2);
+    }
+
+    public final void applyLightTheme() {
+        PanelBinding panelBinding = getBinding();
+        PanelBinding panel = panelBinding;
+        int color = getResources().getColor(R.color.white);
+        panel.dontTouch.setBackgroundColor(color);
+        ImageView btnSettingsLight = panel.btnSettings;
+        Drawable drawable = btnSettingsLight.getDrawable();
+        // -16777216 is 0xFF000000, opaque black.
+        PorterDuffColorFilter filter = new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
+        drawable.setColorFilter(filter);
+        btnSettingsLight.setImageDrawable(drawable);
+        int color2 = getResources().getColor(R.color.black);
+        panel.dontTouchSubtext.setTextColor(color2);
+    }
+}

@@ -1,0 +1,115 @@
+package com.ralledor.antitheft;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.internal.ads.ta;
+import com.google.android.gms.internal.ads.ud;
+import com.google.android.gms.internal.ads.wc1;
+import com.google.android.gms.internal.play_billing.h0_2;
+
+import config.RemoteConfigClient;
+import config.RemoteConfigComponent;
+
+import work.ClientTask;
+
+import runtime.Intrinsics;
+
+import transport.worker.ActivityGuard;
+
+import registry.ServiceRegistry;
+
+/**
+ * Application class. It starts the remote config work and observes process foreground changes and
+ * every activity start. Most activity callbacks only null-check their argument.
+ */
+public final class MyApp extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    public MyApp$onCreate$1 countdownTimer;
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "p0");
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "p0");
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "p0");
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "p0");
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(bundle, "p1");
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Mode 0 is MODE_PRIVATE.
+        wc1.L = getSharedPreferences("my_preferences", 0);
+        // The registry must be initialized before getInstance is used on the next line.
+        ServiceRegistry.initialize(this);
+        RemoteConfigClient client = ((RemoteConfigComponent) ServiceRegistry.getInstance().get(RemoteConfigComponent.class)).getClient();
+        client.getClass();
+        ta.c(new ClientTask(2, client), client.executor);
+        // Without this registration onActivityStarted is never called.
+        registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.F.C.a(this);
+        (countdownTimer = new MyApp$onCreate$1(this)).start();
+    }
+
+    /**
+     * Runs on each process ON_START, that is, every time the app comes to the foreground. The
+     * guard is posted 50 ms later on the main thread, and any exception is printed and dropped so
+     * the callback returns normally.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void onStart() {
+        try {
+            new Handler(Looper.getMainLooper()).postDelayed(new ActivityGuard(1), 50L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void onMoveToForeground() {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "p0");
+        ud udVar = h0_2.r;
+        h0_2.v = activity;
+        // Layer type 1 is LAYER_TYPE_SOFTWARE. It is set on every start, so each newly started
+        // activity on these levels gets it too.
+        if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+            // Software rendering on API 24-27
+            activity.getWindow().getDecorView().setLayerType(1, null);
+        }
+    }
+}

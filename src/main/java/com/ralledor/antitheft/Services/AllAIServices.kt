@@ -1,0 +1,471 @@
+package com.ralledor.antitheft.Services
+
+import android.Manifest
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.media.AudioRecord
+import android.media.MediaPlayer
+import android.os.Build
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.IBinder
+import android.os.Vibrator
+import android.preference.PreferenceManager
+import android.util.Log
+
+import com.ralledor.antitheft.Activities.AIAntiTheftActivity
+import com.ralledor.antitheft.Activities.WirelessActivity
+import com.ralledor.findmyphone.R
+
+import ea.j_2
+
+import utils.ServiceUtils
+
+import app.ads.m2_2
+
+import prefs.LocalePrefs
+
+import unnamed.FlashlightController
+
+import v9.f0_2
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import app.antitheft.ai.AllAIDelayCoroutine
+import app.antitheft.ai.AllAIReceiver
+
+import z.l_2
+import z.r
+
+import app.antitheft.ai.AudioDetectionTask
+import app.antitheft.ai.LoopOnCompletionListener
+import app.antitheft.ai.CompatHelper
+
+import app.platform.a_2
+
+import l0.c_2
+
+import a0.f_2
+
+import settings.AppSettings
+
+import org.tensorflow.lite.task.audio.classifier.AudioClassifier
+
+import java.io.IOException
+
+import kotlin.math.sqrt
+
+class AllAIServices : Service(), SensorEventListener {
+    val TAG = "AllAIServices"
+    val stopReceiver = AllAIReceiver(this, 1)
+    val userPresentReceiver = AllAIReceiver(this, 2)
+    val screenReceiver = AllAIReceiver(this, 0)
+    val batteryReceiver = AllAIReceiver(this, 3)
+
+    lateinit var sensorManager: SensorManager
+    var accelerometer: Sensor? = null
+    var proximitySensor: Sensor? = null
+
+    var mediaPlayer: MediaPlayer? = null
+    lateinit var constantVariables: AppSettings
+    lateinit var preferenceManager: LocalePrefs
+
+    lateinit var flashlightManager: FlashlightController
+
+    var job: Job? = null
+    lateinit var audioRecord: AudioRecord
+    lateinit var handler: Handler
+    lateinit var vibrator: Vibrator
+
+    fun setFlashlight(enable: Boolean) {
+        if (enable) {
+            flashlightManager.turnOn()
+        } else {
+            flashlightManager.turnOff()
+        }
+    }
+
+    /**
+     * Called from onCreate and again on every onStartCommand. Each call starts a new background
+     * HandlerThread and posts a new detection task.
+     */
+    fun startAudioDetection() {
+        val handlerThread = HandlerThread("backgroundThread")
+        handlerThread.start()
+        handler = j_2.f(handlerThread.looper)
+
+        lateinit var audioClassifier: AudioClassifier
+        try {
+            audioClassifier = AudioClassifier.h(this)
+        } catch (e: IOException) { // IO errors (e.g., model file not found)
+            e.printStackTrace()
+        }
+
+        val tensorAudio = audioClassifier.i()
+        // On a repeat call a recorder already exists, so a new classifier is created and the
+        // recorder is taken from it.
+        if (::audioRecord.isInitialized) {
+            try {
+                audioClassifier = AudioClassifier.h(this)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+        audioRecord = audioClassifier.f()
+
+        val audioDetectionTask = AudioDetectionTask(this, tensorAudio, audioClassifier, 0)
+        handler.post(audioDetectionTask)
+    }
+
+    fun startNotificationSound() {
+
+        val volume = constantVariables.isSoundEnabled()
+        val flash = constantVariables.isFlashEnabled()
+        val vibrate = constantVariables.isVibrationEnabled()
+
+        mediaPlayer!!.isLooping = true
+
+        if (volume) {
+            mediaPlayer!!.isLooping = true
+            try {
+                if (mediaPlayer != null && !mediaPlayer!!.isPlaying) {
+                    mediaPlayer!!.start()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        if (flash) {
+            setFlashlight(true)
+        }
+
+        if (vibrate) {
+            // Pattern: 0 ms delay, 1000 ms on, 500 ms off, 1000 ms on.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                vibrator.vibrate(
+                    c_2.c(
+                        longArrayOf(
+                            0,
+                            1000,
+                            500,
+                            1000
+                        )
+                    )
+                )
+            } else {
+                // Repeat index 0 loops the pattern from its start until cancel() is called.
+                vibrator.vibrate(longArrayOf(0, 1000, 500, 1000), 0)
+            }
+        } else {
+            stopVibration()
+        }
+
+        // Only one delay coroutine runs at a time. The previous one is cancelled before a new one
+        // is launched.
+        job?.cancel()
+        job = m2_2.a(f0_2.b).launch {
+            AllAIDelayCoroutine(this@AllAIServices)
+        }
+
+        mediaPlayer?.apply {
+            setOnCompletionListener(LoopOnCompletionListener())
+            if (!isPlaying) start()
+        }
+    }
+
+    fun stopAll() {
+        stopSound()
+        setFlashlight(false)
+        job?.cancel()
+    }
+
+    fun stopSound() {
+        try {
+            mediaPlayer?.let {
+                if (it.isPlaying) {
+                    it.stop()
+                    // A stopped MediaPlayer must be prepared again before start() works. Preparing
+                    // here lets the next alert play.
+                    it.prepare()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun stopVibration() {
+        vibrator.cancel()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        WirelessActivity()
+        sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
+        preferenceManager = LocalePrefs(this)
+
+        flashlightManager = FlashlightController(this, 0)
+
+        // stopSelf only requests a stop, so the rest of onCreate still runs.
+        if (proximitySensor == null) {
+            Log.e(TAG, "Proximity sensor not available")
+            stopSelf()
+        }
+
+        // With no Handler given, events are delivered on the main looper. None is handled until
+        // onCreate returns, and by then constantVariables, which onSensorChanged reads, has been
+        // assigned.
+        sensorManager.registerListener(
+            this,
+            proximitySensor,
+            SensorManager.SENSOR_DELAY_NORMAL
+        )
+
+        val batteryFilter = IntentFilter()
+        batteryFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
+        batteryFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED")
+        batteryFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED")
+        batteryFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED")
+        batteryFilter.addAction("android.intent.action.BATTERY_CHANGED")
+        c_2.u(
+            this,
+            batteryReceiver,
+            batteryFilter
+        )
+
+
+        val userPresentFilter = IntentFilter()
+        userPresentFilter.addAction(Intent.ACTION_USER_PRESENT)
+        c_2.u(
+            this,
+            userPresentReceiver,
+            userPresentFilter
+        )
+
+        val sharedPref =
+            PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        sharedPref.getString(
+            "notificationkey",
+            "DEFAULT_RINGTONE_URI"
+        )
+
+        mediaPlayer = MediaPlayer.create(this, preferenceManager.getAlertSound())
+
+        Log.d(TAG, "onCreate")
+
+        val filterStop = IntentFilter("com.ralledor.antitheft.ACTION_STOP")
+        c_2.u(
+            this,
+            stopReceiver,
+            filterStop
+        )
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                f_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED
+            ) {
+                // On Android 13 and later without the notification permission, startForeground is
+                // skipped and the service keeps running without a notification.
+                Log.w(TAG, "Notification permission not granted. Cannot start foreground service.")
+            } else {
+                try {
+                    val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
+                    val channelId = applicationContext.packageName
+
+                    a_2.l()
+                    val channel = c_2.C(channelId)
+                    c_2.i(channel)
+
+                    c_2.D(channel)
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        CompatHelper.enableBubbles(channel)
+                    }
+
+                    val manager = getSystemService(NotificationManager::class.java)
+                    manager.createNotificationChannel(channel)
+
+
+                    // This action matches the filter registered for stopReceiver, so the
+                    // notification's Stop button reaches this service.
+                    val stopIntent = Intent("com.ralledor.antitheft.ACTION_STOP")
+
+                    // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent. An
+                    // explicit mutability flag is required when targeting Android 12 and later.
+                    val stopPendingIntent = PendingIntent.getBroadcast(
+                        this, 0, stopIntent,
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+                    )
+
+                    // Build the notification
+                    val notification = r(this, channelId)
+                        .apply {
+                            t.icon = R.mipmap.ic_launcher
+                            e(
+                                resources.getString(R.string.app_name)
+                            )
+                            d("AI detection service running...")
+
+                            // high priority, "event" category
+                            j = 1
+                            n = "event"
+
+                            b.add(
+                                l_2(
+                                    R.drawable.bluetooth_icon,
+                                    "Stop",
+                                    stopPendingIntent
+                                )
+                            )
+
+                            g =
+                                PendingIntent.getActivity(
+                                    this@AllAIServices,
+                                    0,
+                                    notificationIntent,
+                                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                                )
+                        }.a()
+
+                    // The foreground notification id must not be 0.
+                    startForeground(2, notification)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        startAudioDetection()
+        constantVariables = AppSettings(this)
+
+        if (constantVariables.isScreenMonitorEnabled()) {
+            val screenFilter = IntentFilter()
+            screenFilter.addAction(Intent.ACTION_SCREEN_OFF)
+            screenFilter.addAction(Intent.ACTION_SCREEN_ON)
+            c_2.u(
+                this,
+                screenReceiver,
+                screenFilter
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        stopAll()
+
+        // This mirrors the condition used at registration, because unregistering a receiver that
+        // was never registered throws IllegalArgumentException.
+        if (constantVariables.isScreenMonitorEnabled()) {
+            unregisterReceiver(screenReceiver)
+        }
+
+        unregisterReceiver(userPresentReceiver)
+        ServiceUtils.isServiceRunning = false
+
+        constantVariables.resetState()
+        constantVariables.setServiceActive(false)
+        constantVariables.setSensorActive(false)
+        constantVariables.setAudioActive(false)
+        constantVariables.setReceiverActive(false)
+
+        sensorManager.unregisterListener(this)
+        unregisterReceiver(batteryReceiver)
+
+        unregisterReceiver(stopReceiver)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            stopForeground(true)
+        }
+
+        try {
+            if (::audioRecord.isInitialized) {
+                // stop() throws if the recorder is not in a valid state, so both calls sit inside
+                // the try.
+                audioRecord.stop()
+                audioRecord.release()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        mediaPlayer?.release()
+        // Nulling the player turns later ?. calls into no-ops after release.
+        mediaPlayer = null
+    }
+
+    override fun onSensorChanged(event: SensorEvent) {
+        if (event.sensor?.type == Sensor.TYPE_PROXIMITY) {
+            val distance = event.values[0]
+            if (constantVariables.preferences.getBoolean("pocketmode", false)) {
+                // A reading below the sensor's maximum range means something is covering it.
+                // Binary proximity sensors report exactly maximumRange for far. With no sensor the
+                // bound is 0, so no usual reading counts as near.
+                if (distance < (proximitySensor?.maximumRange ?: 0f)) {
+                    stopAll()
+                    stopSound()
+                    setFlashlight(false)
+                    job?.cancel()
+                }
+            }
+        }
+        if (event.sensor?.type == Sensor.TYPE_ACCELEROMETER) {
+            val values = event.values
+            if (constantVariables.preferences.getBoolean("pocketmode", false) && values.size >= 3) {
+                // Acceleration beyond gravity counts as the device being moved
+                val acceleration = sqrt((values[2] * values[2]) + ((values[1] * values[1]) + (values[0] * values[0]))) - SensorManager.GRAVITY_EARTH
+                if (acceleration > 2.0f && ServiceUtils.shouldTriggerAlarm(this@AllAIServices)) {
+                    // Skips the restart while the alert is already playing. Otherwise every
+                    // further shake would cancel and relaunch the delay job in
+                    // startNotificationSound.
+                    if (mediaPlayer?.isPlaying != true) {
+                        startNotificationSound()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // onCreate does not set the vibrator, so it must be assigned before any action below can
+        // reach startNotificationSound or stopVibration.
+        vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
+        if (intent != null) {
+            when (intent.getStringExtra("action")) {
+                "start_notification_sound" -> startNotificationSound()
+                "stop_notification_sound" -> stopSound()
+                "start_flashlight" -> setFlashlight(true)
+                "stop_flashlight" -> setFlashlight(false)
+            }
+        }
+        // The accelerometer is registered only here, after the vibrator is assigned. Its events
+        // can call startNotificationSound, which uses the vibrator.
+        accelerometer?.let {
+            sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL)
+        }
+        startAudioDetection()
+        // START_STICKY makes the system recreate the service after it is killed and pass a null
+        // intent. The null check at the top handles that case.
+        return START_STICKY
+    }
+}

@@ -1,0 +1,342 @@
+package com.ralledor.antitheft.Services.BasicAIServices
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.media.AudioRecord
+import android.media.MediaPlayer
+import android.os.Build
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.IBinder
+import android.os.Vibrator
+import android.util.Log
+
+import com.ralledor.antitheft.Activities.AIAntiTheftActivity
+import com.ralledor.findmyphone.R
+
+import java.io.IOException
+
+import org.tensorflow.lite.task.audio.classifier.AudioClassifier
+
+import z.r
+
+import app.platform.PlatformCompat
+import ea.AdLoader
+import i5.ServiceUtils
+import l0.ContextCompatHelper
+import r4.LocalePrefs
+import unnamed.FlashlightController
+import app.antitheft.ai.AudioDetectionTask
+import app.antitheft.ai.CompatHelper
+import alerts.ServiceCompletionListener
+import alerts.WhistleAlertTask
+import alerts.WhistleScreenReceiver
+import z8.AppSettings
+
+/**
+ * Foreground service that feeds microphone audio to a TensorFlow Lite audio classifier and raises
+ * the alert through the companion startAlert.
+ */
+class BasicAIWhistleAlertService : Service() {
+    private lateinit var handler: Handler
+    /**
+     * Created on the main thread, so the timeout runs there, separate from the background
+     * detection handler.
+     */
+    private val mainHandler = Handler()
+    private val timeoutRunnable =WhistleAlertTask(this, 0)
+    private var mediaPlayer: MediaPlayer? = null
+    private lateinit var preferenceManager: LocalePrefs
+    private val userPresentReceiver = WhistleScreenReceiver(this, 1)
+    private val screenReceiver=WhistleScreenReceiver(this,0)
+    private lateinit var flashlightManager : FlashlightController
+    private lateinit var vibrator: Vibrator
+    private lateinit var constantVariables : AppSettings
+    private var audioRecord: AudioRecord? = null
+    override fun onBind(intent: Intent?): IBinder? {
+
+        return null
+    }
+    override fun onCreate() {
+        super.onCreate()
+        flashlightManager = FlashlightController(this, 0)
+        constantVariables= AppSettings(this)
+        preferenceManager = LocalePrefs(this)
+        mediaPlayer = MediaPlayer.create(this, preferenceManager.getRingtoneUri())
+        vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
+
+        if (constantVariables.isScreenReceiverEnabled()) {
+            val intentFilter1 = IntentFilter()
+            intentFilter1.addAction(Intent.ACTION_SCREEN_OFF)
+            intentFilter1.addAction(Intent.ACTION_SCREEN_ON)
+            ContextCompatHelper.registerSystemReceiver(this, screenReceiver , intentFilter1)
+        }
+        val intentFilter2 = IntentFilter()
+        intentFilter2.addAction(Intent.ACTION_USER_PRESENT)
+        ContextCompatHelper.registerSystemReceiver(this, userPresentReceiver, intentFilter2)
+    }
+    override fun onDestroy() {
+        stopAlert()
+        Log.e("Status","destroyed")
+        stopVibration()
+        unregisterReceiver(userPresentReceiver)
+        if (constantVariables.isScreenReceiverEnabled()) {
+            unregisterReceiver(screenReceiver)
+        }
+        if (ServiceUtils.isWhistleActive) {
+            ServiceUtils.isWhistleActive = false
+        }
+
+        // Update ServiceUtils values
+        if (ServiceUtils.isVibrationActive) {
+            ServiceUtils.isVibrationActive = false
+        }
+        constantVariables.setWhistleEnabled(false)
+        // Clears everything queued on the background handler, including pending detection work and
+        // the 20 s follow-up task.
+        handler.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacks(timeoutRunnable)
+        super.onDestroy()
+
+        val sharedPreferences = applicationContext.getSharedPreferences(
+            "MyAppPrefs",
+            MODE_PRIVATE
+        )
+        val soundButtonClicked = sharedPreferences.getBoolean("soundbtn", false)
+        if (!soundButtonClicked) {
+            // stopForeground(false) leaves the notification visible. It is skipped when the
+            // "soundbtn" flag is set.
+            stopForeground(false)
+        }
+    }
+    override fun onStartCommand(startIntent: Intent?, flags: Int, startId: Int): Int {
+
+        // Fetched again on each start command, replacing the instance from onCreate.
+        vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
+        Log.e("Status","created")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && a0.ResourceConstants.checkPermission(
+                    this,
+                    android.Manifest.permission.POST_NOTIFICATIONS
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                Log.w("ContentValues", "Notification permission not granted. Cannot start foreground service.")
+            }
+            else{
+                try {
+                    val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
+                    val pendingIntent = PendingIntent.getActivity(
+                        this, 0,
+                        notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    )
+                    val channelId = applicationContext.packageName
+                    PlatformCompat.prepareChannelCreation()
+                    val channel = ContextCompatHelper.createServiceChannel(channelId)
+                    ContextCompatHelper.configureChannel(channel)
+                    ContextCompatHelper.applyChannelSettings(channel)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+
+                        CompatHelper.enableBubbles(channel)
+                    }
+                    val notificationManager = getSystemService(NotificationManager::class.java)
+                    notificationManager.createNotificationChannel(channel)
+
+                    val notificationBuilder = r(this, channelId)
+                    notificationBuilder.t.icon = R.mipmap.ic_launcher
+                    notificationBuilder.e(resources.getString(R.string.app_name))
+                    notificationBuilder.d("Basic Whistle AI detection service running...")
+                    // high priority
+                    notificationBuilder.j = 1
+                    // event category
+                    notificationBuilder.n = "event"
+                    // content intent
+                    notificationBuilder.g = pendingIntent
+                    val notification: Notification = notificationBuilder.a()
+
+                    // Same notification id (2) and channel as the pocket service.
+                    startForeground(2, notification)
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+        } else {
+            // Below API 26 no channel is needed, so a blank Notification with id 1 is used.
+            startForeground(1, Notification())
+        }
+
+        // stopAlert already calls stopForeground(true) and stopSelf(), so this action ends the
+        // service.
+        if (startIntent != null && startIntent.action == "com.truiton.foregroundservice.action.stopforeground") {
+            stopAlert()
+            stopForeground(true)
+            stopSelf()
+            stopVibration()
+        }
+        val pocketDelayMillis =
+
+            constantVariables.preferences.getLong("SERVICE_TIME_BASIC_AI", 600000L)
+
+        // Uses the same preference key and 600000 ms (10 minute) default as the pocket service, so
+        // both honour one configured duration.
+        mainHandler.postDelayed(timeoutRunnable,pocketDelayMillis)
+
+        // A new background thread is started on every start command. Audio detection and the 20 s
+        // follow-up in startAlert run on its looper.
+        val handlerThread = HandlerThread("backgroundThread")
+        handlerThread.start()
+
+        // Initialize the handler
+        handler = AdLoader.createHandler(handlerThread.looper)
+
+        var audioClassifier: AudioClassifier? = null
+
+        // Load the audio classifier
+        try {
+            audioClassifier = AudioClassifier.h( this )
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+
+        // Ensure audioClassifier is not null before proceeding
+        if (audioClassifier != null) {
+            val tensorAudio = audioClassifier.i()
+            // If an earlier start command already set audioRecord, the classifier is loaded again
+            // before audioRecord is replaced.
+            if (audioRecord != null) {
+                try {
+                    audioClassifier = AudioClassifier.h( this)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            audioRecord = audioClassifier!!.f()
+            handler.post( AudioDetectionTask( this, tensorAudio, audioClassifier, 2 ) )
+        } else {
+
+            // If the classifier fails to load, the start command ends with this exception instead
+            // of running without detection.
+            throw UninitializedPropertyAccessException("lateinit property audioClassifier has not been initialized")
+        }
+
+        return START_STICKY
+    }
+
+
+
+    private fun setFlashlight(isEnabled: Boolean) {
+        if (isEnabled) {
+            flashlightManager.turnOn()
+        } else {
+            flashlightManager.turnOff()
+        }
+    }
+
+    private fun stopVibration() {
+        vibrator.cancel()
+    }
+
+    /**
+     * Besides silencing the alert, this ends foreground status and stops the service, so every
+     * caller, onDestroy included, shuts the service down.
+     */
+    private fun stopAlert() {
+        val isVibrationEnabled = constantVariables.isVibrationEnabled()
+
+        if (isVibrationEnabled)
+            stopVibration()
+        stopSound()
+        setFlashlight(false)
+        stopVibration()
+        stopForeground(true)
+        stopSelf()
+    }
+    private fun stopSound() {
+        mediaPlayer?.let {
+            if (it.isPlaying) {
+                it.stop()
+                it.reset() // Reset so next play is clean
+                try {
+                    // After stop() the player must be prepared again before start(). This reloads
+                    // the current ringtone URI.
+                    it.setDataSource(applicationContext, preferenceManager.getRingtoneUri())
+                    it.prepare()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+            }
+        }
+    }
+
+    companion object{
+        /**
+         * Takes the service as a parameter so helper tasks holding the instance can raise the
+         * alert.
+         */
+        fun startAlert(service: BasicAIWhistleAlertService) {
+            val isSoundEnabled = service.constantVariables.isSoundEnabled()
+            val isFlashlightEnabled = service.constantVariables.isFlashlightEnabled()
+            val isVibrationEnabled = service.constantVariables.isVibrationEnabled()
+
+
+            if (isSoundEnabled) {
+                // Play sound logic here
+                if (service.mediaPlayer != null && !service.mediaPlayer!!.isPlaying) {
+                    try {
+                        // The listener is attached before start() so it is in place when playback
+                        // completes.
+                        service.mediaPlayer!!.setOnCompletionListener(
+                            ServiceCompletionListener(
+                                service,
+                                1
+                            )
+                        )
+                        service.mediaPlayer!!.start()
+                    } catch (e: IllegalStateException) {
+                        throw RuntimeException(e)
+                    }
+                }
+
+            } else {
+                service.stopSound()
+            }
+
+
+            service.setFlashlight(isFlashlightEnabled)
+
+            if (isVibrationEnabled) {
+                // On the legacy call, repeat index 0 loops the pattern: no delay, 1000 ms on, 1000
+                // ms off, until cancel().
+                val vibrationPattern = longArrayOf(0, 1000, 1000)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    service.vibrator.vibrate(
+                        ContextCompatHelper.createVibrationEffect(
+                            vibrationPattern
+                        )
+                    )
+                } else {
+                    service.vibrator.vibrate(vibrationPattern, 0)
+                }
+            } else {
+                service.stopVibration()
+            }
+
+            // Schedules a follow-up task 20000 ms (20 s) after each alert, on the background
+            // handler.
+            service.handler.postDelayed(
+                WhistleAlertTask(
+                    service,
+                    1
+                ),
+                20000
+            )
+        }
+    }
+
+}
