@@ -8,7 +8,8 @@
 #  4. tells Robolectric where the manifest and the resource package are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${T:-target}
+EXCLUDED=${EXCLUDED:-build/excluded-sources.txt}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 
@@ -49,7 +50,7 @@ done
 rm -rf "$T/app-src"
 mkdir -p "$T/app-src"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) > "$T/all-sources.txt"
-grep -v -e '^\s*#' -e '^\s*$' build/excluded-sources.txt | sort > "$T/excluded.txt" || true
+grep -v -e '^\s*#' -e '^\s*$' "$EXCLUDED" | sort > "$T/excluded.txt" || true
 comm -23 "$T/all-sources.txt" "$T/excluded.txt" | while IFS= read -r f; do
     mkdir -p "$T/app-src/$(dirname "$f")"
     cp "src/main/java/$f" "$T/app-src/$f"
@@ -66,8 +67,9 @@ aapt package -f -m --auto-add-overlay \
     -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 
 top=$(pwd)
+case "$T" in /*) apk="$T/resources.ap_" ;; *) apk="$top/$T/resources.ap_" ;; esac
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$top/src/main/AndroidManifest.xml
-android_resource_apk=$top/$T/resources.ap_
+android_resource_apk=$apk
 android_custom_package=com.ralledor.findmyphone
 EOF
