@@ -1,6 +1,7 @@
 package app.supplier;
 
-import com.google.android.gms.internal.ads.ObjectHelper;
+import com.google.common.base.Objects;
+import com.google.common.base.Supplier;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -31,7 +32,7 @@ public final class InstanceSupplier implements Supplier, Serializable {
     public final boolean equals(Object obj) {
         if (obj instanceof InstanceSupplier) {
             InstanceSupplier that = (InstanceSupplier) obj;
-            return ObjectHelper.equal(instance, that.instance);
+            return Objects.equal(instance, that.instance);
         }
         return false;
     }

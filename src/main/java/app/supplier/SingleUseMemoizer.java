@@ -1,5 +1,7 @@
 package app.supplier;
 
+import com.google.common.base.Supplier;
+
 import java.util.Objects;
 
 /**
