@@ -1,7 +1,11 @@
 package app.protobuf;
 
-import com.google.android.gms.internal.ads.kh0;
-import com.google.android.gms.internal.ads.to0;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,16 +15,11 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Map;
 
 import builtins.EntryEncoder;
-import encoders.Encoder;
 import encoders.EncoderContext;
-import encoders.EncodingException;
-import encoders.FieldDescriptor;
 import encoders.ObjectEncoder;
-import encoders.ValueEncoder;
 
 /**
  * Writes objects in protobuf wire format to output. Each field key is the field number shifted
@@ -48,14 +47,12 @@ public final class ProtobufEncoder implements EncoderContext {
 
     static {
         UTF_8 = Charset.forName("UTF-8");
-        to0 keyProperty = to0.j();
-        keyProperty.y = 1;
-        HashMap keyProperties = kh0.o(Protobuf.class, keyProperty.i());
-        KEY_DESCRIPTOR = new FieldDescriptor("key", kh0.p(keyProperties));
-        to0 valueProperty = to0.j();
-        valueProperty.y = 2;
-        HashMap valueProperties = kh0.o(Protobuf.class, valueProperty.i());
-        VALUE_DESCRIPTOR = new FieldDescriptor("value", kh0.p(valueProperties));
+        AtProtobuf keyProperty = AtProtobuf.builder();
+        keyProperty.tag(1);
+        KEY_DESCRIPTOR = FieldDescriptor.builder("key").withProperty(keyProperty.build()).build();
+        AtProtobuf valueProperty = AtProtobuf.builder();
+        valueProperty.tag(2);
+        VALUE_DESCRIPTOR = FieldDescriptor.builder("value").withProperty(valueProperty.build()).build();
         MAP_ENTRY_ENCODER = new EntryEncoder(1);
     }
 
@@ -69,15 +66,14 @@ public final class ProtobufEncoder implements EncoderContext {
     }
 
     /**
-     * Throws EncodingException when the field has no Protobuf annotation. The annotation must also
-     * be a ProtoFieldConfig, or the cast fails.
+     * Throws EncodingException when the field has no Protobuf annotation.
      */
     public static int getFieldNumber(FieldDescriptor field) {
         Protobuf protobuf;
-        if ((protobuf = (Protobuf) (Annotation) field.properties.get(Protobuf.class)) == null) {
+        if ((protobuf = field.getProperty(Protobuf.class)) == null) {
             throw new EncodingException("Field has no @Protobuf config");
         } else {
-            return ((ProtoFieldConfig) protobuf).tag;
+            return protobuf.tag();
         }
     }
 
@@ -197,7 +193,7 @@ public final class ProtobufEncoder implements EncoderContext {
                 return this;
             }
 
-            Encoder valueEncoder;
+            ValueEncoder valueEncoder;
             if ((valueEncoder = (ValueEncoder) this.valueEncoders.get(value.getClass())) != null) {
                 InlineEncoderContext context;
                 (context = this.valueContext).encoded = false;
@@ -245,28 +241,28 @@ public final class ProtobufEncoder implements EncoderContext {
     public final void encodeInt(FieldDescriptor field, int value, boolean skipDefault) throws IOException {
         if (!skipDefault || value != 0) {
             Protobuf protobuf;
-            if ((protobuf = (Protobuf) (Annotation) field.properties.get(Protobuf.class)) == null) {
+            if ((protobuf = field.getProperty(Protobuf.class)) == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             }
 
-            ProtoFieldConfig config = (ProtoFieldConfig) protobuf;
+            Protobuf config = protobuf;
             // Switches on the ordinal of intEncoding: 0 is a plain varint, 1 is zigzag, 2 is fixed
             // 32-bit. Reordering that enum changes the output, and any other ordinal writes
             // nothing.
-            switch (config.intEncoding.ordinal()) {
+            switch (config.intEncoding().ordinal()) {
                 case 0:
-                    this.writeVarInt(config.tag << 3);
+                    this.writeVarInt(config.tag() << 3);
                     // A negative int takes five bytes here, because writeVarInt shifts without
                     // sign extension.
                     this.writeVarInt(value);
                     break;
                 case 1:
-                    this.writeVarInt(config.tag << 3);
+                    this.writeVarInt(config.tag() << 3);
                     // Zigzag maps small magnitudes to small numbers: 0→0, -1→1, 1→2, -2→3.
                     this.writeVarInt(value << 1 ^ value >> 31);
                     break;
                 case 2:
-                    this.writeVarInt(5 | config.tag << 3);
+                    this.writeVarInt(5 | config.tag() << 3);
                     this.output.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN)
                             .putInt(value).array());
             }
@@ -277,23 +273,23 @@ public final class ProtobufEncoder implements EncoderContext {
     public final void encodeLong(FieldDescriptor field, long value, boolean skipDefault) throws IOException {
         if (!skipDefault || value != 0L) {
             Protobuf protobuf;
-            if ((protobuf = (Protobuf) (Annotation) field.properties.get(Protobuf.class)) == null) {
+            if ((protobuf = field.getProperty(Protobuf.class)) == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             }
 
-            ProtoFieldConfig config = (ProtoFieldConfig) protobuf;
-            switch (config.intEncoding.ordinal()) {
+            Protobuf config = protobuf;
+            switch (config.intEncoding().ordinal()) {
                 case 0:
-                    this.writeVarInt(config.tag << 3);
+                    this.writeVarInt(config.tag() << 3);
                     this.writeVarLong(value);
                     break;
                 case 1:
-                    this.writeVarInt(config.tag << 3);
+                    this.writeVarInt(config.tag() << 3);
                     // The same zigzag mapping over 64 bits, so -1 becomes 1.
                     this.writeVarLong(value << 1 ^ value >> 63);
                     break;
                 case 2:
-                    this.writeVarInt((config.tag << 3) | 1);
+                    this.writeVarInt((config.tag() << 3) | 1);
                     this.output.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN)
                             .putLong(value).array());
             }
