@@ -4,12 +4,18 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import ads.AdPlacements;
+import app.ads.AdPlacements;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
 import com.ralledor.antitheft.Activities.DontTouchActivity;
 import com.ralledor.antitheft.Activities.InAppPurchaseActivity;
 import com.ralledor.antitheft.MainActivity;
-import utils.ActivityLauncher;
+import app.utils.ActivityLauncher;
+
+import base.BaseActivity;
+
+import com.android.billingclient.api.ProductDetails;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per button. actionId picks the action: 0 buys the plan in selectedPlan, 1 and 2
@@ -22,34 +28,34 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b3.l_2 product;
-        b3.l_2 lifetimeProduct;
+        ProductDetails product;
+        ProductDetails lifetimeProduct;
         int i = this.actionId;
         InAppPurchaseActivity inAppPurchaseActivity = this.activity;
         switch (i) {
             case 0:
                 int i2 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 try {
                     // Only "weekly", "month" and "3month" map to subscription products. Any other
                     // selectedPlan value, including "lifetime", falls through to the lifetime
                     // purchase below.
-                    if (n9.f_2.b(inAppPurchaseActivity.selectedPlan, "weekly")) {
+                    if (Intrinsics.areEqual(inAppPurchaseActivity.selectedPlan, "weekly")) {
                         product = ActivityLauncher.weeklyPlan;
-                    } else if (n9.f_2.b(inAppPurchaseActivity.selectedPlan, "month")) {
+                    } else if (Intrinsics.areEqual(inAppPurchaseActivity.selectedPlan, "month")) {
                         product = ActivityLauncher.monthlyPlan;
-                    } else if (!n9.f_2.b(inAppPurchaseActivity.selectedPlan, "3month")) {
+                    } else if (!Intrinsics.areEqual(inAppPurchaseActivity.selectedPlan, "3month")) {
                         lifetimeProduct = ActivityLauncher.lifetimePlan;
                         // The lifetime product goes through launchLifetimePurchase, not the
                         // subscription call, so this path returns on its own instead of joining
                         // the shared call at the end.
-                        n9.f_2.e(lifetimeProduct);
+                        Intrinsics.checkNotNull(lifetimeProduct);
                         AdPlacements.launchLifetimePurchase(inAppPurchaseActivity, lifetimeProduct);
                         return;
                     } else {
                         product = ActivityLauncher.threeMonthPlan;
                     }
-                    n9.f_2.e(product);
+                    Intrinsics.checkNotNull(product);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, product);
                     return;
                 } catch (Exception e) {
@@ -58,12 +64,12 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 }
             case 1:
                 int i3 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 // Picks the screen to return to from the launching intent's extras. "clap" wins
                 // over "motion", and MainActivity is used when neither key is present or there are
                 // no extras.
                 Bundle extras = inAppPurchaseActivity.getIntent().getExtras();
-                e.m_2 target;
+                BaseActivity target;
                 if (extras != null && extras.containsKey("clap")) {
                     target = new SelvoRaActivity();
                 } else {
@@ -75,9 +81,9 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
             // Same routing as case 1, so both buttons leave the screen identically.
             case 2:
                 int i4 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 Bundle extras2 = inAppPurchaseActivity.getIntent().getExtras();
-                e.m_2 target2;
+                BaseActivity target2;
                 if (extras2 != null && extras2.containsKey("clap")) {
                     target2 = new SelvoRaActivity();
                 } else {
@@ -88,15 +94,15 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i5 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 try {
                     // selectedPlan and the highlighted option are updated before the purchase
                     // starts. If the launch throws, the plan stays selected and action 0 will
                     // retry it.
                     inAppPurchaseActivity.selectedPlan = "weekly";
                     inAppPurchaseActivity.updateSelection("weekly");
-                    b3.l_2 product2 = ActivityLauncher.weeklyPlan;
-                    n9.f_2.e(product2);
+                    ProductDetails product2 = ActivityLauncher.weeklyPlan;
+                    Intrinsics.checkNotNull(product2);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, product2);
                     return;
                 } catch (Exception e2) {
@@ -106,12 +112,12 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 }
             case 4:
                 int i6 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 try {
                     inAppPurchaseActivity.selectedPlan = "month";
                     inAppPurchaseActivity.updateSelection("month");
-                    b3.l_2 monthlyPlan = ActivityLauncher.monthlyPlan;
-                    n9.f_2.e(monthlyPlan);
+                    ProductDetails monthlyPlan = ActivityLauncher.monthlyPlan;
+                    Intrinsics.checkNotNull(monthlyPlan);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, monthlyPlan);
                     return;
                 } catch (Exception e3) {
@@ -120,12 +126,12 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 }
             case 5:
                 int i7 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 try {
                     inAppPurchaseActivity.selectedPlan = "3month";
                     inAppPurchaseActivity.updateSelection("3month");
-                    b3.l_2 threeMonthPlan = ActivityLauncher.threeMonthPlan;
-                    n9.f_2.e(threeMonthPlan);
+                    ProductDetails threeMonthPlan = ActivityLauncher.threeMonthPlan;
+                    Intrinsics.checkNotNull(threeMonthPlan);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, threeMonthPlan);
                     return;
                 } catch (Exception e4) {
@@ -135,14 +141,14 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
             // Any actionId outside 0 to 5 lands here and means the lifetime plan.
             default:
                 int i8 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 try {
                     // The stored value is "lifetime", which action 0 also routes to the lifetime
                     // purchase because it matches none of the subscription names.
                     inAppPurchaseActivity.selectedPlan = "lifetime";
                     inAppPurchaseActivity.updateSelection("lifetime");
                     lifetimeProduct = ActivityLauncher.lifetimePlan;
-                    n9.f_2.e(lifetimeProduct);
+                    Intrinsics.checkNotNull(lifetimeProduct);
                     AdPlacements.launchLifetimePurchase(inAppPurchaseActivity, lifetimeProduct);
                     return;
                 } catch (Exception e5) {

@@ -9,7 +9,7 @@ import com.ralledor.antitheft.Activities.InAppPurchaseActivity;
 import com.ralledor.antitheft.Activities.ReturningHomeActivity;
 import com.ralledor.antitheft.MainActivity;
 import app.ads.AdPlacements;
-import app.navigation.ActivityLauncher;
+import app.utils.ActivityLauncher;
 
 /**
  * Navigation from the returning-home screen. actionId 0 to 2 have their own branches, and any

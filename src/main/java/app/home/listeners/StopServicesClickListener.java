@@ -11,14 +11,14 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import runtime.DialogHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import storage.AppSettings;
+import app.settings.AppSettings;
 
-import utils.ServiceUtils;
+import app.utils.ServiceUtils;
 
 /**
  * Click handler for the stop prompt's buttons. Index 0 stops all detection services, and any other
@@ -27,13 +27,13 @@ import utils.ServiceUtils;
 public final class StopServicesClickListener implements View.OnClickListener {
     public final int index;
     public final MainActivity activity;
-    public final DialogHolder alertDialog;
+    public final Ref.ObjectRef alertDialog;
 
     /**
      * alertDialog holds the dialog these buttons belong to. Its dialog field must hold an
-     * AppDialog, because both branches cast it before dismissing.
+     * AlertDialog, because both branches cast it before dismissing.
      */
-    public StopServicesClickListener(MainActivity activity, DialogHolder alertDialog, int i) {
+    public StopServicesClickListener(MainActivity activity, Ref.ObjectRef alertDialog, int i) {
         this.index = i;
         this.activity = activity;
         this.alertDialog = alertDialog;
@@ -42,7 +42,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.index;
-        DialogHolder alertDialog = this.alertDialog;
+        Ref.ObjectRef alertDialog = this.alertDialog;
         MainActivity activity = this.activity;
         switch (i) {
             case 0:
@@ -116,7 +116,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                     intent10.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(intent10);
                 }
-                ((AppDialog) alertDialog.dialog).dismiss();
+                ((AlertDialog) alertDialog.element).dismiss();
                 return;
             default:
                 int defaultFlag2 = MainActivity.defaultFlag;
@@ -129,7 +129,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                 // The dialog is dismissed after the settings screen starts, so it is already
                 // closed when the user comes back.
                 activity.startActivity(intent11);
-                ((AppDialog) alertDialog.dialog).dismiss();
+                ((AlertDialog) alertDialog.element).dismiss();
                 return;
         }
     }

@@ -1,42 +1,44 @@
 package com.ralledor.antitheft;
 
-import content.ResourceConstants;
+import androidx.core.content.ContextCompat;
 
 import app.binding.BannerBinding;
 import app.binding.PanelBinding;
 import app.binding.ShimmerBinding;
-import app.ads.CoroutineScopeFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.home.listeners.HomeMenuClickListener;
 import listeners.HomeSyncTask;
 import app.home.listeners.StopServicesClickListener;
 
-import threadcontext.IoDispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import ui.AppDialog;
-import ui.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
+import base.BaseActivity;
 
 import ads.AdLoader;
 
-import adconfig.AdPlacements;
+import app.ads.AdPlacements;
 
-import utils.ServiceUtils;
+import app.utils.ServiceUtils;
 
-import dialogs.DialogHelper;
+import app.helpers.DialogHelper;
 
-import runtime.DialogHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import locale.LocalePrefs;
 
 import tasks.DelayedAction;
 
-import concurrency.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import permissions.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -61,7 +63,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.to0;
 import com.ralledor.findmyphone.R;
 
 import java.util.Locale;
@@ -71,6 +72,7 @@ import java.util.Locale;
  * permissions, loads ads and wires the menu tiles.
  */
 public final class MainActivity extends BaseActivity {
+    public static int defaultFlag;
     public PanelBinding binding;
     public AppSettings permissionStore;
     public LocalePrefs languageManager;
@@ -96,18 +98,18 @@ public final class MainActivity extends BaseActivity {
      * cleared and startClapService is called as soon as the dialog opens, before any button is
      * pressed.
      */
-    public final void browseButtonLayout() {
-        DialogHolder dialog = new DialogHolder();
+    public final void showClapStopDialog() {
+        Ref.ObjectRef dialog = new Ref.ObjectRef();
         View inflate = LayoutInflater.from(MainActivity.this).inflate(R.layout.clap_stop_dialog, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        to0 to0Var = new to0(MainActivity.this, R.style.RoundedCornersDialog);
-        to0Var.p(inflate);
-        Dialog created = to0Var.k();
-        dialog.dialog = created;
+        AlertDialog.Builder to0Var = new AlertDialog.Builder(MainActivity.this, R.style.RoundedCornersDialog);
+        to0Var.setView(inflate);
+        Dialog created = to0Var.create();
+        dialog.element = created;
         // Cancelable is turned off after the first show(). From then on, back presses and outside
         // taps do not close the dialog.
         created.show();
-        ((AppDialog) dialog.dialog).setCancelable(false);
+        ((AlertDialog) dialog.element).setCancelable(false);
         Button startButton = (Button) inflate.findViewById(R.id.startbutton);
         ImageView crossDialog = (ImageView) inflate.findViewById(R.id.crossdialog);
         Button aiClap = (Button) inflate.findViewById(R.id.startai);
@@ -123,7 +125,7 @@ public final class MainActivity extends BaseActivity {
         // stored in it.
         startButton.setOnClickListener(new StopServicesClickListener(MainActivity.this, dialog, 0));
         DialogHelper.setupButton(27, dialog, crossDialog);
-        ((AppDialog) dialog.dialog).show();
+        ((AlertDialog) dialog.element).show();
     }
 
     @Override
@@ -191,7 +193,7 @@ public final class MainActivity extends BaseActivity {
                                                                         id = R.id.shimmerlayout;
                                                                         View shimmerView = ServiceUtils.findChildView(inflate, R.id.shimmerlayout);
                                                                         if (shimmerView != null) {
-                                                                            ShimmerBinding shimmerBinding = (ShimmerBinding) DataBindingUtil.a.b(shimmerView);
+                                                                            ShimmerBinding shimmerBinding = (ShimmerBinding) DataBindingUtil.bind(shimmerView);
                                                                             id = R.id.toolbar;
                                                                             if ((ConstraintLayout) ServiceUtils.findChildView(inflate, R.id.toolbar) != null) {
                                                                                 id = R.id.toolbartext;
@@ -236,8 +238,8 @@ public final class MainActivity extends BaseActivity {
                                                                                                     applyLightTheme();
                                                                                                 }
                                                                                                 ServiceUtils.runAfterDelay(MainActivity.this, new DelayedAction(11, MainActivity.this));
-                                                                                                CoroutineDispatcher coroutineDispatcher = Dispatchers.IO;
-                                                                                                Intrinsics.launch(CoroutineScopeFactory.create(IoDispatcherHolder.IO), null, new HomeSyncTask(MainActivity.this, null), 3);
+                                                                                                CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
+                                                                                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coroutineDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeSyncTask(MainActivity.this, null));
                                                                                                 AppSettings store2 = permissionStore;
                                                                                                 Intrinsics.checkNotNull(store2);
                                                                                                 // After two recorded denials the app stops asking
@@ -249,31 +251,31 @@ public final class MainActivity extends BaseActivity {
                                                                                                 } else {
                                                                                                     requestAppPermissions();
                                                                                                 }
-                                                                                                FrameLayout native1 = getBinding().native1;
+                                                                                                FrameLayout native1 = getBinding().frameK;
                                                                                                 Intrinsics.checkNotNullExpressionValue(native1, "native1");
                                                                                                 Window window = getWindow();
                                                                                                 Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                                                                                 ServiceUtils.loadNativeAd(MainActivity.this, native1, window, AdPlacements.NATIVE_1);
-                                                                                                FrameLayout native2 = (FrameLayout) getBinding().native2;
+                                                                                                FrameLayout native2 = (FrameLayout) getBinding().viewI;
                                                                                                 Intrinsics.checkNotNullExpressionValue(native2, "native2");
                                                                                                 Window window2 = getWindow();
                                                                                                 Intrinsics.checkNotNullExpressionValue(window2, "getWindow(...)");
                                                                                                 ServiceUtils.loadNativeAd(MainActivity.this, native2, window2, AdPlacements.NATIVE_2);
-                                                                                                RelativeLayout frameLayout = getBinding().banner1.bannerLayout;
+                                                                                                RelativeLayout frameLayout = getBinding().bannerA.bannerLayout;
                                                                                                 Intrinsics.checkNotNullExpressionValue(frameLayout, "bannerLayout");
-                                                                                                LinearLayout linearLayout = getBinding().banner1.bannerArea;
+                                                                                                LinearLayout linearLayout = getBinding().bannerA.bannerArea;
                                                                                                 Intrinsics.checkNotNullExpressionValue(linearLayout, "bannerArea");
-                                                                                                FrameLayout frameLayout2 = getBinding().banner1.nativeContainer;
+                                                                                                FrameLayout frameLayout2 = getBinding().bannerA.nativeContainer;
                                                                                                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "nativeContainer");
                                                                                                 AdLoader.loadBanner(MainActivity.this, frameLayout, linearLayout, frameLayout2, AdPlacements.BANNER_1);
-                                                                                                RelativeLayout frameLayout3 = getBinding().banner2.bannerLayout;
+                                                                                                RelativeLayout frameLayout3 = getBinding().bannerB.bannerLayout;
                                                                                                 Intrinsics.checkNotNullExpressionValue(frameLayout3, "bannerLayout2");
-                                                                                                LinearLayout linearLayout2 = getBinding().banner2.bannerArea;
+                                                                                                LinearLayout linearLayout2 = getBinding().bannerB.bannerArea;
                                                                                                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "bannerArea2");
-                                                                                                FrameLayout frameLayout4 = getBinding().banner2.nativeContainer;
+                                                                                                FrameLayout frameLayout4 = getBinding().bannerB.nativeContainer;
                                                                                                 Intrinsics.checkNotNullExpressionValue(frameLayout4, "nativeContainer2");
                                                                                                 AdLoader.loadBanner(MainActivity.this, frameLayout3, linearLayout2, frameLayout4, AdPlacements.BANNER_2);
-                                                                                                ConstraintLayout antitheftView = getBinding().antitheft;
+                                                                                                ConstraintLayout antitheftView = getBinding().layoutG;
                                                                                                 Intrinsics.checkNotNullExpressionValue(antitheftView, "antitheft");
                                                                                                 // Pulses the anti-theft tile. Both axes scale from
                                                                                                 // 1.0 to 1.1 in 100 ms, then back to 1.0 in another
@@ -302,13 +304,13 @@ public final class MainActivity extends BaseActivity {
                                                                                                 // Reusing a value would give two tiles the same
                                                                                                 // action.
                                                                                                 panelBinding2.lottieView.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 0));
-                                                                                                panelBinding2.antitheft.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 1));
-                                                                                                panelBinding2.clapsAlert.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 2));
-                                                                                                panelBinding2.wireless.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 3));
-                                                                                                panelBinding2.bottomLayouts.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 4));
-                                                                                                panelBinding2.whistleAlert.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 5));
-                                                                                                panelBinding2.battery.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 6));
-                                                                                                panelBinding2.btnSettings.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 7));
+                                                                                                panelBinding2.layoutG.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 1));
+                                                                                                panelBinding2.viewF.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 2));
+                                                                                                panelBinding2.viewU.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 5));
+                                                                                                panelBinding2.layoutJ.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 4));
+                                                                                                panelBinding2.viewT.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 3));
+                                                                                                panelBinding2.viewB.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 6));
+                                                                                                panelBinding2.imageC.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 7));
                                                                                                 return;
                                                                                             }
                                                                                         }
@@ -404,7 +406,7 @@ public final class MainActivity extends BaseActivity {
     public final boolean hasPermissions() {
         String[] strArr = permissions;
         for (String permission : strArr) {
-            if (ResourceConstants.checkPermission(MainActivity.this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(MainActivity.this, permission) != 0) {
                 return false;
             }
         }
@@ -420,29 +422,29 @@ public final class MainActivity extends BaseActivity {
         if (panelBinding != null) {
             return panelBinding;
         }
-        Intrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     /**
-     * Uses the same non-cancelable setup as browseButtonLayout. It is shown from onCreate once the
+     * Uses the same non-cancelable setup as showClapStopDialog. It is shown from onCreate once the
      * denial counter reaches 2, and its start button uses StopServicesClickListener mode 1.
      */
     public final void showPermissionDialog() {
-        DialogHolder dialog = new DialogHolder();
+        Ref.ObjectRef dialog = new Ref.ObjectRef();
         View inflate = LayoutInflater.from(MainActivity.this).inflate(R.layout.permission_dialog, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        to0 to0Var = new to0(MainActivity.this, R.style.RoundedCornersDialog);
-        to0Var.p(inflate);
-        Dialog created = to0Var.k();
-        dialog.dialog = created;
+        AlertDialog.Builder to0Var = new AlertDialog.Builder(MainActivity.this, R.style.RoundedCornersDialog);
+        to0Var.setView(inflate);
+        Dialog created = to0Var.create();
+        dialog.element = created;
         created.show();
-        ((AppDialog) dialog.dialog).setCancelable(false);
+        ((AlertDialog) dialog.element).setCancelable(false);
         Button startButton = (Button) inflate.findViewById(R.id.startbutton);
         ImageView crossDialog = (ImageView) inflate.findViewById(R.id.crossdialog);
         startButton.setOnClickListener(new StopServicesClickListener(MainActivity.this, dialog, 1));
         DialogHelper.setupButton(28, dialog, crossDialog);
-        ((AppDialog) dialog.dialog).show();
+        ((AlertDialog) dialog.element).show();
     }
 
     /**
@@ -453,7 +455,7 @@ public final class MainActivity extends BaseActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         int permissionRequestCode2 = permissionRequestCode;
         if (sdkInt >= 33) {
-            ActivityPermissions.request(this, permissions, permissionRequestCode2);
+            ActivityCompat.requestPermissions(this, permissions, permissionRequestCode2);
         } else {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, permissionRequestCode2);
         }
@@ -466,29 +468,29 @@ public final class MainActivity extends BaseActivity {
         PanelBinding panelBinding = getBinding();
         PanelBinding panel = panelBinding;
         int color = getResources().getColor(R.color.black);
-        panel.dontTouch.setBackgroundColor(color);
-        ImageView btnSettingsDark = panel.btnSettings;
+        panel.layoutN.setBackgroundColor(color);
+        ImageView btnSettingsDark = panel.imageC;
         Drawable drawable = btnSettingsDark.getDrawable();
         // -1 is 0xFFFFFFFF, opaque white. SRC_IN keeps the icon's shape and replaces its colour.
         PorterDuffColorFilter filter = new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN);
         drawable.setColorFilter(filter);
         btnSettingsDark.setImageDrawable(drawable);
         int color2 = getResources().getColor(R.color.white);
-        panel.dontTouchSubtext.setTextColor(color2);
+        panel.textH.setTextColor(color2);
     }
 
     public final void applyLightTheme() {
         PanelBinding panelBinding = getBinding();
         PanelBinding panel = panelBinding;
         int color = getResources().getColor(R.color.white);
-        panel.dontTouch.setBackgroundColor(color);
-        ImageView btnSettingsLight = panel.btnSettings;
+        panel.layoutN.setBackgroundColor(color);
+        ImageView btnSettingsLight = panel.imageC;
         Drawable drawable = btnSettingsLight.getDrawable();
         // -16777216 is 0xFF000000, opaque black.
         PorterDuffColorFilter filter = new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
         drawable.setColorFilter(filter);
         btnSettingsLight.setImageDrawable(drawable);
         int color2 = getResources().getColor(R.color.black);
-        panel.dontTouchSubtext.setTextColor(color2);
+        panel.textH.setTextColor(color2);
     }
 }

@@ -26,20 +26,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.p60;
-import com.google.android.gms.internal.ads.to0;
 
 import com.ralledor.findmyphone.R;
 
-import base.AppDialog;
 import base.BaseActivity;
 
-import adconfig.AdPlacements;
+import app.ads.AdPlacements;
 
-import utils.ServiceUtils;
+import app.utils.ServiceUtils;
 
 import java.util.Locale;
 
-import dialogs.DialogHelper;
+import app.helpers.DialogHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -47,11 +45,11 @@ import kotlin.jvm.internal.Ref;
 import locale.LocalePrefs;
 
 import app.listeners.ExitClickListener;
-import listeners.DialogClickListener;
+import app.listeners.DialogClickListener;
 
-import actions.DelayedAction;
+import tasks.DelayedAction;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import ads.AdLoader;
 
@@ -105,13 +103,13 @@ public final class ExitActivity extends BaseActivity {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.clap_stop_dialog, null);
         Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
 
-        to0 builder = new to0(this, R.style.RoundedCornersDialog);
-        builder.p(dialogView);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.RoundedCornersDialog);
+        builder.setView(dialogView);
 
-        Dialog dialog = builder.k();
+        Dialog dialog = builder.create();
         dialogHolder.element = dialog;
         dialog.show();
-        ((AppDialog) dialogHolder.element).setCancelable(false);
+        ((Dialog) dialogHolder.element).setCancelable(false);
 
         Button rateNow = (Button) dialogView.findViewById(R.id.startbutton);
         ImageView maybeLater = (ImageView) dialogView.findViewById(R.id.crossdialog);
@@ -120,7 +118,7 @@ public final class ExitActivity extends BaseActivity {
         // The cross icon gets its action from DialogHelper with tag 22, using the same holder.
         DialogHelper.setClickAction(22, dialogHolder, maybeLater);
 
-        ((AppDialog) dialogHolder.element).show();
+        ((Dialog) dialogHolder.element).show();
     }
 
 
@@ -140,7 +138,7 @@ public final class ExitActivity extends BaseActivity {
                 id = R.id.banner_2;
                 View banner2 = ServiceUtils.findChildViewById(inflateExtent, R.id.banner_2);
                 if (banner2 != null) {
-                    BannerBinding bannerBinding2 = BannerBinding.bindOther(banner2);
+                    BannerBinding bannerBinding2 = BannerBinding.bindSecond(banner2);
                     id = R.id.btnback;
                     ImageView btnBack = (ImageView) ServiceUtils.findChildViewById(inflateExtent, R.id.btnback);
                     if (btnBack != null) {

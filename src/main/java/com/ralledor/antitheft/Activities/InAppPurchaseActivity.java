@@ -17,34 +17,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.billing.DispatchingCallbacks;
 import app.listeners.InAppPurchaseClickListener;
 
-import b3.i_2;
-import b3.j_2;
-import b3.k_2;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.PricingPhases;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
 import com.google.android.gms.internal.ads.ty;
 import com.ralledor.findmyphone.R;
 
 import base.BaseActivity;
 
-import common.ServiceUtils;
-import common.ActivityLauncher;
+import app.utils.ServiceUtils;
+import app.utils.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import k0.h0_2;
-import k0.s0_2;
+import androidx.core.view.ViewCompat;
 
-import dialog.DialogHelper;
+import app.helpers.DialogHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
-import p2.c_2;
 
 public final class InAppPurchaseActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public ty binding;
     /**
      * Starts on "weekly", which is one of the four keys that updateSelection recognises.
@@ -160,45 +159,44 @@ public final class InAppPurchaseActivity extends BaseActivity {
                                                                                                         setContentView(constraintLayout3);
                                                                                                         View findViewById = findViewById(R.id.main);
                                                                                                         DispatchingCallbacks dispatchingCallbacks = new DispatchingCallbacks(12);
-                                                                                                        WeakHashMap m = s0_2.a;
-                                                                                                        h0_2.u(findViewById, dispatchingCallbacks);
+                                                                                                                                                                                                        ViewCompat.setOnApplyWindowInsetsListener(findViewById, dispatchingCallbacks);
                                                                                                         // Show one of the two close buttons at random.
                                                                                                         ImageView imageView9;
                                                                                                         // Only the chosen button is set to VISIBLE here; the
                                                                                                         // other keeps whatever visibility the layout gives
                                                                                                         // it. Both still get click listeners further down.
-                                                                                                        if (RandomSource.defaultSource.getRandom().nextBoolean()) {
+                                                                                                        if (Random.Default.nextBoolean()) {
                                                                                                             imageView9 = (ImageView) this.binding.p;
                                                                                                         } else {
                                                                                                             imageView9 = (ImageView) this.binding.q;
                                                                                                         }
                                                                                                         imageView9.setVisibility(View.VISIBLE);
-                                                                                                        j_2 next2;
-                                                                                                        j_2 next3;
-                                                                                                        ArrayList<j_2> phaseList2;
-                                                                                                        j_2 next4;
-                                                                                                        ArrayList<j_2> phaseList3;
-                                                                                                        i_2 oneTimePurchaseOfferDetails;
+                                                                                                        PricingPhase next2;
+                                                                                                        PricingPhase next3;
+                                                                                                        List<PricingPhase> phaseList2;
+                                                                                                        PricingPhase next4;
+                                                                                                        List<PricingPhase> phaseList3;
+                                                                                                        OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
                                                                                                         String price = null;
-                                                                                                        List<k_2> subscriptionOfferDetails;
-                                                                                                        k_2 next;
-                                                                                                        c_2 pricingPhases;
-                                                                                                        ArrayList<j_2> phaseList;
+                                                                                                        List<SubscriptionOfferDetails> subscriptionOfferDetails;
+                                                                                                        SubscriptionOfferDetails next;
+                                                                                                        PricingPhases pricingPhases;
+                                                                                                        List<PricingPhase> phaseList;
                                                                                                         // Each chain falls back to null as soon as any link
                                                                                                         // is null. It reads only the first offer and that
                                                                                                         // offer's first pricing phase, so any later phases
                                                                                                         // are never shown.
-                                                                                                        String price2 = (ActivityLauncher.weekData == null || (subscriptionOfferDetails = ActivityLauncher.weekData.i) == null || (next = subscriptionOfferDetails.get(0)) == null || (pricingPhases = next.b) == null || (phaseList = pricingPhases.a) == null || (next4 = phaseList.get(0)) == null) ? null : next4.a;
-                                                                                                        String price3 = (ActivityLauncher.monthData == null || (subscriptionOfferDetails = ActivityLauncher.monthData.i) == null || (next = subscriptionOfferDetails.get(0)) == null || (pricingPhases = next.b) == null || (phaseList2 = pricingPhases.a) == null || (next3 = phaseList2.get(0)) == null) ? null : next3.a;
+                                                                                                        String price2 = (ActivityLauncher.weekData == null || (subscriptionOfferDetails = ActivityLauncher.weekData.getSubscriptionOfferDetails()) == null || (next = subscriptionOfferDetails.get(0)) == null || (pricingPhases = next.getPricingPhases()) == null || (phaseList = pricingPhases.getPricingPhaseList()) == null || (next4 = phaseList.get(0)) == null) ? null : next4.getFormattedPrice();
+                                                                                                        String price3 = (ActivityLauncher.monthData == null || (subscriptionOfferDetails = ActivityLauncher.monthData.getSubscriptionOfferDetails()) == null || (next = subscriptionOfferDetails.get(0)) == null || (pricingPhases = next.getPricingPhases()) == null || (phaseList2 = pricingPhases.getPricingPhaseList()) == null || (next3 = phaseList2.get(0)) == null) ? null : next3.getFormattedPrice();
                                                                                                         // This follows the same chain as the weekly and
                                                                                                         // monthly prices. Here price stays at its initial
                                                                                                         // null unless every link is present.
-                                                                                                        if (ActivityLauncher.threeMonthData != null && (subscriptionOfferDetails = ActivityLauncher.threeMonthData.i) != null && (next = subscriptionOfferDetails.get(0)) != null && (pricingPhases = next.b) != null && (phaseList3 = pricingPhases.a) != null && (next2 = phaseList3.get(0)) != null) {
-                                                                                                            price = next2.a;
+                                                                                                        if (ActivityLauncher.threeMonthData != null && (subscriptionOfferDetails = ActivityLauncher.threeMonthData.getSubscriptionOfferDetails()) != null && (next = subscriptionOfferDetails.get(0)) != null && (pricingPhases = next.getPricingPhases()) != null && (phaseList3 = pricingPhases.getPricingPhaseList()) != null && (next2 = phaseList3.get(0)) != null) {
+                                                                                                            price = next2.getFormattedPrice();
                                                                                                         }
                                                                                                         // The lifetime price comes from the one-time offer
                                                                                                         // details rather than from the subscription phases.
-                                                                                                        String price4 = (ActivityLauncher.lifetimeData == null || (oneTimePurchaseOfferDetails = ActivityLauncher.lifetimeData.a()) == null) ? null : oneTimePurchaseOfferDetails.a;
+                                                                                                        String price4 = (ActivityLauncher.lifetimeData == null || (oneTimePurchaseOfferDetails = ActivityLauncher.lifetimeData.getOneTimePurchaseOfferDetails()) == null) ? null : oneTimePurchaseOfferDetails.getFormattedPrice();
                                                                                                         Log.d("dklfjs", String.valueOf(price2));
                                                                                                         // A missing price shows the "fetching" string
                                                                                                         // instead, so formatOffer never receives null.

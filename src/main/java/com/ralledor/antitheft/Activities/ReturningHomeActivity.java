@@ -22,18 +22,17 @@ import com.ralledor.findmyphone.R;
 
 import base.BaseActivity;
 
-import config.AdPlacements;
+import app.ads.AdPlacements;
 
-import utils.ServiceUtils;
+import app.utils.ServiceUtils;
 
 import java.util.WeakHashMap;
 
-import compat.ViewInsets;
-import compat.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import app.billing.DispatchingCallbacks;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ReturningHomeClickListener;
 
@@ -43,6 +42,7 @@ import app.listeners.ReturningHomeClickListener;
  */
 public final class ReturningHomeActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_INT = DEFAULT_MODE;
     public lt binding;
 
     @Override
@@ -83,8 +83,7 @@ public final class ReturningHomeActivity extends BaseActivity {
                                     View v = findViewById(R.id.main);
 
                                     DispatchingCallbacks dispatchingCallbacks = new DispatchingCallbacks(14);
-                                    WeakHashMap weakHashMap = ViewRegistry.viewMap;
-                                    ViewInsets.setInsetsListener(v, dispatchingCallbacks);
+                                    ViewCompat.setOnApplyWindowInsetsListener(v, dispatchingCallbacks);
                                     // When wc1.L is null, nullable stays null and checkNotNull
                                     // throws. The preferences must be set before this screen
                                     // opens.

@@ -26,22 +26,20 @@ import base.BaseActivity;
 
 import ads.AdLoader;
 
-import config.AdPlacements;
+import app.ads.AdPlacements;
 
-import utils.ServiceUtils;
+import app.utils.ServiceUtils;
 
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import prefs.LocalePrefs;
+import locale.LocalePrefs;
 
 import app.listeners.SettingsClickListener;
 import app.listeners.ActionFunction;
 
-import support.InstanceHolder;
-
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Settings screen. It validates the layout, applies the stored language, loads one native ad and
@@ -49,6 +47,7 @@ import settings.AppSettings;
  */
 public final class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_INT = DEFAULT_MODE;
 
     /**
      * Assigned only in onCreate, after every view lookup succeeds. Read it through getBinding().
@@ -68,8 +67,6 @@ public final class SettingsActivity extends BaseActivity {
     public int selectedOption;
 
     public SettingsActivity() {
-        new InstanceHolder();
-        new InstanceHolder();
     }
 
     /**
@@ -190,7 +187,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                                                                         // The content view is set before any setup that
                                                                                                                                                         // follows. Even if the try block fails, the screen
                                                                                                                                                         // still appears.
-                                                                                                                                                        setContentView(getBinding().root);
+                                                                                                                                                        setContentView(getBinding().rootLayout);
                                                                                                                                                         // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
                                                                                                                                                         // which locks this screen to portrait.
                                                                                                                                                         setRequestedOrientation(1);
@@ -216,7 +213,7 @@ public final class SettingsActivity extends BaseActivity {
 
                                                                                                                                                             ServiceUtils.setLocale(this, new Locale(language));
 
-                                                                                                                                                            FrameLayout frameLayout3 = getBinding().native1;
+                                                                                                                                                            FrameLayout frameLayout3 = getBinding().frameK;
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(frameLayout3, "native1");
                                                                                                                                                             Window window = getWindow();
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
@@ -307,7 +304,7 @@ public final class SettingsActivity extends BaseActivity {
         if (appSettings.isDarkMode()) {
             ContentBinding contentBinding = getBinding();
             int color = getResources().getColor(R.color.black);
-            contentBinding.mainLayout.setBackgroundColor(color);
+            contentBinding.layoutJ.setBackgroundColor(color);
             ImageView imageView = contentBinding.iconImage;
             // The icon must already hold a drawable. The filter is set on the returned drawable
             // directly, with no null check.
@@ -317,23 +314,23 @@ public final class SettingsActivity extends BaseActivity {
             drawable.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
             imageView.setImageDrawable(drawable);
             int color2 = getResources().getColor(R.color.white);
-            contentBinding.textSettings.setTextColor(color2);
+            contentBinding.textS.setTextColor(color2);
             int color3 = getResources().getColor(R.color.white);
-            contentBinding.vibrateText.setTextColor(color3);
+            contentBinding.textU.setTextColor(color3);
             int color4 = getResources().getColor(R.color.white);
-            contentBinding.languageText.setTextColor(color4);
+            contentBinding.textI.setTextColor(color4);
             int color5 = getResources().getColor(R.color.white);
-            contentBinding.shareText.setTextColor(color5);
+            contentBinding.textR.setTextColor(color5);
             int color6 = getResources().getColor(R.color.white);
-            contentBinding.privacyText.setTextColor(color6);
+            contentBinding.textN.setTextColor(color6);
             int color7 = getResources().getColor(R.color.white);
-            contentBinding.rateUsText.setTextColor(color7);
+            contentBinding.textP.setTextColor(color7);
             int color8 = getResources().getColor(R.color.white);
             contentBinding.titleText.setTextColor(color8);
         } else {
             ContentBinding contentBinding2 = getBinding();
             int color9 = getResources().getColor(R.color.white);
-            contentBinding2.mainLayout.setBackgroundColor(color9);
+            contentBinding2.layoutJ.setBackgroundColor(color9);
             ImageView imageView2 = contentBinding2.iconImage;
             Drawable drawable2 = imageView2.getDrawable();
             // -16777216 is 0xFF000000, opaque black. This is the light-mode counterpart of the
@@ -341,17 +338,17 @@ public final class SettingsActivity extends BaseActivity {
             drawable2.setColorFilter(new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_IN));
             imageView2.setImageDrawable(drawable2);
             int color10 = getResources().getColor(R.color.black);
-            contentBinding2.textSettings.setTextColor(color10);
+            contentBinding2.textS.setTextColor(color10);
             int color11 = getResources().getColor(R.color.black);
-            contentBinding2.vibrateText.setTextColor(color11);
+            contentBinding2.textU.setTextColor(color11);
             int color12 = getResources().getColor(R.color.black);
-            contentBinding2.languageText.setTextColor(color12);
+            contentBinding2.textI.setTextColor(color12);
             int color13 = getResources().getColor(R.color.black);
-            contentBinding2.shareText.setTextColor(color13);
+            contentBinding2.textR.setTextColor(color13);
             int color14 = getResources().getColor(R.color.black);
-            contentBinding2.privacyText.setTextColor(color14);
+            contentBinding2.textN.setTextColor(color14);
             int color15 = getResources().getColor(R.color.black);
-            contentBinding2.rateUsText.setTextColor(color15);
+            contentBinding2.textP.setTextColor(color15);
             int color16 = getResources().getColor(R.color.black);
             contentBinding2.titleText.setTextColor(color16);
         }
@@ -364,21 +361,21 @@ public final class SettingsActivity extends BaseActivity {
     public final void setupClickListeners() {
         ContentBinding contentBinding = getBinding();
         final int premiumAction = 0;
-        contentBinding.premiumLayout.setOnClickListener(new SettingsClickListener(this, premiumAction));
+        contentBinding.layoutM.setOnClickListener(new SettingsClickListener(this, premiumAction));
         final int backAction = 1;
         contentBinding.iconImage.setOnClickListener(new SettingsClickListener(this, backAction));
         final int vibrateAction = 2;
-        contentBinding.vibrateCheck.setOnClickListener(new SettingsClickListener(this, vibrateAction));
+        contentBinding.imageT.setOnClickListener(new SettingsClickListener(this, vibrateAction));
         final int languageAction = 3;
-        contentBinding.languageLayout.setOnClickListener(new SettingsClickListener(this, languageAction));
+        contentBinding.layoutH.setOnClickListener(new SettingsClickListener(this, languageAction));
         final int shareAction = 4;
-        contentBinding.shareApp.setOnClickListener(new SettingsClickListener(this, shareAction));
+        contentBinding.layoutQ.setOnClickListener(new SettingsClickListener(this, shareAction));
         final int policyAction = 5;
-        contentBinding.policyLayout.setOnClickListener(new SettingsClickListener(this, policyAction));
+        contentBinding.layoutL.setOnClickListener(new SettingsClickListener(this, policyAction));
         final int alarmAction = 6;
-        contentBinding.alarmLayout.setOnClickListener(new SettingsClickListener(this, alarmAction));
+        contentBinding.layoutB.setOnClickListener(new SettingsClickListener(this, alarmAction));
         final int rateAction = 7;
-        contentBinding.rateLayout.setOnClickListener(new SettingsClickListener(this, rateAction));
+        contentBinding.layoutO.setOnClickListener(new SettingsClickListener(this, rateAction));
     }
 
     /**
