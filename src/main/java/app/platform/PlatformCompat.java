@@ -10,12 +10,6 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.StrictMode;
 
-import billing.ForwardingReceiver;
-
-import events.LocalReceiver;
-
-import callback.CallbackReceiver;
-
 /**
  * Every method here calls a framework API added in API level 26, so calls on older devices need an
  * SDK check first.
@@ -36,7 +30,7 @@ public abstract class PlatformCompat {
    /**
     * The flags come from the caller, unlike the registrations below that always pass 4.
     */
-   public static void registerListenerReceiver(Context context, ForwardingReceiver receiver, IntentFilter filter, int which) {
+   public static void registerListenerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int which) {
       context.registerReceiver(receiver, filter, which);
    }
 
@@ -64,6 +58,13 @@ public abstract class PlatformCompat {
    public static void doNothing() {
    }
 
+   /**
+    * The same no-op as doNothing, under the name the services call before building a channel.
+    */
+   public static void ensureSupported() {
+      doNothing();
+   }
+
    public static void hideBadge(NotificationChannel channel) {
       channel.setShowBadge(false);
    }
@@ -84,18 +85,18 @@ public abstract class PlatformCompat {
     * Only senders holding the billing broadcast permission reach the receiver. The null scheduler
     * runs onReceive on the main thread.
     */
-   public static void registerBillingReceiver(Context context, ForwardingReceiver receiver, IntentFilter filter, int which) {
+   public static void registerBillingReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int which) {
       context.registerReceiver(receiver, filter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, which);
    }
 
    /**
     * Not exported, as in registerNotExportedReceiver.
     */
-   public static void registerAuxReceiver(Context context, LocalReceiver receiver, IntentFilter filter) {
+   public static void registerAuxReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
       context.registerReceiver(receiver, filter, 4);
    }
 
-   public static void registerGenericReceiver(Context context, CallbackReceiver receiver, IntentFilter filter) {
+   public static void registerGenericReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
       context.registerReceiver(receiver, filter, 4);
    }
 
