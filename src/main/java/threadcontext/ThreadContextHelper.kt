@@ -49,8 +49,8 @@ object ThreadContextHelper {
                 element.restoreThreadContext(context, oldState)
                 return
             }
-            oldState.elements.forEach { element ->
-                throw NullPointerException()
+            oldState.elements.forEach { (element, oldValue) ->
+                element.restoreThreadContext(context, oldValue)
             }
         }
     }

@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainThreadHandler {
     companion object {
@@ -12,9 +14,9 @@ abstract class MainThreadHandler {
          * If building the main-looper handler throws, this is null, so class initialisation does
          * not fail.
          */
-        private val mainDispatcher: MainHandlerDispatcher? = try {
+        private val mainDispatcher: HandlerDispatcher? = try {
             val handler = createHandler(Looper.getMainLooper())
-            MainHandlerDispatcher(handler)
+            handler.asCoroutineDispatcher()
         } catch (e: Throwable) {
             null
         }
