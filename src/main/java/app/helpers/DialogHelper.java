@@ -1,0 +1,53 @@
+package app.helpers;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.listeners.ClickActionListener;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Small helpers the screens share: a dialog's close control, one boolean preference write, and
+ * text joining.
+ */
+public final class DialogHelper {
+    private DialogHelper() {
+    }
+
+    /** The view runs ClickActionListener's action {@code actionId} on the dialog held in {@code holder} (mostly: dismiss it). */
+    public static void setClickAction(int actionId, Ref.ObjectRef holder, View view) {
+        view.setOnClickListener(new ClickActionListener(actionId, holder));
+    }
+
+    public static void setupButton(int actionId, Ref.ObjectRef holder, View view) {
+        setClickAction(actionId, holder, view);
+    }
+
+    public static void setupCloseButton(int actionId, Ref.ObjectRef holder, View view) {
+        setClickAction(actionId, holder, view);
+    }
+
+    public static void setupDialogCloseButton(int actionId, Ref.ObjectRef holder, View view) {
+        setClickAction(actionId, holder, view);
+    }
+
+    public static void bindCloseButton(int actionId, Ref.ObjectRef holder, View view) {
+        setClickAction(actionId, holder, view);
+    }
+
+    public static void attachCloseAction(int actionId, Ref.ObjectRef holder, View view) {
+        setClickAction(actionId, holder, view);
+    }
+
+    public static void putBoolean(SharedPreferences preferences, String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
+    public static void saveBoolean(SharedPreferences preferences, String key, boolean value) {
+        putBoolean(preferences, key, value);
+    }
+
+    public static String format(String first, String second, String third) {
+        return first + second + third;
+    }
+}
