@@ -7,9 +7,9 @@ import android.media.MediaPlayer;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.ServiceUtils;
+import app.utils.ServiceUtils;
 
 /**
  * A single receiver class serves four roles, chosen by mode. Modes 0 and 1 filter by action and
@@ -29,14 +29,14 @@ public final class BatteryDetectionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
                     int screenFlag = BasicAIBatteryDetectionService.DEFAULT_FLAG;
                     this.service.startAlarm();
                     return;
                 }
                 return;
             case 1:
-                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
                     int stopFlag = BasicAIBatteryDetectionService.DEFAULT_FLAG;
                     BasicAIBatteryDetectionService basicAIBatteryDetectionService = this.service;
                     basicAIBatteryDetectionService.stopDetection();
@@ -53,9 +53,9 @@ public final class BatteryDetectionReceiver extends BroadcastReceiver {
                 basicAIBatteryDetectionService2.setFlashlight(false);
                 return;
             default:
-                NullChecks.checkNotNullParameter(context, "context");
-                NullChecks.checkNotNullParameter(intent, "intent");
-                if (NullChecks.areEqual(intent.getAction(), "android.intent.action.BATTERY_CHANGED")) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BATTERY_CHANGED")) {
                     // level is stored as a float, so the division below is floating-point. For
                     // example, level 15 with scale 100 gives 15.0 rather than 0.
                     float intExtra = intent.getIntExtra("level", -1);

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.activity.i0_2;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.to0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.play_billing.h0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
@@ -38,15 +38,13 @@ import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 
 import databinding.StopDialogBinding;
-import dialogs.AppDialog;
-import navigation.LaunchMode;
-import runtime.NullChecks;
-import runtime.ObjectHolder;
+import app.ads.AdPlacements;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import settings.AlertType;
-import settings.AppSettings;
-import unnamed.AnalyticsHelper;
-import utils.NavigationHelper;
-import utils.ServiceUtils;
+import app.settings.AppSettings;
+import app.utils.ActivityLauncher;
+import app.utils.ServiceUtils;
 
 /**
  * One click handler for many views of AIAntiTheftActivity. The action fixed at construction picks
@@ -75,26 +73,26 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             case 0: {
                 // Unused; the static read only initializes the activity class.
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The holder is created before the dialog so that the start button's
-                // DialogHolderClickListener can reach the dialog through holder.value.
-                ObjectHolder holder = new ObjectHolder();
+                // ClickActionListener can reach the dialog through holder.element.
+                Ref.ObjectRef holder = new Ref.ObjectRef();
                 View howToUseView = LayoutInflater.from(activity).inflate(R.layout.ai_how_to_use, null);
-                NullChecks.checkExpressionNotNull(howToUseView, "inflate(...)");
-                to0 builder = new to0(activity, R.style.RoundedCornersDialog);
-                builder.p(howToUseView);
-                Dialog dialog = builder.k();
-                holder.value = dialog;
-                // holder.value must be an AppDialog, because the next lines cast it.
+                Intrinsics.checkNotNullExpressionValue(howToUseView, "inflate(...)");
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
+                builder.setView(howToUseView);
+                Dialog dialog = builder.create();
+                holder.element = dialog;
+                // holder.element must be an AlertDialog, because the next lines cast it.
                 dialog.show();
-                ((AppDialog) holder.value).setCancelable(false);
-                ((Button) howToUseView.findViewById(R.id.startbutton)).setOnClickListener(new DialogHolderClickListener(0, holder));
-                ((AppDialog) holder.value).show();
+                ((AlertDialog) holder.element).setCancelable(false);
+                ((Button) howToUseView.findViewById(R.id.startbutton)).setOnClickListener(new ClickActionListener(0, holder));
+                ((AlertDialog) holder.element).show();
                 return;
             }
             case 1: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 i0_2 intentSetup = i0_2.J;
                 Intent intent = new Intent(activity, (Class<?>) MainActivity.class);
                 intentSetup.h(intent);
@@ -103,28 +101,28 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             }
             case 2: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
-                // Unlike case 1, this goes through NavigationHelper with LaunchMode.MAIN_SCREEN.
-                NavigationHelper.launch(activity, new MainActivity(), "", "finishes", LaunchMode.MAIN_SCREEN);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Unlike case 1, this goes through ActivityLauncher with the interstitial placement.
+                ActivityLauncher.launch(activity, new MainActivity(), "", "finishes", AdPlacements.interstitialAiAntiTheftToMain);
                 return;
             }
             case 3: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The panel is shown and slides up before any flag changes. A failure after that
                 // point is only printed, which leaves the panel visible with whatever flags were
                 // already set. setVisibility(0) is View.VISIBLE.
                 try {
                     Animation slideUp = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_up);
-                    NullChecks.checkExpressionNotNull(slideUp, "loadAnimation(...)");
-                    activity.getBinding().controlsPanel.startAnimation(slideUp);
-                    activity.getBinding().controlsPanel.setVisibility(0);
+                    Intrinsics.checkNotNullExpressionValue(slideUp, "loadAnimation(...)");
+                    activity.getBinding().scrollView.startAnimation(slideUp);
+                    activity.getBinding().scrollView.setVisibility(0);
                     // Case 4 mirrors this block with every value flipped. After either case
                     // completes, started and isOn are always opposite.
                     ServiceUtils.modeFlag = false;
                     activity.isOn = false;
-                    activity.getBinding().onTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
-                    activity.getBinding().offTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.statusbar)));
+                    activity.getBinding().basicButton.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
+                    activity.getBinding().aiButton.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.statusbar)));
                     activity.started = true;
                     activity.setupControls(false);
                 } catch (Exception e) {
@@ -134,16 +132,16 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             }
             case 4: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     Animation slideUp = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_up);
-                    NullChecks.checkExpressionNotNull(slideUp, "loadAnimation(...)");
-                    activity.getBinding().controlsPanel.startAnimation(slideUp);
-                    activity.getBinding().controlsPanel.setVisibility(0);
+                    Intrinsics.checkNotNullExpressionValue(slideUp, "loadAnimation(...)");
+                    activity.getBinding().scrollView.startAnimation(slideUp);
+                    activity.getBinding().scrollView.setVisibility(0);
                     ServiceUtils.modeFlag = true;
                     activity.started = false;
-                    activity.getBinding().offTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
-                    activity.getBinding().onTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.progressbar_color)));
+                    activity.getBinding().aiButton.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
+                    activity.getBinding().basicButton.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.progressbar_color)));
                     activity.isOn = true;
                     activity.setupControls(true);
                 } catch (Exception e) {
@@ -153,7 +151,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             }
             case 5: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When flag is true, none of the start or stop logic runs; the click opens the
                 // purchase screen instead.
                 if (!activity.flag) {
@@ -198,18 +196,18 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         // The start event is logged before the notification check, so it is
                         // recorded even when the toast below ends the click.
                         Activity currentActivity = h0_2.v;
-                        FirebaseAnalytics analytics = AnalyticsHelper.getAnalytics(currentActivity, currentActivity, "getInstance(...)");
+                        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(currentActivity);
                         Bundle bundle = new Bundle();
                         bundle.putString("ai_service_start", "Ai Anti Theft Activity service start");
                         analytics.logEvent("ai_service_start", bundle);
                         AppSettings notificationSettings = activity.antiTheftPrefs;
-                        NullChecks.checkNotNull(notificationSettings);
+                        Intrinsics.checkNotNull(notificationSettings);
                         // The click stops here only when both the notification setting and
                         // notification access are off; either one alone lets the start go ahead.
                         // This early return also skips releasing player further down.
                         if (!notificationSettings.isNotificationEnabled()) {
                             AppSettings accessSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(accessSettings);
+                            Intrinsics.checkNotNull(accessSettings);
                             if (!accessSettings.isNotificationAccessGranted()) {
                                 // Duration 0 is Toast.LENGTH_SHORT.
                                 Toast.makeText(activity, activity.getResources().getString(R.string.turnonnotification), 0).show();
@@ -221,7 +219,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         // restoreServiceStates again, starts its own service and calls
                         // showStartDialog once per block.
                         AppSettings clapSettings = activity.antiTheftPrefs;
-                        NullChecks.checkNotNull(clapSettings);
+                        Intrinsics.checkNotNull(clapSettings);
                         if (clapSettings.prefs.getBoolean("basicclapmode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
@@ -229,102 +227,102 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
                             activity.stopService(stopIntent);
                             AppSettings serviceSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(serviceSettings);
+                            Intrinsics.checkNotNull(serviceSettings);
                             serviceSettings.setMyServiceOn(false);
-                            activity.getBinding().clapSwitch.setImageResource(R.drawable.switch_on);
+                            activity.getBinding().aiBasicClapMode.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(modeSettings);
+                            Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setClapModeEnabled(true);
                             activity.setAlertEnabled(AlertType.CLAP, true);
                             activity.startServiceCompat(BasicAIClapService.class);
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(basicAiSettings);
+                            Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(allAiSettings);
+                            Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.showStartDialog();
                         }
                         AppSettings pocketSettings = activity.antiTheftPrefs;
-                        NullChecks.checkNotNull(pocketSettings);
+                        Intrinsics.checkNotNull(pocketSettings);
                         if (pocketSettings.prefs.getBoolean("basicpocketmode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
                             activity.stopService(new Intent(activity, (Class<?>) PocketDetectionService.class));
                             activity.stopService(new Intent(activity, (Class<?>) MotionDetectionService.class));
-                            activity.getBinding().pocketSwitch.setImageResource(R.drawable.switch_on);
+                            activity.getBinding().aiBasicPocketMode.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(modeSettings);
+                            Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setPocketModeEnabled(true);
                             activity.setAlertEnabled(AlertType.POCKET, true);
                             activity.startServiceCompat(BasicAIPocketModeServices.class);
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(basicAiSettings);
+                            Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(allAiSettings);
+                            Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.showStartDialog();
                         }
                         AppSettings whistleSettings = activity.antiTheftPrefs;
-                        NullChecks.checkNotNull(whistleSettings);
+                        Intrinsics.checkNotNull(whistleSettings);
                         if (whistleSettings.prefs.getBoolean("basicwhistlemode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(basicAiSettings);
+                            Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(allAiSettings);
+                            Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.stopService(new Intent(activity, (Class<?>) WhistleServices.class));
-                            activity.getBinding().whistleSwitch.setImageResource(R.drawable.switch_on);
+                            activity.getBinding().aiBasicWhistleAlert.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(modeSettings);
+                            Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setWhistleModeEnabled(true);
                             activity.setAlertEnabled(AlertType.WHISTLE, true);
                             activity.startServiceCompat(BasicAIWhistleAlertService.class);
                             activity.showStartDialog();
                         }
                         AppSettings batterySettings = activity.antiTheftPrefs;
-                        NullChecks.checkNotNull(batterySettings);
+                        Intrinsics.checkNotNull(batterySettings);
                         if (batterySettings.prefs.getBoolean("basicbatterymode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
                             activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
-                            activity.getBinding().batterySwitch.setImageResource(R.drawable.switch_on);
+                            activity.getBinding().aiBasicBatteryMode.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(modeSettings);
+                            Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setBatteryModeEnabled(true);
                             activity.setAlertEnabled(AlertType.BATTERY, true);
                             activity.startServiceCompat(BasicAIBatteryDetectionService.class);
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(basicAiSettings);
+                            Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(allAiSettings);
+                            Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.showStartDialog();
                         }
                         AppSettings clapCheck = activity.antiTheftPrefs;
-                        NullChecks.checkNotNull(clapCheck);
+                        Intrinsics.checkNotNull(clapCheck);
                         // Runs when any of "clapmode", "pocketmode" or "batterymode" is true.
                         // Because it comes after the basic blocks, it sets basicAi off and allAi
                         // on even if a basic block just set them the other way.
                         startAll: {
                             if (!clapCheck.prefs.getBoolean("clapmode", false)) {
                                 AppSettings pocketCheck = activity.antiTheftPrefs;
-                                NullChecks.checkNotNull(pocketCheck);
+                                Intrinsics.checkNotNull(pocketCheck);
                                 if (!pocketCheck.prefs.getBoolean("pocketmode", false)) {
                                     AppSettings batteryCheck = activity.antiTheftPrefs;
-                                    NullChecks.checkNotNull(batteryCheck);
+                                    Intrinsics.checkNotNull(batteryCheck);
                                     if (!batteryCheck.prefs.getBoolean("batterymode", false)) {
                                         AppSettings batteryRecheck = activity.antiTheftPrefs;
-                                        NullChecks.checkNotNull(batteryRecheck);
+                                        Intrinsics.checkNotNull(batteryRecheck);
                                         if (!batteryRecheck.prefs.getBoolean("batterymode", false)) {
                                             break startAll;
                                         }
@@ -334,10 +332,10 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(basicAiSettings);
+                            Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(false);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(allAiSettings);
+                            Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(true);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.startServiceCompat(AllAIServices.class);
@@ -345,11 +343,11 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         }
                         // Reached whether or not any mode flag was set. The player is released at
                         // most once and then nulled, so a later click or case 6 skips it.
-                        MediaPlayer mediaPlayer = activity.player;
+                        MediaPlayer mediaPlayer = activity.mediaPlayer;
                         if (mediaPlayer != null) {
                             mediaPlayer.release();
                         }
-                        activity.player = null;
+                        activity.mediaPlayer = null;
                         return;
                     }
                     // Reached only when at least one of the listed services is running.
@@ -378,14 +376,14 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                             // The layout root must be a CardView; any other root
                                             // fails this cast.
                                             activity.stopDialogbinding = new StopDialogBinding((CardView) dialogView, crossView, mainText, mainText2, startAiButton, startButton, topImage);
-                                            to0 builder = new to0(activity, R.style.RoundedCornersDialog);
+                                            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
                                             StopDialogBinding binding = activity.stopDialogbinding;
                                             if (binding == null) {
-                                                NullChecks.throwUninitialized("stopDialogbinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("stopDialogbinding");
                                                 throw null;
                                             }
-                                            builder.p((CardView) binding.root);
-                                            activity.stopAlertDialog = builder.k();
+                                            builder.setView((CardView) binding.root);
+                                            activity.stopAlertDialog = builder.create();
                                             // Not cancelable, so back presses and outside touches
                                             // leave it open; it closes through the listeners
                                             // attached below.
@@ -395,17 +393,17 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                             // to the default branch, which stops the services.
                                             StopDialogBinding currentBinding = activity.stopDialogbinding;
                                             if (currentBinding == null) {
-                                                NullChecks.throwUninitialized("stopDialogbinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("stopDialogbinding");
                                                 throw null;
                                             }
                                             ((ImageView) currentBinding.closeView).setOnClickListener(new AiAntiTheftClickListener(activity, 6));
                                             ((Button) currentBinding.confirmButton).setOnClickListener(new AiAntiTheftClickListener(activity, 7));
-                                            AppDialog stopDialog = activity.stopAlertDialog;
+                                            AlertDialog stopDialog = activity.stopAlertDialog;
                                             if (stopDialog != null) {
                                                 stopDialog.show();
                                                 return;
                                             } else {
-                                                NullChecks.throwUninitialized("stopAlertDialog");
+                                                Intrinsics.throwUninitializedPropertyAccessException("stopAlertDialog");
                                                 throw null;
                                             }
                                         }
@@ -417,33 +415,33 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     // Reached only when one of the lookups above returned null.
                     throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
                 }
-                NavigationHelper.launch(activity, new InAppPurchaseActivity(), "", "finishes", LaunchMode.PURCHASE_SCREEN);
+                ActivityLauncher.launch(activity, new InAppPurchaseActivity(), "", "finishes", AdPlacements.interstitialAiAntiTheftToPurchase);
                 return;
             }
             // Cancel path of the stop dialog, so it needs stopAlertDialog set by case 5. Nothing
             // here stops a service; it only releases the player and clears stored modes.
             case 6: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
-                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                MediaPlayer mediaPlayer = activity.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
                 }
-                activity.player = null;
+                activity.mediaPlayer = null;
                 AppSettings firstClear = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(firstClear);
+                Intrinsics.checkNotNull(firstClear);
                 firstClear.clearAllModes();
                 // clearAllModes runs both before and after stopFlag is reset.
                 ServiceUtils.stopFlag = false;
                 AppSettings secondClear = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(secondClear);
+                Intrinsics.checkNotNull(secondClear);
                 secondClear.clearAllModes();
-                AppDialog stopDialog = activity.stopAlertDialog;
+                AlertDialog stopDialog = activity.stopAlertDialog;
                 if (stopDialog != null) {
-                    stopDialog.close();
+                    stopDialog.dismiss();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("stopAlertDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("stopAlertDialog");
                     throw null;
                 }
             }
@@ -452,49 +450,49 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             // service that is not running has no effect.
             default: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppSettings myServiceCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(myServiceCheck);
+                Intrinsics.checkNotNull(myServiceCheck);
                 if (myServiceCheck.isMyServiceOn()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setMyServiceOn(false);
                     AppSettings modeUpdate = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(modeUpdate);
+                    Intrinsics.checkNotNull(modeUpdate);
                     modeUpdate.setMyServiceMode(false);
                     Intent stopIntent = new Intent(activity, (Class<?>) MyServices.class);
                     stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(stopIntent);
                 }
                 AppSettings whistleCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(whistleCheck);
+                Intrinsics.checkNotNull(whistleCheck);
                 if (whistleCheck.isWhistleEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setWhistleEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) WhistleServices.class));
                 }
                 AppSettings myServiceRecheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(myServiceRecheck);
+                Intrinsics.checkNotNull(myServiceRecheck);
                 if (myServiceRecheck.isMyServiceOn()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setMyServiceOn(false);
                     activity.stopService(new Intent(activity, (Class<?>) MyServices.class));
                 }
                 AppSettings motionCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(motionCheck);
+                Intrinsics.checkNotNull(motionCheck);
                 if (motionCheck.isMotionEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setMotionEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) MotionDetectionService.class));
                 }
                 AppSettings pocketCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(pocketCheck);
+                Intrinsics.checkNotNull(pocketCheck);
                 if (pocketCheck.isPocketEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setPocketEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) PocketDetectionService.class));
                 }
@@ -502,34 +500,34 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 // separate flags. Each flag is checked and handled on its own, so either one being
                 // set stops the service.
                 AppSettings wirelessServiceCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(wirelessServiceCheck);
+                Intrinsics.checkNotNull(wirelessServiceCheck);
                 if (wirelessServiceCheck.isWirelessServiceEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.clearWirelessService();
                     activity.stopService(new Intent(activity, (Class<?>) WirelessConnectivityService.class));
                 }
                 AppSettings wirelessCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(wirelessCheck);
+                Intrinsics.checkNotNull(wirelessCheck);
                 if (wirelessCheck.isWirelessEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setWirelessEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) WirelessConnectivityService.class));
                 }
                 AppSettings batteryProtectionCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(batteryProtectionCheck);
+                Intrinsics.checkNotNull(batteryProtectionCheck);
                 if (batteryProtectionCheck.isBatteryProtectionEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setBatteryProtectionEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
                 }
                 AppSettings batteryAlertCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(batteryAlertCheck);
+                Intrinsics.checkNotNull(batteryAlertCheck);
                 if (batteryAlertCheck.isBatteryAlertEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setBatteryAlertEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
                 }
@@ -557,12 +555,12 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     activity.stopAllServices();
                 }
                 // stopAlertDialog is non-null only once case 5 has built the stop dialog.
-                AppDialog stopDialog = activity.stopAlertDialog;
+                AlertDialog stopDialog = activity.stopAlertDialog;
                 if (stopDialog != null) {
-                    stopDialog.close();
+                    stopDialog.dismiss();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("stopAlertDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("stopAlertDialog");
                     throw null;
                 }
             }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import com.ralledor.antitheft.Services.AllAIServices
-import utils.ServiceUtils
+import app.utils.ServiceUtils
 
 /**
  * kind picks the handling: 0 is screen-on, 1 is the stop action, 2 stops unconditionally, and any

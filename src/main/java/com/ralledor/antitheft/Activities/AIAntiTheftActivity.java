@@ -2,7 +2,10 @@ package com.ralledor.antitheft.Activities;
 
 import app.binding.AiAntiTheftBinding;
 
-import threadcontext.IoDispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -30,9 +33,10 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import com.google.android.gms.internal.ads.to0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
@@ -40,28 +44,25 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
 import com.ralledor.findmyphone.R;
 
-import ui.CallbackReceiver;
-import ui.AppDialog;
-import ui.BaseActivity;
+import base.CallbackReceiver;
+import base.BaseActivity;
 
 import ads.AdLoader;
 
-import adconfig.AdPlacements;
+import app.ads.AdPlacements;
 
-import utils.ServiceUtils;
+import app.utils.ServiceUtils;
 
 import java.util.Locale;
 
-import app.ads.CoroutineScopeFactory;
-
 import settings.SettingsManager;
 
-import runtime.Intrinsics;
-import runtime.DialogHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import language.LocalePrefs;
+import locale.LocalePrefs;
 
 import app.listeners.AiAntiTheftClickListener;
 import app.listeners.ToneSelectListener;
@@ -71,23 +72,24 @@ import app.listeners.StopPlayerTask;
 import app.listeners.DurationSeekListener;
 import app.listeners.AntiTheftCoroutine;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import prefs.AlertType;
-import prefs.AppSettings;
+import settings.AlertType;
+import app.settings.AppSettings;
 
-import dialogs.DialogHelper;
-
-import resource.ResourceHelper;
-import resource.ResourceConstants;
+import app.helpers.DialogHelper;
 
 import compat.ContextCompatHelper;
 
+import databinding.StopDialogBinding;
+
 public final class AIAntiTheftActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int defaultIndex;
 
     public AppSettings antiTheftPrefs;
-    public AppDialog dialog;
+    public AlertDialog dialog;
+    public StopDialogBinding stopDialogbinding;
+    public AlertDialog stopAlertDialog;
     public boolean flag;
 
     public AiAntiTheftBinding binding;
@@ -111,7 +113,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
     public LocalePrefs ringtonePrefs;
 
     static {
-        DEFAULT_VALUE = 0;
+        defaultIndex = 0;
     }
 
     public void setAlarmSound(int rawResId) {
@@ -293,7 +295,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
         // set up and is only logged.
         try {
             binding = AiAntiTheftBinding.inflate(getLayoutInflater());
-            setContentView(getBinding().root);
+            setContentView(getBinding().rootLayout);
             antiTheftPrefs = new AppSettings(this);
             ringtonePrefs = new LocalePrefs(this);
             ringtonePrefs.getLanguage();
@@ -315,7 +317,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
                 applyLightTheme();
             }
 
-            getBinding().aiButton.setOnClickListener(new AiAntiTheftClickListener(this, 0));
+            getBinding().infoButton.setOnClickListener(new AiAntiTheftClickListener(this, 0));
 
             FrameLayout nativeLayout1 = getBinding().native1;
             Intrinsics.checkNotNullExpressionValue(nativeLayout1, "native1");
@@ -381,17 +383,17 @@ public final class AIAntiTheftActivity extends BaseActivity {
             if (!ServiceUtils.skipSetup) {
                 isOn = false;
                 getBinding().basicButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-                CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 AntiTheftCoroutine coroutine = new AntiTheftCoroutine(this, null);
                 // The coroutine is launched on the IO dispatcher held by IoDispatcherHolder.
-                Intrinsics.q(CoroutineScopeFactory.create(IoDispatcherHolder.dispatcher), null, coroutine, 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 started = true;
                 setupControls(false);
             }
 
-            getBinding().infoButton.setOnClickListener(new AiAntiTheftClickListener(this, 3));
+            getBinding().basicButton.setOnClickListener(new AiAntiTheftClickListener(this, 3));
 
-            getBinding().basicButton.setOnClickListener(new AiAntiTheftClickListener(this, 4));
+            getBinding().aiButton.setOnClickListener(new AiAntiTheftClickListener(this, 4));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -403,22 +405,22 @@ public final class AIAntiTheftActivity extends BaseActivity {
      * DialogHelper.
      */
     public void showStartDialog() {
-        DialogHolder dialogHolder = new DialogHolder();
+        Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
         View dialogView = LayoutInflater.from(this).inflate(R.layout.services_start, null);
         Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
 
-        to0 builder = new to0(this, R.style.RoundedCornersDialog);
-        builder.p(dialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RoundedCornersDialog);
+        builder.setView(dialogView);
 
-        Dialog dialog = builder.k();
-        dialogHolder.dialog = dialog;
+        Dialog dialog = builder.create();
+        dialogHolder.element = dialog;
 
-        ((AppDialog) dialogHolder.dialog).show();
-        ((AppDialog) dialogHolder.dialog).setCancelable(false);
+        ((AlertDialog) dialogHolder.element).show();
+        ((AlertDialog) dialogHolder.element).setCancelable(false);
 
         ImageView crossdialog = dialogView.findViewById(R.id.crossdialog);
         DialogHelper.setupCloseButton(1, dialogHolder, crossdialog);
-        ((AppDialog) dialogHolder.dialog).show();
+        ((AlertDialog) dialogHolder.element).show();
     }
 
     /**
@@ -429,8 +431,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
      */
     public void showAlarmMode() {
         isDisabled = true;
-        Object resourceLock = ResourceConstants.lock;
-        Drawable alarmSeekbar = ResourceHelper.getDrawable(this, R.drawable.premiumtimeviews);
+        Drawable alarmSeekbar = ContextCompat.getDrawable(this, R.drawable.premiumtimeviews);
         getBinding().tickSeekBar.setProgressDrawable(alarmSeekbar);
 
         AiAntiTheftBinding biding = getBinding();
@@ -492,8 +493,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
 
         if (isOn) {
             showAlarmMode();
-            Object resourceLock = ResourceConstants.lock;
-            Drawable alarmSeekbar = ResourceHelper.getDrawable(this, R.drawable.premiumtimeviews);
+                Drawable alarmSeekbar = ContextCompat.getDrawable(this, R.drawable.premiumtimeviews);
             getBinding().tickSeekBar.setProgressDrawable(alarmSeekbar);
 
         }
@@ -521,18 +521,18 @@ public final class AIAntiTheftActivity extends BaseActivity {
         AppSettings prefs2 = antiTheftPrefs;
         Intrinsics.checkNotNull(prefs2);
         if (prefs2.isSoundOn()) {
-            getBinding().settingSound.setImageResource(R.drawable.switch_on);
+            getBinding().flashOn.setImageResource(R.drawable.switch_on);
         } else {
-            getBinding().settingSound.setImageResource(R.drawable.notification_switch_off);
+            getBinding().flashOn.setImageResource(R.drawable.notification_switch_off);
         }
 
         AiAntiTheftBinding binding1 = getBinding();
 
         SettingToggleClickListener notiListener = new SettingToggleClickListener(this, binding1, 0);
-        binding1.settingNotification.setOnClickListener(notiListener);
+        binding1.flashOn.setOnClickListener(notiListener);
 
         SettingToggleClickListener soundListener = new SettingToggleClickListener(this, binding1, 1);
-        binding1.settingSound.setOnClickListener(soundListener);
+        binding1.settingNotification.setOnClickListener(soundListener);
 
 
         getBinding().toneGroup.setVisibility(View.VISIBLE);
@@ -563,8 +563,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
     public void setupDefaultControls() {
         isDisabled = false;
         AiAntiTheftBinding binding = getBinding();
-        Object resourceLock = ResourceConstants.lock;
-        Drawable defaultSeeker = ResourceHelper.getDrawable(this, R.drawable.seekbartimeview);
+        Drawable defaultSeeker = ContextCompat.getDrawable(this, R.drawable.seekbartimeview);
         getBinding().tickSeekBar.setProgressDrawable(defaultSeeker);
 
 

@@ -25,17 +25,17 @@ import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
 
-import ea.j_2
+import androidx.core.os.HandlerCompat
 
-import utils.ServiceUtils
+import app.utils.ServiceUtils
 
-import app.ads.m2_2
+import kotlinx.coroutines.CoroutineScope
 
-import prefs.LocalePrefs
+import locale.LocalePrefs
 
 import unnamed.FlashlightController
 
-import v9.f0_2
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -43,20 +43,19 @@ import kotlinx.coroutines.launch
 import app.antitheft.ai.AllAIDelayCoroutine
 import app.antitheft.ai.AllAIReceiver
 
-import z.l_2
-import z.r
+import androidx.core.app.NotificationCompat
 
 import app.antitheft.ai.AudioDetectionTask
 import app.antitheft.ai.LoopOnCompletionListener
 import app.antitheft.ai.CompatHelper
 
-import app.platform.a_2
+import app.platform.PlatformCompat
 
-import l0.c_2
+import compat.ContextCompatHelper
 
-import a0.f_2
+import androidx.core.content.ContextCompat
 
-import settings.AppSettings
+import app.settings.AppSettings
 
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier
 
@@ -75,6 +74,7 @@ class AllAIServices : Service(), SensorEventListener {
     var accelerometer: Sensor? = null
     var proximitySensor: Sensor? = null
 
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
     lateinit var constantVariables: AppSettings
     lateinit var preferenceManager: LocalePrefs
@@ -101,26 +101,26 @@ class AllAIServices : Service(), SensorEventListener {
     fun startAudioDetection() {
         val handlerThread = HandlerThread("backgroundThread")
         handlerThread.start()
-        handler = j_2.f(handlerThread.looper)
+        handler = HandlerCompat.createAsync(handlerThread.looper)
 
         lateinit var audioClassifier: AudioClassifier
         try {
-            audioClassifier = AudioClassifier.h(this)
+            audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
         } catch (e: IOException) { // IO errors (e.g., model file not found)
             e.printStackTrace()
         }
 
-        val tensorAudio = audioClassifier.i()
+        val tensorAudio = audioClassifier.createInputTensorAudio()
         // On a repeat call a recorder already exists, so a new classifier is created and the
         // recorder is taken from it.
         if (::audioRecord.isInitialized) {
             try {
-                audioClassifier = AudioClassifier.h(this)
+                audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         }
-        audioRecord = audioClassifier.f()
+        audioRecord = audioClassifier.createAudioRecord()
 
         val audioDetectionTask = AudioDetectionTask(this, tensorAudio, audioClassifier, 0)
         handler.post(audioDetectionTask)
@@ -153,7 +153,7 @@ class AllAIServices : Service(), SensorEventListener {
             // Pattern: 0 ms delay, 1000 ms on, 500 ms off, 1000 ms on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(
-                    c_2.c(
+                    ContextCompatHelper.createWaveform(
                         longArrayOf(
                             0,
                             1000,
@@ -173,9 +173,7 @@ class AllAIServices : Service(), SensorEventListener {
         // Only one delay coroutine runs at a time. The previous one is cancelled before a new one
         // is launched.
         job?.cancel()
-        job = m2_2.a(f0_2.b).launch {
-            AllAIDelayCoroutine(this@AllAIServices)
-        }
+        job = CoroutineScope(Dispatchers.IO).launch(block = AllAIDelayCoroutine(this@AllAIServices))
 
         mediaPlayer?.apply {
             setOnCompletionListener(LoopOnCompletionListener())
@@ -187,6 +185,17 @@ class AllAIServices : Service(), SensorEventListener {
         stopSound()
         setFlashlight(false)
         job?.cancel()
+    }
+
+    // Names used by AllAIReceiver and AudioDetectionTask for the two calls above.
+    fun stopAlerts() = stopAll()
+
+    fun startAlarm() = startNotificationSound()
+
+    fun playAlarm() = startNotificationSound()
+
+    fun onSoundDetected() {
+        Log.d(TAG, "sound detected")
     }
 
     fun stopSound() {
@@ -239,7 +248,7 @@ class AllAIServices : Service(), SensorEventListener {
         batteryFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED")
         batteryFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED")
         batteryFilter.addAction("android.intent.action.BATTERY_CHANGED")
-        c_2.u(
+        ContextCompatHelper.registerReceiverCompat(
             this,
             batteryReceiver,
             batteryFilter
@@ -248,7 +257,7 @@ class AllAIServices : Service(), SensorEventListener {
 
         val userPresentFilter = IntentFilter()
         userPresentFilter.addAction(Intent.ACTION_USER_PRESENT)
-        c_2.u(
+        ContextCompatHelper.registerReceiverCompat(
             this,
             userPresentReceiver,
             userPresentFilter
@@ -266,7 +275,7 @@ class AllAIServices : Service(), SensorEventListener {
         Log.d(TAG, "onCreate")
 
         val filterStop = IntentFilter("com.ralledor.antitheft.ACTION_STOP")
-        c_2.u(
+        ContextCompatHelper.registerReceiverCompat(
             this,
             stopReceiver,
             filterStop
@@ -274,7 +283,7 @@ class AllAIServices : Service(), SensorEventListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                f_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED
             ) {
                 // On Android 13 and later without the notification permission, startForeground is
                 // skipped and the service keeps running without a notification.
@@ -284,17 +293,17 @@ class AllAIServices : Service(), SensorEventListener {
                     val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
                     val channelId = applicationContext.packageName
 
-                    a_2.l()
-                    val channel = c_2.C(channelId)
-                    c_2.i(channel)
+                    PlatformCompat.doNothing()
+                    val channel = ContextCompatHelper.createChannel(channelId)
+                    ContextCompatHelper.prepareChannel(channel)
 
-                    c_2.D(channel)
+                    ContextCompatHelper.configureChannel(channel)
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         CompatHelper.enableBubbles(channel)
                     }
 
-                    val manager = getSystemService(NotificationManager::class.java)
+                    val manager = getSystemService(NotificationManager::class.java)!!
                     manager.createNotificationChannel(channel)
 
 
@@ -310,34 +319,34 @@ class AllAIServices : Service(), SensorEventListener {
                     )
 
                     // Build the notification
-                    val notification = r(this, channelId)
+                    val notification = NotificationCompat.Builder(this, channelId)
                         .apply {
-                            t.icon = R.mipmap.ic_launcher
-                            e(
+                            setSmallIcon(R.mipmap.ic_launcher)
+                            setContentTitle(
                                 resources.getString(R.string.app_name)
                             )
-                            d("AI detection service running...")
+                            setContentText("AI detection service running...")
 
                             // high priority, "event" category
-                            j = 1
-                            n = "event"
+                            setPriority(NotificationCompat.PRIORITY_HIGH)
+                            setCategory(NotificationCompat.CATEGORY_EVENT)
 
-                            b.add(
-                                l_2(
+                            addAction(
+                                NotificationCompat.Action(
                                     R.drawable.bluetooth_icon,
                                     "Stop",
                                     stopPendingIntent
                                 )
                             )
 
-                            g =
+                            setContentIntent(
                                 PendingIntent.getActivity(
                                     this@AllAIServices,
                                     0,
                                     notificationIntent,
                                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                                )
-                        }.a()
+                                ))
+                        }.build()
 
                     // The foreground notification id must not be 0.
                     startForeground(2, notification)
@@ -354,7 +363,7 @@ class AllAIServices : Service(), SensorEventListener {
             val screenFilter = IntentFilter()
             screenFilter.addAction(Intent.ACTION_SCREEN_OFF)
             screenFilter.addAction(Intent.ACTION_SCREEN_ON)
-            c_2.u(
+            ContextCompatHelper.registerReceiverCompat(
                 this,
                 screenReceiver,
                 screenFilter

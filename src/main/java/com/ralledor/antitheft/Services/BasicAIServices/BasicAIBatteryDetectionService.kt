@@ -24,7 +24,7 @@ import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
 
-import ai.BubbleCompat
+import app.antitheft.ai.CompatHelper
 import alerts.BatteryDetectionReceiver
 import compat.ContextCompatHelper
 import kotlinx.coroutines.CoroutineScope
@@ -32,10 +32,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.platform.PlatformCompat
-import prefs.LocalePrefs
-import settings.AppSettings
+import locale.LocalePrefs
+import app.settings.AppSettings
 import unnamed.FlashlightController
-import utils.ServiceUtils
+import app.utils.ServiceUtils
 
 /**
  * Started service that raises an alarm (sound, flashlight, vibration) from Wi-Fi, Bluetooth,
@@ -51,7 +51,8 @@ class BasicAIBatteryDetectionService : Service() {
     private lateinit var preferenceManager: LocalePrefs
     private lateinit var flashlightManager: FlashlightController // Instance of FlashlightController
     private lateinit var vibrator: Vibrator
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
     private val TAG = "WirelessService"
     private val handler = Handler()
     // Stops the service once the configured detection time has elapsed
@@ -65,9 +66,9 @@ class BasicAIBatteryDetectionService : Service() {
 
     fun setFlashlight(isOn: Boolean) {
         if (isOn) {
-            flashlightManager.enableFlash()
+            flashlightManager.turnOn()
         } else {
-            flashlightManager.disableFlash()
+            flashlightManager.turnOff()
         }
     }
 
@@ -189,13 +190,13 @@ class BasicAIBatteryDetectionService : Service() {
                     val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
                     // The package name is the channel id, the same one BasicAIClapService uses.
                     val channelId = applicationContext.packageName
-                    PlatformCompat.ensureNotificationSupport()
+                    PlatformCompat.doNothing()
                     val channel = ContextCompatHelper.createChannel(channelId)
 
                     ContextCompatHelper.prepareChannel(channel)
                     ContextCompatHelper.configureChannel(channel)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        BubbleCompat.enableBubbles(channel)
+                        CompatHelper.enableBubbles(channel)
                     }
                     val notificationManager = getSystemService(NotificationManager::class.java)!!
                     notificationManager.createNotificationChannel(channel)

@@ -25,7 +25,7 @@ import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.findmyphone.R
 
 import app.antitheft.ai.AudioDetectionTask
-import ai.BubbleCompat
+import app.antitheft.ai.CompatHelper
 import alerts.ClapScreenReceiver
 import alerts.ClapServiceTask
 import alerts.ServiceCompletionListener
@@ -34,10 +34,10 @@ import java.io.IOException
 import org.tensorflow.lite.support.audio.TensorAudio
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier
 import app.platform.PlatformCompat
-import prefs.LocalePrefs
-import settings.AppSettings
+import locale.LocalePrefs
+import app.settings.AppSettings
 import unnamed.FlashlightController
-import utils.ServiceUtils
+import app.utils.ServiceUtils
 
 /**
  * Foreground service that feeds microphone audio to a TensorFlow Lite classifier on a background
@@ -47,17 +47,19 @@ class BasicAIClapService : Service() {
     private lateinit var vibrator: Vibrator
     private lateinit var flashlightManager: FlashlightController // Instance of FlashlightController
 
-    private var audioRecord: AudioRecord? = null
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField
+    var audioRecord: AudioRecord? = null
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
     private val stopHandler = Handler()
     private val stopRunnable = ClapServiceTask(this , 0)
-    private lateinit var constantVariables: AppSettings
+    lateinit var constantVariables: AppSettings
     private val userPresentReceiver = ClapScreenReceiver(this, 1)
     /**
      * Assigned only in startAudioClassifier; startAlarm and onDestroy throw
      * UninitializedPropertyAccessException if that never ran.
      */
-    private lateinit var handler: Handler
+    lateinit var handler: Handler
     private lateinit var preferenceManager: LocalePrefs
     companion object {
         const val DEFAULT_FLAG: Int = 0
@@ -65,6 +67,7 @@ class BasicAIClapService : Service() {
         /**
          * Kept in the companion but given the instance, so it can reach the private fields.
          */
+        @JvmStatic
         fun startAlarm(service: BasicAIClapService) {
             // Retrieve the state of vibrator, ringer, and flashlight from settings
             val isRinger = service.constantVariables.isRingerEnabled()
@@ -142,7 +145,7 @@ class BasicAIClapService : Service() {
         // onStartCommand logs.
         lateinit var audioClassifier: AudioClassifier
         try {
-            audioClassifier = AudioClassifier.h(this)
+            audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -150,7 +153,7 @@ class BasicAIClapService : Service() {
         val tensor: TensorAudio = audioClassifier.createInputTensorAudio()
         if (audioRecord != null) {
             try {
-                audioClassifier = AudioClassifier.h(this)
+                audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -175,13 +178,13 @@ class BasicAIClapService : Service() {
             val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
 
             val channelId = applicationContext.packageName
-            PlatformCompat.ensureNotificationSupport()
+            PlatformCompat.doNothing()
             val channel = ContextCompatHelper.createChannel(channelId)
 
             ContextCompatHelper.prepareChannel(channel)
             ContextCompatHelper.configureChannel(channel)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                BubbleCompat.enableBubbles(channel)
+                CompatHelper.enableBubbles(channel)
             }
             val notificationContext = this
             val notificationManager = notificationContext.getSystemService(NotificationManager::class.java)
@@ -214,6 +217,8 @@ class BasicAIClapService : Service() {
     /**
      * Unlike the battery service, this also ends the service.
      */
+    fun stopAlert() = stopDetection()
+
     fun stopDetection() {
         if (constantVariables.isVibrationEnabled()) stopVibration()
         stopSound()

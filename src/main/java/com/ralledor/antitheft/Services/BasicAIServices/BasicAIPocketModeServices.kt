@@ -25,24 +25,28 @@ import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
 
 import app.platform.PlatformCompat
-import i5.ServiceUtils
+import app.utils.ServiceUtils
 import kotlinx.coroutines.launch
-import l0.ContextCompatHelper
-import app.ads.CoroutineScopeFactory
-import r4.LocalePrefs
+import compat.ContextCompatHelper
+import kotlinx.coroutines.CoroutineScope
+import locale.LocalePrefs
 import unnamed.FlashlightController
-import v9.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import app.antitheft.ai.CompatHelper
 import alerts.BasicAIPocketDelayCoroutine
 import alerts.PocketModeReceiver
-import z.r
-import z8.AppSettings
+import androidx.core.app.NotificationCompat
+import app.settings.AppSettings
 
 /**
  * Foreground service that raises a sound, flashlight and vibration alert when the proximity sensor
  * reports nothing near it while the device is locked.
  */
 class BasicAIPocketModeServices : Service(), SensorEventListener {
+    companion object {
+        const val DEFAULT_FLAGS: Int = 0
+    }
+
     private var proximitySensor: Sensor? = null
     private lateinit var sensorManager: SensorManager
     private val handler = Handler()
@@ -92,7 +96,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
         ContextCompatHelper.registerReceiverCompat(this, stopReceiver, intentFilter)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && a0.ResourceConstants.checkPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && androidx.core.content.ContextCompat.checkSelfPermission(
                     this,
                     android.Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
@@ -112,28 +116,28 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
                     // The package name is the channel id, so this service and the whistle service
                     // share one channel.
                     val channelId = applicationContext.packageName
-                    PlatformCompat.prepareChannelCreation()
-                    val channel = ContextCompatHelper.createServiceChannel(channelId)
+                    PlatformCompat.doNothing()
+                    val channel = ContextCompatHelper.createChannel(channelId)
+                    ContextCompatHelper.prepareChannel(channel)
                     ContextCompatHelper.configureChannel(channel)
-                    ContextCompatHelper.applyChannelSettings(channel)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                         CompatHelper.enableBubbles(channel)
                     }
-                    val notificationManager = getSystemService(NotificationManager::class.java)
+                    val notificationManager = getSystemService(NotificationManager::class.java)!!
                     notificationManager.createNotificationChannel(channel)
 
-                    val notificationBuilder = r(this, channelId)
-                    notificationBuilder.t.icon = R.mipmap.ic_launcher
-                    notificationBuilder.e(resources.getString(R.string.app_name))
-                    notificationBuilder.d("Basic Pocket AI detection service running...")
+                    val notificationBuilder = NotificationCompat.Builder(this, channelId)
+                    notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                    notificationBuilder.setContentTitle(resources.getString(R.string.app_name))
+                    notificationBuilder.setContentText("Basic Pocket AI detection service running...")
                     // high priority
-                    notificationBuilder.j = 1
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
                     // event category
-                    notificationBuilder.n = "event"
+                    notificationBuilder.setCategory(NotificationCompat.CATEGORY_EVENT)
                     // content intent
-                    notificationBuilder.g = pendingIntent
-                    val notification: Notification = notificationBuilder.a()
+                    notificationBuilder.setContentIntent(pendingIntent)
+                    val notification: Notification = notificationBuilder.build()
                     // Reached only when notification permission is granted (or not needed);
                     // otherwise the service runs without foreground status.
                     startForeground(2, notification)
@@ -276,23 +280,23 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
         if (isVibrationEnabled) {
             val vibrationPattern = longArrayOf(0, 1000, 1000)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(ContextCompatHelper.createVibrationEffect(vibrationPattern))
+                vibrator.vibrate(ContextCompatHelper.createWaveform(vibrationPattern))
             } else {
                 vibrator.vibrate(vibrationPattern, 0)
             }
         } else {
             stopVibration()
         }
-        CoroutineScopeFactory.createScope(Dispatchers.b).launch(block = BasicAIPocketDelayCoroutine(this))
+        CoroutineScope(Dispatchers.IO).launch(block = BasicAIPocketDelayCoroutine(this))
     }
-    private fun setFlashlight(isEnabled: Boolean) {
+    fun setFlashlight(isEnabled: Boolean) {
         if (isEnabled) {
             flashlightManager.turnOn()
         } else {
             flashlightManager.turnOff()
         }
     }
-    private fun stopSound() {
+    fun stopSound() {
         mediaPlayer?.let {
             // Only a playing player is stopped and reloaded; an idle one is left untouched.
             if (it.isPlaying) {
@@ -312,11 +316,11 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
     }
 
 
-    private fun stopVibration() {
+    fun stopVibration() {
         vibrator.cancel()
     }
 
-    private fun stopAlert() {
+    fun stopAlert() {
         // Vibration is cancelled only if enabled in settings, while sound and flashlight are
         // always turned off.
         val isVibrationEnabled = constantVariables.isVibrationEnabled()

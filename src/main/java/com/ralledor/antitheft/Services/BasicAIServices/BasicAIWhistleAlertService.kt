@@ -23,41 +23,43 @@ import java.io.IOException
 
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier
 
-import z.r
+import androidx.core.app.NotificationCompat
 
 import app.platform.PlatformCompat
-import ea.AdLoader
-import i5.ServiceUtils
-import l0.ContextCompatHelper
-import r4.LocalePrefs
+import androidx.core.os.HandlerCompat
+import app.utils.ServiceUtils
+import compat.ContextCompatHelper
+import locale.LocalePrefs
 import unnamed.FlashlightController
 import app.antitheft.ai.AudioDetectionTask
 import app.antitheft.ai.CompatHelper
 import alerts.ServiceCompletionListener
 import alerts.WhistleAlertTask
 import alerts.WhistleScreenReceiver
-import z8.AppSettings
+import app.settings.AppSettings
 
 /**
  * Foreground service that feeds microphone audio to a TensorFlow Lite audio classifier and raises
  * the alert through the companion startAlert.
  */
 class BasicAIWhistleAlertService : Service() {
-    private lateinit var handler: Handler
+    lateinit var handler: Handler
     /**
      * Created on the main thread, so the timeout runs there, separate from the background
      * detection handler.
      */
     private val mainHandler = Handler()
     private val timeoutRunnable =WhistleAlertTask(this, 0)
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
     private lateinit var preferenceManager: LocalePrefs
     private val userPresentReceiver = WhistleScreenReceiver(this, 1)
     private val screenReceiver=WhistleScreenReceiver(this,0)
     private lateinit var flashlightManager : FlashlightController
     private lateinit var vibrator: Vibrator
     private lateinit var constantVariables : AppSettings
-    private var audioRecord: AudioRecord? = null
+    @JvmField
+    var audioRecord: AudioRecord? = null
     override fun onBind(intent: Intent?): IBinder? {
 
         return null
@@ -74,11 +76,11 @@ class BasicAIWhistleAlertService : Service() {
             val intentFilter1 = IntentFilter()
             intentFilter1.addAction(Intent.ACTION_SCREEN_OFF)
             intentFilter1.addAction(Intent.ACTION_SCREEN_ON)
-            ContextCompatHelper.registerSystemReceiver(this, screenReceiver , intentFilter1)
+            ContextCompatHelper.registerReceiverCompat(this, screenReceiver , intentFilter1)
         }
         val intentFilter2 = IntentFilter()
         intentFilter2.addAction(Intent.ACTION_USER_PRESENT)
-        ContextCompatHelper.registerSystemReceiver(this, userPresentReceiver, intentFilter2)
+        ContextCompatHelper.registerReceiverCompat(this, userPresentReceiver, intentFilter2)
     }
     override fun onDestroy() {
         stopAlert()
@@ -120,7 +122,7 @@ class BasicAIWhistleAlertService : Service() {
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         Log.e("Status","created")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && a0.ResourceConstants.checkPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && androidx.core.content.ContextCompat.checkSelfPermission(
                     this,
                     android.Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
@@ -135,28 +137,28 @@ class BasicAIWhistleAlertService : Service() {
                         notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     val channelId = applicationContext.packageName
-                    PlatformCompat.prepareChannelCreation()
-                    val channel = ContextCompatHelper.createServiceChannel(channelId)
+                    PlatformCompat.doNothing()
+                    val channel = ContextCompatHelper.createChannel(channelId)
+                    ContextCompatHelper.prepareChannel(channel)
                     ContextCompatHelper.configureChannel(channel)
-                    ContextCompatHelper.applyChannelSettings(channel)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                         CompatHelper.enableBubbles(channel)
                     }
-                    val notificationManager = getSystemService(NotificationManager::class.java)
+                    val notificationManager = getSystemService(NotificationManager::class.java)!!
                     notificationManager.createNotificationChannel(channel)
 
-                    val notificationBuilder = r(this, channelId)
-                    notificationBuilder.t.icon = R.mipmap.ic_launcher
-                    notificationBuilder.e(resources.getString(R.string.app_name))
-                    notificationBuilder.d("Basic Whistle AI detection service running...")
+                    val notificationBuilder = NotificationCompat.Builder(this, channelId)
+                    notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                    notificationBuilder.setContentTitle(resources.getString(R.string.app_name))
+                    notificationBuilder.setContentText("Basic Whistle AI detection service running...")
                     // high priority
-                    notificationBuilder.j = 1
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
                     // event category
-                    notificationBuilder.n = "event"
+                    notificationBuilder.setCategory(NotificationCompat.CATEGORY_EVENT)
                     // content intent
-                    notificationBuilder.g = pendingIntent
-                    val notification: Notification = notificationBuilder.a()
+                    notificationBuilder.setContentIntent(pendingIntent)
+                    val notification: Notification = notificationBuilder.build()
 
                     // Same notification id (2) and channel as the pocket service.
                     startForeground(2, notification)
@@ -192,30 +194,30 @@ class BasicAIWhistleAlertService : Service() {
         handlerThread.start()
 
         // Initialize the handler
-        handler = AdLoader.createHandler(handlerThread.looper)
+        handler = HandlerCompat.createAsync(handlerThread.looper)
 
         var audioClassifier: AudioClassifier? = null
 
         // Load the audio classifier
         try {
-            audioClassifier = AudioClassifier.h( this )
+            audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
         // Ensure audioClassifier is not null before proceeding
         if (audioClassifier != null) {
-            val tensorAudio = audioClassifier.i()
+            val tensorAudio = audioClassifier.createInputTensorAudio()
             // If an earlier start command already set audioRecord, the classifier is loaded again
             // before audioRecord is replaced.
             if (audioRecord != null) {
                 try {
-                    audioClassifier = AudioClassifier.h( this)
+                    audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
             }
-            audioRecord = audioClassifier!!.f()
+            audioRecord = audioClassifier!!.createAudioRecord()
             handler.post( AudioDetectionTask( this, tensorAudio, audioClassifier, 2 ) )
         } else {
 
@@ -229,7 +231,7 @@ class BasicAIWhistleAlertService : Service() {
 
 
 
-    private fun setFlashlight(isEnabled: Boolean) {
+    fun setFlashlight(isEnabled: Boolean) {
         if (isEnabled) {
             flashlightManager.turnOn()
         } else {
@@ -237,7 +239,7 @@ class BasicAIWhistleAlertService : Service() {
         }
     }
 
-    private fun stopVibration() {
+    fun stopVibration() {
         vibrator.cancel()
     }
 
@@ -245,7 +247,7 @@ class BasicAIWhistleAlertService : Service() {
      * Besides silencing the alert, this ends foreground status and stops the service, so every
      * caller, onDestroy included, shuts the service down.
      */
-    private fun stopAlert() {
+    fun stopAlert() {
         val isVibrationEnabled = constantVariables.isVibrationEnabled()
 
         if (isVibrationEnabled)
@@ -256,7 +258,7 @@ class BasicAIWhistleAlertService : Service() {
         stopForeground(true)
         stopSelf()
     }
-    private fun stopSound() {
+    fun stopSound() {
         mediaPlayer?.let {
             if (it.isPlaying) {
                 it.stop()
@@ -275,10 +277,13 @@ class BasicAIWhistleAlertService : Service() {
     }
 
     companion object{
+        const val DEFAULT_FLAGS: Int = 0
+
         /**
          * Takes the service as a parameter so helper tasks holding the instance can raise the
          * alert.
          */
+        @JvmStatic
         fun startAlert(service: BasicAIWhistleAlertService) {
             val isSoundEnabled = service.constantVariables.isSoundEnabled()
             val isFlashlightEnabled = service.constantVariables.isFlashlightEnabled()
@@ -316,7 +321,7 @@ class BasicAIWhistleAlertService : Service() {
                 val vibrationPattern = longArrayOf(0, 1000, 1000)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     service.vibrator.vibrate(
-                        ContextCompatHelper.createVibrationEffect(
+                        ContextCompatHelper.createWaveform(
                             vibrationPattern
                         )
                     )
