@@ -6,7 +6,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.gms.internal.play_billing.h0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
 import com.ralledor.antitheft.MainActivity;
@@ -24,19 +27,19 @@ import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 
 import app.binding.PanelBinding;
-import app.platform.CoroutineScopes;
 
 import app.ads.AdPlacements;
 
-import app.util.ActivityLauncher;
-import app.util.ServiceUtils;
+import app.utils.ActivityLauncher;
+import app.utils.ServiceUtils;
 
-import app.compat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 
-import app.runtime.DialogHolder;
-import app.runtime.RuntimeHelpers;
-
-import app.dialog.AppDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.settings.AppSettings;
 
@@ -50,9 +53,9 @@ import pl.droidsonroids.gif.GifImageView;
 public final class AlertDialogButtonListener implements View.OnClickListener {
    public final int action;
    public final SelvoRaActivity activity;
-   public final DialogHolder alertDialog;
+   public final Ref.ObjectRef alertDialog;
 
-   public AlertDialogButtonListener(SelvoRaActivity activity, DialogHolder  alertDialog, int action) {
+   public AlertDialogButtonListener(SelvoRaActivity activity, Ref.ObjectRef alertDialog, int action) {
       this.action  = action;
       this.activity = activity;
       this.alertDialog = alertDialog;
@@ -62,44 +65,44 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
    public final void onClick(View view) {
 
       SelvoRaActivity selvoRaActivity = this.activity;
-      DialogHolder dialogHolder = this.alertDialog;
+      Ref.ObjectRef dialogHolder = this.alertDialog;
       switch (action) {
          case 0:
-            RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
-            RuntimeHelpers.checkNotNullParameter(dialogHolder, "$alertDialog");
-            ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.start_service_btn);
+            Intrinsics.checkNotNullParameter(selvoRaActivity, "this$0");
+            Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
+            ((GifImageView) selvoRaActivity.getBinding().viewB).setImageResource(R.drawable.start_service_btn);
             AppSettings settings = selvoRaActivity.clapPreferences;
-            RuntimeHelpers.checkNotNull(settings);
+            Intrinsics.checkNotNull(settings);
             settings.setClapsRunning(false);
             PanelBinding binding = selvoRaActivity.getBinding();
             String string = selvoRaActivity.getResources().getString(R.string.taptoactivate);
-            binding.statusText.setText(string);
+            binding.textR.setText(string);
             Intent intent = new Intent(selvoRaActivity, MyServices.class);
             // This is the same action string that the default branch sets when it starts
             // MyServices.
             intent.setAction("com.truiton.foregroundservice.action.stopforeground");
             selvoRaActivity.stopService(intent);
-            ((AppDialog) dialogHolder.dialog).close();
+            ((AlertDialog) dialogHolder.element).dismiss();
 
             break;
          case 1:
-            RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
-            RuntimeHelpers.checkNotNullParameter(dialogHolder, "$alertDialog");
+            Intrinsics.checkNotNullParameter(selvoRaActivity, "this$0");
+            Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
             // Each service is stopped only if it is running, and its running flag is cleared
             // first. AllAIServices also has its sound, vibration and flash options cleared.
             if (ServiceUtils.isServiceRunning(selvoRaActivity, AllAIServices.class)) {
                AppSettings settings1 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings1);
+               Intrinsics.checkNotNull(settings1);
                settings1.setAllAiRunning(false);
 
                AppSettings  settings2 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings2);
+               Intrinsics.checkNotNull(settings2);
                settings2.setAllAiSoundEnabled(false);
                AppSettings  settings3 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings3);
+               Intrinsics.checkNotNull(settings3);
                settings3.setAllAiVibrationEnabled(false);
                AppSettings  settings4 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings4);
+               Intrinsics.checkNotNull(settings4);
                settings4.setAllAiFlashEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, AllAIServices.class));
 
@@ -107,28 +110,28 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIBatteryDetectionService.class)) {
                AppSettings  settings5 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings5);
+               Intrinsics.checkNotNull(settings5);
                settings5.setBasicBatteryRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIBatteryDetectionService.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIClapService.class)) {
                AppSettings  settings6 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings6);
+               Intrinsics.checkNotNull(settings6);
                settings6.setBasicClapRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIClapService.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIPocketModeServices.class)) {
                AppSettings  settings7 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings7);
+               Intrinsics.checkNotNull(settings7);
                settings7.setBasicPocketRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIPocketModeServices.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIWhistleAlertService.class)) {
                AppSettings  settings8 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings8);
+               Intrinsics.checkNotNull(settings8);
                settings8.setBasicWhistleRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIWhistleAlertService.class));
             }
@@ -136,10 +139,10 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             if (ServiceUtils.isServiceRunning(selvoRaActivity, WhistleServices.class)) {
 
                AppSettings  settings9 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings9);
+               Intrinsics.checkNotNull(settings9);
                settings9.setWhistleRunning(false);
                AppSettings  settings10 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings10);
+               Intrinsics.checkNotNull(settings10);
                // The whistle service also has its separate "checkwhistle" key cleared along with
                // the running flag.
                settings10.preferences.edit().putBoolean("checkwhistle", false).apply();
@@ -150,7 +153,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, MotionDetectionService.class)) {
                AppSettings  settings11 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings11);
+               Intrinsics.checkNotNull(settings11);
                settings11.setMotionRunning(false);
 
                selvoRaActivity.stopService(new Intent(selvoRaActivity, MotionDetectionService.class));
@@ -159,7 +162,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, PocketDetectionService.class)) {
                AppSettings  settings12 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings12);
+               Intrinsics.checkNotNull(settings12);
                settings12.setPocketRunning(false);
 
                selvoRaActivity.stopService(new Intent(selvoRaActivity, PocketDetectionService.class));
@@ -167,7 +170,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BatteryProtectionService.class)) {
                AppSettings  settings13 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings13);
+               Intrinsics.checkNotNull(settings13);
                settings13.setBatteryRunning(false);
 
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BatteryProtectionService.class));
@@ -176,7 +179,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BatteryProtectionService.class)) {
                AppSettings  settings14 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings14);
+               Intrinsics.checkNotNull(settings14);
                settings14.setBatteryFlashEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BatteryProtectionService.class));
             }
@@ -184,7 +187,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, WirelessConnectivityService.class)) {
                AppSettings  settings15 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings15);
+               Intrinsics.checkNotNull(settings15);
                settings15.clearWirelessRunning();
                selvoRaActivity.stopService(new Intent(selvoRaActivity, WirelessConnectivityService.class));
             }
@@ -192,7 +195,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, WirelessConnectivityService.class)) {
                AppSettings  settings16 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings16);
+               Intrinsics.checkNotNull(settings16);
                settings16.setWirelessFlashEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, WirelessConnectivityService.class));
             }
@@ -202,42 +205,42 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             // to activate".
             PanelBinding binding2 = selvoRaActivity.getBinding();
             String string2 = selvoRaActivity.getResources().getString(R.string.taptoactivate);
-            binding2.statusText.setText(string2);
+            binding2.textR.setText(string2);
             Intent intent3 = new Intent(selvoRaActivity, MyServices.class);
             intent3.setAction("com.truiton.foregroundservice.action.stopforeground");
             selvoRaActivity.stopService(intent3);
-            ((AppDialog) dialogHolder.dialog).close();
+            ((AlertDialog) dialogHolder.element).dismiss();
             break;
 
          default:
-            RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
-            RuntimeHelpers.checkNotNullParameter(dialogHolder, "$alertDialog");
+            Intrinsics.checkNotNullParameter(selvoRaActivity, "this$0");
+            Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
 
-            ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.activateactivated);
+            ((GifImageView) selvoRaActivity.getBinding().viewB).setImageResource(R.drawable.activateactivated);
             AppSettings settings17 = selvoRaActivity.clapPreferences;
             if (settings17 != null) {
                settings17.setClapsRunning(true);
             }
             PanelBinding binding3 = selvoRaActivity.getBinding();
             String string3 = selvoRaActivity.getResources().getString(R.string.activated);
-            binding3.statusText.setText(string3);
+            binding3.textR.setText(string3);
             // MainActivity is launched first. This activity still starts the service in the same
             // click.
             ActivityLauncher.launchActivity(selvoRaActivity, new MainActivity(), "", "finishes", AdPlacements.PLACEMENT_FINISH);
             // Analytics and the service start share one try block. A failure in logging, such as
             // no current activity, skips the service start, and the exception is only printed.
             try {
-               Activity currentActivity = CurrentActivityHolder.current;
+               Activity currentActivity = h0_2.v;
                // Analytics uses the globally held current activity, not this one, and that
                // activity must be non-null.
-               RuntimeHelpers.checkNotNull(currentActivity);
+               Intrinsics.checkNotNull(currentActivity);
                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(currentActivity);
-               RuntimeHelpers.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
+               Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
                Bundle bundle2 = new Bundle();
                bundle2.putString("claps_detection_start_service", "claps_detection_start_service");
                firebaseAnalytics.logEvent("claps_detection_start_service", bundle2);
                AppSettings settings18 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings18);
+               Intrinsics.checkNotNull(settings18);
                settings18.setClapsStarted(true);
                Intent intent4 = new Intent(selvoRaActivity, MyServices.class);
                intent4.setAction("com.truiton.foregroundservice.action.startforeground");
@@ -253,10 +256,10 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                e.printStackTrace();
             }
             // This runs whether or not the try block succeeded, on a scope tied to this activity.
-            RuntimeHelpers.launch(CoroutineScopes.getLifecycleScope(selvoRaActivity), null, new ClapsStartCoroutine(selvoRaActivity,null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(selvoRaActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapsStartCoroutine(selvoRaActivity));
 
 
-            ((AppDialog) dialogHolder.dialog).close();
+            ((AlertDialog) dialogHolder.element).dismiss();
 
             break;
       }

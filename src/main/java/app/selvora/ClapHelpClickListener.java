@@ -5,23 +5,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.activity.ActivityIntentLauncher;
+import androidx.activity.i0_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.AlertDismissClickListener;
 import app.ads.AdPlacements;
 
-import com.google.android.gms.internal.ads.DialogBuilder;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
 import com.ralledor.antitheft.MainActivity;
 import com.ralledor.findmyphone.R;
 
-import app.dialog.AppDialog;
+import app.utils.ActivityLauncher;
 
-import app.util.ActivityLauncher;
-
-import app.runtime.DialogHolder;
-import app.runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The action value picks the button. 0 shows the how-to-use dialog, 1 opens MainActivity through
@@ -41,36 +39,36 @@ public final class ClapHelpClickListener implements View.OnClickListener {
       SelvoRaActivity activity = this.activity;
       switch (action) {
          case 0:
-            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // The holder gives the dismiss listener access to the dialog, which is created only
             // after the listener's owner exists.
-            DialogHolder dialogHolder = new DialogHolder();
+            Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.clap_howtouse, null);
 
-            RuntimeHelpers.checkNotNullExpressionValue(dialogView, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
 
-            DialogBuilder builder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity,R.style.RoundedCornersDialog);
             builder.setView(dialogView);
-            dialogHolder.dialog = builder.create();
+            dialogHolder.element = builder.create();
 
-            ((AppDialog) dialogHolder.dialog).show();
-            ((AppDialog) dialogHolder.dialog).setCancelable(false);
+            ((AlertDialog) dialogHolder.element).show();
+            ((AlertDialog) dialogHolder.element).setCancelable(false);
             Button enableButton = dialogView.findViewById(R.id.startbutton);
             // The code 10 is read by AlertDismissClickListener. The button here only dismisses
             // this dialog.
             AlertDismissClickListener dismissClickListener = new AlertDismissClickListener(10, dialogHolder);
             enableButton.setOnClickListener(dismissClickListener);
-            ((AppDialog) dialogHolder.dialog).show();
+            ((AlertDialog) dialogHolder.element).show();
             break;
          case 1:
-            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             ActivityLauncher.launchActivity(activity, new MainActivity(), "","finishes", AdPlacements.PLACEMENT_FINISH);
             break;
          default:
-            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
-            ActivityIntentLauncher launcher = ActivityIntentLauncher.INSTANCE;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            i0_2 launcher = i0_2.J;
             Intent intent2 = new Intent(activity, AIAntiTheftActivity.class);
-            launcher.launch(intent2);
+            launcher.h(intent2);
             activity.startActivity(intent2);
             break;
       }

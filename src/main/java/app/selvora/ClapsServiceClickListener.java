@@ -1,7 +1,5 @@
 package app.selvora;
 
-import threadcontext.IoDispatcherHolder;
-
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,10 +7,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.binding.PanelBinding;
-import app.ads.CoroutineScopeFactory;
+import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.ads.DialogBuilder;
+import app.binding.PanelBinding;
+
 import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
@@ -27,16 +25,19 @@ import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityServ
 import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 
-import app.util.ServiceUtils;
+import app.utils.ServiceUtils;
 
-import app.runtime.DialogHolder;
-import app.runtime.RuntimeHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.helpers.DialogHelper;
 
 import app.settings.AppSettings;
-
-import app.dialog.AppDialog;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -70,29 +71,29 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
       PanelBinding binding = this.binding;
       switch (action) {
          case 0:
-            RuntimeHelpers.checkNotNullParameter(binding, "$this_run");
-            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
-            ((GifImageView) binding.startButton).setEnabled(false);
+            Intrinsics.checkNotNullParameter(binding, "$this_run");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            ((GifImageView) binding.viewB).setEnabled(false);
             // The button is disabled before any dialog opens so repeated taps do not stack
             // dialogs. Nothing in this method enables it again.
-            RuntimeHelpers.launch(CoroutineScopeFactory.create(IoDispatcherHolder.io), null, new ClapsToggleCoroutine(binding,null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapsToggleCoroutine(binding));
             // Another protection service is already running: offer to stop it first.
             if (ServiceUtils.isServiceRunning(activity, WhistleServices.class) || ServiceUtils.isServiceRunning(activity, MotionDetectionService.class) || ServiceUtils.isServiceRunning(activity, PocketDetectionService.class) || ServiceUtils.isServiceRunning(activity, BatteryProtectionService.class) || ServiceUtils.isServiceRunning(activity, WirelessConnectivityService.class) || ServiceUtils.isServiceRunning(activity, AllAIServices.class) || ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class) || ServiceUtils.isServiceRunning(activity, BasicAIClapService.class) || ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class) || ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class)) {
                // The "Start AI" button opens AIAntiTheftActivity, and the start button stops every
                // service checked above. Keep this list in step with the services that
                // AlertDialogButtonListener action 1 stops.
-               DialogHolder originalDialog = new DialogHolder();
+               Ref.ObjectRef originalDialog = new Ref.ObjectRef();
 
                View alertView = LayoutInflater.from(activity).inflate(R.layout.clap_stop_dialog, null);
 
-               RuntimeHelpers.checkNotNullExpressionValue(alertView, "inflate(...)");
+               Intrinsics.checkNotNullExpressionValue(alertView, "inflate(...)");
 
-               DialogBuilder alertBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+               AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity,R.style.RoundedCornersDialog);
                alertBuilder.setView(alertView);
-               originalDialog.dialog = alertBuilder.create();
+               originalDialog.element = alertBuilder.create();
 
-               ((AppDialog) originalDialog.dialog).show();
-               ((AppDialog) originalDialog.dialog).setCancelable(false);
+               ((AlertDialog) originalDialog.element).show();
+               ((AlertDialog) originalDialog.element).setCancelable(false);
 
                Button startButton = alertView.findViewById(R.id.startbutton);
                ImageView crossImage = alertView.findViewById(R.id.crossdialog);
@@ -105,26 +106,26 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                AlertDialogButtonListener startListener = new AlertDialogButtonListener(activity, originalDialog, 1);
                startButton.setOnClickListener(startListener);
                DialogHelper.setupCloseButton(9, originalDialog, crossImage);
-               ((AppDialog) originalDialog.dialog).show();
+               ((AlertDialog) originalDialog.element).show();
 
             }else  {
                AppSettings  settings = activity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings);
+               Intrinsics.checkNotNull(settings);
                // Clap detection is already running, so the only offer is to stop it.
                // AlertDialogButtonListener action 0 stops MyServices and resets the start button.
                if (settings.isActive()) {
 
-                  DialogHolder prevDialog = new DialogHolder();
+                  Ref.ObjectRef prevDialog = new Ref.ObjectRef();
 
                   View originalView = LayoutInflater.from(activity).inflate(R.layout.services_stop, null);
 
-                  RuntimeHelpers.checkNotNullExpressionValue(originalView, "inflate(...)");
+                  Intrinsics.checkNotNullExpressionValue(originalView, "inflate(...)");
 
-                  DialogBuilder originalBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+                  AlertDialog.Builder originalBuilder = new AlertDialog.Builder(activity,R.style.RoundedCornersDialog);
                   originalBuilder.setView(originalView);
-                  prevDialog.dialog = originalBuilder.create();
-                  ((AppDialog) prevDialog.dialog).show();
-                  ((AppDialog) prevDialog.dialog).setCancelable(false);
+                  prevDialog.element = originalBuilder.create();
+                  ((AlertDialog) prevDialog.element).show();
+                  ((AlertDialog) prevDialog.element).setCancelable(false);
 
                   Button enableMobileButton = originalView.findViewById(R.id.startbutton);
                   ImageView crossButton = originalView.findViewById(R.id.crossdialog);
@@ -133,19 +134,19 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                   AlertDialogButtonListener mobileListener = new AlertDialogButtonListener(activity, prevDialog, 0);
                   enableMobileButton.setOnClickListener(mobileListener);
                   DialogHelper.setupCloseButton(8, prevDialog, crossButton);
-                  ((AppDialog) prevDialog.dialog).show();
+                  ((AlertDialog) prevDialog.element).show();
                   // Returning here keeps the start dialog from opening on top of the stop dialog.
                   return;
                }
                AppSettings  settings1 = activity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings1);
+               Intrinsics.checkNotNull(settings1);
                // The defaults differ: CLAP_NOTIFICATION counts as on when unset, CLAP_FLASHLIGHT
                // as off. So the toast appears only when notification is stored false and
                // flashlight is false or unset.
                if (!settings1.preferences.getBoolean("CLAP_NOTIFICATION", true)) {
 
                   AppSettings  settings2 = activity.clapPreferences;
-                  RuntimeHelpers.checkNotNull(settings2);
+                  Intrinsics.checkNotNull(settings2);
                   // Neither notification nor flashlight is enabled, so there is nothing to activate.
                   if (!settings2.preferences.getBoolean("CLAP_FLASHLIGHT", false)) {
                      Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), 0).show();
@@ -155,32 +156,32 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
 
                // Unlike the other dialogs here, this one can be cancelled. Its button, action 2,
                // starts detection.
-               DialogHolder dialogHolder = new DialogHolder();
+               Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
                View stopView = LayoutInflater.from(activity).inflate(R.layout.clap_detection_services_dialog, null);
 
-               RuntimeHelpers.checkNotNullExpressionValue(stopView, "inflate(...)");
+               Intrinsics.checkNotNullExpressionValue(stopView, "inflate(...)");
 
-               DialogBuilder stopBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+               AlertDialog.Builder stopBuilder = new AlertDialog.Builder(activity,R.style.RoundedCornersDialog);
                stopBuilder.setView(stopView);
-               dialogHolder.dialog = stopBuilder.create();
+               dialogHolder.element = stopBuilder.create();
 
-               ((AppDialog) dialogHolder.dialog).show();
-               ((AppDialog) dialogHolder.dialog).setCancelable(true);
+               ((AlertDialog) dialogHolder.element).show();
+               ((AlertDialog) dialogHolder.element).setCancelable(true);
                AlertDialogButtonListener stopListener = new AlertDialogButtonListener(activity, dialogHolder, 2);
                Button stopButton = stopView.findViewById(R.id.startbutton);
                stopButton.setOnClickListener(stopListener);
-               ((AppDialog) dialogHolder.dialog).show();
+               ((AlertDialog) dialogHolder.element).show();
 
             }
 
             break;
 
          case 1:
-            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
-            RuntimeHelpers.checkNotNullParameter(binding, "$this_run");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "$this_run");
 
             AppSettings settings1 = activity.clapPreferences;
-            RuntimeHelpers.checkNotNull(settings1);
+            Intrinsics.checkNotNull(settings1);
             // The toggles are refused while detection runs, so a running service never sees its
             // alert settings change.
             if (settings1.isActive()) {
@@ -190,32 +191,32 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
 
             Intent componentIntent = new Intent(activity, MyServices.class);
             AppSettings settings2 = activity.clapPreferences;
-            RuntimeHelpers.checkNotNull(settings2);
+            Intrinsics.checkNotNull(settings2);
             // Each tap flips the stored flag and sets the switch image to match. An unset flag
             // reads true, so the first tap turns it off.
             if (settings2.preferences.getBoolean("CLAP_NOTIFICATION", true)) {
-               ImageView switchView = binding.notificationSwitch;
+               ImageView switchView = binding.lottieView;
                switchView.setImageResource(R.drawable.notification_switch_off);
                AppSettings settings3 = activity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings3);
+               Intrinsics.checkNotNull(settings3);
                DialogHelper.saveBoolean(settings3.preferences, "CLAP_NOTIFICATION", false);
                componentIntent.putExtra("action", "stop_notification_sound");
             } else {
-               ImageView switchView = binding.notificationSwitch;
+               ImageView switchView = binding.lottieView;
                switchView.setImageResource(R.drawable.switch_on);
                AppSettings settings4 = activity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings4);
+               Intrinsics.checkNotNull(settings4);
                DialogHelper.saveBoolean(settings4.preferences, "CLAP_NOTIFICATION", true);
                componentIntent.putExtra("action", "start_notification_sound");
             }
 
             break;
          default:
-            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
-            RuntimeHelpers.checkNotNullParameter(binding, "$this_run");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "$this_run");
 
             AppSettings settings5 = activity.clapPreferences;
-            RuntimeHelpers.checkNotNull(settings5);
+            Intrinsics.checkNotNull(settings5);
             // Same rule as the notification toggle: no change while detection is active.
             if (settings5.isActive()) {
                Toast.makeText(activity,  activity.getResources().getString(R.string.turnoffservice), 0).show();
@@ -223,20 +224,20 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
             }
             else {
                AppSettings settings6 = activity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings6);
+               Intrinsics.checkNotNull(settings6);
                // An unset CLAP_FLASHLIGHT reads false, so the first tap turns the flashlight alert
                // on.
                if (settings6.preferences.getBoolean("CLAP_FLASHLIGHT", false)) {
-                  ImageView switchView = (ImageView) binding.flashlightSwitch;
+                  ImageView switchView = (ImageView) binding.viewF;
                   switchView.setImageResource(R.drawable.notification_switch_off);
                   AppSettings settings7 = activity.clapPreferences;
-                  RuntimeHelpers.checkNotNull(settings7);
+                  Intrinsics.checkNotNull(settings7);
                   settings7.preferences.edit().putBoolean("CLAP_FLASHLIGHT", false).apply();
                } else {
-                  ImageView switchView = (ImageView) binding.flashlightSwitch;
+                  ImageView switchView = (ImageView) binding.viewF;
                   switchView.setImageResource(R.drawable.switch_on);
                   AppSettings settings8 = activity.clapPreferences;
-                  RuntimeHelpers.checkNotNull(settings8);
+                  Intrinsics.checkNotNull(settings8);
                   settings8.preferences.edit().putBoolean("CLAP_FLASHLIGHT", true).apply();
                }
             }

@@ -6,6 +6,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.google.android.gms.internal.play_billing.h0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.WhistleActivity;
@@ -22,17 +25,17 @@ import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityServ
 import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 
-import app.platform.CoroutineScopes;
 import app.utils.ServiceUtils;
-import app.runtime.DialogHolder;
-import app.runtime.Intrinsics;
-import app.analytics.AnalyticsHelper;
-import app.compat.ContextCompatHelper;
 import app.settings.AppSettings;
+import compat.ContextCompatHelper;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import pl.droidsonroids.gif.GifImageView;
-
-import app.dialogs.AppDialog;
 
 /**
  * Click handler for buttons inside the whistle dialogs. Action 0 starts whistle detection, 1 stops
@@ -41,10 +44,10 @@ import app.dialogs.AppDialog;
  */
 public final class WhistleDialogClickListener implements View.OnClickListener {
     public final int action;
-    public final DialogHolder alertDialog;
+    public final Ref.ObjectRef alertDialog;
     public final WhistleActivity activity;
 
-    public WhistleDialogClickListener(WhistleActivity activity, DialogHolder dialogHolder, int i) {
+    public WhistleDialogClickListener(WhistleActivity activity, Ref.ObjectRef dialogHolder, int i) {
         this.action = i;
         this.activity = activity;
         this.alertDialog = dialogHolder;
@@ -53,7 +56,7 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        DialogHolder alertDialog = this.alertDialog;
+        Ref.ObjectRef alertDialog = this.alertDialog;
         WhistleActivity this$0 = this.activity;
         switch (i) {
             case 0:
@@ -62,13 +65,13 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 int i2 = WhistleActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
-                ((GifImageView) this$0.getBinding().activateButton).setImageResource(R.drawable.activateactivated);
-                this$0.getBinding().statusText.setText(this$0.getResources().getString(R.string.activated));
+                ((GifImageView) this$0.getBinding().viewB).setImageResource(R.drawable.activateactivated);
+                this$0.getBinding().textQ.setText(this$0.getResources().getString(R.string.activated));
                 AppSettings appSettings = this$0.settings;
                 Intrinsics.checkNotNull(appSettings);
                 appSettings.setWhistleActive(true);
                 Activity currentActivity = h0_2.v;
-                FirebaseAnalytics analytics = AnalyticsHelper.getInstance(currentActivity, currentActivity, "getInstance(...)");
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(currentActivity);
                 Bundle bundle = new Bundle();
                 bundle.putString("whistle_detection_start_service", "whistle_detection_start_service");
                 analytics.logEvent("whistle_detection_start_service", bundle);
@@ -87,8 +90,8 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 } else {
                     this$0.startService(intent);
                 }
-                Intrinsics.launch(CoroutineScopes.lifecycleScope(this$0), null, new DialogCoroutine(this$0, null), 3);
-                ((AppDialog) alertDialog.dialog).dismissDialog();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapsStartCoroutine(this$0));
+                ((AlertDialog) alertDialog.element).dismiss();
                 return;
             // AI services are stopped only if actually running. The separate services are stopped
             // according to their stored flags. A running service whose flag is off is left alone,
@@ -207,11 +210,11 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 }
                 // This branch changes only the status text. The whistle flag and the
                 // activate-button image are left unchanged.
-                this$0.getBinding().statusText.setText(this$0.getResources().getString(R.string.taptoactivate));
+                this$0.getBinding().textQ.setText(this$0.getResources().getString(R.string.taptoactivate));
                 Intent intent3 = new Intent(this$0, WhistleServices.class);
                 intent3.setAction("com.truiton.foregroundservice.action.stopforeground");
                 this$0.stopService(intent3);
-                ((AppDialog) alertDialog.dialog).dismissDialog();
+                ((AlertDialog) alertDialog.element).dismiss();
                 return;
             default:
                 // Reverses the visible parts of action 0: image, whistle flag, service and status
@@ -219,15 +222,15 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 int i4 = WhistleActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
-                ((GifImageView) this$0.getBinding().activateButton).setImageResource(R.drawable.start_service_btn);
+                ((GifImageView) this$0.getBinding().viewB).setImageResource(R.drawable.start_service_btn);
                 AppSettings appSettings26 = this$0.settings;
                 Intrinsics.checkNotNull(appSettings26);
                 appSettings26.setWhistleActive(false);
                 Intent intent4 = new Intent(this$0, WhistleServices.class);
                 intent4.setAction("com.truiton.foregroundservice.action.stopforeground");
                 this$0.stopService(intent4);
-                this$0.getBinding().statusText.setText(this$0.getResources().getString(R.string.taptoactivate));
-                ((AppDialog) alertDialog.dialog).dismissDialog();
+                this$0.getBinding().textQ.setText(this$0.getResources().getString(R.string.taptoactivate));
+                ((AlertDialog) alertDialog.element).dismiss();
                 return;
         }
     }

@@ -1,7 +1,5 @@
 package app.selvora;
 
-import threadcontext.IoDispatcherHolder;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -10,7 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.to0;
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralledor.antitheft.Activities.ClapsandWhistle.WhistleActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
@@ -26,15 +25,18 @@ import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 
 import app.binding.PanelBinding;
-import app.ads.CoroutineScopeFactory;
-import app.dialogs.AppDialog;
 import app.utils.ServiceUtils;
 import app.helpers.DialogHelper;
-import app.runtime.DialogHolder;
-import app.runtime.Intrinsics;
 import app.settings.AppSettings;
-import app.coroutines.CoroutineDispatcher;
-import app.concurrency.Dispatchers;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -69,9 +71,9 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                 int i2 = WhistleActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this_run, "$this_run");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ((GifImageView) this_run.activateButton).setEnabled(false);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-                Intrinsics.launch(CoroutineScopeFactory.create(IoDispatcherHolder.dispatcher), null, new SettingsCoroutine(this_run, null), 3);
+                ((GifImageView) this_run.viewB).setEnabled(false);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapsToggleCoroutine(this_run));
                 // Whistle detection is offered only when none of the five separate services and
                 // none of the five AI services are running. If any one of them runs, control falls
                 // through to the clap_stop_dialog below.
@@ -83,20 +85,20 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                         // Its start button uses WhistleDialogClickListener action 2, which clears
                         // the flag and stops WhistleServices.
                         if (appSettings4.isWhistleActive()) {
-                            DialogHolder dialogHolder = new DialogHolder();
+                            Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
                             View inflate = LayoutInflater.from(this$0).inflate(R.layout.services_stop, null);
                             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                            to0 dialogBuilder = new to0(this$0, R.style.RoundedCornersDialog);
-                            dialogBuilder.p(inflate);
-                            Dialog dialog = dialogBuilder.k();
-                            dialogHolder.dialog = dialog;
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this$0, R.style.RoundedCornersDialog);
+                            dialogBuilder.setView(inflate);
+                            Dialog dialog = dialogBuilder.create();
+                            dialogHolder.element = dialog;
                             dialog.show();
-                            ((AppDialog) dialogHolder.dialog).setCancelable(false);
+                            ((AlertDialog) dialogHolder.element).setCancelable(false);
                             Button cross = (Button) inflate.findViewById(R.id.startbutton);
                             ImageView crossImageView = (ImageView) inflate.findViewById(R.id.crossdialog);
                             cross.setOnClickListener(new WhistleDialogClickListener(this$0, dialogHolder, 2));
                             DialogHelper.setupDialogCloseButton(14, dialogHolder, crossImageView);
-                            ((AppDialog) dialogHolder.dialog).show();
+                            ((AlertDialog) dialogHolder.element).show();
                             return;
                         }
                         AppSettings appSettings5 = this$0.settings;
@@ -116,38 +118,38 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                         // Unlike the other dialogs here, this one stays cancelable. Its start
                         // button uses action 0, which marks whistle active and starts
                         // WhistleServices.
-                        DialogHolder dialogHolder2 = new DialogHolder();
+                        Ref.ObjectRef dialogHolder2 = new Ref.ObjectRef();
                         View inflate2 = LayoutInflater.from(this$0).inflate(R.layout.whistle_detection_services_dialog, null);
                         Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
-                        to0 dialogBuilder2 = new to0(this$0, R.style.RoundedCornersDialog);
-                        dialogBuilder2.p(inflate2);
-                        Dialog dialog2 = dialogBuilder2.k();
-                        dialogHolder2.dialog = dialog2;
+                        AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(this$0, R.style.RoundedCornersDialog);
+                        dialogBuilder2.setView(inflate2);
+                        Dialog dialog2 = dialogBuilder2.create();
+                        dialogHolder2.element = dialog2;
                         dialog2.show();
-                        ((AppDialog) dialogHolder2.dialog).setCancelable(true);
+                        ((AlertDialog) dialogHolder2.element).setCancelable(true);
                         ((Button) inflate2.findViewById(R.id.startbutton)).setOnClickListener(new WhistleDialogClickListener(this$0, dialogHolder2, 0));
-                        ((AppDialog) dialogHolder2.dialog).show();
+                        ((AlertDialog) dialogHolder2.element).show();
                         return;
                     }
                 }
                 // Reached when another detection service is running. The start button uses action
                 // 1, which stops every detection service and WhistleServices. The startai button
                 // opens AIAntiTheftActivity instead.
-                DialogHolder dialogHolder3 = new DialogHolder();
+                Ref.ObjectRef dialogHolder3 = new Ref.ObjectRef();
                 View inflate3 = LayoutInflater.from(this$0).inflate(R.layout.clap_stop_dialog, null);
                 Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
-                to0 dialogBuilder3 = new to0(this$0, R.style.RoundedCornersDialog);
-                dialogBuilder3.p(inflate3);
-                Dialog dialog3 = dialogBuilder3.k();
-                dialogHolder3.dialog = dialog3;
+                AlertDialog.Builder dialogBuilder3 = new AlertDialog.Builder(this$0, R.style.RoundedCornersDialog);
+                dialogBuilder3.setView(inflate3);
+                Dialog dialog3 = dialogBuilder3.create();
+                dialogHolder3.element = dialog3;
                 dialog3.show();
-                ((AppDialog) dialogHolder3.dialog).setCancelable(false);
+                ((AlertDialog) dialogHolder3.element).setCancelable(false);
                 Button cross2 = (Button) inflate3.findViewById(R.id.startbutton);
                 ImageView crossImageView2 = (ImageView) inflate3.findViewById(R.id.crossdialog);
                 ((Button) inflate3.findViewById(R.id.startai)).setOnClickListener(new WhistleActionListener(this$0, 2));
                 cross2.setOnClickListener(new WhistleDialogClickListener(this$0, dialogHolder3, 1));
                 DialogHelper.setupDialogCloseButton(13, dialogHolder3, crossImageView2);
-                ((AppDialog) dialogHolder3.dialog).show();
+                ((AlertDialog) dialogHolder3.element).show();
                 return;
             // The notification toggle only changes while whistle detection is inactive. Otherwise
             // a toast appears and the stored value and image stay as they are.
@@ -197,14 +199,14 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                 // A missing key reads as false, so the first tap turns the flashlight on and shows
                 // the on image. The image always mirrors the value just written.
                 if (appSettings12.preferences.getBoolean("WHISTLE_FLASHLIGHT", false)) {
-                    ((ImageView) this_run.flashlightSwitch).setImageResource(R.drawable.notification_switch_off);
+                    ((ImageView) this_run.viewF).setImageResource(R.drawable.notification_switch_off);
                     AppSettings appSettings13 = this$0.settings;
                     Intrinsics.checkNotNull(appSettings13);
                     DialogHelper.putBoolean(appSettings13.preferences, "WHISTLE_FLASHLIGHT", false);
                     intent2.putExtra("action", "stop_flashlight");
                     return;
                 }
-                ((ImageView) this_run.flashlightSwitch).setImageResource(R.drawable.switch_on);
+                ((ImageView) this_run.viewF).setImageResource(R.drawable.switch_on);
                 AppSettings appSettings14 = this$0.settings;
                 Intrinsics.checkNotNull(appSettings14);
                 DialogHelper.putBoolean(appSettings14.preferences, "WHISTLE_FLASHLIGHT", true);

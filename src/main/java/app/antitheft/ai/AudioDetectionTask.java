@@ -13,13 +13,14 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertServic
 import com.ralledor.antitheft.Services.MyServices;
 import com.ralledor.antitheft.Services.WhistleServices;
 
-import audio.AudioInputSource;
-import settings.AppSettings;
-import util.ServiceUtils;
+import app.settings.AppSettings;
+import app.utils.ServiceUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
+import org.tensorflow.lite.support.audio.TensorAudio;
 import org.tensorflow.lite.support.label.Category;
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier;
 import org.tensorflow.lite.task.audio.classifier.Classifications;
@@ -32,11 +33,11 @@ import org.tensorflow.lite.task.audio.classifier.Classifications;
  */
 public final class AudioDetectionTask implements Runnable {
 
-    public final AudioInputSource audioSource;
+    public final TensorAudio audioSource;
     public final Service service;
     public final AudioClassifier classifier;
     public final int mode;
-    public AudioDetectionTask(Service ser,AudioInputSource audioInputSource,AudioClassifier audioClassifier, int issueMode){
+    public AudioDetectionTask(Service ser,TensorAudio audioInputSource,AudioClassifier audioClassifier, int issueMode){
         mode=issueMode;
         service=ser;
         audioSource=audioInputSource;
@@ -52,35 +53,35 @@ public final class AudioDetectionTask implements Runnable {
                 try {
                     AudioRecord audioRecord = ((WhistleServices) service).audioRecord;
                     if (audioRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     // startRecording is called on every pass, not only the first.
                     audioRecord.startRecording();
                     AudioRecord loadedRecord = ((WhistleServices) service).audioRecord;
                     if (loadedRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     // The audioRecord field is read again after starting, and the pass stops if it
                     // has become null.
                     audioSource.load(loadedRecord);
-                    Iterator iterator = classifier.d(audioSource).iterator();
+                    Iterator iterator = classifier.classify(audioSource).iterator();
 
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
+                        for (Category category : (List<Category>) ((Classifications) iterator.next()).getCategories()) {
                             // constantVariables is re-read for each category. If it is null, the
                             // pass ends at the first category.
                             AppSettings settings = ((WhistleServices) service).constantVariables;
                             if (settings == null) {
-                                n9.f_2.B("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                                 throw null;
                             }
 
                             // Index 35 is the classifier's whistle category
-                            if (settings.isWhistleEnabled() && category.d > 0.5 && category.a == 35) {
-                                Log.d("clapcheck", "Label " + category.b + " \n\n");
-                                Log.d("clapcheck", "Name" + category.c + "\n\n");
+                            if (settings.isWhistleEnabled() && category.getScore() > 0.5 && category.getIndex() == 35) {
+                                Log.d("clapcheck", "Label " + category.getLabel() + " \n\n");
+                                Log.d("clapcheck", "Name" + category.getDisplayName() + "\n\n");
                                 if (ServiceUtils.isAlarmAllowed((WhistleServices) service)) {
                                     MediaPlayer player = ((WhistleServices) service).mediaPlayer;
                                     // Starts the alert only when nothing is playing, so detections
@@ -109,22 +110,22 @@ public final class AudioDetectionTask implements Runnable {
                 try {
                     AudioRecord audioRecord = ((BasicAIWhistleAlertService) service).audioRecord;
                     if (audioRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     audioRecord.startRecording();
                     AudioRecord loadedRecord = ((BasicAIWhistleAlertService) service).audioRecord;
                     if (loadedRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     audioSource.load(loadedRecord);
-                    Iterator iterator = classifier.d(audioSource).iterator();
+                    Iterator iterator = classifier.classify(audioSource).iterator();
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
-                            if (category.d > 0.5 && category.a == 35) {
-                                Log.d("clapcheck", "Label " + category.b + " \n\n");
-                                Log.d("clapcheck", "Name" + category.c + "\n\n");
+                        for (Category category : (List<Category>) ((Classifications) iterator.next()).getCategories()) {
+                            if (category.getScore() > 0.5 && category.getIndex() == 35) {
+                                Log.d("clapcheck", "Label " + category.getLabel() + " \n\n");
+                                Log.d("clapcheck", "Name" + category.getDisplayName() + "\n\n");
                                 if (ServiceUtils.isAlarmAllowed((BasicAIWhistleAlertService) service)) {
                                     MediaPlayer player = ((BasicAIWhistleAlertService) service).mediaPlayer;
                                     if (player == null || !player.isPlaying()) {
@@ -145,7 +146,7 @@ public final class AudioDetectionTask implements Runnable {
 
                 Handler handler = ((BasicAIWhistleAlertService) service).handler;
                 if (handler == null) {
-                    n9.f_2.B("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
                 // Repeats every 500 ms for as long as the handler exists.
@@ -156,24 +157,24 @@ public final class AudioDetectionTask implements Runnable {
                 try {
                     AudioRecord audioRecord = ((BasicAIClapService) service).audioRecord;
                     if (audioRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
 
                     audioRecord.startRecording();
                     AudioRecord loadedRecord = ((BasicAIClapService) service).audioRecord;
                     if (loadedRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     audioSource.load(loadedRecord);
-                    Iterator iterator = classifier.d(audioSource).iterator();
+                    Iterator iterator = classifier.classify(audioSource).iterator();
 
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
+                        for (Category category : (List<Category>) ((Classifications) iterator.next()).getCategories()) {
                             AppSettings settings = ((BasicAIClapService) service).constantVariables;
                             if (settings == null) {
-                                n9.f_2.B("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                                 throw null;
                             }
                             // With this preference off, every category is skipped, but recording
@@ -182,9 +183,9 @@ public final class AudioDetectionTask implements Runnable {
                                 continue;
                             }
 
-                            String label = category.b;
-                            if (category.d > 0.5 && (n9.f_2.b(label, "Clapping") || n9.f_2.b(label, "Hands")
-                                    || n9.f_2.b(label, "Finger snapping"))
+                            String label = category.getLabel();
+                            if (category.getScore() > 0.5 && (Intrinsics.areEqual(label, "Clapping") || Intrinsics.areEqual(label, "Hands")
+                                    || Intrinsics.areEqual(label, "Finger snapping"))
                                     && ServiceUtils.isAlarmAllowed((BasicAIClapService) service)) {
                                 MediaPlayer player = ((BasicAIClapService) service).mediaPlayer;
                                 if (player == null || !player.isPlaying()) {
@@ -204,7 +205,7 @@ public final class AudioDetectionTask implements Runnable {
 
                 Handler handler = ((BasicAIClapService) service).handler;
                 if (handler == null) {
-                    n9.f_2.B("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
                 handler.postDelayed(this, 500L);
@@ -214,50 +215,50 @@ public final class AudioDetectionTask implements Runnable {
                 try{
                     AudioRecord audioRecord =  ((AllAIServices) service).audioRecord;
                     if (audioRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     audioRecord.startRecording();
                     AudioRecord loadedRecord = ((AllAIServices) service).audioRecord;
                     if (loadedRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     audioSource.load(loadedRecord);
-                    Iterator iterator = classifier.d(audioSource).iterator();
+                    Iterator iterator = classifier.classify(audioSource).iterator();
                     // The flags collect results across all categories, so each alarm path fires at
                     // most once per pass however many categories match.
                     boolean clapDetected = false;
                     boolean whistleDetected = false;
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
+                        for (Category category : (List<Category>) ((Classifications) iterator.next()).getCategories()) {
                             AppSettings settings = ((AllAIServices) service).constantVariables;
                             if (settings == null) {
-                                n9.f_2.B("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                                 throw null;
                             }
                             settings.preferences.getBoolean("clapmode", false);
                             settings = ((AllAIServices) service).constantVariables;
                             if (settings == null) {
-                                n9.f_2.B("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                                 throw null;
                             }
                             settings.preferences.getBoolean("whistlemode", false);
 
                             if (!clapDetected) {
-                                String label = category.b;
-                                clapDetected = category.d > 0.5 && (n9.f_2.b(label, "Clapping")
-                                        || n9.f_2.b(label, "Hands") || n9.f_2.b(label, "Finger snapping"));
+                                String label = category.getLabel();
+                                clapDetected = category.getScore() > 0.5 && (Intrinsics.areEqual(label, "Clapping")
+                                        || Intrinsics.areEqual(label, "Hands") || Intrinsics.areEqual(label, "Finger snapping"));
                             }
                             if (!whistleDetected) {
-                                whistleDetected = category.d > 0.5 && category.a == 35;
+                                whistleDetected = category.getScore() > 0.5 && category.getIndex() == 35;
                             }
                         }
                     }
 
                     AppSettings clapSettings = ((AllAIServices) service).constantVariables;
                     if (clapSettings == null) {
-                        n9.f_2.B("constantVariables");
+                        Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                         throw null;
                     }
                     // onSoundDetected and the toast run whenever clap mode is on and a clap was
@@ -276,7 +277,7 @@ public final class AudioDetectionTask implements Runnable {
 
                     AppSettings whistleSettings = ((AllAIServices) service).constantVariables;
                     if (whistleSettings == null) {
-                        n9.f_2.B("constantVariables");
+                        Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                         throw null;
                     }
                     // Checked separately from the clap branch, so one pass can trigger both and
@@ -300,7 +301,7 @@ public final class AudioDetectionTask implements Runnable {
 
                 Handler handler = ((AllAIServices) service).handler;
                 if (handler == null) {
-                    n9.f_2.B("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
 
@@ -315,18 +316,18 @@ public final class AudioDetectionTask implements Runnable {
                         audioRecord.startRecording();
                     }
                     audioSource.load(((MyServices) service).audioRecord);
-                    Iterator iterator = classifier.d(audioSource).iterator();
+                    Iterator iterator = classifier.classify(audioSource).iterator();
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
+                        for (Category category : (List<Category>) ((Classifications) iterator.next()).getCategories()) {
                             AppSettings settings = ((MyServices) service).constantVariables;
                             if (settings == null) {
-                                n9.f_2.B("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                                 throw null;
                             }
                             boolean clapEnabled = settings.isClapEnabled();
                             AppSettings whistleSettings = ((MyServices) service).constantVariables;
                             if (whistleSettings == null) {
-                                n9.f_2.B("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                                 throw null;
                             }
                             whistleSettings.isWhistleEnabled();
@@ -335,15 +336,15 @@ public final class AudioDetectionTask implements Runnable {
                                 continue;
                             }
 
-                            String label = category.b;
-                            if (category.d > 0.5 && (n9.f_2.b(label, "Clapping") || n9.f_2.b(label, "Hands")
-                                    || n9.f_2.b(label, "Finger snapping"))) {
+                            String label = category.getLabel();
+                            if (category.getScore() > 0.5 && (Intrinsics.areEqual(label, "Clapping") || Intrinsics.areEqual(label, "Hands")
+                                    || Intrinsics.areEqual(label, "Finger snapping"))) {
                                 Log.d("clapcheck", "Label " + label + " \n\n");
-                                Log.d("clapcheck", "Name" + category.c + "\n\n");
+                                Log.d("clapcheck", "Name" + category.getDisplayName() + "\n\n");
                                 if (ServiceUtils.isAlarmAllowed((MyServices) service)) {
                                     MediaPlayer player = ((MyServices) service).mediaPlayer;
                                     if (player == null || !player.isPlaying()) {
-                                        MyServices.startAlarm((MyServices) service);
+                                        MyServices.triggerAlert((MyServices) service);
                                     }
                                 }
                             }
@@ -356,7 +357,7 @@ public final class AudioDetectionTask implements Runnable {
 
                 Handler handler = ((MyServices) service).handler;
                 if (handler == null) {
-                    n9.f_2.B("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
                 handler.postDelayed(this, 500L);

@@ -34,10 +34,10 @@ import compat.ContextCompatHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier
-import prefs.LocalePrefs
+import locale.LocalePrefs
 import unnamed.FlashlightController
-import v9.f0_2
-import settings.AppSettings
+import kotlinx.coroutines.Dispatchers
+import app.settings.AppSettings
 import java.io.IOException
 
 /**
@@ -53,14 +53,14 @@ class MyServices : Service() {
      * IllegalArgumentException.
      */
     private var receiverRegistered = false
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     private lateinit var vibrator: Vibrator
     private lateinit var preferenceManager: LocalePrefs
     private val toneChangeReceiver = MyServicesReceiver(this, 1)
 
     private lateinit var flashlightManager: unnamed.FlashlightController
 
-    private fun setFlashlight(isOn: Boolean) {
+    fun setFlashlight(isOn: Boolean) {
         if (isOn == true) {
             flashlightManager.turnOn()
         } else {
@@ -73,8 +73,8 @@ class MyServices : Service() {
      * Wall-clock milliseconds at which triggerAlert last started playback. It is left unchanged
      * when the sound is already playing.
      */
-    private var lastPlayTime: Long = 0
-    private lateinit var constantVariables: AppSettings
+    @JvmField var lastPlayTime: Long = 0
+    lateinit var constantVariables: AppSettings
 
     override fun onBind(intent: Intent): IBinder? {
         return null
@@ -177,7 +177,7 @@ class MyServices : Service() {
                 val notificationManager = getSystemService(
                     NotificationManager::class.java
                 )
-                notificationManager.createNotificationChannel(notificationChannel)
+                notificationManager!!.createNotificationChannel(notificationChannel)
                 val notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
                 // From API 31 a PendingIntent needs an explicit mutability flag, supplied here as
                 // FLAG_IMMUTABLE. FLAG_UPDATE_CURRENT refreshes an existing one with request code
@@ -208,7 +208,7 @@ class MyServices : Service() {
     /**
      * Kept so onDestroy can release the recording created by the latest startAudioClassification.
      */
-    private var audioRecord: AudioRecord? = null
+    @JvmField var audioRecord: AudioRecord? = null
 
     /**
      * Assigned only by startAudioClassification. triggerAlert reads it directly, so an alert
@@ -228,8 +228,8 @@ class MyServices : Service() {
         // absorbs.
         lateinit var audioClassifier: AudioClassifier
         try {
-            audioClassifier = AudioClassifier.h(
-                this
+            audioClassifier = AudioClassifier.createFromFile(
+                this, "yamnet.tflite"
             )
         } catch (e: IOException) {
             e.printStackTrace()
@@ -238,8 +238,8 @@ class MyServices : Service() {
         val tensorAudio = audioClassifier.createInputTensorAudio()
         // The recording and the detection task use a freshly created classifier
         try {
-            audioClassifier = AudioClassifier.h(
-                this
+            audioClassifier = AudioClassifier.createFromFile(
+                this, "yamnet.tflite"
             )
         } catch (e: IOException) {
             e.printStackTrace()
@@ -313,7 +313,7 @@ class MyServices : Service() {
      * Vibration is cancelled here only while the setting is on; onDestroy cancels it
      * unconditionally as well.
      */
-    private fun stopAlert() {
+    fun stopAlert() {
 
         if (constantVariables!!.isVibrationEnabled()) {
             stopVibration()
@@ -327,7 +327,7 @@ class MyServices : Service() {
      * the saved tone so the next triggerAlert can call start(). A failed reload is printed and
      * leaves the player unprepared.
      */
-    private fun resetPlayer() {
+    fun resetPlayer() {
         mediaPlayer?.let {
             if (it.isPlaying) {
                 it.apply {
@@ -346,7 +346,7 @@ class MyServices : Service() {
 
     }
 
-    private fun stopVibration() {
+    fun stopVibration() {
         vibrator.cancel()
     }
 
@@ -396,6 +396,7 @@ class MyServices : Service() {
          * completion listener and the delayed post happen only while the player is idle, so a
          * repeated trigger restarts nothing.
          */
+        @JvmStatic
         fun triggerAlert(services: MyServices) {
             val isVibrate = services.constantVariables!!.isVibrationEnabled()
             val isSound = services.constantVariables!!.prefs.getBoolean(
@@ -478,11 +479,7 @@ class MyServices : Service() {
             } else {
                 services.stopVibration()
             }
-            CoroutineScope(f0_2.b).launch {
-                MyServicesDelayCoroutine(
-                    services
-                )
-            }
+            CoroutineScope(Dispatchers.IO).launch(block = MyServicesDelayCoroutine(services))
         }
 
 

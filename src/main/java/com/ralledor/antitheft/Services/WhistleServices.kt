@@ -33,10 +33,10 @@ import compat.ContextCompatHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier
-import prefs.LocalePrefs
+import locale.LocalePrefs
 import unnamed.FlashlightController
-import v9.f0_2
-import settings.AppSettings
+import kotlinx.coroutines.Dispatchers
+import app.settings.AppSettings
 import java.io.IOException
 
 /**
@@ -47,7 +47,7 @@ import java.io.IOException
 class WhistleServices : Service() {
     private val userPresentReceiver =
         WhistleServicesReceiver(this, 1)
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     private lateinit var vibrator: Vibrator
     /**
      * Tracks only screenReceiver. onDestroy unregisters it only when this is set, since
@@ -59,7 +59,7 @@ class WhistleServices : Service() {
 
     private lateinit var flashlightManager: unnamed.FlashlightController
 
-    private fun setFlashlight(isOn: Boolean) {
+    fun setFlashlight(isOn: Boolean) {
         if (isOn == true) {
             flashlightManager.turnOn()
         } else {
@@ -70,13 +70,13 @@ class WhistleServices : Service() {
      * Unset until the first onStartCommand; the isInitialized check there uses this to tell a
      * first start from a repeated one.
      */
-    private lateinit var audioRecord: AudioRecord
+    lateinit var audioRecord: AudioRecord
     private lateinit var preferenceManager: LocalePrefs
     /**
      * Null until the first onStartCommand. triggerAlert skips its delayed post while it is null.
      */
-    private var handler: Handler? = null
-    private lateinit var constantVariables: AppSettings
+    @JvmField var handler: Handler? = null
+    lateinit var constantVariables: AppSettings
 
     override fun onBind(intent: Intent): IBinder? {
         return null
@@ -149,7 +149,7 @@ class WhistleServices : Service() {
                     }
                     val notificationManager =
                         getSystemService(NotificationManager::class.java)
-                    notificationManager.createNotificationChannel(notificationChannel)
+                    notificationManager!!.createNotificationChannel(notificationChannel)
 
                     val notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
                     // From API 31 a PendingIntent needs an explicit mutability flag, supplied here
@@ -197,8 +197,8 @@ class WhistleServices : Service() {
         // line then throws UninitializedPropertyAccessException.
         lateinit var audioClassifier: AudioClassifier
         try {
-            audioClassifier = AudioClassifier.h(
-                this
+            audioClassifier = AudioClassifier.createFromFile(
+                this, "yamnet.tflite"
             )
         } catch (e: IOException) {
             e.printStackTrace()
@@ -209,8 +209,8 @@ class WhistleServices : Service() {
         // A recording from an earlier start gets a freshly created classifier
         if (::audioRecord.isInitialized) {
             try {
-                audioClassifier = AudioClassifier.h(
-                    this
+                audioClassifier = AudioClassifier.createFromFile(
+                    this, "yamnet.tflite"
                 )
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -235,7 +235,7 @@ class WhistleServices : Service() {
     /**
      * Vibration is cancelled here only while enabled; onDestroy cancels it again unconditionally.
      */
-    private fun stopAll() {
+    fun stopAll() {
         if (constantVariables!!.isVibrationEnabled()) {
             stopVibration()
         }
@@ -248,7 +248,7 @@ class WhistleServices : Service() {
      * the saved tone so the next start() works. A failed reload is printed and leaves the player
      * unprepared.
      */
-    private fun resetPlayer() {
+    fun resetPlayer() {
         mediaPlayer?.let {
             if (it.isPlaying) {
                 it.apply {
@@ -266,7 +266,7 @@ class WhistleServices : Service() {
 
     }
 
-    private fun stopVibration() {
+    fun stopVibration() {
         vibrator!!.cancel()
     }
 
@@ -312,6 +312,7 @@ class WhistleServices : Service() {
          * Settings are read on every call: sound defaults to on, flashlight to off. Start, the
          * listener and the delayed post happen only while the player is idle.
          */
+        @JvmStatic
         fun triggerAlert(services: WhistleServices) {
             val isVibrate = services.constantVariables!!.isVibrationEnabled()
             val isSound = services.constantVariables!!.prefs.getBoolean(
@@ -385,11 +386,7 @@ class WhistleServices : Service() {
             } else {
                 services.stopVibration()
             }
-            CoroutineScope(f0_2.b).launch {
-                WhistleServicesDelayCoroutine(
-                    services
-                )
-            }
+            CoroutineScope(Dispatchers.IO).launch(block = WhistleServicesDelayCoroutine(services))
         }
     }
 }

@@ -1,0 +1,31 @@
+package androidx.activity;
+
+import com.ralledor.antitheft.Services.MyServices;
+import com.ralledor.antitheft.Services.WhistleServices;
+
+/**
+ * Runnables of the app, picked by kind. 21 and 22 end the clap and whistle alerts 20 s after they
+ * start.
+ */
+public final class d_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public d_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 21:
+                ((MyServices) target).stopAlert();
+                return;
+            case 22:
+                ((WhistleServices) target).stopAll();
+                return;
+            default:
+        }
+    }
+}
