@@ -1,5 +1,6 @@
 package y9;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
@@ -20,7 +21,7 @@ public final class f_2 extends ContinuationImpl {
         return c5.g_2.e(this, null, null);
     }
 
-    protected f_2() {
-        super(null);
+    public f_2(Continuation completion) {
+        super(completion);
     }
 }

@@ -1,5 +1,6 @@
 package y9;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
@@ -21,7 +22,7 @@ public final class l_2 extends ContinuationImpl {
         return c5.g_2.r(null, this);
     }
 
-    protected l_2() {
-        super(null);
+    public l_2(Continuation completion) {
+        super(completion);
     }
 }

@@ -3,7 +3,7 @@ package y9;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import v9.v0_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds resumption state for n_2.a. A through E keep live values across suspension, F keeps the
@@ -13,7 +13,7 @@ public final class m_2 extends ContinuationImpl {
     public n_2 A;
     public c_2 B;
     public p_2 C;
-    public v0_2 D;
+    public Job D;
     public Object E;
     public Object F;
     public int H;

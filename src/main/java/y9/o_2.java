@@ -1,11 +1,11 @@
 package y9;
 
-import b3.r;
+import b3.Symbol;
 
 /**
- * Two shared constants built from b3.r, labelled NONE and PENDING.
+ * Two shared constants built from b3.Symbol, labelled NONE and PENDING.
  */
 public abstract class o_2 {
-    public static final r a = new r(4, "NONE");
-    public static final r b = new r(4, "PENDING");
+    public static final Symbol a = new Symbol(4, "NONE");
+    public static final Symbol b = new Symbol(4, "PENDING");
 }

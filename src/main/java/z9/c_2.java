@@ -1,0 +1,7 @@
+package z9;
+
+/**
+ * Base of the per-collector slots of a shared flow.
+ */
+public class c_2 {
+}
