@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.to0;
 import com.google.android.gms.internal.play_billing.h0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
@@ -28,12 +27,16 @@ import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
 import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
-import app.analytics.AnalyticsHelper;
-import app.binding.NativeAdBinding;
+import bindings.ActivityBatteryDetectionBinding;
 import app.helpers.DialogHelper;
 import app.settings.AppSettings;
-import e.j_2;
-import n9.m_2;
+import kotlin.jvm.internal.Ref;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler shared by the battery detection screen and its dialogs. actionId picks the branch
@@ -44,12 +47,12 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
     public final int actionId;
     public final BatteryDetectionActivity activity;
     /**
-     * This holds the dialog the click belongs to. Every branch ends by calling i() on it, so it
+     * This holds the dialog the click belongs to. Every branch ends by calling dismiss() on it, so it
      * must be set before any click arrives.
      */
-    public final m_2 dialogHolder;
+    public final Ref.ObjectRef dialogHolder;
 
-    public BatteryDetectionClickListener2(BatteryDetectionActivity activity, m_2 dialogHolder, int actionId) {
+    public BatteryDetectionClickListener2(BatteryDetectionActivity activity, Ref.ObjectRef dialogHolder, int actionId) {
         this.actionId = actionId;
         this.activity = activity;
         this.dialogHolder = dialogHolder;
@@ -58,9 +61,9 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         int actionId = this.actionId;
-        m_2 dialogHolder = this.dialogHolder;
+        Ref.ObjectRef dialogHolder = this.dialogHolder;
         BatteryDetectionActivity batteryDetectionActivity = this.activity;
-        // Each branch returns right after calling i() on the held dialog, so nothing after the
+        // Each branch returns right after calling dismiss() on the held dialog, so nothing after the
         // switch ever runs.
         switch (actionId) {
             // Switch-off path. It clears both BATTERY_FULL_ALARM and BATTERY_LOW_ALARM, so a later
@@ -71,24 +74,24 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 AppSettings appSettings = batteryDetectionActivity.batteryStateStore;
                 appSettings.setBatteryAlarmActive(false);
                 AppSettings appSettings2 = batteryDetectionActivity.batteryStateStore;
-                appSettings2.setBatteryServiceRunning(true);
+                appSettings2.setBatteryServiceRunning(false);
                 batteryDetectionActivity.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
                 batteryDetectionActivity.getBinding().layoutTwo.setBackgroundResource(R.drawable.unselect_bg);
-                NativeAdBinding binding = batteryDetectionActivity.getBinding();
+                ActivityBatteryDetectionBinding binding = batteryDetectionActivity.getBinding();
                 String string = batteryDetectionActivity.getResources().getString(R.string.taptoactivate);
                 binding.textOne.setText(string);
                 AppSettings appSettings3 = batteryDetectionActivity.batteryStateStore;
                 DialogHelper.putBoolean(appSettings3.preferences, "BATTERY_FULL_ALARM", false);
                 AppSettings appSettings4 = batteryDetectionActivity.batteryStateStore;
                 appSettings4.preferences.edit().putBoolean("BATTERY_LOW_ALARM", false).apply();
-                // stopService is only called when the service is running. The held dialog gets i()
+                // stopService is only called when the service is running. The held dialog gets dismiss()
                 // on both paths.
                 if (batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
-                    ((j_2) dialogHolder.x).i();
+                    ((AlertDialog) dialogHolder.element).dismiss();
                     return;
                 } else {
-                    ((j_2) dialogHolder.x).i();
+                    ((AlertDialog) dialogHolder.element).dismiss();
                     return;
                 }
             // Opens the threshold dialog. The new dialog lives in its own holder, dialogHolder2,
@@ -99,18 +102,18 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 Activity activity = h0_2.v;
                 // This event is logged each time the dialog opens. The event name is also used as
                 // the bundle key and value.
-                FirebaseAnalytics analytics = AnalyticsHelper.getAnalytics(activity, activity, "getInstance(...)");
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
                 Bundle bundle = new Bundle();
                 bundle.putString("battery_detection_service_start", "battery_detection_service_start");
                 analytics.logEvent("battery_detection_service_start", bundle);
-                m_2 dialogHolder2 = new m_2();
+                Ref.ObjectRef dialogHolder2 = new Ref.ObjectRef();
                 View inflate = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.battery_low_full_services_start, null);
-                to0 dialogBuilder = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
-                dialogBuilder.p(inflate);
-                Dialog dialog = dialogBuilder.k();
-                dialogHolder2.x = dialog;
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(batteryDetectionActivity, R.style.RoundedCornersDialog);
+                dialogBuilder.setView(inflate);
+                Dialog dialog = dialogBuilder.create();
+                dialogHolder2.element = dialog;
                 dialog.show();
-                ((j_2) dialogHolder2.x).setCancelable(false);
+                ((AlertDialog) dialogHolder2.element).setCancelable(false);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.crossdialog);
                 ImageView imageView2 = (ImageView) inflate.findViewById(R.id.batteryfull);
                 ImageView imageView3 = (ImageView) inflate.findViewById(R.id.batterylow);
@@ -142,8 +145,8 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 imageView3.setOnClickListener(new BatteryAlarmClickListener(batteryDetectionActivity, imageView3, 1));
                 button.setOnClickListener(new BatteryDetectionClickListener2(batteryDetectionActivity, dialogHolder2, 6));
                 button2.setOnClickListener(new BatteryActivateClickListener(batteryDetectionActivity, editText, editText2, dialogHolder2));
-                ((j_2) dialogHolder2.x).show();
-                ((j_2) dialogHolder.x).i();
+                ((AlertDialog) dialogHolder2.element).show();
+                ((AlertDialog) dialogHolder.element).dismiss();
                 return;
             // Stops every other protection service and clears its stored flag. Each flag is
             // written before its stopService call. Some services are checked with
@@ -231,10 +234,10 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                     appSettings29.setWirelessAltActive(false);
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, WirelessConnectivityService.class));
                 }
-                NativeAdBinding binding2 = batteryDetectionActivity.getBinding();
+                ActivityBatteryDetectionBinding binding2 = batteryDetectionActivity.getBinding();
                 String string2 = batteryDetectionActivity.getResources().getString(R.string.taptoactivate);
                 binding2.textOne.setText(string2);
-                ((j_2) dialogHolder.x).i();
+                ((AlertDialog) dialogHolder.element).dismiss();
                 return;
             // Activation path. The running flag is written before the service is started.
             case 3:
@@ -242,7 +245,7 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 batteryDetectionActivity.getBinding().imageFour.setImageResource(R.drawable.switch_on);
                 batteryDetectionActivity.getBinding().gifView.setImageResource(R.drawable.activateactivated);
                 batteryDetectionActivity.getBinding().layoutThree.setBackgroundResource(R.drawable.select_bg);
-                NativeAdBinding binding3 = batteryDetectionActivity.getBinding();
+                ActivityBatteryDetectionBinding binding3 = batteryDetectionActivity.getBinding();
                 String string3 = batteryDetectionActivity.getResources().getString(R.string.activated);
                 binding3.textOne.setText(string3);
                 AppSettings appSettings30 = batteryDetectionActivity.batteryStateStore;
@@ -250,12 +253,12 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 // API 26 and above take a separate start path. Older versions use a plain
                 // startService.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    l0.c_2.p(batteryDetectionActivity, new Intent(batteryDetectionActivity, BatteryProtectionService.class));
+                    ContextCompat.startForegroundService(batteryDetectionActivity, new Intent(batteryDetectionActivity, BatteryProtectionService.class));
                 } else {
                     batteryDetectionActivity.startService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
                 }
-                n9.f_2.q(a5.b_2.l(batteryDetectionActivity), null, new ServiceStartRoutine(batteryDetectionActivity, null), 3);
-                ((j_2) dialogHolder.x).i();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(batteryDetectionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BatteryStartDialogCoroutineKt.showBatteryStartDialog(batteryDetectionActivity, 7, continuation));
+                ((AlertDialog) dialogHolder.element).dismiss();
                 return;
             // Deactivation path, with a dark-mode variant of the off-switch image. stopService
             // runs unconditionally; for a service that is not running it just returns false.
@@ -269,15 +272,15 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 }
                 batteryDetectionActivity.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
                 batteryDetectionActivity.getBinding().layoutThree.setBackgroundResource(R.drawable.unselect_bg);
-                NativeAdBinding binding4 = batteryDetectionActivity.getBinding();
+                ActivityBatteryDetectionBinding binding4 = batteryDetectionActivity.getBinding();
                 String string4 = batteryDetectionActivity.getResources().getString(R.string.taptoactivate);
                 binding4.textOne.setText(string4);
                 AppSettings appSettings32 = batteryDetectionActivity.batteryStateStore;
-                appSettings32.setBatteryAlarmActive(true);
+                appSettings32.setBatteryAlarmActive(false);
                 AppSettings appSettings33 = batteryDetectionActivity.batteryStateStore;
                 appSettings33.setBatteryServiceRunning(false);
                 batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
-                ((j_2) dialogHolder.x).i();
+                ((AlertDialog) dialogHolder.element).dismiss();
                 return;
             // Cross button of the threshold dialog. It turns the alarm off but leaves the main
             // button image and label as they are.
@@ -288,10 +291,10 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 appSettings34.setBatteryAlarmActive(false);
                 if (batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
-                    ((j_2) dialogHolder.x).i();
+                    ((AlertDialog) dialogHolder.element).dismiss();
                     return;
                 } else {
-                    ((j_2) dialogHolder.x).i();
+                    ((AlertDialog) dialogHolder.element).dismiss();
                     return;
                 }
             // Reached by the cancel button (id 6) and any unlisted id. Unlike case 5, it also
@@ -300,17 +303,17 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 int i7 = BatteryDetectionActivity.NONE;
                 batteryDetectionActivity.getBinding().imageTwo.setImageResource(R.drawable.switch_off);
                 batteryDetectionActivity.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
-                NativeAdBinding binding5 = batteryDetectionActivity.getBinding();
+                ActivityBatteryDetectionBinding binding5 = batteryDetectionActivity.getBinding();
                 String string5 = batteryDetectionActivity.getResources().getString(R.string.taptoactivate);
                 binding5.textOne.setText(string5);
                 AppSettings appSettings35 = batteryDetectionActivity.batteryStateStore;
                 appSettings35.setBatteryAlarmActive(false);
                 if (batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
-                    ((j_2) dialogHolder.x).i();
+                    ((AlertDialog) dialogHolder.element).dismiss();
                     return;
                 } else {
-                    ((j_2) dialogHolder.x).i();
+                    ((AlertDialog) dialogHolder.element).dismiss();
                     return;
                 }
         }

@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.i0_2
-import com.google.android.gms.internal.ads.to0
+import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.internal.play_billing.h0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity
@@ -30,12 +30,10 @@ import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityServ
 import com.ralledor.antitheft.Services.WhistleServices
 import com.ralledor.findmyphone.R
 import app.ads.AdPlacements
-import app.common.AlertParams
-import app.dialogs.DialogHelper
+import app.helpers.DialogHelper
 import app.utils.ActivityLauncher
-import app.utils.DialogHolder
+import kotlin.jvm.internal.Ref
 import app.utils.ServiceUtils
-import app.common.AppDialog
 
 /**
  * Listener for handling click events on wireless-related UI components.
@@ -129,18 +127,18 @@ class WirelessClickListener(
                         )
                     ) {
 
-                        val dialogHolder = DialogHolder()
+                        val dialogHolder = Ref.ObjectRef<AlertDialog>()
                         val dialogView = LayoutInflater.from(activity).inflate(
                             R.layout.clap_stop_dialog, null
                         )
 
-                        dialogHolder.dialog = to0(
+                        dialogHolder.element = AlertDialog.Builder(
                             activity, R.style.RoundedCornersDialog
                         ).apply {
-                            p(dialogView)
-                        }.k()
+                            setView(dialogView)
+                        }.create()
 
-                        dialogHolder.dialog?.show()
+                        dialogHolder.element?.show()
 
                         val startButton = dialogView.findViewById<Button>(
                             R.id.startbutton
@@ -161,7 +159,7 @@ class WirelessClickListener(
                         )
 
                         startButton.setOnClickListener(
-                            WirelessStopDialogListener(
+                            WirelessClickListener3(
                                 activity, dialogHolder, 0
                             )
                         )
@@ -171,7 +169,7 @@ class WirelessClickListener(
                             closeButton
                         )
 
-                        (dialogHolder.dialog as AppDialog).show()
+                        dialogHolder.element.show()
 
                         // Returning keeps wireless protection from starting alongside the running
                         // service.
@@ -194,21 +192,19 @@ class WirelessClickListener(
                                     ?.isEnabled != true) &&
                                 !prefs.isBluetoothActive()
                             ) {
-                                val builder = to0(activity).apply {
-                                    (z as AlertParams).apply {
-                                        title = "Bluetooth is disabled"
-                                        message =
-                                            "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
-                                        positiveButtonText = "Yes"
-                                        positiveButtonListener =
-                                            WirelessSettingsListener(
-                                                activity, 1
-                                            )
-                                        negativeButtonText = "No"
-                                        negativeButtonListener = null
-                                    }
+                                val builder = AlertDialog.Builder(activity).apply {
+                                    setTitle("Bluetooth is disabled")
+                                    setMessage(
+                                        "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
+                                    )
+                                    setPositiveButton(
+                                        "Yes", WirelessSettingsListener(
+                                            activity, 1
+                                        )
+                                    )
+                                    setNegativeButton("No", null)
                                 }
-                                builder.k().show()
+                                builder.create().show()
                                 return
                             }
 
@@ -217,21 +213,19 @@ class WirelessClickListener(
                                     ?.isEnabled != true) &&
                                 !prefs.isBluetoothActive()
                             ) {
-                                val builder = to0(activity).apply {
-                                    (z as AlertParams).apply {
-                                        title = "Bluetooth is disabled"
-                                        message =
-                                            "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
-                                        positiveButtonText = "Yes"
-                                        positiveButtonListener =
-                                            WirelessSettingsListener(
-                                                activity, 1
-                                            )
-                                        negativeButtonText = "No"
-                                        negativeButtonListener = null
-                                    }
+                                val builder = AlertDialog.Builder(activity).apply {
+                                    setTitle("Bluetooth is disabled")
+                                    setMessage(
+                                        "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
+                                    )
+                                    setPositiveButton(
+                                        "Yes", WirelessSettingsListener(
+                                            activity, 1
+                                        )
+                                    )
+                                    setNegativeButton("No", null)
                                 }
-                                builder.k().show()
+                                builder.create().show()
                                 return
                             }
                         }
@@ -269,21 +263,19 @@ class WirelessClickListener(
                                 ) as WifiManager).isWifiEnabled &&
                                 !prefs.isWifiActive()
                             ) {
-                                val builder = to0(activity).apply {
-                                    (z as AlertParams).apply {
-                                        title = "Wi-Fi is disabled"
-                                        message =
-                                            "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
-                                        positiveButtonText = "Yes"
-                                        positiveButtonListener =
-                                            WirelessSettingsListener(
-                                                activity, 0
-                                            )
-                                        negativeButtonText = "No"
-                                        negativeButtonListener = null
-                                    }
+                                val builder = AlertDialog.Builder(activity).apply {
+                                    setTitle("Wi-Fi is disabled")
+                                    setMessage(
+                                        "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
+                                    )
+                                    setPositiveButton(
+                                        "Yes", WirelessSettingsListener(
+                                            activity, 0
+                                        )
+                                    )
+                                    setNegativeButton("No", null)
                                 }
-                                builder.k().show()
+                                builder.create().show()
                                 return
                             }
                         } else {
@@ -292,21 +284,19 @@ class WirelessClickListener(
                                 ) as WifiManager).isWifiEnabled &&
                                 !prefs.isWifiActive()
                             ) {
-                                val builder = to0(activity).apply {
-                                    (z as AlertParams).apply {
-                                        title = "Wi-Fi is disabled"
-                                        message =
-                                            "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
-                                        positiveButtonText = "Yes"
-                                        positiveButtonListener =
-                                            WirelessSettingsListener(
-                                                activity, 0
-                                            )
-                                        negativeButtonText = "No"
-                                        negativeButtonListener = null
-                                    }
+                                val builder = AlertDialog.Builder(activity).apply {
+                                    setTitle("Wi-Fi is disabled")
+                                    setMessage(
+                                        "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
+                                    )
+                                    setPositiveButton(
+                                        "Yes", WirelessSettingsListener(
+                                            activity, 0
+                                        )
+                                    )
+                                    setNegativeButton("No", null)
                                 }
-                                builder.k().show()
+                                builder.create().show()
                                 return
                             }
                         }
@@ -363,16 +353,16 @@ class WirelessClickListener(
             // This is an informational dialog. Its start button is handled by ClickActionListener
             // with code 23.
             2 -> {
-                val dialogHolder = DialogHolder()
+                val dialogHolder = Ref.ObjectRef<AlertDialog>()
                 val dialogView = LayoutInflater.from(activity)
                     .inflate(R.layout.wireless_howtouse, null)
-                dialogHolder.dialog = to0(
+                dialogHolder.element = AlertDialog.Builder(
                     activity, R.style.RoundedCornersDialog
                 ).apply {
-                    p(dialogView)
-                }.k()
+                    setView(dialogView)
+                }.create()
 
-                dialogHolder.dialog?.show()
+                dialogHolder.element?.show()
                 val startButton = dialogView.findViewById<Button>(R.id.startbutton)
 
                 startButton.setOnClickListener(
@@ -380,7 +370,7 @@ class WirelessClickListener(
                         23, dialogHolder
                     )
                 )
-                (dialogHolder.dialog as AppDialog).show()
+                dialogHolder.element.show()
             }
 
             else -> {

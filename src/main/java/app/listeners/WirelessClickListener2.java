@@ -3,26 +3,26 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.binding.NativeAdBinding;
+import bindings.ActivityWirelessBinding;
 import app.helpers.DialogHelper;
 import app.settings.AppSettings;
-import app.util.ServiceUtils;
+import app.utils.ServiceUtils;
 import com.ralledor.antitheft.Activities.WirelessActivity;
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
 import com.ralledor.findmyphone.R;
 
 /**
  * Handles the controls on the wireless screen, with selector picking the action: 0 selects
- * notification mode, 1 selects flashlight mode, 2 toggles the notification preference, and any
+ * Wi-Fi mode, 1 selects Bluetooth mode, 2 toggles the notification preference, and any
  * other value toggles the flashlight preference.
  */
 public final class WirelessClickListener2 implements View.OnClickListener {
 
     public final WirelessActivity activity;
-    public final NativeAdBinding binding;
+    public final ActivityWirelessBinding binding;
     public final int selector;
 
-    public WirelessClickListener2(WirelessActivity activity, NativeAdBinding binding, int selector) {
+    public WirelessClickListener2(WirelessActivity activity, ActivityWirelessBinding binding, int selector) {
         this.selector = selector;
 
         this.activity = activity;
@@ -35,22 +35,22 @@ public final class WirelessClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
        int selector = this.selector;
        WirelessActivity activity = this.activity;
-       NativeAdBinding binding = this.binding;
+       ActivityWirelessBinding binding = this.binding;
 
        switch (selector) {
            case 0:
-               // The notificationMode and flashlightMode flags are kept mutually exclusive.
-               // layoutNine marks notification mode and layoutTwo marks flashlight mode.
-               ServiceUtils.flashlightMode = false;
+               // The wifiMode and bluetoothMode flags are kept mutually exclusive.
+               // layoutNine marks Wi-Fi mode and layoutTwo marks Bluetooth mode.
+               ServiceUtils.bluetoothMode = false;
                binding.layoutNine.setBackgroundResource(R.drawable.select_bg);
                binding.layoutTwo.setBackgroundResource(R.drawable.unselect_bg);
-               ServiceUtils.notificationMode = true;
+               ServiceUtils.wifiMode = true;
                break;
            case 1:
-               ServiceUtils.notificationMode = false;
+               ServiceUtils.wifiMode = false;
                binding.layoutTwo.setBackgroundResource(R.drawable.select_bg);
                binding.layoutNine.setBackgroundResource(R.drawable.unselect_bg);
-               ServiceUtils.flashlightMode = true;
+               ServiceUtils.bluetoothMode = true;
                break;
            case 2: {
                AppSettings prefs = activity.prefs;

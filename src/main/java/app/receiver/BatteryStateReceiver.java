@@ -9,8 +9,8 @@ import android.util.Log;
 import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
 
 import kotlin.jvm.internal.Intrinsics;
-import settings.AppSettings;
-import util.ServiceUtils;
+import app.settings.AppSettings;
+import app.utils.ServiceUtils;
 
 /**
  * One class serves several registrations on BatteryProtectionService, and type picks the branch.
@@ -96,7 +96,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                     str = "Charger connected";
                                 } else if (Intrinsics.areEqual(action, "android.intent.action.ACTION_POWER_DISCONNECTED")) {
                                     if (ServiceUtils.canStartAlarm(batteryProtectionService4)) {
-                                        MediaPlayer mediaPlayer = batteryProtectionService4.mediaPlayer;
+                                        MediaPlayer mediaPlayer = batteryProtectionService4.player;
                                         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
                                             batteryProtectionService4.startSound();
                                         }
@@ -105,7 +105,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                 }
                                 // Other actions leave str null and log nothing.
                                 if (str != null) {
-                                    Log.d(batteryProtectionService4.TAG, str);
+                                    Log.d(batteryProtectionService4.tag, str);
                                 }
                             }
                             if (isBatteryAlarmEnabled && Intrinsics.areEqual("android.intent.action.BATTERY_CHANGED", intent.getAction())) {
@@ -121,12 +121,13 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                         throw null;
                                     } else if (batteryPercent <= ((float) appSettings5.preferences.getInt("BATTERY_LEVEL_MAINTAIN", 10))) {
                                         if (ServiceUtils.canStartAlarm(batteryProtectionService4)) {
-                                            MediaPlayer mediaPlayer = batteryProtectionService4.mediaPlayer;
+                                            MediaPlayer mediaPlayer = batteryProtectionService4.player;
                                             if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
                                                 batteryProtectionService4.startSound();
                                             }
                                         }
-                                    } else {
+                                    } else if (!fullAlarmEnabled || batteryPercent < ((float) appSettings5.preferences.getInt("BATTERY_LEVEL_FULL", 100))) {
+                                        // Above the low level: silence, unless the full alarm is due.
                                         batteryProtectionService4.stopAlerts();
                                     }
                                 }
@@ -135,15 +136,16 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                     if (appSettings6 != null) {
                                         // The full threshold defaults to 100 percent and is
                                         // inclusive. At or above it the sound starts; below it
-                                        // stopAlerts runs.
+                                        // stopAlerts runs unless the low alarm is due.
                                         if (batteryPercent >= ((float) appSettings6.preferences.getInt("BATTERY_LEVEL_FULL", 100))) {
                                             if (ServiceUtils.canStartAlarm(batteryProtectionService4)) {
-                                                MediaPlayer mediaPlayer = batteryProtectionService4.mediaPlayer;
+                                                MediaPlayer mediaPlayer = batteryProtectionService4.player;
                                                 if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
                                                     batteryProtectionService4.startSound();
                                                 }
                                             }
-                                        } else {
+                                        } else if (!lowAlarmEnabled || batteryPercent > ((float) appSettings6.preferences.getInt("BATTERY_LEVEL_MAINTAIN", 10))) {
+                                            // Below the full level: silence, unless the low alarm is due.
                                             batteryProtectionService4.stopAlerts();
                                         }
                                     } else {

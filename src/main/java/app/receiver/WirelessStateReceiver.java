@@ -9,8 +9,8 @@ import android.util.Log;
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
 
 import kotlin.jvm.internal.Intrinsics;
-import settings.AppSettings;
-import util.ServiceUtils;
+import app.settings.AppSettings;
+import app.utils.ServiceUtils;
 
 /**
  * Type picks the branch: 0 handles screen on or off, 1 the stop action, and 2 silences
@@ -74,7 +74,7 @@ public final class WirelessStateReceiver extends BroadcastReceiver {
                 AppSettings appSettings2 = wirelessConnectivityService4.constantVariables;
                 if (appSettings2 != null) {
                     boolean isBluetoothAlarmEnabled = appSettings2.isBluetoothAlarmEnabled();
-                    String str = wirelessConnectivityService4.TAG;
+                    String str = wirelessConnectivityService4.tag;
                     if (isWifiAlarmEnabled) {
                         // The values follow WifiManager states: 1 (disabled) starts the alarm and
                         // 3 (enabled) clears alerts. A missing extra defaults to 4, and 4 and the

@@ -1,7 +1,7 @@
 package com.ralledor.antitheft.Activities
 
-import actions.DelayedAction
-import adconfig.AdPlacements
+import tasks.DelayedAction
+import app.ads.AdPlacements
 import ads.AdLoader
 import android.app.ActivityManager
 import android.content.pm.ActivityInfo
@@ -18,27 +18,26 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.AppDialog
+import androidx.appcompat.app.AlertDialog
 import base.BaseActivity
 import bindings.ActivityBatteryDetectionBinding
 import app.binding.BannerBinding
-import com.google.android.gms.internal.ads.to0
 import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService
 import com.ralledor.findmyphone.R
-import dialogs.DialogHelper
+import app.helpers.DialogHelper
 import kotlin.jvm.internal.Ref
 import app.listeners.BatteryDetectionClickListener
 import app.listeners.BatteryDetectionClickListener2
 import app.listeners.BatteryDialogClickListener
 import pl.droidsonroids.gif.GifImageView
-import prefs.LocalePrefs
-import settings.AppSettings
-import utils.ServiceUtils
+import locale.LocalePrefs
+import app.settings.AppSettings
+import app.utils.ServiceUtils
 import java.util.Locale
 
 class BatteryDetectionActivity : BaseActivity() {
     private var handler: Handler = Handler(Looper.getMainLooper())
-    private var batteryStateStore: AppSettings? = null
+    @JvmField var batteryStateStore: AppSettings? = null
     private var localeStore: LocalePrefs? = null
     lateinit var binding: ActivityBatteryDetectionBinding
 
@@ -54,7 +53,7 @@ class BatteryDetectionActivity : BaseActivity() {
         val activateButton = requireChild(R.id.activateButton) as GifImageView
         val backButton = requireChild(R.id.backbutton) as ImageView
         val bannerTop = BannerBinding.bind(requireChild(R.id.banner_1))
-        val bannerBottom = BannerBinding.bindBottom(requireChild(R.id.banner_2))
+        val bannerBottom = BannerBinding.bindSecond(requireChild(R.id.banner_2))
         val batteryLevel = requireChild(R.id.batterylevel) as ImageView
         val batteryLevelBgLayout = requireChild(R.id.batterylevelbglayout) as ConstraintLayout
         // Looked up only so that a layout without this view fails here. The view itself is not
@@ -128,7 +127,7 @@ class BatteryDetectionActivity : BaseActivity() {
             }
         } else if (batteryStateStore!!.isBatteryLevelAlertOn()) {
             binding.imageTwo.setImageResource(R.drawable.switch_on)
-            binding.imageTwo.setBackgroundResource(R.drawable.select_bg)
+            binding.layoutTwo.setBackgroundResource(R.drawable.select_bg)
             binding.gifView.setImageResource(R.drawable.activateactivated)
         } else {
             if (batteryStateStore!!.isBatteryLevelAlertOn()) {
@@ -144,12 +143,12 @@ class BatteryDetectionActivity : BaseActivity() {
 
         // The flash and notification switches reflect their stored settings independently of the
         // alert mode above.
-        if(batteryStateStore!!.isFlashAlertOn()){
+        if(batteryStateStore!!.isNotificationAlertOn()){
             binding.imageEight.setImageResource(R.drawable.switch_on)
         }else{
             binding.imageEight.setImageResource(R.drawable.notification_switch_off)
         }
-        if(batteryStateStore!!.isNotificationAlertOn()){
+        if(batteryStateStore!!.isFlashAlertOn()){
             binding.imageFive.setImageResource(R.drawable.switch_on)
         }else{
             binding.imageFive.setImageResource(R.drawable.notification_switch_off)
@@ -182,11 +181,11 @@ class BatteryDetectionActivity : BaseActivity() {
      fun showFirstStopDialog() {
          // The holder shares one dialog reference between the start listener and the close action,
          // so either of them can dismiss it.
-         val holder = Ref.ObjectRef<AppDialog>()
+         val holder = Ref.ObjectRef<AlertDialog>()
         val view = LayoutInflater.from(this).inflate(R.layout.services_stop, null)
-        val builder = to0(this, R.style.RoundedCornersDialog)
-        builder.p(view)
-        holder.element = builder.k()
+        val builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
+        builder.setView(view)
+        holder.element = builder.create()
         holder.element.show()
         // Back presses and outside taps will not close the dialog, so it can only be left through
         // the start or cross button.
@@ -206,11 +205,11 @@ class BatteryDetectionActivity : BaseActivity() {
      * action code (5) differ.
      */
     fun showSecondStopDialog() {
-        val holder = Ref.ObjectRef<AppDialog>()
+        val holder = Ref.ObjectRef<AlertDialog>()
         val view = LayoutInflater.from(this).inflate(R.layout.services_stop, null)
-        val builder = to0(this, R.style.RoundedCornersDialog)
-        builder.p(view)
-        holder.element = builder.k()
+        val builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
+        builder.setView(view)
+        holder.element = builder.create()
         holder.element.show()
         holder.element.setCancelable(false)
         val start = view.findViewById<Button>(R.id.startbutton)
@@ -281,7 +280,7 @@ class BatteryDetectionActivity : BaseActivity() {
         /**
          * A mode code passed to the click listeners, not a resource id.
          */
-        private const val NONE = 0
+        const val NONE = 0
     }
 
 }

@@ -12,39 +12,38 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.Toast
 
-import actions.DelayedAction
+import tasks.DelayedAction
 
 import ads.AdLoader
 
-import base.AppDialog
+import androidx.appcompat.app.AlertDialog
 import base.BaseActivity
 
-import app.binding.NativeAdBinding
+import bindings.ActivityWirelessBinding
 
-import com.google.android.gms.internal.ads.to0
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService
 import com.ralledor.findmyphone.R
 
-import helpers.DialogHelper
+import app.helpers.DialogHelper
 
-import holders.DialogHolder
+import kotlin.jvm.internal.Ref
 
 import java.util.Locale
 
-import language.LocalePrefs
+import locale.LocalePrefs
 
 import app.listeners.WirelessClickListener
 import app.listeners.WirelessClickListener2
 import app.listeners.WirelessClickListener3
 
-import placements.AdPlacements
+import app.ads.AdPlacements
 
-import settings.AppSettings
+import app.settings.AppSettings
 
-import utils.ServiceUtils
+import app.utils.ServiceUtils
 
 class WirelessActivity : BaseActivity() {
-    lateinit var binding: NativeAdBinding
+    lateinit var binding: ActivityWirelessBinding
     lateinit var languageManager: LocalePrefs
 
     lateinit var prefs: AppSettings
@@ -53,7 +52,7 @@ class WirelessActivity : BaseActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
 
-        binding = NativeAdBinding.inflate(layoutInflater)
+        binding = ActivityWirelessBinding.inflate(layoutInflater)
         setContentView(binding.root)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
@@ -162,8 +161,8 @@ class WirelessActivity : BaseActivity() {
             binding.iconImage.drawable.setColorFilter(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN))
             binding.iconImage.setImageDrawable(binding.iconImage.drawable)
 
-            binding.iconImage.drawable.setColorFilter(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN))
-            binding.iconImage.setImageDrawable(binding.iconImage.drawable)
+            binding.imageFive.drawable.setColorFilter(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN))
+            binding.imageFive.setImageDrawable(binding.imageFive.drawable)
             binding.textOne.setTextColor(resources.getColor(R.color.black))
             binding.textThree.setTextColor(resources.getColor(R.color.black))
             binding.textCaption.setTextColor(resources.getColor(R.color.black))
@@ -214,25 +213,25 @@ class WirelessActivity : BaseActivity() {
                 Log.d("asdkljad", prefs.isBluetoothDetectionOn().toString())
 
 
-                var dialogHolder: DialogHolder = DialogHolder()
+                var dialogHolder = Ref.ObjectRef<AlertDialog>()
 
                 val dialogView =
                     LayoutInflater.from(this).inflate(R.layout.services_dialog, null)
-                var builder = to0(this, R.style.RoundedCornersDialog)
-                builder.p(dialogView)
-                dialogHolder.dialog = builder.k()
-                (dialogHolder.dialog as AppDialog).show()
+                var builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
+                builder.setView(dialogView)
+                dialogHolder.element = builder.create()
+                dialogHolder.element.show()
 
 
                 val startbutton = dialogView.findViewById<Button>(R.id.startbutton)
                 val topImage = dialogView.findViewById<ImageView>(R.id.topimage)
                 // Only the exact value "wifi" picks the Wi-Fi icon; any other value, null
                 // included, shows the Bluetooth icon.
-                topImage.setImageResource(if (ServiceUtils.ACTIVE_ALARM_TYPE == "wifi") R.drawable.wifi_icon else R.drawable.bluetooth_icon)
+                topImage.setImageResource(if (ServiceUtils.activationSource == "wifi") R.drawable.wifi_icon else R.drawable.bluetooth_icon)
                 // The holder is passed so the listener can reach the same dialog that was shown
                 // here.
                 startbutton.setOnClickListener(WirelessClickListener3(this@WirelessActivity,dialogHolder,1))
-                (dialogHolder.dialog as AppDialog).show()
+                dialogHolder.element.show()
             } else
                 Toast.makeText(
                     this,
@@ -251,22 +250,22 @@ class WirelessActivity : BaseActivity() {
      * Inflates its own layout and holder on each call, so every call builds a separate dialog.
      */
     fun showStopDialog() {
-        var dialogHolder: DialogHolder = DialogHolder()
+        var dialogHolder = Ref.ObjectRef<AlertDialog>()
 
 
         val dialogView =
             LayoutInflater.from(this).inflate(R.layout.services_stop_wireless, null)
-        var builder = to0(this, R.style.RoundedCornersDialog)
-        builder.p(dialogView)
-        dialogHolder.dialog = builder.k()
-        (dialogHolder.dialog as AppDialog).show()
+        var builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
+        builder.setView(dialogView)
+        dialogHolder.element = builder.create()
+        dialogHolder.element.show()
 
         val startbutton = dialogView.findViewById<Button>(R.id.startbutton)
         val crossdialog = dialogView.findViewById<ImageView>(R.id.crossdialog)
         startbutton.setOnClickListener(WirelessClickListener3(this@WirelessActivity,dialogHolder,2))
         // Ties the cross icon to this dialog through the same holder the start button uses.
         DialogHelper.bindCloseButton(25, dialogHolder, crossdialog)
-        (dialogHolder.dialog as AppDialog).show()
+        dialogHolder.element.show()
     }
 
 

@@ -21,30 +21,30 @@ import androidx.core.content.ContextCompat
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
-import i5.ServiceUtils
+import app.utils.ServiceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import r4.LocalePrefs
+import locale.LocalePrefs
 import unnamed.FlashlightController
-import y7.ServiceHelper
+import compat.ContextCompatHelper
 import app.receiver.AlarmCompletionListener
 import app.receiver.BatteryStateReceiver
-import app.receiver.ClickActionListener
-import z8.AppSettings
+import app.settings.AppSettings
 
 class BatteryProtectionService : Service() {
     private lateinit var preferenceManager: LocalePrefs
-    private lateinit var constantVariables: AppSettings
-    private var player: MediaPlayer? = null
-    private var lastPlayTime: Long = 0
-    private val tag = "WirelessService"
+    lateinit var constantVariables: AppSettings
+    @JvmField var player: MediaPlayer? = null
+    @JvmField var alarmStartTime: Long = 0
+    @JvmField val tag = "WirelessService"
     private lateinit var flashlightManager: FlashlightController
     private lateinit var vibrator: Vibrator
 
     // Flag constants
     companion object {
         const val DEFAULT_FLAGS = 0
+        const val INIT_MARKER = 0
     }
 
 
@@ -56,7 +56,7 @@ class BatteryProtectionService : Service() {
     private val stateReceiver = BatteryStateReceiver(this, 3)
     private val stopReceiver = BatteryStateReceiver(this, 1)
 
-    private fun setFlashlight(on: Boolean) {
+    fun setFlashlight(on: Boolean) {
         if (on) flashlightManager.turnOn() else flashlightManager.turnOff()
     }
 
@@ -87,11 +87,11 @@ class BatteryProtectionService : Service() {
                 )
             )
             try {
-                lastPlayTime = System.currentTimeMillis()
+                alarmStartTime = System.currentTimeMillis()
                 mediaPlayer.start()
                 val scope = CoroutineScope(Dispatchers.IO)
                 scope.launch {
-                    ClickActionListener(this@BatteryProtectionService)
+                    ServiceUtils.batteryAlertActive = true
                 }
             } catch (e: IllegalStateException) {
                 throw RuntimeException(e)
@@ -166,12 +166,12 @@ class BatteryProtectionService : Service() {
             addAction(Intent.ACTION_POWER_DISCONNECTED)
             addAction(Intent.ACTION_BATTERY_CHANGED)
         }
-        ServiceHelper.registerServiceReceiver(this, stateReceiver, filter)
+        ContextCompatHelper.registerReceiverCompat(this, stateReceiver, filter)
 
         Log.d(tag, "onCreate")
 
         filter = IntentFilter("com.ralledor.antitheft.ACTION_STOP")
-        ServiceHelper.registerServiceReceiver(this, stopReceiver, filter)
+        ContextCompatHelper.registerReceiverCompat(this, stopReceiver, filter)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 33 and above without POST_NOTIFICATIONS, startForeground is never called and
@@ -248,14 +248,14 @@ class BatteryProtectionService : Service() {
                 addAction(Intent.ACTION_SCREEN_OFF)
                 addAction(Intent.ACTION_SCREEN_ON)
             }
-            ServiceHelper.registerServiceReceiver(this, screenReceiver, screenFilter)
+            ContextCompatHelper.registerReceiverCompat(this, screenReceiver, screenFilter)
         }
 
         // Register user present receiver
         filter = IntentFilter().apply {
             addAction(Intent.ACTION_USER_PRESENT)
         }
-        ServiceHelper.registerServiceReceiver(this, userPresentReceiver, filter)
+        ContextCompatHelper.registerReceiverCompat(this, userPresentReceiver, filter)
     }
 
     override fun onDestroy() {

@@ -23,13 +23,12 @@ import com.ralledor.findmyphone.R
 import alerts.ServiceCompletionListener
 
 import app.antitheft.ai.CompatHelper
-import compat.ApiCompat
-import helpers.ReceiverRegistrar
+import compat.ContextCompatHelper
 import app.platform.PlatformCompat
-import prefs.LocalePrefs
+import locale.LocalePrefs
 import app.receiver.WirelessStateReceiver
-import settings.AppSettings
-import state.DeviceState
+import app.settings.AppSettings
+import app.utils.ServiceUtils as DeviceState
 import unnamed.FlashlightController
 
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +58,7 @@ class WirelessConnectivityService : Service() {
        intent?.getStringExtra("action")?.let { action ->
            when (action) {
                "start_notification_sound" -> {
-                   startAlarm()
+                   startSound()
                }
                "stop_notification_sound" -> {
                    stopSound()
@@ -79,7 +78,7 @@ class WirelessConnectivityService : Service() {
    // Alarm helpers
    // ----------------------------------------------------------------
 
-   fun startAlarm() {
+   fun startSound() {
        // Sound defaults to on and flash to off when these keys were never written.
        val useNotification =
            constantVariables.prefs.getBoolean(
@@ -112,7 +111,7 @@ class WirelessConnectivityService : Service() {
        if (shouldVibrate) {
            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                // The pattern is 0 ms delay, 1000 ms on, 500 ms off, 1000 ms on.
-               vibrator.vibrate(ApiCompat.createVibrationEffect(longArrayOf(0, 1000, 500, 1000)))
+               vibrator.vibrate(ContextCompatHelper.createWaveform(longArrayOf(0, 1000, 500, 1000)))
            } else {
                @Suppress("DEPRECATION")
                vibrator.vibrate(longArrayOf(0, 1000, 500, 1000), 0)
@@ -143,7 +142,7 @@ class WirelessConnectivityService : Service() {
     * Vibration is cancelled here only while its setting is on, so onDestroy cancels it again
     * unconditionally.
     */
-   fun stopAll() {
+   fun stopAlerts() {
        if (constantVariables.isVibrationEnabled()) {
            stopVibration()
        }
@@ -154,7 +153,7 @@ class WirelessConnectivityService : Service() {
    fun stopSound() {
        if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
            mediaPlayer!!.stop()
-           // A stopped player must be reset, given its source again and prepared before startAlarm
+           // A stopped player must be reset, given its source again and prepared before startSound
            // can start it again.
            mediaPlayer!!.reset()
            try {
@@ -171,12 +170,17 @@ class WirelessConnectivityService : Service() {
    }
 
    lateinit var vibrator: Vibrator
-   var mediaPlayer: MediaPlayer? = null
+   @JvmField var mediaPlayer: MediaPlayer? = null
    lateinit var preferenceManager: LocalePrefs
    lateinit var flashlightManager: FlashlightController
-   var lastPlayTime: Long = 0
+   @JvmField var lastPlayTime: Long = 0
 
-   val tag: String = "WirelessService"
+   @JvmField val tag: String = "WirelessService"
+
+   companion object {
+       const val INIT_MARKER = 0
+       const val DEFAULT_FLAG = 0
+   }
 
    // ================= LIFECYCLE =================
 
@@ -204,7 +208,7 @@ class WirelessConnectivityService : Service() {
            // ACTION_BATTERY_CHANGED is a sticky broadcast, so its last value is delivered right
            // after registration.
            filter.addAction(Intent.ACTION_BATTERY_CHANGED)
-           ReceiverRegistrar.registerReceiverWithFlags(
+           ContextCompatHelper.registerReceiverCompat(
                this,
                connectivityReceiver,
                filter
@@ -212,7 +216,7 @@ class WirelessConnectivityService : Service() {
        }
 
        IntentFilter("com.ralledor.antitheft.ACTION_STOP").also { filter3 ->
-           ReceiverRegistrar.registerReceiverWithFlags(
+           ContextCompatHelper.registerReceiverCompat(
                this,
                stopReceiver,
                filter3
@@ -238,12 +242,12 @@ class WirelessConnectivityService : Service() {
 
                    PlatformCompat.ensureSupported()
                    val channel =
-                       ReceiverRegistrar.createAppChannel(
+                       ContextCompatHelper.createChannel(
                            channelId
                        )
 
-                   ApiCompat.configureChannel(channel)
-                   ApiCompat.configureChannelVibration(channel)
+                   ContextCompatHelper.prepareChannel(channel)
+                   ContextCompatHelper.configureChannel(channel)
 
                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                        CompatHelper.enableBubbles(channel)
@@ -283,13 +287,13 @@ class WirelessConnectivityService : Service() {
            IntentFilter().also { filter ->
                filter.addAction(Intent.ACTION_SCREEN_OFF)
                filter.addAction(Intent.ACTION_SCREEN_ON)
-               ReceiverRegistrar.registerReceiverWithFlags(this, screenReceiver, filter)
+               ContextCompatHelper.registerReceiverCompat(this, screenReceiver, filter)
            }
        }
 
        IntentFilter().also { filter2 ->
            filter2.addAction(Intent.ACTION_USER_PRESENT)
-           ReceiverRegistrar.registerReceiverWithFlags(
+           ContextCompatHelper.registerReceiverCompat(
                this,
                userPresentReceiver,
                filter2
@@ -299,7 +303,7 @@ class WirelessConnectivityService : Service() {
 
    override fun onDestroy() {
        super.onDestroy()
-       stopAll()
+       stopAlerts()
        // This cancels vibration even if its setting was switched off after the alarm started.
        stopVibration()
 
@@ -332,7 +336,7 @@ class WirelessConnectivityService : Service() {
            stopForeground(true)
        }
 
-       // Release comes after stopAll, because stopping a released player throws. The null
+       // Release comes after stopAlerts, because stopping a released player throws. The null
        // reference makes later calls skip it.
        if (mediaPlayer != null) {
            mediaPlayer!!.release()
