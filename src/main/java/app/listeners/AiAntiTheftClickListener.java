@@ -310,7 +310,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         }
                         AppSettings clapCheck = activity.antiTheftPrefs;
                         Intrinsics.checkNotNull(clapCheck);
-                        // Runs when any of "clapmode", "pocketmode" or "batterymode" is true.
+                        // Runs when any of "clapmode", "pocketmode", "batterymode" or "whistlemode" is true.
                         // Because it comes after the basic blocks, it sets basicAi off and allAi
                         // on even if a basic block just set them the other way.
                         startAll: {
@@ -323,7 +323,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                     if (!batteryCheck.prefs.getBoolean("batterymode", false)) {
                                         AppSettings batteryRecheck = activity.antiTheftPrefs;
                                         Intrinsics.checkNotNull(batteryRecheck);
-                                        if (!batteryRecheck.prefs.getBoolean("batterymode", false)) {
+                                        if (!batteryRecheck.prefs.getBoolean("whistlemode", false)) {
                                             break startAll;
                                         }
                                     }
