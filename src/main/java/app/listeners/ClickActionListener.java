@@ -91,22 +91,22 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 8:
-                int clapsNoFlags = SelvoRaActivity.NO_FLAGS;
+                int clapsNoFlags = SelvoRaActivity.STABLE_STATE;
                 Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 9:
-                int clapsNoFlags2 = SelvoRaActivity.NO_FLAGS;
+                int clapsNoFlags2 = SelvoRaActivity.STABLE_STATE;
                 Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 10:
-                int clapsNoFlags3 = SelvoRaActivity.NO_FLAGS;
+                int clapsNoFlags3 = SelvoRaActivity.STABLE_STATE;
                 Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 11:
-                int clapsNoFlags4 = SelvoRaActivity.NO_FLAGS;
+                int clapsNoFlags4 = SelvoRaActivity.STABLE_STATE;
                 Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;

@@ -41,11 +41,11 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                     // selectedPlan value, including "lifetime", falls through to the lifetime
                     // purchase below.
                     if (Intrinsics.areEqual(inAppPurchaseActivity.selectedPlan, "weekly")) {
-                        product = ActivityLauncher.weeklyPlan;
+                        product = ActivityLauncher.firstProductDetails;
                     } else if (Intrinsics.areEqual(inAppPurchaseActivity.selectedPlan, "month")) {
-                        product = ActivityLauncher.monthlyPlan;
+                        product = ActivityLauncher.secondProductDetails;
                     } else if (!Intrinsics.areEqual(inAppPurchaseActivity.selectedPlan, "3month")) {
-                        lifetimeProduct = ActivityLauncher.lifetimePlan;
+                        lifetimeProduct = ActivityLauncher.singleProductDetails;
                         // The lifetime product goes through launchLifetimePurchase, not the
                         // subscription call, so this path returns on its own instead of joining
                         // the shared call at the end.
@@ -53,7 +53,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                         AdPlacements.launchLifetimePurchase(inAppPurchaseActivity, lifetimeProduct);
                         return;
                     } else {
-                        product = ActivityLauncher.threeMonthPlan;
+                        product = ActivityLauncher.thirdProductDetails;
                     }
                     Intrinsics.checkNotNull(product);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, product);
@@ -101,7 +101,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                     // retry it.
                     inAppPurchaseActivity.selectedPlan = "weekly";
                     inAppPurchaseActivity.updateSelection("weekly");
-                    ProductDetails product2 = ActivityLauncher.weeklyPlan;
+                    ProductDetails product2 = ActivityLauncher.firstProductDetails;
                     Intrinsics.checkNotNull(product2);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, product2);
                     return;
@@ -116,7 +116,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 try {
                     inAppPurchaseActivity.selectedPlan = "month";
                     inAppPurchaseActivity.updateSelection("month");
-                    ProductDetails monthlyPlan = ActivityLauncher.monthlyPlan;
+                    ProductDetails monthlyPlan = ActivityLauncher.secondProductDetails;
                     Intrinsics.checkNotNull(monthlyPlan);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, monthlyPlan);
                     return;
@@ -130,7 +130,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 try {
                     inAppPurchaseActivity.selectedPlan = "3month";
                     inAppPurchaseActivity.updateSelection("3month");
-                    ProductDetails threeMonthPlan = ActivityLauncher.threeMonthPlan;
+                    ProductDetails threeMonthPlan = ActivityLauncher.thirdProductDetails;
                     Intrinsics.checkNotNull(threeMonthPlan);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, threeMonthPlan);
                     return;
@@ -147,7 +147,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                     // purchase because it matches none of the subscription names.
                     inAppPurchaseActivity.selectedPlan = "lifetime";
                     inAppPurchaseActivity.updateSelection("lifetime");
-                    lifetimeProduct = ActivityLauncher.lifetimePlan;
+                    lifetimeProduct = ActivityLauncher.singleProductDetails;
                     Intrinsics.checkNotNull(lifetimeProduct);
                     AdPlacements.launchLifetimePurchase(inAppPurchaseActivity, lifetimeProduct);
                     return;

@@ -348,9 +348,9 @@ public final class MainActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
-            // The loop stops at the first entry that is not 0, where 0 means granted. Each granted
-            // entry before it writes 0 first. For example, a stored 3 with results [granted,
-            // denied] is reset to 0 and then ends at 1.
+            // The loop stops at the first entry that is not 0, where 0 means granted. Only a
+            // request with every entry granted writes 0. For example, a stored 1 with results
+            // [granted, denied] ends at 2.
             int length = grantResults.length;
             // An empty grantResults counts as all granted, so an interrupted request does not
             // raise the counter.
@@ -364,10 +364,12 @@ public final class MainActivity extends BaseActivity {
                 if (grantResults[index] != 0) {
                     break;
                 }
+                index++;
+            }
+            if (allGranted) {
                 AppSettings store = permissionStore;
                 Intrinsics.checkNotNull(store);
                 store.prefs.edit().putInt("permissionscounter", 0).apply();
-                index++;
             }
             if (!allGranted) {
                 AppSettings store2 = permissionStore;

@@ -376,6 +376,8 @@ public final class SettingsActivity extends BaseActivity {
         contentBinding.layoutB.setOnClickListener(new SettingsClickListener(this, alarmAction));
         final int rateAction = 7;
         contentBinding.layoutO.setOnClickListener(new SettingsClickListener(this, rateAction));
+        // The vibrate icon starts from the stored setting, as the vibrate row's click leaves it.
+        contentBinding.imageT.setImageResource(themeHelper.isVibratorEnabled() ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
     }
 
     /**
