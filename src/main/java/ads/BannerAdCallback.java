@@ -7,22 +7,24 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.wc1;
 import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import config.AdPlacements;
+import app.ads.AdPlacements;
 
-import launcher.ActivityLauncher;
+import app.utils.ActivityLauncher;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
-import t3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several formats, and adType picks the analytics label. Going by the logged
  * strings, 0 is a banner, 1 a collapsible banner, 2 a native ad with media, and any other value a
  * native ad without media.
  */
-public final class BannerAdCallback extends t3.b_2 {
+public final class BannerAdCallback extends AdListener {
     public final int adType;
 
     /**
@@ -33,7 +35,7 @@ public final class BannerAdCallback extends t3.b_2 {
     }
 
     @Override
-    public final void b(k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Only adType 0 logs load failures; every other type returns silently.
         switch (this.adType) {
             case 0:
@@ -45,15 +47,15 @@ public final class BannerAdCallback extends t3.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdImpression() {
         switch (this.adType) {
             case 0:
                 // FirebaseAnalytics.getInstance is given h0_2.v, so that activity has to be set
                 // before any ad reports being shown.
                 Activity activity = h0_2.v;
-                n9.f_2.e(activity);
+                Intrinsics.checkNotNull(activity);
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-                n9.f_2.g(analytics, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
                 Bundle bundle = new Bundle();
                 bundle.putString("admob_ad", "banner show");
                 analytics.logEvent("admob_ad", bundle);
@@ -61,9 +63,9 @@ public final class BannerAdCallback extends t3.b_2 {
                 return;
             case 1:
                 Activity activity2 = h0_2.v;
-                n9.f_2.e(activity2);
+                Intrinsics.checkNotNull(activity2);
                 FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(activity2);
-                n9.f_2.g(analytics2, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(analytics2, "getInstance(...)");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("admob_ad", "collapsible banner show");
                 analytics2.logEvent("admob_ad", bundle2);
@@ -71,9 +73,9 @@ public final class BannerAdCallback extends t3.b_2 {
                 return;
             case 2:
                 Activity activity3 = h0_2.v;
-                n9.f_2.e(activity3);
+                Intrinsics.checkNotNull(activity3);
                 FirebaseAnalytics analytics3 = FirebaseAnalytics.getInstance(activity3);
-                n9.f_2.g(analytics3, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(analytics3, "getInstance(...)");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("admob_ad", "with media native show");
                 analytics3.logEvent("admob_ad", bundle3);
@@ -81,9 +83,9 @@ public final class BannerAdCallback extends t3.b_2 {
                 return;
             default:
                 Activity activity4 = h0_2.v;
-                n9.f_2.e(activity4);
+                Intrinsics.checkNotNull(activity4);
                 FirebaseAnalytics analytics4 = FirebaseAnalytics.getInstance(activity4);
-                n9.f_2.g(analytics4, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(analytics4, "getInstance(...)");
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("admob_ad", "no media native show");
                 analytics4.logEvent("admob_ad", bundle4);
@@ -94,7 +96,7 @@ public final class BannerAdCallback extends t3.b_2 {
 
     // Once the click count reaches the limit, the session is flagged in preferences
     @Override
-    public final void w() {
+    public final void onAdClicked() {
         // ActivityLauncher.clickCount is static and InterstitialCallback increments it too, so
         // clicks on any format count toward the same AdPlacements.clickLimit.
         switch (this.adType) {
@@ -107,13 +109,13 @@ public final class BannerAdCallback extends t3.b_2 {
                     // If wc1.L is null, mySession is null and cannot be unboxed below, so
                     // preferences must be loaded before any click arrives.
                     Boolean mySession = sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("mySession", false)) : null;
-                    n9.f_2.e(mySession);
+                    Intrinsics.checkNotNull(mySession);
                     // The flag is written only once. After it is true, later clicks skip the
                     // write. apply() persists asynchronously, so the click callback does not
                     // block.
                     if (!mySession.booleanValue()) {
                         SharedPreferences sharedPreferences2 = wc1.L;
-                        n9.f_2.e(sharedPreferences2);
+                        Intrinsics.checkNotNull(sharedPreferences2);
                         SharedPreferences.Editor edit = sharedPreferences2.edit();
                         edit.putBoolean("mySession", true);
                         edit.apply();
@@ -127,11 +129,11 @@ public final class BannerAdCallback extends t3.b_2 {
                 if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
                     SharedPreferences sharedPreferences3 = wc1.L;
                     Boolean mySession2 = sharedPreferences3 != null ? Boolean.valueOf(sharedPreferences3.getBoolean("mySession", false)) : null;
-                    n9.f_2.e(mySession2);
+                    Intrinsics.checkNotNull(mySession2);
                     if (!mySession2.booleanValue()) {
                         Log.d("ajhdad", "save");
                         SharedPreferences sharedPreferences4 = wc1.L;
-                        n9.f_2.e(sharedPreferences4);
+                        Intrinsics.checkNotNull(sharedPreferences4);
                         SharedPreferences.Editor edit2 = sharedPreferences4.edit();
                         edit2.putBoolean("mySession", true);
                         edit2.apply();
@@ -144,11 +146,11 @@ public final class BannerAdCallback extends t3.b_2 {
                 if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
                     SharedPreferences sharedPreferences5 = wc1.L;
                     Boolean mySession3 = sharedPreferences5 != null ? Boolean.valueOf(sharedPreferences5.getBoolean("mySession", false)) : null;
-                    n9.f_2.e(mySession3);
+                    Intrinsics.checkNotNull(mySession3);
                     if (!mySession3.booleanValue()) {
                         Log.d("ajhdad", "save");
                         SharedPreferences sharedPreferences6 = wc1.L;
-                        n9.f_2.e(sharedPreferences6);
+                        Intrinsics.checkNotNull(sharedPreferences6);
                         SharedPreferences.Editor edit3 = sharedPreferences6.edit();
                         edit3.putBoolean("mySession", true);
                         edit3.apply();
@@ -161,11 +163,11 @@ public final class BannerAdCallback extends t3.b_2 {
                 if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
                     SharedPreferences sharedPreferences7 = wc1.L;
                     Boolean mySession4 = sharedPreferences7 != null ? Boolean.valueOf(sharedPreferences7.getBoolean("mySession", false)) : null;
-                    n9.f_2.e(mySession4);
+                    Intrinsics.checkNotNull(mySession4);
                     if (!mySession4.booleanValue()) {
                         Log.d("ajhdad", "save");
                         SharedPreferences sharedPreferences8 = wc1.L;
-                        n9.f_2.e(sharedPreferences8);
+                        Intrinsics.checkNotNull(sharedPreferences8);
                         SharedPreferences.Editor edit4 = sharedPreferences8.edit();
                         edit4.putBoolean("mySession", true);
                         edit4.apply();

@@ -1,25 +1,24 @@
 package ads;
 
-import a4.i0_2;
-import a4.r;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.sm;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import e.m_2;
+import base.BaseActivity;
 
-import launcher.ActivityLauncher;
+import app.utils.ActivityLauncher;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Closes the dialog, then shows the stored interstitial with a callback that navigates once the ad
  * is dismissed or fails to show.
  */
 public final class DismissDialogTask implements Runnable {
-    public final m_2 context;
-    public final n9.m_2 dialog;
+    public final BaseActivity context;
+    public final Ref.ObjectRef<Dialog> dialog;
     public final String finish;
     public final Activity activity;
     public final String value1;
@@ -31,7 +30,7 @@ public final class DismissDialogTask implements Runnable {
      * This constructor sets only the first extra key; value2 and both details are fixed to empty
      * strings.
      */
-    public DismissDialogTask(m_2 baseActivity, n9.m_2 dialogHolder, String finish, Activity activity, String value1) {
+    public DismissDialogTask(BaseActivity baseActivity, Ref.ObjectRef<Dialog> dialogHolder, String finish, Activity activity, String value1) {
         this.context = baseActivity;
         this.dialog = dialogHolder;
         this.finish = finish;
@@ -44,50 +43,40 @@ public final class DismissDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        m_2 context = this.context;
-        n9.f_2.h(context, "$context");
-        n9.m_2 dialog = this.dialog;
-        n9.f_2.h(dialog, "$dialog");
+        BaseActivity context = this.context;
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Ref.ObjectRef<Dialog> dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         String finish = this.finish;
-        n9.f_2.h(finish, "$finish");
+        Intrinsics.checkNotNullParameter(finish, "$finish");
         Activity activity = this.activity;
-        n9.f_2.h(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         String value1 = this.value1;
-        n9.f_2.h(value1, "$value1");
+        Intrinsics.checkNotNullParameter(value1, "$value1");
         String value2 = this.value2;
-        n9.f_2.h(value2, "$value2");
+        Intrinsics.checkNotNullParameter(value2, "$value2");
         String value1Detail = this.value1Detail;
-        n9.f_2.h(value1Detail, "$value1Detail");
+        Intrinsics.checkNotNullParameter(value1Detail, "$value1Detail");
         String value2Detail = this.value2Detail;
-        n9.f_2.h(value2Detail, "$value2Detail");
+        Intrinsics.checkNotNullParameter(value2Detail, "$value2Detail");
         // The dialog is dismissed only while the activity is not finishing and the dialog is still
         // showing.
-        if (!context.isFinishing() && ((Dialog) dialog.x).isShowing()) {
-            ((Dialog) dialog.x).dismiss();
+        if (!context.isFinishing() && dialog.element.isShowing()) {
+            dialog.element.dismiss();
         }
         // The callback is attached before the ad is shown, so dismiss and failure events reach
         // InterstitialCallback.
-        f4.a_2 interstitialAd = ActivityLauncher.interstitialAd;
+        InterstitialAd interstitialAd = ActivityLauncher.interstitialAd;
         if (interstitialAd != null) {
             InterstitialCallback interstitialCallback = new InterstitialCallback(activity, context, finish, value1, value2, value1Detail, value2Detail);
-            sm ad = (sm) interstitialAd;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                i0_2 adManager = ad.c;
-                // Without an ad manager no callback is attached, but the ad is still shown below.
-                if (adManager != null) {
-                    adManager.t2(new r(interstitialCallback));
-                }
-            } catch (RemoteException e) {
-                o6.c_2.s("#007 Could not call remote method.", e);
-            }
+            interstitialAd.setFullScreenContentCallback(interstitialCallback);
         }
-        // If the field is null, nothing is shown and this task performs no navigation at all.
-        f4.a_2 adToShow = ActivityLauncher.interstitialAd;
+        // With no ad to show, the navigation the callback would have made happens at once.
+        InterstitialAd adToShow = ActivityLauncher.interstitialAd;
         if (adToShow != null) {
-            adToShow.b(context);
+            adToShow.show(context);
+        } else {
+            ActivityLauncher.navigate(activity, context, finish, value1, value2, value1Detail, value2Detail);
         }
     }
 }

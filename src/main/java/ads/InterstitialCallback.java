@@ -6,25 +6,27 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.ud;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.wc1;
 import com.google.android.gms.internal.play_billing.h0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import config.AdPlacements;
+import app.ads.AdPlacements;
 
-import e.m_2;
+import base.BaseActivity;
 
-import launcher.ActivityLauncher;
+import app.utils.ActivityLauncher;
 
-import r4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for an interstitial. Both the dismiss path and the failed-to-show path end
  * in the same ActivityLauncher.navigate call, so the user moves on either way.
  */
-public final class InterstitialCallback extends n9.f_2 {
-    public final m_2 context;
+public final class InterstitialCallback extends FullScreenContentCallback {
+    public final BaseActivity context;
     public final String finish;
     public final Activity activity;
     public final String value1;
@@ -32,7 +34,7 @@ public final class InterstitialCallback extends n9.f_2 {
     public final String value1Detail;
     public final String value2Detail;
 
-    public InterstitialCallback(Activity activity, m_2 baseActivity, String finish, String value1, String value2, String value1Detail, String value2Detail) {
+    public InterstitialCallback(Activity activity, BaseActivity baseActivity, String finish, String value1, String value2, String value1Detail, String value2Detail) {
         this.context = baseActivity;
         this.finish = finish;
         this.activity = activity;
@@ -44,16 +46,16 @@ public final class InterstitialCallback extends n9.f_2 {
 
     // Once the click count reaches the limit, the session is flagged in preferences
     @Override
-    public final void r() {
+    public final void onAdClicked() {
         // This is the same counter banner clicks use. With clickLimit 2, one banner click plus one
         // interstitial click reaches the limit.
         if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
             SharedPreferences sharedPreferences = wc1.L;
             Boolean mySession = sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("mySession", false)) : null;
-            n9.f_2.e(mySession);
+            Intrinsics.checkNotNull(mySession);
             if (!mySession.booleanValue()) {
                 SharedPreferences sharedPreferences2 = wc1.L;
-                n9.f_2.e(sharedPreferences2);
+                Intrinsics.checkNotNull(sharedPreferences2);
                 SharedPreferences.Editor edit = sharedPreferences2.edit();
                 edit.putBoolean("mySession", true);
                 edit.apply();
@@ -65,11 +67,11 @@ public final class InterstitialCallback extends n9.f_2 {
     }
 
     @Override
-    public final void s() {
-        m_2 baseActivity = this.context;
+    public final void onAdDismissedFullScreenContent() {
+        BaseActivity baseActivity = this.context;
         // Every dismissal starts loading the next interstitial before navigating.
         ActivityLauncher.loadInterstitial(baseActivity);
-        // w() sets h0_2.s to true when the ad shows; this resets it on dismissal.
+        // onAdShowedFullScreenContent() sets h0_2.s to true when the ad shows; this resets it on dismissal.
         h0_2.s = false;
         if (AdPlacements.debugToasts)
             Toast.makeText(baseActivity, "Interstitial Ad : on Ad Dismissed Full Screen Content", Toast.LENGTH_LONG).show();
@@ -77,8 +79,8 @@ public final class InterstitialCallback extends n9.f_2 {
     }
 
     @Override
-    public final void u(o_2 adError) {
-        m_2 baseActivity = this.context;
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        BaseActivity baseActivity = this.context;
         // Navigation comes first so a failed ad does not hold the user. The ad is then dropped and
         // a fresh load is started.
         ActivityLauncher.navigate(this.activity, baseActivity, this.finish, this.value1, this.value2, this.value1Detail, this.value2Detail);
@@ -90,13 +92,13 @@ public final class InterstitialCallback extends n9.f_2 {
     }
 
     @Override
-    public final void w() {
-        ud ad = h0_2.r;
+    public final void onAdShowedFullScreenContent() {
+        AppOpenAd ad = h0_2.r;
         Activity activity = h0_2.v;
-        n9.f_2.e(activity);
+        Intrinsics.checkNotNull(activity);
         // The show event takes its analytics instance from h0_2.v, not from this.context.
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-        n9.f_2.g(analytics, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
         Bundle bundle = new Bundle();
         bundle.putString("admob_ad", "interstitial show");
         analytics.logEvent("admob_ad", bundle);

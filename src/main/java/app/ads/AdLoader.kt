@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
 
-import adconfig.AdPlacements
 import analytics.EventLogger
-import callbacks.AppOpenAdCallback
-import com.google.ads.mediation.d_2
-import com.google.android.gms.internal.ads.ud
+import ads.AppOpenAdCallback
+import base.BaseActivity
+import com.google.ads.mediation.AppOpenAdCallback as AppOpenFullScreenCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.internal.ads.wc1
 import com.google.android.gms.internal.measurement.a9_2
 import com.google.android.gms.internal.measurement.ab
@@ -30,31 +31,26 @@ import com.google.android.gms.internal.measurement.y8_2
 import com.google.android.gms.internal.measurement.z7_2
 import com.google.android.gms.internal.measurement.za
 import com.google.android.gms.internal.play_billing.h0_2
+import app.utils.ActivityLauncher
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
+import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
-import common.AdRequest
-import common.AdRequestBuilder
+import com.google.firebase.components.ComponentRegistrarProcessor
+import com.google.firebase.installations.FirebaseInstallationsApi
 import common.FeatureFlags
-import components.Component
-import components.ComponentProcessor
-import firebase.AppRegistry
-import installations.InstallationsApi
-import launcher.ActivityLauncher
+import kotlinx.coroutines.tasks.await
 import limits.SessionLimits
-import logging.AdLog
 import logs.LogStore
 import org.json.JSONObject
 import sessions.InstallationIdResult
 import sessions.SessionGenerator
 import settings.Settings
 import settings.SettingsJsonTransform
-import taskutil.await
-import tasks.Task
-import tasks.TaskContinuation
 import tracing.TracingFactory
-import ui.BaseActivity
-import wrappers.ObjectWrapper
 
-class AdLoader : FlagSupplier, TaskContinuation, EventLogger, LogStore, SettingsJsonTransform, ComponentProcessor {
+class AdLoader : FlagSupplier, Continuation<Any?, Any?>, EventLogger, LogStore, SettingsJsonTransform, ComponentRegistrarProcessor {
 
     override fun getFlag(): Any? {
         // Each branch first calls y.get()!!, which throws if that holder is null, before reading
@@ -144,20 +140,16 @@ class AdLoader : FlagSupplier, TaskContinuation, EventLogger, LogStore, Settings
         @JvmStatic
         fun showAd(me: Activity?, placement: String?) {
             if (!h0_2.s) {
-                val adRequest = d_2(me, placement)
+                val adRequest = AppOpenFullScreenCallback(me!!, placement ?: "")
                 val appOpenAd = h0_2.r
                 if (appOpenAd != null) {
-                    // The request is stored on the callback object before the remote call, so it
-                    // is in place when the call runs.
-                    appOpenAd.b.x = adRequest
+                    // The callback is set on the ad before it is shown, so it sees every event.
+                    appOpenAd.fullScreenContentCallback = adRequest
 
                     try {
-                        appOpenAd.a.L1(
-                            ObjectWrapper(h0_2.v!!),
-                            appOpenAd.b
-                        )
+                        appOpenAd.show(h0_2.v!!)
                     } catch (e: RemoteException) {
-                        AdLog.log("#007 Could not call remote method.", e)
+                        Log.w("Ads", "#007 Could not call remote method.", e)
                     }
                 } else {
                     Log.d("ajkhdd", "is not avalable ads")
@@ -228,8 +220,8 @@ class AdLoader : FlagSupplier, TaskContinuation, EventLogger, LogStore, Settings
                 // requests. The callback is stored in t before the request uses it.
                 if((h0_2.r == null)) {
                     h0_2.t = AppOpenAdCallback()
-                    val adRequest = AdRequest(AdRequestBuilder())
-                    ud.a(
+                    val adRequest = AdRequest.Builder().build()
+                    AppOpenAd.load(
                         h0_2.v!!,
                         AdPlacements.appOpenAdUnitId!!,
                         adRequest,
@@ -245,7 +237,7 @@ class AdLoader : FlagSupplier, TaskContinuation, EventLogger, LogStore, Settings
         fun getSessionGenerator(): SessionGenerator? {
             // The cast throws when the registry returns null, so this never returns null despite
             // the nullable type.
-            return AppRegistry.getInstance().get(SessionGenerator::class.java) as SessionGenerator
+            return FirebaseApp.getInstance().get(SessionGenerator::class.java) as SessionGenerator
         }
 
         @JvmStatic
@@ -290,7 +282,7 @@ class AdLoader : FlagSupplier, TaskContinuation, EventLogger, LogStore, Settings
 
     constructor() : this(19)
 
-    override fun wrapComponents(registrar: ComponentRegistrar): MutableList<Component<*>> {
+    override fun processRegistrar(registrar: ComponentRegistrar): MutableList<Component<*>> {
         val newComponents = ArrayList<Component<*>>()
         // Output keeps the registrar's order. Unnamed components pass through unchanged. Named
         // ones get a TracingFactory, and every other field is copied as it was.
@@ -300,15 +292,8 @@ class AdLoader : FlagSupplier, TaskContinuation, EventLogger, LogStore, Settings
             if (name != null) {
                 val newFactory =
                     TracingFactory(1, c, name)
-                c = Component(
-                    name,
-                    c.providedInterfaces,
-                    c.dependencies,
-                    c.instantiation,
-                    c.type,
-                    newFactory,
-                    c.publishedEvents
-                )
+                // The copy keeps every other field of the component.
+                c = (c as Component<Any?>).withFactory(newFactory)
             }
             newComponents.add(c)
         }
@@ -328,18 +313,18 @@ class AdLoader : FlagSupplier, TaskContinuation, EventLogger, LogStore, Settings
     override fun onEvent(message: String, time: Long) {
     }
 
-    suspend fun fetchInstallationId(installations: InstallationsApi): InstallationIdResult {
+    suspend fun fetchInstallationId(installations: FirebaseInstallationsApi): InstallationIdResult {
         var uid = ""
         var fid = ""
         // Each lookup fails on its own, so either value can stay empty while the other is filled.
         try {
-            uid = installations.getToken().await().token
+            uid = installations.getToken(false).await().token
         } catch (e: Exception) {
             Log.w("InstallationId", "Error getting authentication token.", e)
         }
 
         try {
-            fid = installations.getId().await()!!
+            fid = installations.id.await()!!
         } catch (e: Exception) {
             Log.w("InstallationId", "Error getting Firebase installation id ." ,e)
         }
@@ -349,10 +334,10 @@ class AdLoader : FlagSupplier, TaskContinuation, EventLogger, LogStore, Settings
         return result
     }
 
-    override fun onSettingsFetched(then: Task): Any? {
+    override fun then(then: Task<Any?>): Any? {
         // Failure is only logged. The result is always null.
-        if (!then.isSuccessful()) {
-            Log.e("FirebaseCrashlytics", "Error fetching settings." , then.getException())
+        if (!then.isSuccessful) {
+            Log.e("FirebaseCrashlytics", "Error fetching settings." , then.exception)
         }
         return null
     }

@@ -7,37 +7,38 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.emoji2.text.v_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import billing.AcknowledgeParamsBuilder;
-import billing.BillingClient;
-import billing.BillingResult;
-import billing.ProductDetails;
-import billing.ProductDetailsListener;
-import billing.PurchasesUpdatedListener;
-import billing.SaveLevelsListener;
-
-import checks.Intrinsics;
-
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.ta;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.ralledor.findmyphone.R;
 
-import common.ActivityLauncher;
+import app.remoteconfig.RemoteConfigTask;
+import app.utils.ActivityLauncher;
 
 import encoding.EventHolder;
 
 import events.LevelTextWatcher;
-
-import graphics.InsetValues;
-
-import handlers.AcknowledgeCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import model.EventRecord;
 
@@ -49,20 +50,13 @@ import report.ThreadInfo;
 import tasks.FailureListener;
 import tasks.NativeAdLoadListener;
 import tasks.ResultContinuation;
-import tasks.Task;
-import tasks.TaskSource;
-
-import text.StringUtils;
 
 import transform.ValueTransformer;
 
 import unnamed.StringConcat;
 
-import viewcompat.InsetsListener;
-import viewcompat.WindowInsetsWrapper;
-
 // Shared callback implementation; the type passed to the constructor selects the behaviour of each callback.
-public final class DispatchingCallbacks implements ClickActionListener, ValueTransformer, NativeAdLoadListener, ResultContinuation, InsetsListener, FailureListener, SaveLevelsListener, ProductDetailsListener, PurchasesUpdatedListener {
+public final class DispatchingCallbacks implements ClickActionListener, ValueTransformer, NativeAdLoadListener, ResultContinuation, OnApplyWindowInsetsListener, FailureListener, BillingClientStateListener, ProductDetailsResponseListener, PurchasesUpdatedListener, PurchasesResponseListener, AcknowledgePurchaseResponseListener {
 
     public final int type;
 
@@ -70,14 +64,15 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
         this.type = type;
     }
 
-    public static void onPurchasesUpdated(BillingResult billingResult, List list) {
-        if (billingResult.responseCode == 0 && list != null) {
-            for (Purchase purchase : (List<Purchase>) list) {
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+        if (billingResult.getResponseCode() == 0 && list != null) {
+            for (Purchase purchase : list) {
                 Intrinsics.checkNotNull(purchase);
                 Context context = ActivityLauncher.appContext;
-                if (purchase.b() == 1) {
-                    Log.d("Sfdjhdf", purchase.a().toString());
-                    String products = purchase.a().toString();
+                if (purchase.getPurchaseState() == 1) {
+                    Log.d("Sfdjhdf", purchase.getProducts().toString());
+                    String products = purchase.getProducts().toString();
                     String oneWeek;
                     if (context != null) {
                         oneWeek = context.getString(R.string.oneWeek);
@@ -85,10 +80,10 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
                         oneWeek = null;
                     }
                     Intrinsics.checkNotNull(oneWeek);
-                    if (StringUtils.contains(products, oneWeek)) {
+                    if (products.contains(oneWeek)) {
                         ActivityLauncher.isPremium = true;
                     }
-                    String products2 = purchase.a().toString();
+                    String products2 = purchase.getProducts().toString();
                     String oneMonth;
                     if (context != null) {
                         oneMonth = context.getString(R.string.oneMonth);
@@ -96,10 +91,10 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
                         oneMonth = null;
                     }
                     Intrinsics.checkNotNull(oneMonth);
-                    if (StringUtils.contains(products2, oneMonth)) {
+                    if (products2.contains(oneMonth)) {
                         ActivityLauncher.isPremium = true;
                     }
-                    String products3 = purchase.a().toString();
+                    String products3 = purchase.getProducts().toString();
                     String threeMonth;
                     if (context != null) {
                         threeMonth = context.getString(R.string.threeMonth);
@@ -107,22 +102,22 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
                         threeMonth = null;
                     }
                     Intrinsics.checkNotNull(threeMonth);
-                    if (StringUtils.contains(products3, threeMonth)) {
+                    if (products3.contains(threeMonth)) {
                         ActivityLauncher.isPremium = true;
                     }
-                    String products4 = purchase.a().toString();
+                    String products4 = purchase.getProducts().toString();
                     String lifeTime = null;
                     if (context != null) {
                         lifeTime = context.getString(R.string.lifeTime);
                     }
                     Intrinsics.checkNotNull(lifeTime);
-                    if (StringUtils.contains(products4, lifeTime)) {
+                    if (products4.contains(lifeTime)) {
                         ActivityLauncher.isPremium = true;
                     }
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
-                        AcknowledgeParamsBuilder builder = new AcknowledgeParamsBuilder(0);
-                        builder.purchaseToken = purchase.c();
-                        v_2 params = builder.build();
+                    if (!purchase.isAcknowledged()) {
+                        AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
+                        builder.setPurchaseToken(purchase.getPurchaseToken());
+                        AcknowledgePurchaseParams params = builder.build();
                         DispatchingCallbacks listener = new DispatchingCallbacks(21);
                         BillingClient client = ActivityLauncher.billingClient;
                         Intrinsics.checkNotNull(client);
@@ -132,13 +127,13 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
                     Log.d("TAG_1", "handlePurchase: else ");
                     continue;
                 }
-                purchase.b();
+                purchase.getPurchaseState();
             }
         } else {
             try {
-                String debugMessage = billingResult.debugMessage;
+                String debugMessage = billingResult.getDebugMessage();
                 if (debugMessage.length() != 0) {
-                    Toast.makeText(ActivityLauncher.appContext, billingResult.debugMessage, 0).show();
+                    Toast.makeText(ActivityLauncher.appContext, billingResult.getDebugMessage(), 0).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -330,14 +325,15 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
         }
     }
 
-    public final void onActionClick(BillingResult billingResult, ArrayList list) {
+    @Override
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
         switch (type) {
             case 20:
                 try {
                     if (list.size() > 0) {
                         Log.d("ajdhd", "null k");
-                        for (ProductDetails details : (ArrayList<ProductDetails>) list) {
-                            String productId = details.productId;
+                        for (ProductDetails details : list) {
+                            String productId = details.getProductId();
                             if (Intrinsics.areEqual(productId, ActivityLauncher.firstProductId)) {
                                 ActivityLauncher.firstProductDetails = details;
                                 continue;
@@ -363,8 +359,8 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
                     Log.d("prodDetailsList", String.valueOf(list.size()));
                     Log.d("productList except", "here" + list.size());
                     if (list.size() > 0) {
-                        for (ProductDetails details : (ArrayList<ProductDetails>) list) {
-                            if (Intrinsics.areEqual(details.productId, ActivityLauncher.singleProductId)) {
+                        for (ProductDetails details : list) {
+                            if (Intrinsics.areEqual(details.getProductId(), ActivityLauncher.singleProductId)) {
                                 ActivityLauncher.singleProductDetails = details;
                             }
                         }
@@ -380,50 +376,60 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
     public final void onBillingSetupFinished(BillingResult billingResult) {
     }
 
-    public final void onSubscriptionPurchases(BillingResult billingResult, List list) {
+    @Override
+    public final void onBillingServiceDisconnected() {
+    }
+
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        Log.d("TAG_1", "acknowledgePurchase: " + billingResult.getResponseCode());
+    }
+
+    @Override
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
         switch (type) {
             case 19:
-                if (billingResult.responseCode == 0) {
-                    for (Purchase purchase : (List<Purchase>) list) {
-                        Log.d("Pending", String.valueOf(purchase.a()));
-                        if (purchase.b() == 1) {
+                if (billingResult.getResponseCode() == 0) {
+                    for (Purchase purchase : list) {
+                        Log.d("Pending", String.valueOf(purchase.getProducts()));
+                        if (purchase.getPurchaseState() == 1) {
                             Log.d("Pending", "true true");
                             Context context = ActivityLauncher.appContext;
                             Intrinsics.checkNotNull(context);
-                            AcknowledgeParamsBuilder builder = new AcknowledgeParamsBuilder(0);
-                            builder.purchaseToken = purchase.c();
-                            v_2 params = builder.build();
+                            AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
+                            builder.setPurchaseToken(purchase.getPurchaseToken());
+                            AcknowledgePurchaseParams params = builder.build();
                             BillingClient client = ActivityLauncher.billingClient;
                             Intrinsics.checkNotNull(client);
-                            client.acknowledgePurchase(params, new AcknowledgeCallback(purchase, 8, context));
+                            client.acknowledgePurchase(params, new RemoteConfigTask(purchase, 8, context));
                             continue;
                         }
-                        purchase.b();
+                        purchase.getPurchaseState();
                     }
                 }
                 return;
             default:
-                if (billingResult.responseCode == 0) {
-                    for (Purchase purchase : (List<Purchase>) list) {
-                        Log.d("TAG_1", "get_subscription_purchases: " + purchase.b());
+                if (billingResult.getResponseCode() == 0) {
+                    for (Purchase purchase : list) {
+                        Log.d("TAG_1", "get_subscription_purchases: " + purchase.getPurchaseState());
                         StringBuilder builder;
-                        if (purchase.b() == 1) {
+                        if (purchase.getPurchaseState() == 1) {
                             Context context = ActivityLauncher.appContext;
                             Intrinsics.checkNotNull(context);
-                            AcknowledgeParamsBuilder paramsBuilder = new AcknowledgeParamsBuilder(0);
-                            paramsBuilder.purchaseToken = purchase.c();
-                            v_2 params = paramsBuilder.build();
+                            AcknowledgePurchaseParams.Builder paramsBuilder = AcknowledgePurchaseParams.newBuilder();
+                            paramsBuilder.setPurchaseToken(purchase.getPurchaseToken());
+                            AcknowledgePurchaseParams params = paramsBuilder.build();
                             BillingClient client = ActivityLauncher.billingClient;
                             Intrinsics.checkNotNull(client);
-                            client.acknowledgePurchase(params, new AcknowledgeCallback(purchase, 8, context));
+                            client.acknowledgePurchase(params, new RemoteConfigTask(purchase, 8, context));
                             builder = new StringBuilder("get_subscription_purchases: if");
                         } else {
-                            if (purchase.b() == 2) {
+                            if (purchase.getPurchaseState() == 2) {
                                 continue;
                             }
                             builder = new StringBuilder("get_subscription_purchases: else ");
                         }
-                        Log.d("TAG_1", builder.append(purchase.b()).toString());
+                        Log.d("TAG_1", builder.append(purchase.getPurchaseState()).toString());
                     }
                 }
                 return;
@@ -432,13 +438,13 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
 
     @Override
     public final Task getTaskResult(Object o) {
-        return ta.i(null);
+        return Tasks.forResult(null);
     }
 
     @Override
-    public final WindowInsetsWrapper onVerifyPurchase(View view, WindowInsetsWrapper insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Every activity using this listener pads its root view by the system bar insets.
-        InsetValues values = insets.getInsets(7);
+        Insets values = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         int right = values.right;
         int bottom = values.bottom;
         view.setPadding(values.left, values.top, right, bottom);
@@ -446,7 +452,7 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
     }
 
     @Override
-    public final Object getStatusCode(TaskSource source) {
+    public final Object getStatusCode(Task source) {
         switch (type) {
             case 7:
                 return 403;

@@ -46,6 +46,13 @@ public final class NativeAdBinding {
     public final TextView textBodyTwo;
     public final ConstraintLayout textThreader;
     public final TextView textAction;
+    /**
+     * The motion and pocket cards and the caption under the start button of the Don't Touch
+     * screen, which sets them after construction.
+     */
+    public ConstraintLayout layoutTwo;
+    public ConstraintLayout layoutEight;
+    public TextView textTwo;
 
     /**
      * The three constructors take the same views in different orders. Each one assigns by

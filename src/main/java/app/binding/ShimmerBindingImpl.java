@@ -15,16 +15,48 @@ public final class ShimmerBindingImpl extends ShimmerBinding {
         super(view, (ShimmerFrameLayout) mapBindings(view)[0]);
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // pendingFlags starts at -1 and is set to 1 under the instance lock before m() runs.
+        // pendingFlags starts at -1 and is set to 1 under the instance lock before requestRebind() runs.
         synchronized (this) {
             this.pendingFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     private static Object[] mapBindings(View view) {
-        Object[] views = new Object[1];
-        l(view, views, true);
+        Object[] views = mapBindings(null, view, 1, null, null);
         return views;
+    }
+
+    /** The layout has no variables or expressions: binding only clears the pending flags. */
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            pendingFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return pendingFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

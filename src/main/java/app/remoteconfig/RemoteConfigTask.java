@@ -7,17 +7,27 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.ta;
 import com.google.android.gms.internal.ads.wc1;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ralledor.findmyphone.R;
 
-import ads.AdPlacements;
+import app.ads.AdPlacements;
+import app.listeners.SplashRunnable;
+import app.settings.AppSettings;
+
+import com.ralledor.antitheft.Activities.SplashScreen;
 
 import f8.g_2;
 import f8.s_2;
 
-import launcher.ActivityLauncher;
+import app.utils.ActivityLauncher;
 
 import i8.e_2;
 import i8.f_2;
@@ -33,22 +43,23 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import transport.worker.EventDatabase;
 import transport.worker.i_2;
+
+import storage.EventsTable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p3.m_2;
-
-import p5.Continuation;
-import p5.OnCompleteListener;
-import p5.Task;
-import p5.o_2;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Shared callback that implements several listener interfaces and picks its behaviour by {@code kind}.
  */
-public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListener, b3.b_2, Continuation {
+public final class RemoteConfigTask implements SynchronizationGuard.CriticalSection, a8.a_2, OnCompleteListener, AcknowledgePurchaseResponseListener, Continuation {
     public final int kind;
     public final Object mPurchaseLocal;
     public final Object mContext;
@@ -60,7 +71,7 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
     }
 
     // Opens the realtime stream from the finished HTTP task, then either schedules a retry or reports the error.
-    private final o_2 connectRealtime() {
+    private final Task connectRealtime() {
         l_2 repository = (l_2) this.mPurchaseLocal;
         Task restTask = (Task) this.mContext;
         int[] iArr = l_2.p;
@@ -69,14 +80,14 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
         HttpURLConnection mRequestFactory = null;
         Integer mListener = null;
         try {
-            if (!restTask.j()) {
-                Exception cur = restTask.g();
+            if (!restTask.isSuccessful()) {
+                Exception cur = restTask.getException();
                 throw new IOException(cur);
             } else {
                 synchronized (repository) {
                     repository.b = true;
                 }
-                mRequestFactory = (HttpURLConnection) restTask.h();
+                mRequestFactory = (HttpURLConnection) restTask.getResult();
                 mListener = mRequestFactory.getResponseCode();
             }
             if (mListener == 200) {
@@ -116,7 +127,7 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
                 repository.g();
             }
         }
-        return ta.i(null);
+        return Tasks.forResult(null);
     }
 
     @Override
@@ -127,14 +138,14 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
                 break;
             default:
                 try {
-                    i8.b_2 firebaseRemoteConfig = (i8.b_2) this.mPurchaseLocal;
+                    FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.mPurchaseLocal;
                     Context context = (Context) this.mContext;
-                    n9.Intrinsics.h(firebaseRemoteConfig, "$mFirebaseRemoteConfig");
-                    n9.Intrinsics.h(context, "$context");
-                    n9.Intrinsics.h(task, "it");
-                    if (task.j()) {
-                        settings.AppSettings.remoteConfigLoaded = true;
-                        String string = firebaseRemoteConfig.b("ALL_ADS_IDS");
+                    Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$mFirebaseRemoteConfig");
+                    Intrinsics.checkNotNullParameter(context, "$context");
+                    Intrinsics.checkNotNullParameter(task, "it");
+                    if (task.isSuccessful()) {
+                        AppSettings.remoteConfigLoaded = true;
+                        String string = firebaseRemoteConfig.getString("ALL_ADS_IDS");
                         if (string.length() > 0) {
                             JSONObject mConfigSettings = new JSONObject(string);
                             AdPlacements.bannerId = mConfigSettings.getString("BANNER_ID").toString();
@@ -146,7 +157,7 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
                             AdPlacements.nativeWithoutMedia = mConfigSettings.getString("NATIVE_WITHOUT_MEDIA").toString();
                             AdPlacements.nativeWithoutMediaSplash = mConfigSettings.getString("NATIVE_WITHOUT_MEDIA_SPLASH").toString();
                         }
-                        String string2 = firebaseRemoteConfig.b("BANNER_ADS");
+                        String string2 = firebaseRemoteConfig.getString("BANNER_ADS");
                         if (string2.length() > 0) {
                             JSONObject mConfigSettings2 = new JSONObject(string2);
 
@@ -177,7 +188,7 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
                             AdPlacements.bannerTopWireless = mConfigSettings2.getInt("Banner_Top_WirelessActivity");
                             AdPlacements.bannerBottomWireless = mConfigSettings2.getInt("Banner_Bottom_WirelessActivity");
                         }
-                        String string3 = firebaseRemoteConfig.b("INTERSTITIAL_ADS");
+                        String string3 = firebaseRemoteConfig.getString("INTERSTITIAL_ADS");
                         if (string3.length() > 0) {
                             JSONObject mConfigSettings3 = new JSONObject(string3);
 
@@ -213,7 +224,7 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
                             AdPlacements.interstitialSettingsToLanguage = mConfigSettings3.getInt("Interstitial_SettingsActivity_To_LanguageActivity");
                             AdPlacements.interstitialWirelessToHome = mConfigSettings3.getInt("Interstitial_WirelessActivity_To_HomeActivity");
                         }
-                        String string4 = firebaseRemoteConfig.b("APPOPEN_AND_NATIVE_ADS");
+                        String string4 = firebaseRemoteConfig.getString("APPOPEN_AND_NATIVE_ADS");
                         if (string4.length() > 0) {
                             JSONObject mConfigSettings4 = new JSONObject(string4);
                             AdPlacements.appOpenSplash = mConfigSettings4.getInt("AppOpenSplash");
@@ -231,7 +242,7 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
                             AdPlacements.nativeAiAntiTheft2 = mConfigSettings4.getInt("Native_AIAntiTheftActivity_2");
                             AdPlacements.nativeAiAntiTheft3 = mConfigSettings4.getInt("Native_AIAntiTheftActivity_3");
                         }
-                        String string5 = firebaseRemoteConfig.b("OTHER_PARAMETER");
+                        String string5 = firebaseRemoteConfig.getString("OTHER_PARAMETER");
                         if (string5.length() > 0) {
                             JSONObject mConfigSettings5 = new JSONObject(string5);
 
@@ -244,28 +255,28 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
                             AdPlacements.showInAppAfterIntro = mConfigSettings5.getBoolean("ShowInAppAfterIntro");
                             AdPlacements.showInAppAfterReturning = mConfigSettings5.getBoolean("ShowInAppAfterReturning");
                             String string6 = mConfigSettings5.getString("SplashNativeActionColor");
-                            n9.Intrinsics.g(string6, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                             AdPlacements.splashNativeActionColor = string6;
                             String string7 = mConfigSettings5.getString("LanguageNativeActionColor");
-                            n9.Intrinsics.g(string7, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                             AdPlacements.languageNativeActionColor = string7;
                             String string8 = mConfigSettings5.getString("IntroNativeActionColor");
-                            n9.Intrinsics.g(string8, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                             AdPlacements.introNativeActionColor = string8;
                             String string9 = mConfigSettings5.getString("NativeActionColorOther");
-                            n9.Intrinsics.g(string9, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                             AdPlacements.nativeActionColorOther = string9;
                             String string10 = mConfigSettings5.getString("NativeBgSplash");
-                            n9.Intrinsics.g(string10, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                             AdPlacements.nativeBgSplash = string10;
                             String string11 = mConfigSettings5.getString("NativeBgLanguage");
-                            n9.Intrinsics.g(string11, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                             AdPlacements.nativeBgLanguage = string11;
                             String string12 = mConfigSettings5.getString("NativeBgIntro");
-                            n9.Intrinsics.g(string12, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                             AdPlacements.nativeBgIntro = string12;
                             String string13 = mConfigSettings5.getString("NativeBgOther");
-                            n9.Intrinsics.g(string13, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
                             AdPlacements.nativeBgOther = string13;
                             AdPlacements.appLink = mConfigSettings5.getString("AppLink");
                             AdPlacements.ifAppSuspend = mConfigSettings5.getBoolean("IfAppSuspend");
@@ -285,14 +296,16 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
                             AdPlacements.showAppOpenAfterShareApp = mConfigSettings5.getBoolean("ShowAppopenAfterShareApp");
                         }
 
-                        new Handler(Looper.getMainLooper()).postDelayed(new splash.SplashRunnable(context, 2), 3000L);
+                        // The screens read many of these values under other names.
+                        AdPlacements.syncAliases();
+                        new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable((SplashScreen) context, 2), 3000L);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         String currentDate = sdf.format(new Date());
                         SharedPreferences mGson = wc1.L;
                         Boolean service = null;
                         String mEnvironment = mGson != null ? mGson.getString("last_session_date", null) : null;
                         // On the same day the session counters are only reset once the session limit is reached
-                        if (n9.Intrinsics.b(currentDate, mEnvironment)) {
+                        if (Intrinsics.areEqual(currentDate, mEnvironment)) {
                             Log.d("ajhdad", "saving");
                             SharedPreferences sessionNumber = wc1.L;
                             Integer sessionCount;
@@ -301,30 +314,30 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
                             } else {
                                 sessionCount = null;
                             }
-                            n9.Intrinsics.e(sessionCount);
+                            Intrinsics.checkNotNull(sessionCount);
                             int count = sessionCount;
                             int limit = AdPlacements.sessionCountLimit;
                             SharedPreferences session2 = wc1.L;
                             if (session2 != null) {
                                 service = session2.getBoolean("mySession", false);
                             }
-                            n9.Intrinsics.e(service);
+                            Intrinsics.checkNotNull(service);
                             if (!service || count != limit) {
                                 return;
                             }
                         }
                         Log.d("ajhdad", "clear");
                         SharedPreferences session = wc1.L;
-                        n9.Intrinsics.e(session);
+                        Intrinsics.checkNotNull(session);
                         SharedPreferences.Editor it = session.edit();
                         it.putInt("sessionNum", 0);
                         it.apply();
                         SharedPreferences mIoExecutor = wc1.L;
-                        n9.Intrinsics.e(mIoExecutor);
+                        Intrinsics.checkNotNull(mIoExecutor);
                         SharedPreferences.Editor locale = mIoExecutor.edit();
                         locale.putBoolean("mySession", false);
                         locale.apply();
-                        n9.Intrinsics.e(currentDate);
+                        Intrinsics.checkNotNull(currentDate);
                         SharedPreferences lastCategoryUpdate = wc1.L;
                         if (lastCategoryUpdate != null) {
                             SharedPreferences.Editor editor = lastCategoryUpdate.edit();
@@ -343,19 +356,19 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
     }
 
     @Override
-    public final Object b() {
+    public final Object execute() {
         int i = this.kind;
         Object obj = this.mContext;
-        o3.j_2 eventDatabase = (o3.j_2) this.mPurchaseLocal;
+        EventDatabase eventDatabase = (EventDatabase) this.mPurchaseLocal;
         switch (i) {
             case 1:
                 Iterable iterable = (Iterable) obj;
-                m_2 eventsTable = (m_2) eventDatabase.c;
+                EventsTable eventsTable = (EventsTable) eventDatabase.eventStore;
                 eventsTable.getClass();
                 Iterator it = iterable.iterator();
                 if (it.hasNext()) {
-                    String valueOf = String.valueOf(m_2.i(iterable));
-                    eventsTable.a().compileStatement("DELETE FROM events WHERE _id in ".concat(valueOf)).execute();
+                    String valueOf = String.valueOf(EventsTable.toInClause(iterable));
+                    eventsTable.getDatabase().compileStatement("DELETE FROM events WHERE _id in ".concat(valueOf)).execute();
                 }
                 break;
             default:
@@ -365,11 +378,12 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
                 while (entries.hasNext()) {
                     Map.Entry entry = entries.next();
                     long longValue = ((Integer) entry.getValue()).intValue();
-                    m3.c_2 event_insert_is_invoked = m3.c_2.INVALID_PAYLOD;
-                    m_2 eventsTable2 = (m_2) eventDatabase.i;
+                    LogEventDropped.Reason event_insert_is_invoked = LogEventDropped.Reason.INVALID_PAYLOD;
+                    EventsTable eventsTable2 = (EventsTable) eventDatabase.guard;
                     eventsTable2.getClass();
                     String backendName = (String) entry.getKey();
-                    eventsTable2.d(new i_2(longValue, backendName, event_insert_is_invoked));
+                    i_2 dropped = new i_2(longValue, backendName, event_insert_is_invoked);
+                    eventsTable2.recordLogEventDropped(dropped.count, dropped.reason, dropped.logSource);
                 }
                 break;
         }
@@ -377,37 +391,37 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
     }
 
     @Override
-    public final void c(b3.BillingResult billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         Purchase purchases  = (Purchase) this.mPurchaseLocal;
         Context context = (Context) this.mContext;
-        n9.Intrinsics.h(purchases, "$purchases");
-        n9.Intrinsics.h(context, "$context");
-        n9.Intrinsics.h(billingResult, "billingResult");
-        if (billingResult.b == 0) {
-            String str = purchases.a().toString();
+        Intrinsics.checkNotNullParameter(purchases, "$purchases");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.getResponseCode() == 0) {
+            String str = purchases.getProducts().toString();
             String weekly = context.getString(R.string.oneWeek);
-            n9.Intrinsics.e(weekly);
-            if (t9.h_2.d0(str, weekly)) {
+            Intrinsics.checkNotNull(weekly);
+            if (str.contains(weekly)) {
                 ActivityLauncher.purchased = true;
             }
-            String str2 = purchases.a().toString();
+            String str2 = purchases.getProducts().toString();
             String monthly = context.getString(R.string.oneMonth);
-            n9.Intrinsics.e(monthly);
-            if (t9.h_2.d0(str2, monthly)) {
+            Intrinsics.checkNotNull(monthly);
+            if (str2.contains(monthly)) {
                 ActivityLauncher.purchased = true;
             }
-            String str3 = purchases.a().toString();
+            String str3 = purchases.getProducts().toString();
             String threeMonth = context.getString(R.string.threeMonth);
-            n9.Intrinsics.e(threeMonth);
+            Intrinsics.checkNotNull(threeMonth);
 
-            if (t9.h_2.d0(str3, threeMonth)) {
+            if (str3.contains(threeMonth)) {
                 ActivityLauncher.purchased = true;
             }
 
-            String str4 = purchases.a().toString();
+            String str4 = purchases.getProducts().toString();
             String lifetime = context.getString(R.string.lifeTime);
-            n9.Intrinsics.e(lifetime);
-            if (t9.h_2.d0(str4, lifetime)) {
+            Intrinsics.checkNotNull(lifetime);
+            if (str4.contains(lifetime)) {
                 ActivityLauncher.purchased = true;
             }
         }
@@ -441,13 +455,13 @@ public final class RemoteConfigTask implements q3.b_2, a8.a_2, OnCompleteListene
                 Date currentTime = (Date) this.mContext;
                 int[] iArr = j8.g_2.j;
                 firebaseRemoteConfigTask.getClass();
-                if (task.j()) {
+                if (task.isSuccessful()) {
                     j_2 settings = firebaseRemoteConfigTask.g;
                     synchronized (settings.b) {
                         settings.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", currentTime.getTime()).apply();
                     }
                 } else {
-                    Exception exception = task.g();
+                    Exception exception = task.getException();
                     if (exception != null) {
                         if (exception instanceof e_2) {
                             j_2 settings2 = firebaseRemoteConfigTask.g;

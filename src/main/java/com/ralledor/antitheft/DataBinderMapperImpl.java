@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralledor.findmyphone.R;
@@ -39,10 +40,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray returns 0 for a missing key, so 0 means no registered layout and the
         // method returns null.
-        int layoutType = layoutIds.get(R.layout.shimmer_layout);
+        int layoutType = layoutIds.get(layoutId);
         if (layoutType > 0) {
             Object obj = view.getTag();
             if (obj == null) {
@@ -58,5 +59,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    /** No layout of this module has its root split over several views. */
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        return "layout/shimmer_layout_0".equals(tag) ? R.layout.shimmer_layout : 0;
+    }
+
+    /** The layouts declare no variables; id 0 is the library's "_all". */
+    @Override
+    public final String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
     }
 }

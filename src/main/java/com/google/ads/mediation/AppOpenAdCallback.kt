@@ -7,30 +7,32 @@ import android.os.RemoteException
 import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.mediation.MediationInterstitialListener
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.MediationListenerBridge
 import com.google.android.gms.internal.ads.RemoteAdListener
-import com.google.android.gms.internal.ads.SessionPrefs
-import com.google.android.gms.internal.play_billing.CurrentActivityHolder
+import com.google.android.gms.internal.ads.wc1
+import com.google.android.gms.internal.play_billing.h0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralledor.antitheft.Utils.CountDownTimer
-import fa.AdPlacements
-import g4.InterstitialEventListener
-import i5.ActivityLauncher
+import app.ads.AdPlacements
+import app.utils.ActivityLauncher
 import app.ads.AdLoader
-import r4.LocalePrefs
 
 // mode 0 forwards to a mediation adapter listener, mode 1 handles the app open ad
 class AppOpenAdCallback(
     val context: Any,
     val extra: Any,
     val mode: Int,
-) : n9.FullScreenCallback() {
+) : FullScreenContentCallback() {
 
     /**
      * In mode 0, extra is the listener. It must also be a MediationListenerBridge, or the casts in
      * the callbacks throw.
      */
-    constructor(adapter: AbstractAdViewAdapter, callback: InterstitialEventListener) :
+    constructor(adapter: AbstractAdViewAdapter, callback: MediationInterstitialListener) :
         this(context = adapter, extra = callback, mode = 0)
 
     /**
@@ -40,46 +42,46 @@ class AppOpenAdCallback(
     constructor(activity: Activity, adUnitId: String) :
         this(context = activity, extra = adUnitId, mode = 1)
 
-    override fun onAdShown() {
+    override fun onAdShowedFullScreenContent() {
         when (mode) {
             0 -> {
-                val callback = extra as InterstitialEventListener as MediationListenerBridge
-                c5.ThreadPreconditions.checkMainThread("#008 Must be called on the main UI thread.")
-                o6.AdLogger.logDebug("Adapter called onAdOpened.")
+                val callback = extra as MediationInterstitialListener as MediationListenerBridge
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.")
+                Log.d("Ads", "Adapter called onAdOpened.")
                 try {
                     (callback.listener as RemoteAdListener).onAdOpened()
                 } catch (e: RemoteException) {
                     // RemoteException is only logged, so a failing remote listener does not break
                     // the callback.
-                    o6.AdLogger.logWarning("#007 Could not call remote method.", e)
+                    Log.w("Ads", "#007 Could not call remote method.", e)
                 }
             }
 
             else -> {
-                FirebaseAnalytics.getInstance(CurrentActivityHolder.currentActivity)
+                FirebaseAnalytics.getInstance(h0_2.v)
                     .logEvent("admob_ad", Bundle().apply { putString("admob_ad", "appopen show") })
                 // Flags that an ad is showing and clears the loaded ad, which has now been used.
-                CurrentActivityHolder.isShowingAd = true
-                CurrentActivityHolder.loadedAd = null
+                h0_2.s = true
+                h0_2.r = null
                 if (AdPlacements.showDebugToasts)
                     Toast.makeText(
-                        CurrentActivityHolder.currentActivity, "AppOpenAd : on Ad Showed Full Screen Content",
+                        h0_2.v, "AppOpenAd : on Ad Showed Full Screen Content",
                         Toast.LENGTH_LONG
                     ).show()
             }
         }
     }
 
-    override fun onAdDismissed() {
+    override fun onAdDismissedFullScreenContent() {
         when (mode) {
             0 -> {
-                val callback = extra as InterstitialEventListener as MediationListenerBridge
-                c5.ThreadPreconditions.checkMainThread("#008 Must be called on the main UI thread.")
-                o6.AdLogger.logDebug("Adapter called onAdClosed.")
+                val callback = extra as MediationInterstitialListener as MediationListenerBridge
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.")
+                Log.d("Ads", "Adapter called onAdClosed.")
                 try {
                     (callback.listener as RemoteAdListener).onAdClosed()
                 } catch (e: RemoteException) {
-                    o6.AdLogger.logWarning("#007 Could not call remote method.", e)
+                    Log.w("Ads", "#007 Could not call remote method.", e)
                 }
             }
 
@@ -89,11 +91,11 @@ class AppOpenAdCallback(
                 AdLoader.loadAppOpenAd()
                 CountDownTimer.startTimerAppOpen(AdPlacements.appOpenTimerDuration)
                 CountDownTimer.startTimerInterstitial(AdPlacements.interstitialTimerDuration)
-                CurrentActivityHolder.isShowingAd = false
-                if (extra == "splash") CurrentActivityHolder.continueFromSplash(context as Context)
+                h0_2.s = false
+                if (extra == "splash") h0_2.b(context as Context)
                 if (AdPlacements.showDebugToasts)
                     Toast.makeText(
-                        CurrentActivityHolder.currentActivity, "AppOpenAd : on Ad Dismissed Full Screen Content",
+                        h0_2.v, "AppOpenAd : on Ad Dismissed Full Screen Content",
                         Toast.LENGTH_LONG
                     ).show()
             }
@@ -103,7 +105,7 @@ class AppOpenAdCallback(
     /**
      * Only mode 1 reacts here; in mode 0 a failure to show is ignored.
      */
-    override fun onAdFailedToShow(error: LocalePrefs) {
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
         when (mode) {
             1 -> {
                 Log.d("ajkhdd", "is failed ads")
@@ -116,33 +118,33 @@ class AppOpenAdCallback(
                 if (doubleAD) {
                     ActivityLauncher.showFallbackAd(
                         context as AppCompatActivity,
-                        CurrentActivityHolder.currentActivity!!, "", extra as String, 1,
+                        h0_2.v!!, "", extra as String, 1,
                     )
                 } else if (extra == "splash") {
-                    CurrentActivityHolder.continueFromSplash(context as Context)
+                    h0_2.b(context as Context)
                 }
                 // A new ad is loaded whether or not a fallback was shown.
                 AdLoader.loadAppOpenAd()
                 if (AdPlacements.showDebugToasts)
                     Toast.makeText(
-                        CurrentActivityHolder.currentActivity, "AppOpenAd : on Ad Failed To Show Full Screen Content",
+                        h0_2.v, "AppOpenAd : on Ad Failed To Show Full Screen Content",
                         Toast.LENGTH_LONG
                     ).show()
             }
         }
     }
 
-    override fun onAdLoaded() {
+    override fun onAdImpression() {
         when (mode) {
             1 -> {
-                // The count rises on every load in mode 1, and reaching the limit sets
+                // The count rises on every impression in mode 1, and reaching the limit sets
                 // "mySession".
                 ActivityLauncher.adImpressionCount++
                 if (ActivityLauncher.adImpressionCount >= AdPlacements.sessionImpressionLimit) {
                     // Writes only while the flag is still false. A null preferences throws through
                     // !!.
-                    if (!SessionPrefs.preferences?.getBoolean("mySession", false)!!)
-                        SessionPrefs.preferences!!.edit().apply {
+                    if (!wc1.L?.getBoolean("mySession", false)!!)
+                        wc1.L!!.edit().apply {
                             putBoolean("mySession", true).apply()
                         }
                 }

@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Supplies the current value of one configuration flag. */
+public interface FlagSupplier {
+    Object getFlag();
+}

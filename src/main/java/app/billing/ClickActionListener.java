@@ -1,0 +1,10 @@
+package app.billing;
+
+import android.util.JsonReader;
+
+import java.io.IOException;
+
+/** Reads one value from a JSON stream. */
+public interface ClickActionListener {
+    Object parse(JsonReader reader) throws IOException;
+}

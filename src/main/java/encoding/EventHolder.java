@@ -1,0 +1,9 @@
+package encoding;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/** Writes an event to a stream. */
+public interface EventHolder {
+    void writeTo(Object event, OutputStream stream) throws IOException;
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Told of a failure. */
+public interface FailureListener {
+    void onUpdateError(Exception e);
+}

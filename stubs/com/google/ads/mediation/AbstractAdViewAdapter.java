@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads, not served by any registry):
+// there is no ad network here, so every load answers "no fill". Only the members the app calls.
+package com.google.ads.mediation;
+
+/** Base of the SDK's own mediation adapter (banner/interstitial through an ad view). */
+public abstract class AbstractAdViewAdapter {
+}
