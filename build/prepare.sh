@@ -39,7 +39,8 @@ for aar in "$T"/aars/*.aar; do
     for jar in "$dir"/libs/*.jar; do
         [ -e "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
     done
-    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    # material's resources need a newer framework than aapt 10's: its classes are used without them
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ "$name" != material-* ]]; then
         res_args+=(-S "$dir/res")
         pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
         packages+=("$pkg")

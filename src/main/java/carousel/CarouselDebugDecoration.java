@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.o0_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.ralledor.findmyphone.R;
@@ -16,7 +14,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class CarouselDebugDecoration extends l0_2 {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint = new Paint();
     /**
      * Starts as an empty, unmodifiable list, so nothing is drawn until it is replaced. Callers
@@ -29,8 +27,8 @@ public final class CarouselDebugDecoration extends l0_2 {
         paint.setColor(-65281);
     }
 
-    @Override // androidx.recyclerview.widget.l0_2
-    public final void b(Canvas canvas, RecyclerView recyclerView) {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         float startX;
         float startY;
         float stopX;
@@ -44,49 +42,47 @@ public final class CarouselDebugDecoration extends l0_2 {
         while (it.hasNext()) {
             Keyline next = it.next();
             next.getClass();
-            ThreadLocal threadLocal = colors.ColorHelper.TEMP_VALUES;
-            // The blend weight is fixed at zero, so remaining is 1.0. Each channel therefore comes
-            // out as the first color's value plus 0, and the paint gets the first color every
-            // time.
-            float remaining = 1.0f - 0.0f;
+            // The keyline's mask blends magenta (mask 0) into blue (mask 1).
+            float remaining = 1.0f - next.mask;
             float alpha = Color.alpha(-65281) * remaining;
-            float alpha2 = Color.alpha(-16776961) * 0.0f;
+            float alpha2 = Color.alpha(-16776961) * next.mask;
             float red = Color.red(-65281) * remaining;
-            float red2 = Color.red(-16776961) * 0.0f;
+            float red2 = Color.red(-16776961) * next.mask;
             float green = Color.green(-65281) * remaining;
-            float green2 = Color.green(-16776961) * 0.0f;
+            float green2 = Color.green(-16776961) * next.mask;
             float blue = Color.blue(-65281) * remaining;
-            float blue2 = Color.blue(-16776961) * 0.0f;
+            float blue2 = Color.blue(-16776961) * next.mask;
             paint.setColor(Color.argb((int) (alpha + alpha2), (int) (red + red2), (int) (green + green2), (int) (blue + blue2)));
             // Casts the layout manager to CarouselLayoutManager without a check. A RecyclerView
             // with a different layout manager throws ClassCastException here.
-            boolean drawVertical = ((CarouselLayoutManager) recyclerView.getLayoutManager()).E0();
+            boolean drawVertical = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
             startY = 0.0f;
             next.getClass();
             CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
-            // When E0() is true, the line runs along y at x = 0. Otherwise it runs along x at y =
-            // 0, from q.c() to q.d().
+            // In a horizontal carousel the line runs along y at x = the keyline's offset. Otherwise
+            // it runs along x at y = the offset, from the parent's left to its right.
             if (drawVertical) {
-                startY = carouselLayoutManager.q.f();
-                CarouselKeylineState carouselKeylineState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
-                // The line's end depends on the state's mode. Mode 0 uses o as it is; any other
-                // mode subtracts D() from o.
+                startY = CarouselKeylineState.of(carouselLayoutManager).f();
+                CarouselKeylineState carouselKeylineState = CarouselKeylineState.of((CarouselLayoutManager) recyclerView.getLayoutManager());
+                // The line's end depends on the state's mode. Mode 0 uses the height as it is; any
+                // other mode subtracts the bottom padding from it.
                 switch (carouselKeylineState.mode) {
                     case 0:
-                        lineEnd = carouselKeylineState.layoutManager.o;
+                        lineEnd = carouselKeylineState.layoutManager.getHeight();
                         break;
                     default:
-                        o0_2 keylineLayoutManager = carouselKeylineState.layoutManager;
-                        lineEnd = keylineLayoutManager.o - keylineLayoutManager.D();
+                        RecyclerView.LayoutManager keylineLayoutManager = carouselKeylineState.layoutManager;
+                        lineEnd = keylineLayoutManager.getHeight() - keylineLayoutManager.getPaddingBottom();
                         break;
                 }
                 stopY = lineEnd;
-                startX = 0.0f;
-                stopX = 0.0f;
+                startX = next.locOffset;
+                stopX = next.locOffset;
             } else {
-                startX = carouselLayoutManager.q.c();
-                stopX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q.d();
-                stopY = 0.0f;
+                startX = CarouselKeylineState.of(carouselLayoutManager).c();
+                stopX = CarouselKeylineState.of((CarouselLayoutManager) recyclerView.getLayoutManager()).d();
+                startY = next.locOffset;
+                stopY = next.locOffset;
             }
             canvas.drawLine(startX, startY, stopX, stopY, paint);
         }

@@ -1,13 +1,16 @@
 package carousel;
 
-import androidx.recyclerview.widget.o0_2;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.r3_2;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
- * The mode value picks one of two sets of bounds for the same layout manager. Every accessor
- * switches on it, so any new mode must be added to all four.
+ * The mode value picks one of two sets of bounds for the same layout manager: 0 those of a vertical
+ * carousel, 1 those of a horizontal one. Every accessor switches on it, so any new mode must be
+ * added to all four. c, d, e and f are the parent's left, right, start and top.
  */
 public final class CarouselKeylineState extends r3_2 {
     public final int mode;
@@ -19,10 +22,18 @@ public final class CarouselKeylineState extends r3_2 {
         this.layoutManager = image;
     }
 
+    /**
+     * The helper for the layout manager's orientation, as the carousel itself makes it.
+     */
+    public static CarouselKeylineState of(CarouselLayoutManager layoutManager) {
+        int orientation = layoutManager.getOrientation();
+        return new CarouselKeylineState(orientation, layoutManager, orientation == RecyclerView.HORIZONTAL ? 1 : 0);
+    }
+
     public final int c() {
         switch (this.mode) {
             case 0:
-                return this.layoutManager.E();
+                return this.layoutManager.getPaddingLeft();
             default:
                 return 0;
         }
@@ -31,15 +42,15 @@ public final class CarouselKeylineState extends r3_2 {
     public final int d() {
         switch (this.mode) {
             case 0:
-                return this.layoutManager.n - this.layoutManager.F();
+                return this.layoutManager.getWidth() - this.layoutManager.getPaddingRight();
             default:
-                o0_2 image = this.layoutManager;
-                return image.n;
+                RecyclerView.LayoutManager image = this.layoutManager;
+                return image.getWidth();
         }
     }
 
     /**
-     * In mode 0 this returns f(). In other modes F0() chooses between d() and c().
+     * In mode 0 this returns f(). In other modes the layout direction chooses between d() and c().
      */
     public final int e() {
         switch (this.mode) {
@@ -47,7 +58,7 @@ public final class CarouselKeylineState extends r3_2 {
                 return f();
             default:
                 CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-                if (carouselLayoutManager.F0()) {
+                if (carouselLayoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     return d();
                 }
                 return c();
@@ -59,7 +70,7 @@ public final class CarouselKeylineState extends r3_2 {
             case 0:
                 return 0;
             default:
-                return this.layoutManager.G();
+                return this.layoutManager.getPaddingTop();
         }
     }
 }

@@ -25,7 +25,8 @@ public final class CarouselLayoutListener implements View.OnLayoutChangeListener
                 // would queue a callback each time, even when nothing moved.
                 if (leftItemSpacer != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
                     // Posting runs the update after the current layout pass instead of inside it.
-                    v.post(new androidx.activity.d_2(9, carouselLayoutManager));
+                    // Setting the alignment again makes the carousel recompute its keylines.
+                    v.post(() -> carouselLayoutManager.setCarouselAlignment(carouselLayoutManager.getCarouselAlignment()));
                     break;
                 }
                 break;
@@ -33,7 +34,7 @@ public final class CarouselLayoutListener implements View.OnLayoutChangeListener
                 CarouselLayoutManager carouselLayoutManager2 = this.layoutManager;
                 carouselLayoutManager2.getClass();
                 if (leftItemSpacer != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    v.post(new androidx.activity.d_2(9, carouselLayoutManager2));
+                    v.post(() -> carouselLayoutManager2.setCarouselAlignment(carouselLayoutManager2.getCarouselAlignment()));
                     break;
                 }
                 break;
