@@ -1,11 +1,14 @@
 package androidx.activity;
 
+import android.view.View;
+
+import com.ralledor.antitheft.Activities.LanguageActivity;
 import com.ralledor.antitheft.Services.MyServices;
 import com.ralledor.antitheft.Services.WhistleServices;
 
 /**
  * Runnables of the app, picked by kind. 21 and 22 end the clap and whistle alerts 20 s after they
- * start.
+ * start. 18 shows the language screen's tick 3 s after it opens.
  */
 public final class d_2 implements Runnable {
     public final int kind;
@@ -19,6 +22,9 @@ public final class d_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 18:
+                ((View) ((LanguageActivity) target).binding.D).setVisibility(View.VISIBLE);
+                return;
             case 21:
                 ((MyServices) target).stopAlert();
                 return;

@@ -2,10 +2,14 @@ package app.listeners;
 
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ralledor.antitheft.Activities.IntroductionActivity;
 import com.ralledor.findmyphone.R;
 
-public final class IntroPageChangeListener implements x1.f_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
     public final IntroductionActivity activity;
 
     public IntroPageChangeListener(IntroductionActivity introductionActivity) {
@@ -17,17 +21,25 @@ public final class IntroPageChangeListener implements x1.f_2 {
      * styling.
      */
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         int i2 = IntroductionActivity.DEFAULT_POSITION;
         this.activity.updateDots(i);
         int[] layouts = this.activity.layouts;
         // layouts must already be assigned; a null array throws here.
         if (layouts == null) {
-            n9.f_2.B("layouts");
+            Intrinsics.throwUninitializedPropertyAccessException("layouts");
             throw null;
         }
         // The next button gets the same background on every page, the last one included.
         int lastIndex = layouts.length - 1;
         ((LinearLayout) this.activity.getBinding().nextButton).setBackground(this.activity.getResources().getDrawable(R.drawable.onboardingbtn));
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -7,6 +7,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -18,7 +20,6 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.ralledor.antitheft.Services.SeparateServices.MotionDetectionService;
 
 import java.util.List;
 import java.util.Locale;
@@ -241,6 +242,13 @@ public final class ServiceUtils {
         return false;
     }
 
+    /** The device has a connected network. */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
     /** The screen is locked: the phone is not in its owner's hands. */
     public static boolean isDeviceLocked(Context context) {
         KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
@@ -257,7 +265,7 @@ public final class ServiceUtils {
      * (clap, whistle) is the owner looking for the phone and always rings.
      */
     public static boolean isAlarmAllowed(Service service) {
-        if (service instanceof MotionDetectionService) {
+        if (service.getClass().getSimpleName().equals("MotionDetectionService")) {
             return isDeviceLocked(service);
         }
         return true;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 import transport.worker.ActivityGuard;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Polls AppSettings.pendingCheck about once a second for at most 100 s (100000 ms / 1000 ms). If

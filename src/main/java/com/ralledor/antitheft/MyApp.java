@@ -12,21 +12,16 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.ta;
-import com.google.android.gms.internal.ads.ud;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.wc1;
 import com.google.android.gms.internal.play_billing.h0_2;
 
-import config.RemoteConfigClient;
-import config.RemoteConfigComponent;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import work.ClientTask;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transport.worker.ActivityGuard;
-
-import registry.ServiceRegistry;
 
 /**
  * Application class. It starts the remote config work and observes process foreground changes and
@@ -72,13 +67,13 @@ public final class MyApp extends Application implements Application.ActivityLife
         // Mode 0 is MODE_PRIVATE.
         wc1.L = getSharedPreferences("my_preferences", 0);
         // The registry must be initialized before getInstance is used on the next line.
-        ServiceRegistry.initialize(this);
-        RemoteConfigClient client = ((RemoteConfigComponent) ServiceRegistry.getInstance().get(RemoteConfigComponent.class)).getClient();
+        FirebaseApp.initializeApp(this);
+        FirebaseRemoteConfig client = FirebaseRemoteConfig.getInstance();
         client.getClass();
-        ta.c(new ClientTask(2, client), client.executor);
+        client.reset();
         // Without this registration onActivityStarted is never called.
         registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.F.C.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         (countdownTimer = new MyApp$onCreate$1(this)).start();
     }
 
@@ -103,7 +98,7 @@ public final class MyApp extends Application implements Application.ActivityLife
     @Override
     public final void onActivityStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "p0");
-        ud udVar = h0_2.r;
+        AppOpenAd udVar = h0_2.r;
         h0_2.v = activity;
         // Layer type 1 is LAYER_TYPE_SOFTWARE. It is set on every start, so each newly started
         // activity on these levels gets it too.

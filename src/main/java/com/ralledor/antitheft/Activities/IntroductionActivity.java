@@ -25,15 +25,14 @@ import base.BaseActivity;
 
 import ads.AdLoader;
 
-import config.AdPlacements;
+import app.ads.AdPlacements;
 
-import util.ActivityLauncher;
-import util.ServiceUtils;
+import app.utils.ActivityLauncher;
+import app.utils.ServiceUtils;
 
-import java.util.ArrayList;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import locale.LocalePrefs;
 
@@ -148,11 +147,8 @@ public final class IntroductionActivity extends BaseActivity {
 
                                 ViewPager viewPager = (ViewPager) getBinding().viewPager;
 
-                                // Register the page-change listener directly on the pager's listener list
-                                if (viewPager.mOnPageChangeListeners == null) {
-                                    viewPager.mOnPageChangeListeners = new ArrayList();
-                                }
-                                viewPager.mOnPageChangeListeners.add(pageChangeListener);
+                                // Register the page-change listener on the pager
+                                viewPager.addOnPageChangeListener(pageChangeListener);
 
                                 ((LinearLayout) getBinding().nextButton).setOnClickListener(new l_2(4, this));
                                 return;
@@ -289,6 +285,7 @@ public final class IntroductionActivity extends BaseActivity {
      */
     public final void openMainScreen() {
         getSharedPreferences("your_prefs_name", MODE_PRIVATE).edit().putBoolean("isFirstLaunch", true).apply();
+        localeHelper.setFirstTimeLaunch(false);
         boolean showPurchase = AdPlacements.purchaseScreenEnabled;
         BaseActivity baseActivity;
         String origin;

@@ -4,7 +4,7 @@ import app.binding.BannerBinding;
 import tasks.DelayedAction;
 import adapters.LanguageAdapter;
 import models.LanguageItem;
-import prefs.AppSettings;
+import app.settings.AppSettings;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -31,14 +31,14 @@ import base.BaseActivity;
 
 import ads.AdLoader;
 
-import config.AdPlacements;
+import app.ads.AdPlacements;
 
-import util.ServiceUtils;
+import app.utils.ServiceUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import locale.LocalePrefs;
 
@@ -148,7 +148,7 @@ public final class LanguageActivity extends BaseActivity {
                                     // Locale.getDefault() for the whole process.
                                     setAppLocale(this, languageCode);
 
-                                    ((RecyclerView) binding.B).setLayoutManager(new GridLayoutManager());
+                                    ((RecyclerView) binding.B).setLayoutManager(new GridLayoutManager(this, 2));
 
                                     // List order sets the positions: index 0 is "ar" and index 3
                                     // is "en". Saved "langpos" values refer to this order, so

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.billing.DispatchingCallbacks;
@@ -17,14 +17,11 @@ import base.BaseActivity;
 
 import bindings.NoInternetBinding;
 
-import util.ServiceUtils;
+import app.utils.ServiceUtils;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
-import compat.InsetsSupport;
-import compat.ViewSupport;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a title and a retry button built from activity_no_internet.
@@ -37,7 +34,7 @@ public final class NoInternetActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         View rootView = getLayoutInflater().inflate(R.layout.activity_no_internet, null, false);
         RelativeLayout rootLayout = (RelativeLayout) rootView;
         // missingId names the lookup that failed, and the exception at the end reports it.
@@ -56,8 +53,7 @@ public final class NoInternetActivity extends BaseActivity {
                 View mainView = findViewById(R.id.main);
 
                 DispatchingCallbacks callbacks = new DispatchingCallbacks(13);
-                WeakHashMap weakHashMap = ViewSupport.viewMap;
-                InsetsSupport.setWindowInsetsListener(mainView, callbacks);
+                ViewCompat.setOnApplyWindowInsetsListener(mainView, callbacks);
 
                 NoInternetBinding currentBinding = binding;
                 if (currentBinding != null) {

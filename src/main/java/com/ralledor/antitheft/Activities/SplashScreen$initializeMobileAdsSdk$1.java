@@ -1,0 +1,26 @@
+package com.ralledor.antitheft.Activities;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import app.listeners.SplashRunnable;
+
+/** The ads SDK has started: the splash shows its start button. */
+public final class SplashScreen$initializeMobileAdsSdk$1 implements OnInitializationCompleteListener {
+    /** How many times the SDK reported it started. */
+    public static int counter;
+    public final SplashScreen screen;
+
+    public SplashScreen$initializeMobileAdsSdk$1(SplashScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onInitializationComplete(InitializationStatus status) {
+        counter++;
+        new Handler(Looper.getMainLooper()).post(new SplashRunnable(screen, 3));
+    }
+}
