@@ -156,14 +156,12 @@ class BatteryDetectionActivity : BaseActivity() {
 
         //// NATIVE AD ///
         ServiceUtils.loadNativeAd(this, binding.native1, window, AdPlacements.batteryNative)
-        val adview1: AdLoader = AdLoader
-        adview1.loadBanner(this,
+        AdLoader.loadBanner(this,
             binding.bannerTop.bannerLayout,
             binding.bannerTop.bannerArea,
             binding.bannerTop.nativeContainer,
             AdPlacements.batteryBannerTop)
-        val adview2: AdLoader = AdLoader
-        adview2.loadBanner(this,
+        AdLoader.loadBanner(this,
             binding.bannerBottom.bannerLayout,
             binding.bannerBottom.bannerArea,
             binding.bannerBottom.nativeContainer,
