@@ -39,14 +39,33 @@ public class FirebaseRemoteConfig {
         this.namespace = namespace;
     }
 
-    /** The default namespace's instance, on the first RemoteConfigComponent or the default FirebaseApp. */
+    /**
+     * The default namespace's instance, on the first RemoteConfigComponent made, else on the default
+     * FirebaseApp's context, else (no Firebase project config is shipped) on the running application.
+     */
     public static FirebaseRemoteConfig getInstance() {
         RemoteConfigComponent component = RemoteConfigComponent.getDefaultComponent();
         if (component == null) {
-            // Throws IllegalStateException when no FirebaseApp was initialized either.
-            component = new RemoteConfigComponent(FirebaseApp.getInstance().getApplicationContext());
+            component = new RemoteConfigComponent(applicationContext());
         }
         return component.getDefault();
+    }
+
+    private static Context applicationContext() {
+        try {
+            return FirebaseApp.getInstance().getApplicationContext();
+        } catch (IllegalStateException noDefaultApp) {
+            // no Firebase project config: look for the running application
+        }
+        try {
+            Object application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (application != null) {
+                return (Context) application;
+            }
+        } catch (ReflectiveOperationException ignored) {
+            // no running application: fall through
+        }
+        throw new IllegalStateException("Default FirebaseApp is not initialized in this process and no application is running.");
     }
 
     public Task<Boolean> fetchAndActivate() {
