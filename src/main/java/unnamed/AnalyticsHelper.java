@@ -16,4 +16,9 @@ public final class AnalyticsHelper {
         Intrinsics.checkNotNullExpressionValue(analytics, message);
         return analytics;
     }
+
+    /** Outlined cast of a request-queue listener (RequestQueue). */
+    public static Object castListener(Object listener) {
+        return listener;
+    }
 }
