@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.ralledor.antitheft.Activities.ExitActivity;
 import com.ralledor.antitheft.Activities.SettingsActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
@@ -12,11 +13,13 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
 
+import app.settings.AppSettings;
+
 import kotlin.jvm.internal.Ref;
 
 /**
  * Buttons of the exit and settings dialogs. action 0 (exit stop dialog) stops every detection
- * service, 1 (settings share dialog) shares the app's store link, and any other value (settings
+ * service and clears their activation flags, 1 (settings share dialog) shares the app's store link, and any other value (settings
  * tone dialog cross) stops the tone preview and its screen-off receiver. Each one then closes the
  * dialog, which is given directly or inside a Ref.ObjectRef.
  */
@@ -41,6 +44,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 for (Class<?> service : services) {
                     activity.stopService(new Intent(activity, service));
                 }
+                AppSettings settings = ((ExitActivity) activity).prefs;
+                settings.setBasicAiEnabled(false);
+                settings.setBasicAiClapActive(false);
+                settings.setBasicAiWhistleActive(false);
+                settings.setBasicAiPocketActive(false);
+                settings.setBasicAiBatteryActive(false);
                 break;
             case 1:
                 Intent send = new Intent(Intent.ACTION_SEND);

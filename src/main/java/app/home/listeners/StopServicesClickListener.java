@@ -79,9 +79,10 @@ public final class StopServicesClickListener implements View.OnClickListener {
                 AppSettings appSettings = activity.permissionStore;
                 Intrinsics.checkNotNull(appSettings);
                 // A service that was both running and flagged receives a second stop call, which
-                // has no effect once it has stopped. The flags are only read here and stay as
-                // stored. The dialog is dismissed only after both passes.
+                // has no effect once it has stopped. Each flag found set is cleared with its stop.
+                // The dialog is dismissed only after both passes.
                 if (appSettings.prefs.getBoolean("BASIC_AI_CLAP_ACTIVATION", false)) {
+                    appSettings.setBasicAiClapActive(false);
                     Intent intent6 = new Intent(activity, BasicAIClapService.class);
                     intent6.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(intent6);
@@ -89,6 +90,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                 AppSettings appSettings2 = activity.permissionStore;
                 Intrinsics.checkNotNull(appSettings2);
                 if (appSettings2.prefs.getBoolean("BASIC_AI_WHISTLE_MODE_ACTIVATION", false)) {
+                    appSettings2.setBasicAiWhistleActive(false);
                     Intent intent7 = new Intent(activity, BasicAIWhistleAlertService.class);
                     intent7.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(intent7);
@@ -96,6 +98,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                 AppSettings appSettings3 = activity.permissionStore;
                 Intrinsics.checkNotNull(appSettings3);
                 if (appSettings3.prefs.getBoolean("BASIC_AI_POCKET_ACTIVATION", false)) {
+                    appSettings3.setBasicAiPocketActive(false);
                     Intent intent8 = new Intent(activity, BasicAIPocketModeServices.class);
                     intent8.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(intent8);
@@ -103,6 +106,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                 AppSettings appSettings4 = activity.permissionStore;
                 Intrinsics.checkNotNull(appSettings4);
                 if (appSettings4.prefs.getBoolean("BASIC_AI_BATTERY_MODE_ACTIVATION", false)) {
+                    appSettings4.setBasicAiBatteryActive(false);
                     Intent intent9 = new Intent(activity, BasicAIBatteryDetectionService.class);
                     intent9.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(intent9);
@@ -112,6 +116,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                 // The "basiai" flag maps to AllAIServices. In the home menu the same flag blocks
                 // the battery screen as a running service would.
                 if (appSettings5.prefs.getBoolean("basiai", false)) {
+                    appSettings5.setBasicAiEnabled(false);
                     Intent intent10 = new Intent(activity, AllAIServices.class);
                     intent10.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(intent10);
