@@ -288,7 +288,7 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                                                                                 // The native ad container and the window are passed
                                                                                                 // together with the whistle native placement.
-                                                                                                ServiceUtils.loadNativeAd(this, frameLayout2, window, AdPlacements.whistleNative);
+                                                                                                ServiceUtils.applyWindowInsets(this, frameLayout2, window, AdPlacements.whistleNative);
                                                                                                 RelativeLayout relativeLayout = getBinding().bannerA.bannerLayout;
                                                                                                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "bannerLayout");
                                                                                                 LinearLayout linearLayout = getBinding().bannerA.bannerArea;
