@@ -13,9 +13,9 @@ import com.ralledor.findmyphone.R;
  * (the services read the tone key "notificationkey" from it directly too).
  */
 public final class LocalePrefs {
-    public static final String LANGUAGE = "language";
-    public static final String FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
-    public static final String RINGTONE = "notificationkey";
+    private static final String LANGUAGE = "language";
+    private static final String FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
+    private static final String RINGTONE = "notificationkey";
 
     public final SharedPreferences preferences;
     private final Context context;
@@ -36,10 +36,6 @@ public final class LocalePrefs {
 
     public void setLanguage(String code) {
         preferences.edit().putString(LANGUAGE, code).apply();
-    }
-
-    public boolean isFirstTimeLaunch() {
-        return preferences.getBoolean(FIRST_TIME_LAUNCH, true);
     }
 
     public void setFirstTimeLaunch(boolean first) {

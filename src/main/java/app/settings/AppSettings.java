@@ -37,27 +37,27 @@ public final class AppSettings {
     public static boolean settingAltPending;
 
     // ---- keys ----
-    public static final String SETTING_VIBRATOR = "SETTING_VIBRATOR";
-    public static final String SETTING_SOUND = "SETTING_SOUND";
-    public static final String SETTING_NOTIFICATION = "SETTING_NOTIFICATION";
-    public static final String SCREEN_DETECTION = "SCREEN_DETECTION";
-    public static final String DARK_MODE = "DARK_MODE";
-    public static final String PERMISSION_COUNTER = "permissionscounter";
-    public static final String BASIC_AI = "basiai";
-    public static final String ALL_AI = "allai";
-    public static final String CLAP_RUNNING = "CLAP_SERVICE_ACTIVE";
-    public static final String CLAP_STARTED = "checkclap";
-    public static final String WHISTLE_RUNNING = "WHISTLE_SERVICE_ACTIVE";
-    public static final String MOTION_RUNNING = "MOTION_SERVICE_ACTIVE";
-    public static final String POCKET_RUNNING = "POCKET_SERVICE_ACTIVE";
-    public static final String CHARGER_RUNNING = "CHARGER_SERVICE_ACTIVE";
-    public static final String BATTERY_LEVEL_RUNNING = "BATTERY_LEVEL_SERVICE_ACTIVE";
-    public static final String WIFI_RUNNING = "WIFI_SERVICE_ACTIVE";
-    public static final String BLUETOOTH_RUNNING = "BLUETOOTH_SERVICE_ACTIVE";
-    public static final String BASIC_CLAP_ACTIVE = "BASIC_AI_CLAP_ACTIVATION";
-    public static final String BASIC_WHISTLE_ACTIVE = "BASIC_AI_WHISTLE_MODE_ACTIVATION";
-    public static final String BASIC_POCKET_ACTIVE = "BASIC_AI_POCKET_ACTIVATION";
-    public static final String BASIC_BATTERY_ACTIVE = "BASIC_AI_BATTERY_MODE_ACTIVATION";
+    private static final String SETTING_VIBRATOR = "SETTING_VIBRATOR";
+    private static final String SETTING_SOUND = "SETTING_SOUND";
+    private static final String SETTING_NOTIFICATION = "SETTING_NOTIFICATION";
+    private static final String SCREEN_DETECTION = "SCREEN_DETECTION";
+    private static final String DARK_MODE = "DARK_MODE";
+    private static final String PERMISSION_COUNTER = "permissionscounter";
+    private static final String BASIC_AI = "basiai";
+    private static final String ALL_AI = "allai";
+    private static final String CLAP_RUNNING = "CLAP_SERVICE_ACTIVE";
+    private static final String CLAP_STARTED = "checkclap";
+    private static final String WHISTLE_RUNNING = "WHISTLE_SERVICE_ACTIVE";
+    private static final String MOTION_RUNNING = "MOTION_SERVICE_ACTIVE";
+    private static final String POCKET_RUNNING = "POCKET_SERVICE_ACTIVE";
+    private static final String CHARGER_RUNNING = "CHARGER_SERVICE_ACTIVE";
+    private static final String BATTERY_LEVEL_RUNNING = "BATTERY_LEVEL_SERVICE_ACTIVE";
+    private static final String WIFI_RUNNING = "WIFI_SERVICE_ACTIVE";
+    private static final String BLUETOOTH_RUNNING = "BLUETOOTH_SERVICE_ACTIVE";
+    private static final String BASIC_CLAP_ACTIVE = "BASIC_AI_CLAP_ACTIVATION";
+    private static final String BASIC_WHISTLE_ACTIVE = "BASIC_AI_WHISTLE_MODE_ACTIVATION";
+    private static final String BASIC_POCKET_ACTIVE = "BASIC_AI_POCKET_ACTIVATION";
+    private static final String BASIC_BATTERY_ACTIVE = "BASIC_AI_BATTERY_MODE_ACTIVATION";
 
     /** Sound and flash keys of each screen: AI anti-theft and the rest, claps, whistle, don't touch, battery, wireless. */
     private static final String[][] SCREEN_KEYS = {
@@ -766,7 +766,7 @@ public final class AppSettings {
         return get(WIFI_RUNNING, false);
     }
 
-    public void setWifiActive(boolean active) {
+    private void setWifiActive(boolean active) {
         put(WIFI_RUNNING, active);
     }
 

@@ -82,8 +82,6 @@ public final class ServiceUtils {
     // wireless screen and service
     public static boolean wifiMode;
     public static boolean bluetoothMode;
-    public static boolean notificationMode;
-    public static boolean flashlightMode;
     public static boolean wifiRequested;
     public static boolean bluetoothRequested;
     public static boolean isWirelessScreenOpen;
@@ -94,7 +92,6 @@ public final class ServiceUtils {
     public static boolean isWirelessVibrating;
     /** "wifi" or "bluetooth": the radio whose protection was started. */
     public static String activationSource;
-    public static String ACTIVE_ALARM_TYPE;
 
     // ---- views ----
     /** The first descendant of {@code rootView}'s children with the id (as view binding looks views up). */

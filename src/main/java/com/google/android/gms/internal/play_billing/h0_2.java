@@ -35,8 +35,8 @@ public final class h0_2 {
     public static String[] m = new String[0];
 
     /** Name of the preferences file holding the "onboarding done" flag written at the end of the intro. */
-    public static final String FIRST_LAUNCH_PREFS = "your_prefs_name";
-    public static final String FIRST_LAUNCH_DONE = "isFirstLaunch";
+    private static final String FIRST_LAUNCH_PREFS = "your_prefs_name";
+    private static final String FIRST_LAUNCH_DONE = "isFirstLaunch";
 
     /**
      * Leaves the splash screen: the first run (onboarding not finished) goes to the language
@@ -53,10 +53,6 @@ public final class h0_2 {
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }
-    }
-
-    public static void continueFromSplash(Context context) {
-        b(context);
     }
 
     /** Window-insets listener of a view. */
