@@ -51,6 +51,26 @@ public final class PanelBinding {
     public final TextView textS;
     public final View viewT;
     public final View viewU;
+    /** The third constructor's views under the names the home screen reads them by (with native1, banner1, banner2 below). */
+    public ConstraintLayout antitheft, bottomLayouts, dontTouch;
+    public LinearLayout battery, clapsAlert, whistleAlert, wireless;
+    public ImageView btnSettings;
+    public TextView dontTouchSubtext;
+    public FrameLayout native2;
+
+    /**
+     * The names the clap screen (second constructor), the whistle screen (first constructor) and
+     * their listeners give the fields above. The third constructor leaves them null.
+     */
+    public ConstraintLayout rootView, main, mainLayout;
+    public FrameLayout native1;
+    public BannerBinding banner1, banner2;
+    public View activateButton, startButton, infobutton, infoButton, flashActivateForClap,
+            flashActivateForWhistle, flashlightSwitch, clapdetectiontoptext, whistleTopText, toolbarText;
+    public ImageView backbutton, backButton, notificationActivateForClap, notificationActivateForWhistle,
+            notificationSwitch;
+    public TextView flashtext, flashText, texttovoicetext, taptoactivatetext, tapToActivateText,
+            statusText, notification;
 
     public PanelBinding(ConstraintLayout rootLayout, GifImageView viewB, ImageView imageC, BannerBinding bannerA,
                          BannerBinding bannerB, ImageView viewF, ConstraintLayout layoutG, TextView textH,
@@ -78,6 +98,21 @@ public final class PanelBinding {
         this.textS = textS;
         this.viewT = viewT;
         this.viewU = viewU;
+        rootView = this.rootLayout;
+        mainLayout = this.layoutJ;
+        native1 = this.frameK;
+        banner1 = this.bannerA;
+        banner2 = this.bannerB;
+        activateButton = this.viewB;
+        backButton = this.imageC;
+        infoButton = this.viewI;
+        notificationActivateForWhistle = this.lottieView;
+        flashActivateForWhistle = flashlightSwitch = this.viewF;
+        whistleTopText = this.viewU;
+        toolbarText = this.viewT;
+        flashText = this.textH;
+        tapToActivateText = statusText = this.textQ;
+        notification = this.textL;
     }
 
     /**
@@ -113,6 +148,21 @@ public final class PanelBinding {
         this.textS = textT;
         this.viewT = viewT;
         this.viewU = viewU;
+        rootView = this.rootLayout;
+        main = this.layoutJ;
+        native1 = this.frameK;
+        banner1 = this.bannerA;
+        banner2 = this.bannerB;
+        activateButton = startButton = this.viewB;
+        backbutton = this.imageC;
+        infobutton = this.viewI;
+        notificationActivateForClap = notificationSwitch = this.lottieView;
+        flashActivateForClap = flashlightSwitch = this.viewF;
+        clapdetectiontoptext = this.textH;
+        flashtext = this.textL;
+        texttovoicetext = this.textS;
+        taptoactivatetext = statusText = this.textR;
+        notification = this.textQ;
     }
 
     public PanelBinding(ConstraintLayout rootLayout, ConstraintLayout layoutG, BannerBinding bannerA,
@@ -142,5 +192,18 @@ public final class PanelBinding {
         this.textS = textS;
         this.viewT = viewT;
         this.viewU = viewU;
+        this.banner1 = bannerA;
+        this.banner2 = bannerB;
+        this.antitheft = layoutG;
+        this.bottomLayouts = layoutJ;
+        this.dontTouch = layoutN;
+        this.battery = viewB;
+        this.clapsAlert = viewF;
+        this.whistleAlert = viewT;
+        this.wireless = viewU;
+        this.btnSettings = imageC;
+        this.dontTouchSubtext = textH;
+        this.native1 = frameK;
+        this.native2 = viewI;
     }
 }

@@ -70,13 +70,13 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
          case 0:
             Intrinsics.checkNotNullParameter(selvoRaActivity, "this$0");
             Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
-            ((GifImageView) selvoRaActivity.getBinding().viewB).setImageResource(R.drawable.start_service_btn);
+            ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.start_service_btn);
             AppSettings settings = selvoRaActivity.clapPreferences;
             Intrinsics.checkNotNull(settings);
             settings.setClapsRunning(false);
             PanelBinding binding = selvoRaActivity.getBinding();
             String string = selvoRaActivity.getResources().getString(R.string.taptoactivate);
-            binding.textR.setText(string);
+            binding.statusText.setText(string);
             Intent intent = new Intent(selvoRaActivity, MyServices.class);
             // This is the same action string that the default branch sets when it starts
             // MyServices.
@@ -205,7 +205,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             // to activate".
             PanelBinding binding2 = selvoRaActivity.getBinding();
             String string2 = selvoRaActivity.getResources().getString(R.string.taptoactivate);
-            binding2.textR.setText(string2);
+            binding2.statusText.setText(string2);
             Intent intent3 = new Intent(selvoRaActivity, MyServices.class);
             intent3.setAction("com.truiton.foregroundservice.action.stopforeground");
             selvoRaActivity.stopService(intent3);
@@ -216,14 +216,14 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(selvoRaActivity, "this$0");
             Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
 
-            ((GifImageView) selvoRaActivity.getBinding().viewB).setImageResource(R.drawable.activateactivated);
+            ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.activateactivated);
             AppSettings settings17 = selvoRaActivity.clapPreferences;
             if (settings17 != null) {
                settings17.setClapsRunning(true);
             }
             PanelBinding binding3 = selvoRaActivity.getBinding();
             String string3 = selvoRaActivity.getResources().getString(R.string.activated);
-            binding3.textR.setText(string3);
+            binding3.statusText.setText(string3);
             // MainActivity is launched first. This activity still starts the service in the same
             // click.
             ActivityLauncher.launchActivity(selvoRaActivity, new MainActivity(), "", "finishes", AdPlacements.PLACEMENT_FINISH);

@@ -73,7 +73,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
          case 0:
             Intrinsics.checkNotNullParameter(binding, "$this_run");
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            ((GifImageView) binding.viewB).setEnabled(false);
+            ((GifImageView) binding.startButton).setEnabled(false);
             // The button is disabled before any dialog opens so repeated taps do not stack
             // dialogs. Nothing in this method enables it again.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapsToggleCoroutine(binding));
@@ -195,14 +195,14 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
             // Each tap flips the stored flag and sets the switch image to match. An unset flag
             // reads true, so the first tap turns it off.
             if (settings2.preferences.getBoolean("CLAP_NOTIFICATION", true)) {
-               ImageView switchView = binding.lottieView;
+               ImageView switchView = binding.notificationSwitch;
                switchView.setImageResource(R.drawable.notification_switch_off);
                AppSettings settings3 = activity.clapPreferences;
                Intrinsics.checkNotNull(settings3);
                DialogHelper.saveBoolean(settings3.preferences, "CLAP_NOTIFICATION", false);
                componentIntent.putExtra("action", "stop_notification_sound");
             } else {
-               ImageView switchView = binding.lottieView;
+               ImageView switchView = binding.notificationSwitch;
                switchView.setImageResource(R.drawable.switch_on);
                AppSettings settings4 = activity.clapPreferences;
                Intrinsics.checkNotNull(settings4);
@@ -228,13 +228,13 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                // An unset CLAP_FLASHLIGHT reads false, so the first tap turns the flashlight alert
                // on.
                if (settings6.preferences.getBoolean("CLAP_FLASHLIGHT", false)) {
-                  ImageView switchView = (ImageView) binding.viewF;
+                  ImageView switchView = (ImageView) binding.flashlightSwitch;
                   switchView.setImageResource(R.drawable.notification_switch_off);
                   AppSettings settings7 = activity.clapPreferences;
                   Intrinsics.checkNotNull(settings7);
                   settings7.preferences.edit().putBoolean("CLAP_FLASHLIGHT", false).apply();
                } else {
-                  ImageView switchView = (ImageView) binding.viewF;
+                  ImageView switchView = (ImageView) binding.flashlightSwitch;
                   switchView.setImageResource(R.drawable.switch_on);
                   AppSettings settings8 = activity.clapPreferences;
                   Intrinsics.checkNotNull(settings8);

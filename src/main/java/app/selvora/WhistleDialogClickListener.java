@@ -65,8 +65,8 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 int i2 = WhistleActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
-                ((GifImageView) this$0.getBinding().viewB).setImageResource(R.drawable.activateactivated);
-                this$0.getBinding().textQ.setText(this$0.getResources().getString(R.string.activated));
+                ((GifImageView) this$0.getBinding().activateButton).setImageResource(R.drawable.activateactivated);
+                this$0.getBinding().statusText.setText(this$0.getResources().getString(R.string.activated));
                 AppSettings appSettings = this$0.settings;
                 Intrinsics.checkNotNull(appSettings);
                 appSettings.setWhistleActive(true);
@@ -210,7 +210,7 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 }
                 // This branch changes only the status text. The whistle flag and the
                 // activate-button image are left unchanged.
-                this$0.getBinding().textQ.setText(this$0.getResources().getString(R.string.taptoactivate));
+                this$0.getBinding().statusText.setText(this$0.getResources().getString(R.string.taptoactivate));
                 Intent intent3 = new Intent(this$0, WhistleServices.class);
                 intent3.setAction("com.truiton.foregroundservice.action.stopforeground");
                 this$0.stopService(intent3);
@@ -222,14 +222,14 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 int i4 = WhistleActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
-                ((GifImageView) this$0.getBinding().viewB).setImageResource(R.drawable.start_service_btn);
+                ((GifImageView) this$0.getBinding().activateButton).setImageResource(R.drawable.start_service_btn);
                 AppSettings appSettings26 = this$0.settings;
                 Intrinsics.checkNotNull(appSettings26);
                 appSettings26.setWhistleActive(false);
                 Intent intent4 = new Intent(this$0, WhistleServices.class);
                 intent4.setAction("com.truiton.foregroundservice.action.stopforeground");
                 this$0.stopService(intent4);
-                this$0.getBinding().textQ.setText(this$0.getResources().getString(R.string.taptoactivate));
+                this$0.getBinding().statusText.setText(this$0.getResources().getString(R.string.taptoactivate));
                 ((AlertDialog) alertDialog.element).dismiss();
                 return;
         }

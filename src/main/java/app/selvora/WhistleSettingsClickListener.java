@@ -71,7 +71,7 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                 int i2 = WhistleActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this_run, "$this_run");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ((GifImageView) this_run.viewB).setEnabled(false);
+                ((GifImageView) this_run.activateButton).setEnabled(false);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapsToggleCoroutine(this_run));
                 // Whistle detection is offered only when none of the five separate services and
@@ -199,14 +199,14 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                 // A missing key reads as false, so the first tap turns the flashlight on and shows
                 // the on image. The image always mirrors the value just written.
                 if (appSettings12.preferences.getBoolean("WHISTLE_FLASHLIGHT", false)) {
-                    ((ImageView) this_run.viewF).setImageResource(R.drawable.notification_switch_off);
+                    ((ImageView) this_run.flashlightSwitch).setImageResource(R.drawable.notification_switch_off);
                     AppSettings appSettings13 = this$0.settings;
                     Intrinsics.checkNotNull(appSettings13);
                     DialogHelper.putBoolean(appSettings13.preferences, "WHISTLE_FLASHLIGHT", false);
                     intent2.putExtra("action", "stop_flashlight");
                     return;
                 }
-                ((ImageView) this_run.viewF).setImageResource(R.drawable.switch_on);
+                ((ImageView) this_run.flashlightSwitch).setImageResource(R.drawable.switch_on);
                 AppSettings appSettings14 = this$0.settings;
                 Intrinsics.checkNotNull(appSettings14);
                 DialogHelper.putBoolean(appSettings14.preferences, "WHISTLE_FLASHLIGHT", true);

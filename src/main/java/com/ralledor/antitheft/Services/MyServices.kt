@@ -479,7 +479,11 @@ class MyServices : Service() {
             } else {
                 services.stopVibration()
             }
-            CoroutineScope(Dispatchers.IO).launch(block = MyServicesDelayCoroutine(services))
+            CoroutineScope(Dispatchers.IO).launch {
+                MyServicesDelayCoroutine(
+                    services
+                )(this)
+            }
         }
 
 

@@ -386,7 +386,11 @@ class WhistleServices : Service() {
             } else {
                 services.stopVibration()
             }
-            CoroutineScope(Dispatchers.IO).launch(block = WhistleServicesDelayCoroutine(services))
+            CoroutineScope(Dispatchers.IO).launch {
+                WhistleServicesDelayCoroutine(
+                    services
+                )(this)
+            }
         }
     }
 }

@@ -49,6 +49,8 @@ public final class SelvoRaActivity extends BaseActivity {
      * constant and other classes read it at run time instead of inlining 0.
      */
     public static final int STABLE_STATE;
+    /** Read by ClickActionListener; the same value as STABLE_STATE. */
+    public static final int NO_FLAGS = 0;
 
     public PanelBinding binding;
 
@@ -204,7 +206,7 @@ public final class SelvoRaActivity extends BaseActivity {
                     textToVoiceText, textToVoiceTextDesc, toolbarText);
             // The content view is set before the try block. A failure in the setup below still
             // leaves the screen shown.
-            setContentView(getBinding().rootLayout);
+            setContentView(getBinding().rootView);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             try {
 
@@ -233,25 +235,25 @@ public final class SelvoRaActivity extends BaseActivity {
                 // cannot leave the buttons without handlers, but a failure in the lines above can.
                 setupClickListeners();
                 refreshToggles();
-                FrameLayout native1 = getBinding().frameK;
+                FrameLayout native1 = getBinding().native1;
                 // These checks throw NullPointerException with the given label if the field is
                 // null. The labels only name the value in that message.
                 Intrinsics.checkNotNullExpressionValue(native1, "native1");
                 Window window = getWindow();
                 Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                 ServiceUtils.loadNativeAd(this, native1, window, AdPlacements.clapNative);
-                RelativeLayout bannerLayout = getBinding().bannerA.bannerLayout;
+                RelativeLayout bannerLayout = getBinding().banner1.bannerLayout;
                 Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
-                LinearLayout llBanner = getBinding().bannerA.bannerArea;
+                LinearLayout llBanner = getBinding().banner1.bannerArea;
                 Intrinsics.checkNotNullExpressionValue(llBanner, "bannerArea");
-                FrameLayout frameLayout2 = getBinding().bannerA.nativeContainer;
+                FrameLayout frameLayout2 = getBinding().banner1.nativeContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "nativeContainer");
                 AdLoader.loadBannerAd(this, bannerLayout, llBanner, frameLayout2, AdPlacements.clapBanner1);
-                RelativeLayout bannerLayout2 = getBinding().bannerB.bannerLayout;
+                RelativeLayout bannerLayout2 = getBinding().banner2.bannerLayout;
                 Intrinsics.checkNotNullExpressionValue(bannerLayout2, "bannerLayout2");
-                LinearLayout llBanner2 = getBinding().bannerB.bannerArea;
+                LinearLayout llBanner2 = getBinding().banner2.bannerArea;
                 Intrinsics.checkNotNullExpressionValue(llBanner2, "bannerArea2");
-                FrameLayout frameLayout3 = getBinding().bannerB.nativeContainer;
+                FrameLayout frameLayout3 = getBinding().banner2.nativeContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout3, "nativeContainer2");
                 AdLoader.loadBannerAd(this, bannerLayout2, llBanner2, frameLayout3, AdPlacements.clapBanner2);
             } catch (Exception e2) {
@@ -272,34 +274,34 @@ public final class SelvoRaActivity extends BaseActivity {
         Intrinsics.checkNotNull(appSettings);
         // "checkclap" defaults to false, so an unset value shows the start button.
         if (!appSettings.prefs.getBoolean("checkclap", false)) {
-            ((GifImageView) getBinding().viewB).setImageResource(com.ralledor.findmyphone.R.drawable.start_service_btn);
+            ((GifImageView) getBinding().activateButton).setImageResource(com.ralledor.findmyphone.R.drawable.start_service_btn);
         } else {
-            ((GifImageView) getBinding().viewB).setImageResource(com.ralledor.findmyphone.R.drawable.activateactivated);
+            ((GifImageView) getBinding().activateButton).setImageResource(com.ralledor.findmyphone.R.drawable.activateactivated);
         }
         // This check runs last, so the running state of the service decides the final button image
         // and overrides the "checkclap" result above.
         AppSettings appSettings1 = clapPreferences;
         Intrinsics.checkNotNull(appSettings1);
         if (appSettings1.isClapServiceRunning()) {
-            ((GifImageView) getBinding().viewB).setImageResource(com.ralledor.findmyphone.R.drawable.activateactivated);
+            ((GifImageView) getBinding().activateButton).setImageResource(com.ralledor.findmyphone.R.drawable.activateactivated);
         } else {
-            ((GifImageView) getBinding().viewB).setImageResource(com.ralledor.findmyphone.R.drawable.start_service_btn);
+            ((GifImageView) getBinding().activateButton).setImageResource(com.ralledor.findmyphone.R.drawable.start_service_btn);
         }
         AppSettings appSettings2 = clapPreferences;
         Intrinsics.checkNotNull(appSettings2);
         // The notification switch defaults to on when the key is unset; the flashlight switch
         // below defaults to off.
         if (appSettings2.prefs.getBoolean("CLAP_NOTIFICATION", true)) {
-            getBinding().lottieView.setImageResource(com.ralledor.findmyphone.R.drawable.switch_on);
+            getBinding().notificationActivateForClap.setImageResource(com.ralledor.findmyphone.R.drawable.switch_on);
         } else {
-            getBinding().lottieView.setImageResource(com.ralledor.findmyphone.R.drawable.notification_switch_off);
+            getBinding().notificationActivateForClap.setImageResource(com.ralledor.findmyphone.R.drawable.notification_switch_off);
         }
         AppSettings appSettings3 = clapPreferences;
         Intrinsics.checkNotNull(appSettings3);
         if (appSettings3.prefs.getBoolean("CLAP_FLASHLIGHT", false)) {
-            ((ImageView) getBinding().viewF).setImageResource(com.ralledor.findmyphone.R.drawable.switch_on);
+            ((ImageView) getBinding().flashActivateForClap).setImageResource(com.ralledor.findmyphone.R.drawable.switch_on);
         } else {
-            ((ImageView) getBinding().viewF).setImageResource(com.ralledor.findmyphone.R.drawable.notification_switch_off);
+            ((ImageView) getBinding().flashActivateForClap).setImageResource(com.ralledor.findmyphone.R.drawable.notification_switch_off);
         }
     }
 
@@ -310,13 +312,13 @@ public final class SelvoRaActivity extends BaseActivity {
      */
     public final void setupClickListeners() {
         PanelBinding binding = getBinding();
-        ((ImageView) binding.viewI).setOnClickListener(new ClapHelpClickListener(this, 0));
+        ((ImageView) binding.infobutton).setOnClickListener(new ClapHelpClickListener(this, 0));
         ClapHelpClickListener backListener = new ClapHelpClickListener(this, 1);
-        binding.imageC.setOnClickListener(backListener);
-        ((GifImageView) binding.viewB).setOnClickListener(new ClapsServiceClickListener(binding, this));
+        binding.backbutton.setOnClickListener(backListener);
+        ((GifImageView) binding.activateButton).setOnClickListener(new ClapsServiceClickListener(binding, this));
         ClapsServiceClickListener notificationListener = new ClapsServiceClickListener(this, binding, 1);
-        binding.lottieView.setOnClickListener(notificationListener);
-        ((ImageView) binding.viewF).setOnClickListener(new ClapsServiceClickListener(this, binding, 2));
+        binding.notificationActivateForClap.setOnClickListener(notificationListener);
+        ((ImageView) binding.flashActivateForClap).setOnClickListener(new ClapsServiceClickListener(this, binding, 2));
     }
 
     /**
@@ -326,23 +328,23 @@ public final class SelvoRaActivity extends BaseActivity {
      */
     public final void applyDarkTheme() {
         PanelBinding binding = getBinding();
-        Drawable drawable = binding.imageC.getDrawable();
+        Drawable drawable = binding.backbutton.getDrawable();
         // SRC_IN keeps the icon's alpha and replaces its colour. Every opaque pixel becomes white,
         // whatever the icon's own colours.
         drawable.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
-        binding.imageC.setImageDrawable(drawable);
-        Drawable drawable2 = ((ImageView) binding.viewI).getDrawable();
+        binding.backbutton.setImageDrawable(drawable);
+        Drawable drawable2 = ((ImageView) binding.infobutton).getDrawable();
         drawable2.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
-        ((ImageView) binding.viewI).setImageDrawable(drawable2);
+        ((ImageView) binding.infobutton).setImageDrawable(drawable2);
         // Only the root background and five texts are recoloured. texttovoicetextdesc and the
         // notification icon keep their layout colours.
         int baseDarkColor = getResources().getColor(com.ralledor.findmyphone.R.color.black);
-        binding.layoutJ.setBackgroundColor(baseDarkColor);
-        ((TextView) binding.textH).setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.white));
-        binding.textL.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.white));
-        binding.textS.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.white));
-        binding.textR.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.white));
-        binding.textQ.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.white));
+        binding.main.setBackgroundColor(baseDarkColor);
+        ((TextView) binding.clapdetectiontoptext).setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.white));
+        binding.flashtext.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.white));
+        binding.texttovoicetext.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.white));
+        binding.taptoactivatetext.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.white));
+        binding.notification.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.white));
     }
 
     /**
@@ -351,19 +353,19 @@ public final class SelvoRaActivity extends BaseActivity {
      */
     public final void applyLightTheme() {
         PanelBinding binding = getBinding();
-        Drawable drawable = binding.imageC.getDrawable();
+        Drawable drawable = binding.backbutton.getDrawable();
         drawable.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
-        binding.imageC.setImageDrawable(drawable);
-        Drawable drawable2 = ((ImageView) binding.viewI).getDrawable();
+        binding.backbutton.setImageDrawable(drawable);
+        Drawable drawable2 = ((ImageView) binding.infobutton).getDrawable();
         drawable2.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
-        ((ImageView) binding.viewI).setImageDrawable(drawable2);
+        ((ImageView) binding.infobutton).setImageDrawable(drawable2);
         int baseLightColor = getResources().getColor(com.ralledor.findmyphone.R.color.white);
-        binding.layoutJ.setBackgroundColor(baseLightColor);
-        ((TextView) binding.textH).setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.black));
-        binding.textL.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.black));
-        binding.textS.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.black));
-        binding.textR.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.black));
-        binding.textQ.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.black));
+        binding.main.setBackgroundColor(baseLightColor);
+        ((TextView) binding.clapdetectiontoptext).setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.black));
+        binding.flashtext.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.black));
+        binding.texttovoicetext.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.black));
+        binding.taptoactivatetext.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.black));
+        binding.notification.setTextColor(getResources().getColor(com.ralledor.findmyphone.R.color.black));
     }
 
     /**

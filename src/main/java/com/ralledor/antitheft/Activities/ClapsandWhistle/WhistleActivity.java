@@ -76,22 +76,22 @@ public final class WhistleActivity extends BaseActivity {
      */
     public final void applyDarkTheme() {
         PanelBinding panelBinding = getBinding();
-        panelBinding.layoutJ.setBackgroundColor(getResources().getColor(R.color.black));
-        ImageView imageView = (ImageView) panelBinding.viewI;
+        panelBinding.mainLayout.setBackgroundColor(getResources().getColor(R.color.black));
+        ImageView imageView = (ImageView) panelBinding.infoButton;
         Drawable drawable = imageView.getDrawable();
         // -1 is the ARGB int 0xFFFFFFFF, opaque white. SRC_IN keeps the icon's alpha and replaces
         // its colour, so the icon turns white wherever it is not transparent.
         drawable.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
         imageView.setImageDrawable(drawable);
-        ImageView imageView2 = panelBinding.imageC;
+        ImageView imageView2 = panelBinding.backButton;
         Drawable drawable2 = imageView2.getDrawable();
         drawable2.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
         imageView2.setImageDrawable(drawable2);
-        ((TextView) panelBinding.viewT).setTextColor(getResources().getColor(R.color.white));
-        ((TextView) panelBinding.viewU).setTextColor(getResources().getColor(R.color.white));
-        panelBinding.textQ.setTextColor(getResources().getColor(R.color.white));
-        panelBinding.textL.setTextColor(getResources().getColor(R.color.white));
-        panelBinding.textH.setTextColor(getResources().getColor(R.color.white));
+        ((TextView) panelBinding.toolbarText).setTextColor(getResources().getColor(R.color.white));
+        ((TextView) panelBinding.whistleTopText).setTextColor(getResources().getColor(R.color.white));
+        panelBinding.tapToActivateText.setTextColor(getResources().getColor(R.color.white));
+        panelBinding.notification.setTextColor(getResources().getColor(R.color.white));
+        panelBinding.flashText.setTextColor(getResources().getColor(R.color.white));
     }
 
     /**
@@ -100,22 +100,22 @@ public final class WhistleActivity extends BaseActivity {
      */
     public final void applyLightTheme() {
         PanelBinding panelBinding = getBinding();
-        panelBinding.layoutJ.setBackgroundColor(getResources().getColor(R.color.white));
-        ImageView imageView = panelBinding.imageC;
+        panelBinding.mainLayout.setBackgroundColor(getResources().getColor(R.color.white));
+        ImageView imageView = panelBinding.backButton;
         Drawable drawable = imageView.getDrawable();
         // -16777216 is the ARGB int 0xFF000000, opaque black. With SRC_IN the icon's shape stays
         // and its colour becomes black.
         drawable.setColorFilter(new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_IN));
         imageView.setImageDrawable(drawable);
-        ImageView infoButton = (ImageView) panelBinding.viewI;
+        ImageView infoButton = (ImageView) panelBinding.infoButton;
         Drawable drawable2 = infoButton.getDrawable();
         drawable2.setColorFilter(new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_IN));
         infoButton.setImageDrawable(drawable2);
-        ((TextView) panelBinding.viewT).setTextColor(getResources().getColor(R.color.black));
-        ((TextView) panelBinding.viewU).setTextColor(getResources().getColor(R.color.black));
-        panelBinding.textQ.setTextColor(getResources().getColor(R.color.black));
-        panelBinding.textL.setTextColor(getResources().getColor(R.color.black));
-        panelBinding.textH.setTextColor(getResources().getColor(R.color.black));
+        ((TextView) panelBinding.toolbarText).setTextColor(getResources().getColor(R.color.black));
+        ((TextView) panelBinding.whistleTopText).setTextColor(getResources().getColor(R.color.black));
+        panelBinding.tapToActivateText.setTextColor(getResources().getColor(R.color.black));
+        panelBinding.notification.setTextColor(getResources().getColor(R.color.black));
+        panelBinding.flashText.setTextColor(getResources().getColor(R.color.black));
     }
 
     @Override
@@ -209,7 +209,7 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 // The content view comes from the binding built
                                                                                                 // above, so it can only be set once every required
                                                                                                 // view has been found.
-                                                                                                setContentView(getBinding().rootLayout);
+                                                                                                setContentView(getBinding().rootView);
                                                                                                 // settings must be assigned before the theme
                                                                                                 // check and the preference reads below, and before
                                                                                                 // onResume, which also reads it.
@@ -237,11 +237,11 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 // The listeners are attached only after the binding
                                                                                                 // exists, because the settings listeners receive
                                                                                                 // panelBinding directly.
-                                                                                                panelBinding.viewI.setOnClickListener(new WhistleActionListener(this, 0));
-                                                                                                panelBinding.imageC.setOnClickListener(new WhistleActionListener(this, 1));
-                                                                                                panelBinding.viewB.setOnClickListener(new WhistleSettingsClickListener(panelBinding, this));
-                                                                                                panelBinding.lottieView.setOnClickListener(new WhistleSettingsClickListener(this, panelBinding, 1));
-                                                                                                panelBinding.viewF.setOnClickListener(new WhistleSettingsClickListener(this, panelBinding, 2));
+                                                                                                panelBinding.infoButton.setOnClickListener(new WhistleActionListener(this, 0));
+                                                                                                panelBinding.backButton.setOnClickListener(new WhistleActionListener(this, 1));
+                                                                                                panelBinding.activateButton.setOnClickListener(new WhistleSettingsClickListener(panelBinding, this));
+                                                                                                panelBinding.notificationActivateForWhistle.setOnClickListener(new WhistleSettingsClickListener(this, panelBinding, 1));
+                                                                                                panelBinding.flashActivateForWhistle.setOnClickListener(new WhistleSettingsClickListener(this, panelBinding, 2));
                                                                                                 AppSettings appSettings2 = this.settings;
                                                                                                 Intrinsics.checkNotNull(appSettings2);
                                                                                                 // The activate image is set here from "checkwhistle"
@@ -250,16 +250,16 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 // last, isServiceEnabled() decides which image is
                                                                                                 // finally shown.
                                                                                                 if (appSettings2.prefs.getBoolean("checkwhistle", false)) {
-                                                                                                    ((GifImageView) getBinding().viewB).setImageResource(R.drawable.activateactivated);
+                                                                                                    ((GifImageView) getBinding().activateButton).setImageResource(R.drawable.activateactivated);
                                                                                                 } else {
-                                                                                                    ((GifImageView) getBinding().viewB).setImageResource(R.drawable.start_service_btn);
+                                                                                                    ((GifImageView) getBinding().activateButton).setImageResource(R.drawable.start_service_btn);
                                                                                                 }
                                                                                                 AppSettings appSettings3 = this.settings;
                                                                                                 Intrinsics.checkNotNull(appSettings3);
                                                                                                 if (appSettings3.isServiceEnabled()) {
-                                                                                                    ((GifImageView) getBinding().viewB).setImageResource(R.drawable.activateactivated);
+                                                                                                    ((GifImageView) getBinding().activateButton).setImageResource(R.drawable.activateactivated);
                                                                                                 } else {
-                                                                                                    ((GifImageView) getBinding().viewB).setImageResource(R.drawable.start_service_btn);
+                                                                                                    ((GifImageView) getBinding().activateButton).setImageResource(R.drawable.start_service_btn);
                                                                                                 }
                                                                                                 AppSettings appSettings4 = this.settings;
                                                                                                 Intrinsics.checkNotNull(appSettings4);
@@ -268,18 +268,18 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 // default is true. The flashlight toggle below
                                                                                                 // defaults to false.
                                                                                                 if (appSettings4.prefs.getBoolean("WHISTLE_NOTIFICATION", true)) {
-                                                                                                    getBinding().lottieView.setImageResource(R.drawable.switch_on);
+                                                                                                    getBinding().notificationActivateForWhistle.setImageResource(R.drawable.switch_on);
                                                                                                 } else {
-                                                                                                    getBinding().lottieView.setImageResource(R.drawable.notification_switch_off);
+                                                                                                    getBinding().notificationActivateForWhistle.setImageResource(R.drawable.notification_switch_off);
                                                                                                 }
                                                                                                 AppSettings appSettings5 = this.settings;
                                                                                                 Intrinsics.checkNotNull(appSettings5);
                                                                                                 if (appSettings5.prefs.getBoolean("WHISTLE_FLASHLIGHT", false)) {
-                                                                                                    ((ImageView) getBinding().viewF).setImageResource(R.drawable.switch_on);
+                                                                                                    ((ImageView) getBinding().flashActivateForWhistle).setImageResource(R.drawable.switch_on);
                                                                                                 } else {
-                                                                                                    ((ImageView) getBinding().viewF).setImageResource(R.drawable.notification_switch_off);
+                                                                                                    ((ImageView) getBinding().flashActivateForWhistle).setImageResource(R.drawable.notification_switch_off);
                                                                                                 }
-                                                                                                FrameLayout frameLayout2 = getBinding().frameK;
+                                                                                                FrameLayout frameLayout2 = getBinding().native1;
                                                                                                 // This check throws if the view is null. The binding
                                                                                                 // was built only from non-null views, so it fails
                                                                                                 // only if the binding field itself changes.
@@ -289,22 +289,22 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 // The native ad container and the window are passed
                                                                                                 // together with the whistle native placement.
                                                                                                 ServiceUtils.applyWindowInsets(this, frameLayout2, window, AdPlacements.whistleNative);
-                                                                                                RelativeLayout relativeLayout = getBinding().bannerA.bannerLayout;
+                                                                                                RelativeLayout relativeLayout = getBinding().banner1.bannerLayout;
                                                                                                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "bannerLayout");
-                                                                                                LinearLayout linearLayout = getBinding().bannerA.bannerArea;
+                                                                                                LinearLayout linearLayout = getBinding().banner1.bannerArea;
                                                                                                 Intrinsics.checkNotNullExpressionValue(linearLayout, "bannerArea");
-                                                                                                FrameLayout frameLayout3 = getBinding().bannerA.nativeContainer;
+                                                                                                FrameLayout frameLayout3 = getBinding().banner1.nativeContainer;
                                                                                                 Intrinsics.checkNotNullExpressionValue(frameLayout3, "nativeContainer");
                                                                                                 // Each banner slot passes its own layout, area and
                                                                                                 // native container. Mixing the containers of banner1
                                                                                                 // and banner2 would load a placement into the other
                                                                                                 // slot.
                                                                                                 AdLoader.loadBanner(this, relativeLayout, linearLayout, frameLayout3, AdPlacements.whistleBanner1);
-                                                                                                RelativeLayout relativeLayout2 = getBinding().bannerB.bannerLayout;
+                                                                                                RelativeLayout relativeLayout2 = getBinding().banner2.bannerLayout;
                                                                                                 Intrinsics.checkNotNullExpressionValue(relativeLayout2, "bannerLayout2");
-                                                                                                LinearLayout linearLayout2 = getBinding().bannerB.bannerArea;
+                                                                                                LinearLayout linearLayout2 = getBinding().banner2.bannerArea;
                                                                                                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "bannerArea2");
-                                                                                                FrameLayout frameLayout4 = getBinding().bannerB.nativeContainer;
+                                                                                                FrameLayout frameLayout4 = getBinding().banner2.nativeContainer;
                                                                                                 Intrinsics.checkNotNullExpressionValue(frameLayout4, "nativeContainer2");
                                                                                                 AdLoader.loadBanner(this, relativeLayout2, linearLayout2, frameLayout4, AdPlacements.whistleBanner2);
                                                                                                 // Reached only when all required views were found.
