@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 import app.utils.ServiceUtils;
 
@@ -29,14 +29,14 @@ public final class BatteryDetectionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
+                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
                     int screenFlag = BasicAIBatteryDetectionService.DEFAULT_FLAG;
                     this.service.startAlarm();
                     return;
                 }
                 return;
             case 1:
-                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
+                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
                     int stopFlag = BasicAIBatteryDetectionService.DEFAULT_FLAG;
                     BasicAIBatteryDetectionService basicAIBatteryDetectionService = this.service;
                     basicAIBatteryDetectionService.stopDetection();
@@ -53,9 +53,9 @@ public final class BatteryDetectionReceiver extends BroadcastReceiver {
                 basicAIBatteryDetectionService2.setFlashlight(false);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
-                if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BATTERY_CHANGED")) {
+                NullChecks.checkNotNullParameter(context, "context");
+                NullChecks.checkNotNullParameter(intent, "intent");
+                if (NullChecks.areEqual(intent.getAction(), "android.intent.action.BATTERY_CHANGED")) {
                     // level is stored as a float, so the division below is floating-point. For
                     // example, level 15 with scale 100 gives 15.0 rather than 0.
                     float intExtra = intent.getIntExtra("level", -1);

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Mode 0 reacts to the screen turning on or off. Mode 1 reacts to the app's stop action and ends
@@ -27,7 +27,7 @@ public final class PocketModeReceiver extends BroadcastReceiver {
         switch (this.mode) {
             case 0:
                 // Only silences the outputs. The alert itself is left as it is.
-                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
+                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
                     int screenFlag = BasicAIPocketModeServices.DEFAULT_FLAGS;
                     BasicAIPocketModeServices basicAIPocketModeServices = this.service;
                     basicAIPocketModeServices.stopSound();
@@ -37,7 +37,7 @@ public final class PocketModeReceiver extends BroadcastReceiver {
                 }
                 return;
             case 1:
-                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
+                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
                     int stopFlag = BasicAIPocketModeServices.DEFAULT_FLAGS;
                     BasicAIPocketModeServices basicAIPocketModeServices2 = this.service;
                     // The alert is stopped before stopSelf, so nothing keeps playing after the

@@ -71,6 +71,16 @@ public final class AiAntiTheftBinding {
    public final ImageView settingNotification;
    public final SwitchCompat switch1;
    public final SeekBar tickSeekBar;
+   /** The names AIAntiTheftActivity and its listeners use for the views above. */
+   public final ConstraintLayout root;
+   public final ImageView settingSound;
+   public final ScrollView controlsPanel;
+   public final TextView onTab;
+   public final TextView offTab;
+   public final ImageView clapSwitch;
+   public final ImageView pocketSwitch;
+   public final ImageView whistleSwitch;
+   public final ImageView batterySwitch;
    /**
     * Comes from the ID toolbartext. The enclosing view with ID toolbar is checked but not kept.
     */
@@ -109,6 +119,15 @@ public final class AiAntiTheftBinding {
       this.switch1 = switch1;
       this.tickSeekBar = tickSeekBar;
       this.toolbarTitle = toolbarTitle;
+      this.root = root;
+      this.settingSound = flashOn;
+      this.controlsPanel = scrollView;
+      this.onTab = basicButton;
+      this.offTab = aiButton;
+      this.clapSwitch = aiBasicClapMode;
+      this.pocketSwitch = aiBasicPocketMode;
+      this.whistleSwitch = aiBasicWhistleAlert;
+      this.batterySwitch = aiBasicBatteryMode;
    }
 
    /**
@@ -168,14 +187,14 @@ public final class AiAntiTheftBinding {
                                           // Runs before banner_2 is looked up. If this call
                                           // throws, no later view is checked and no missing-view
                                           // message is produced.
-                                          BannerBinding banner1 = BannerBinding.bind(bannerView1);
+                                          BannerBinding banner1 = BannerBinding.bindPrimary(bannerView1);
                                           id = R.id.banner_2;
                                           View bannerView2 = ServiceUtils.findChildView(root, R.id.banner_2);
                                           if (bannerView2 != null) {
                                              // banner_2 goes through bindSecondary, not
                                              // bindPrimary. Keep each banner paired with its own
                                              // binder when editing.
-                                             BannerBinding banner2 = BannerBinding.bindSecond(bannerView2);
+                                             BannerBinding banner2 = BannerBinding.bindSecondary(bannerView2);
                                              id = R.id.basicactivatebutton;
                                              if ((ImageView)ServiceUtils.findChildView(root, R.id.basicactivatebutton) != null) {
                                                 id = R.id.basicactivatetext;

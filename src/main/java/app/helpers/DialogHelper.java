@@ -27,6 +27,13 @@ public final class DialogHelper {
         setClickAction(actionId, holder, view);
     }
 
+    /** The same, with the dialog in a runtime.DialogHolder (it must be set before this call). */
+    public static void setupCloseButton(int actionId, runtime.DialogHolder holder, View view) {
+        Ref.ObjectRef dialog = new Ref.ObjectRef();
+        dialog.element = holder.dialog;
+        setClickAction(actionId, dialog, view);
+    }
+
     public static void setupDialogCloseButton(int actionId, Ref.ObjectRef holder, View view) {
         setClickAction(actionId, holder, view);
     }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.activity.i0_2;
 import androidx.cardview.widget.CardView;
 
-import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.internal.ads.to0;
 import com.google.android.gms.internal.play_billing.h0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
@@ -38,12 +38,14 @@ import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 
 import databinding.StopDialogBinding;
-import app.ads.AdPlacements;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
+import base.AppDialog;
+import navigation.LaunchMode;
+import runtime.NullChecks;
+import runtime.ObjectHolder;
 import settings.AlertType;
 import app.settings.AppSettings;
-import app.utils.ActivityLauncher;
+import unnamed.AnalyticsHelper;
+import utils.NavigationHelper;
 import app.utils.ServiceUtils;
 
 /**
@@ -73,26 +75,26 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             case 0: {
                 // Unused; the static read only initializes the activity class.
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                NullChecks.checkParameterNotNull(activity, "this$0");
                 // The holder is created before the dialog so that the start button's
-                // ClickActionListener can reach the dialog through holder.element.
-                Ref.ObjectRef holder = new Ref.ObjectRef();
+                // DialogHolderClickListener can reach the dialog through holder.value.
+                ObjectHolder holder = new ObjectHolder();
                 View howToUseView = LayoutInflater.from(activity).inflate(R.layout.ai_how_to_use, null);
-                Intrinsics.checkNotNullExpressionValue(howToUseView, "inflate(...)");
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
-                builder.setView(howToUseView);
-                Dialog dialog = builder.create();
-                holder.element = dialog;
-                // holder.element must be an AlertDialog, because the next lines cast it.
+                NullChecks.checkExpressionNotNull(howToUseView, "inflate(...)");
+                to0 builder = new to0(activity, R.style.RoundedCornersDialog);
+                builder.p(howToUseView);
+                Dialog dialog = builder.k();
+                holder.value = dialog;
+                // holder.value must be an AppDialog, because the next lines cast it.
                 dialog.show();
-                ((AlertDialog) holder.element).setCancelable(false);
-                ((Button) howToUseView.findViewById(R.id.startbutton)).setOnClickListener(new ClickActionListener(0, holder));
-                ((AlertDialog) holder.element).show();
+                ((AppDialog) holder.value).setCancelable(false);
+                ((Button) howToUseView.findViewById(R.id.startbutton)).setOnClickListener(new DialogHolderClickListener(0, holder));
+                ((AppDialog) holder.value).show();
                 return;
             }
             case 1: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                NullChecks.checkParameterNotNull(activity, "this$0");
                 i0_2 intentSetup = i0_2.J;
                 Intent intent = new Intent(activity, (Class<?>) MainActivity.class);
                 intentSetup.h(intent);
@@ -101,28 +103,28 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             }
             case 2: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Unlike case 1, this goes through ActivityLauncher with the interstitial placement.
-                ActivityLauncher.launch(activity, new MainActivity(), "", "finishes", AdPlacements.interstitialAiAntiTheftToMain);
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                // Unlike case 1, this goes through NavigationHelper with LaunchMode.MAIN_SCREEN.
+                NavigationHelper.launch(activity, new MainActivity(), "", "finishes", LaunchMode.MAIN_SCREEN);
                 return;
             }
             case 3: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                NullChecks.checkParameterNotNull(activity, "this$0");
                 // The panel is shown and slides up before any flag changes. A failure after that
                 // point is only printed, which leaves the panel visible with whatever flags were
                 // already set. setVisibility(0) is View.VISIBLE.
                 try {
                     Animation slideUp = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_up);
-                    Intrinsics.checkNotNullExpressionValue(slideUp, "loadAnimation(...)");
-                    activity.getBinding().scrollView.startAnimation(slideUp);
-                    activity.getBinding().scrollView.setVisibility(0);
+                    NullChecks.checkExpressionNotNull(slideUp, "loadAnimation(...)");
+                    activity.getBinding().controlsPanel.startAnimation(slideUp);
+                    activity.getBinding().controlsPanel.setVisibility(0);
                     // Case 4 mirrors this block with every value flipped. After either case
                     // completes, started and isOn are always opposite.
                     ServiceUtils.modeFlag = false;
                     activity.isOn = false;
-                    activity.getBinding().basicButton.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
-                    activity.getBinding().aiButton.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.statusbar)));
+                    activity.getBinding().onTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
+                    activity.getBinding().offTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.statusbar)));
                     activity.started = true;
                     activity.setupControls(false);
                 } catch (Exception e) {
@@ -132,16 +134,16 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             }
             case 4: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                NullChecks.checkParameterNotNull(activity, "this$0");
                 try {
                     Animation slideUp = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_up);
-                    Intrinsics.checkNotNullExpressionValue(slideUp, "loadAnimation(...)");
-                    activity.getBinding().scrollView.startAnimation(slideUp);
-                    activity.getBinding().scrollView.setVisibility(0);
+                    NullChecks.checkExpressionNotNull(slideUp, "loadAnimation(...)");
+                    activity.getBinding().controlsPanel.startAnimation(slideUp);
+                    activity.getBinding().controlsPanel.setVisibility(0);
                     ServiceUtils.modeFlag = true;
                     activity.started = false;
-                    activity.getBinding().aiButton.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
-                    activity.getBinding().basicButton.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.progressbar_color)));
+                    activity.getBinding().offTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
+                    activity.getBinding().onTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.progressbar_color)));
                     activity.isOn = true;
                     activity.setupControls(true);
                 } catch (Exception e) {
@@ -151,7 +153,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             }
             case 5: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                NullChecks.checkParameterNotNull(activity, "this$0");
                 // When flag is true, none of the start or stop logic runs; the click opens the
                 // purchase screen instead.
                 if (!activity.flag) {
@@ -196,18 +198,18 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         // The start event is logged before the notification check, so it is
                         // recorded even when the toast below ends the click.
                         Activity currentActivity = h0_2.v;
-                        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(currentActivity);
+                        FirebaseAnalytics analytics = AnalyticsHelper.getAnalytics(currentActivity, currentActivity, "getInstance(...)");
                         Bundle bundle = new Bundle();
                         bundle.putString("ai_service_start", "Ai Anti Theft Activity service start");
                         analytics.logEvent("ai_service_start", bundle);
                         AppSettings notificationSettings = activity.antiTheftPrefs;
-                        Intrinsics.checkNotNull(notificationSettings);
+                        NullChecks.checkNotNull(notificationSettings);
                         // The click stops here only when both the notification setting and
                         // notification access are off; either one alone lets the start go ahead.
                         // This early return also skips releasing player further down.
                         if (!notificationSettings.isNotificationEnabled()) {
                             AppSettings accessSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(accessSettings);
+                            NullChecks.checkNotNull(accessSettings);
                             if (!accessSettings.isNotificationAccessGranted()) {
                                 // Duration 0 is Toast.LENGTH_SHORT.
                                 Toast.makeText(activity, activity.getResources().getString(R.string.turnonnotification), 0).show();
@@ -219,7 +221,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         // restoreServiceStates again, starts its own service and calls
                         // showStartDialog once per block.
                         AppSettings clapSettings = activity.antiTheftPrefs;
-                        Intrinsics.checkNotNull(clapSettings);
+                        NullChecks.checkNotNull(clapSettings);
                         if (clapSettings.prefs.getBoolean("basicclapmode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
@@ -227,102 +229,102 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
                             activity.stopService(stopIntent);
                             AppSettings serviceSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(serviceSettings);
+                            NullChecks.checkNotNull(serviceSettings);
                             serviceSettings.setMyServiceOn(false);
-                            activity.getBinding().aiBasicClapMode.setImageResource(R.drawable.switch_on);
+                            activity.getBinding().clapSwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(modeSettings);
+                            NullChecks.checkNotNull(modeSettings);
                             modeSettings.setClapModeEnabled(true);
                             activity.setAlertEnabled(AlertType.CLAP, true);
                             activity.startServiceCompat(BasicAIClapService.class);
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(basicAiSettings);
+                            NullChecks.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(allAiSettings);
+                            NullChecks.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.showStartDialog();
                         }
                         AppSettings pocketSettings = activity.antiTheftPrefs;
-                        Intrinsics.checkNotNull(pocketSettings);
+                        NullChecks.checkNotNull(pocketSettings);
                         if (pocketSettings.prefs.getBoolean("basicpocketmode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
                             activity.stopService(new Intent(activity, (Class<?>) PocketDetectionService.class));
                             activity.stopService(new Intent(activity, (Class<?>) MotionDetectionService.class));
-                            activity.getBinding().aiBasicPocketMode.setImageResource(R.drawable.switch_on);
+                            activity.getBinding().pocketSwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(modeSettings);
+                            NullChecks.checkNotNull(modeSettings);
                             modeSettings.setPocketModeEnabled(true);
                             activity.setAlertEnabled(AlertType.POCKET, true);
                             activity.startServiceCompat(BasicAIPocketModeServices.class);
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(basicAiSettings);
+                            NullChecks.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(allAiSettings);
+                            NullChecks.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.showStartDialog();
                         }
                         AppSettings whistleSettings = activity.antiTheftPrefs;
-                        Intrinsics.checkNotNull(whistleSettings);
+                        NullChecks.checkNotNull(whistleSettings);
                         if (whistleSettings.prefs.getBoolean("basicwhistlemode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(basicAiSettings);
+                            NullChecks.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(allAiSettings);
+                            NullChecks.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.stopService(new Intent(activity, (Class<?>) WhistleServices.class));
-                            activity.getBinding().aiBasicWhistleAlert.setImageResource(R.drawable.switch_on);
+                            activity.getBinding().whistleSwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(modeSettings);
+                            NullChecks.checkNotNull(modeSettings);
                             modeSettings.setWhistleModeEnabled(true);
                             activity.setAlertEnabled(AlertType.WHISTLE, true);
                             activity.startServiceCompat(BasicAIWhistleAlertService.class);
                             activity.showStartDialog();
                         }
                         AppSettings batterySettings = activity.antiTheftPrefs;
-                        Intrinsics.checkNotNull(batterySettings);
+                        NullChecks.checkNotNull(batterySettings);
                         if (batterySettings.prefs.getBoolean("basicbatterymode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
                             activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
-                            activity.getBinding().aiBasicBatteryMode.setImageResource(R.drawable.switch_on);
+                            activity.getBinding().batterySwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(modeSettings);
+                            NullChecks.checkNotNull(modeSettings);
                             modeSettings.setBatteryModeEnabled(true);
                             activity.setAlertEnabled(AlertType.BATTERY, true);
                             activity.startServiceCompat(BasicAIBatteryDetectionService.class);
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(basicAiSettings);
+                            NullChecks.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(allAiSettings);
+                            NullChecks.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.showStartDialog();
                         }
                         AppSettings clapCheck = activity.antiTheftPrefs;
-                        Intrinsics.checkNotNull(clapCheck);
+                        NullChecks.checkNotNull(clapCheck);
                         // Runs when any of "clapmode", "pocketmode", "batterymode" or "whistlemode" is true.
                         // Because it comes after the basic blocks, it sets basicAi off and allAi
                         // on even if a basic block just set them the other way.
                         startAll: {
                             if (!clapCheck.prefs.getBoolean("clapmode", false)) {
                                 AppSettings pocketCheck = activity.antiTheftPrefs;
-                                Intrinsics.checkNotNull(pocketCheck);
+                                NullChecks.checkNotNull(pocketCheck);
                                 if (!pocketCheck.prefs.getBoolean("pocketmode", false)) {
                                     AppSettings batteryCheck = activity.antiTheftPrefs;
-                                    Intrinsics.checkNotNull(batteryCheck);
+                                    NullChecks.checkNotNull(batteryCheck);
                                     if (!batteryCheck.prefs.getBoolean("batterymode", false)) {
                                         AppSettings batteryRecheck = activity.antiTheftPrefs;
-                                        Intrinsics.checkNotNull(batteryRecheck);
+                                        NullChecks.checkNotNull(batteryRecheck);
                                         if (!batteryRecheck.prefs.getBoolean("whistlemode", false)) {
                                             break startAll;
                                         }
@@ -332,10 +334,10 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(basicAiSettings);
+                            NullChecks.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(false);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            Intrinsics.checkNotNull(allAiSettings);
+                            NullChecks.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(true);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.startServiceCompat(AllAIServices.class);
@@ -376,14 +378,14 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                             // The layout root must be a CardView; any other root
                                             // fails this cast.
                                             activity.stopDialogbinding = new StopDialogBinding((CardView) dialogView, crossView, mainText, mainText2, startAiButton, startButton, topImage);
-                                            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
+                                            to0 builder = new to0(activity, R.style.RoundedCornersDialog);
                                             StopDialogBinding binding = activity.stopDialogbinding;
                                             if (binding == null) {
-                                                Intrinsics.throwUninitializedPropertyAccessException("stopDialogbinding");
+                                                NullChecks.throwUninitialized("stopDialogbinding");
                                                 throw null;
                                             }
-                                            builder.setView((CardView) binding.root);
-                                            activity.stopAlertDialog = builder.create();
+                                            builder.p((CardView) binding.root);
+                                            activity.stopAlertDialog = builder.k();
                                             // Not cancelable, so back presses and outside touches
                                             // leave it open; it closes through the listeners
                                             // attached below.
@@ -393,17 +395,17 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                             // to the default branch, which stops the services.
                                             StopDialogBinding currentBinding = activity.stopDialogbinding;
                                             if (currentBinding == null) {
-                                                Intrinsics.throwUninitializedPropertyAccessException("stopDialogbinding");
+                                                NullChecks.throwUninitialized("stopDialogbinding");
                                                 throw null;
                                             }
                                             ((ImageView) currentBinding.closeView).setOnClickListener(new AiAntiTheftClickListener(activity, 6));
                                             ((Button) currentBinding.confirmButton).setOnClickListener(new AiAntiTheftClickListener(activity, 7));
-                                            AlertDialog stopDialog = activity.stopAlertDialog;
+                                            AppDialog stopDialog = activity.stopAlertDialog;
                                             if (stopDialog != null) {
                                                 stopDialog.show();
                                                 return;
                                             } else {
-                                                Intrinsics.throwUninitializedPropertyAccessException("stopAlertDialog");
+                                                NullChecks.throwUninitialized("stopAlertDialog");
                                                 throw null;
                                             }
                                         }
@@ -415,33 +417,33 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     // Reached only when one of the lookups above returned null.
                     throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
                 }
-                ActivityLauncher.launch(activity, new InAppPurchaseActivity(), "", "finishes", AdPlacements.interstitialAiAntiTheftToPurchase);
+                NavigationHelper.launch(activity, new InAppPurchaseActivity(), "", "finishes", LaunchMode.PURCHASE_SCREEN);
                 return;
             }
             // Cancel path of the stop dialog, so it needs stopAlertDialog set by case 5. Nothing
             // here stops a service; it only releases the player and clears stored modes.
             case 6: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                NullChecks.checkParameterNotNull(activity, "this$0");
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
                 }
                 activity.mediaPlayer = null;
                 AppSettings firstClear = activity.antiTheftPrefs;
-                Intrinsics.checkNotNull(firstClear);
+                NullChecks.checkNotNull(firstClear);
                 firstClear.clearAllModes();
                 // clearAllModes runs both before and after stopFlag is reset.
                 ServiceUtils.stopFlag = false;
                 AppSettings secondClear = activity.antiTheftPrefs;
-                Intrinsics.checkNotNull(secondClear);
+                NullChecks.checkNotNull(secondClear);
                 secondClear.clearAllModes();
-                AlertDialog stopDialog = activity.stopAlertDialog;
+                AppDialog stopDialog = activity.stopAlertDialog;
                 if (stopDialog != null) {
-                    stopDialog.dismiss();
+                    stopDialog.close();
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("stopAlertDialog");
+                    NullChecks.throwUninitialized("stopAlertDialog");
                     throw null;
                 }
             }
@@ -450,49 +452,49 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             // service that is not running has no effect.
             default: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                NullChecks.checkParameterNotNull(activity, "this$0");
                 AppSettings myServiceCheck = activity.antiTheftPrefs;
-                Intrinsics.checkNotNull(myServiceCheck);
+                NullChecks.checkNotNull(myServiceCheck);
                 if (myServiceCheck.isMyServiceOn()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(update);
+                    NullChecks.checkNotNull(update);
                     update.setMyServiceOn(false);
                     AppSettings modeUpdate = activity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(modeUpdate);
+                    NullChecks.checkNotNull(modeUpdate);
                     modeUpdate.setMyServiceMode(false);
                     Intent stopIntent = new Intent(activity, (Class<?>) MyServices.class);
                     stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(stopIntent);
                 }
                 AppSettings whistleCheck = activity.antiTheftPrefs;
-                Intrinsics.checkNotNull(whistleCheck);
+                NullChecks.checkNotNull(whistleCheck);
                 if (whistleCheck.isWhistleEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(update);
+                    NullChecks.checkNotNull(update);
                     update.setWhistleEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) WhistleServices.class));
                 }
                 AppSettings myServiceRecheck = activity.antiTheftPrefs;
-                Intrinsics.checkNotNull(myServiceRecheck);
+                NullChecks.checkNotNull(myServiceRecheck);
                 if (myServiceRecheck.isMyServiceOn()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(update);
+                    NullChecks.checkNotNull(update);
                     update.setMyServiceOn(false);
                     activity.stopService(new Intent(activity, (Class<?>) MyServices.class));
                 }
                 AppSettings motionCheck = activity.antiTheftPrefs;
-                Intrinsics.checkNotNull(motionCheck);
+                NullChecks.checkNotNull(motionCheck);
                 if (motionCheck.isMotionEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(update);
+                    NullChecks.checkNotNull(update);
                     update.setMotionEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) MotionDetectionService.class));
                 }
                 AppSettings pocketCheck = activity.antiTheftPrefs;
-                Intrinsics.checkNotNull(pocketCheck);
+                NullChecks.checkNotNull(pocketCheck);
                 if (pocketCheck.isPocketEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(update);
+                    NullChecks.checkNotNull(update);
                     update.setPocketEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) PocketDetectionService.class));
                 }
@@ -500,34 +502,34 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 // separate flags. Each flag is checked and handled on its own, so either one being
                 // set stops the service.
                 AppSettings wirelessServiceCheck = activity.antiTheftPrefs;
-                Intrinsics.checkNotNull(wirelessServiceCheck);
+                NullChecks.checkNotNull(wirelessServiceCheck);
                 if (wirelessServiceCheck.isWirelessServiceEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(update);
+                    NullChecks.checkNotNull(update);
                     update.clearWirelessService();
                     activity.stopService(new Intent(activity, (Class<?>) WirelessConnectivityService.class));
                 }
                 AppSettings wirelessCheck = activity.antiTheftPrefs;
-                Intrinsics.checkNotNull(wirelessCheck);
+                NullChecks.checkNotNull(wirelessCheck);
                 if (wirelessCheck.isWirelessEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(update);
+                    NullChecks.checkNotNull(update);
                     update.setWirelessEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) WirelessConnectivityService.class));
                 }
                 AppSettings batteryProtectionCheck = activity.antiTheftPrefs;
-                Intrinsics.checkNotNull(batteryProtectionCheck);
+                NullChecks.checkNotNull(batteryProtectionCheck);
                 if (batteryProtectionCheck.isBatteryProtectionEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(update);
+                    NullChecks.checkNotNull(update);
                     update.setBatteryProtectionEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
                 }
                 AppSettings batteryAlertCheck = activity.antiTheftPrefs;
-                Intrinsics.checkNotNull(batteryAlertCheck);
+                NullChecks.checkNotNull(batteryAlertCheck);
                 if (batteryAlertCheck.isBatteryAlertEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(update);
+                    NullChecks.checkNotNull(update);
                     update.setBatteryAlertEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
                 }
@@ -555,12 +557,12 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     activity.stopAllServices();
                 }
                 // stopAlertDialog is non-null only once case 5 has built the stop dialog.
-                AlertDialog stopDialog = activity.stopAlertDialog;
+                AppDialog stopDialog = activity.stopAlertDialog;
                 if (stopDialog != null) {
-                    stopDialog.dismiss();
+                    stopDialog.close();
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("stopAlertDialog");
+                    NullChecks.throwUninitialized("stopAlertDialog");
                     throw null;
                 }
             }

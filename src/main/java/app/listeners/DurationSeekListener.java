@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.widget.SeekBar;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.settings.AppSettings;
 import app.utils.ActivityLauncher;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
@@ -49,7 +47,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                     return;
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings);
+                n9.f_2.e(appSettings);
                 // 6 × 3,600,000 ms = 21,600,000 ms.
                 duration = 21600000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();
@@ -65,7 +63,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                     return;
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings);
+                n9.f_2.e(appSettings);
                 // Infinity is stored as Long.MAX_VALUE. Adding it to any positive timestamp would
                 // overflow a long.
                 duration = Long.MAX_VALUE;
@@ -78,7 +76,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                 aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.start_service_btn);
                 aIAntiTheftActivity.flag = false;
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings);
+                n9.f_2.e(appSettings);
                 // 1 hour = 3,600,000 ms.
                 duration = 3600000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();
@@ -88,7 +86,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                 aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.start_service_btn);
                 aIAntiTheftActivity.flag = false;
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings);
+                n9.f_2.e(appSettings);
                 // 10 × 60,000 ms = 600,000 ms.
                 duration = 600000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();
@@ -104,7 +102,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                     return;
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings);
+                n9.f_2.e(appSettings);
                 // 24 × 3,600,000 ms = 86,400,000 ms.
                 duration = 86400000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();
@@ -120,7 +118,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                     return;
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings);
+                n9.f_2.e(appSettings);
                 // 12 × 3,600,000 ms = 43,200,000 ms.
                 duration = 43200000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();
@@ -136,7 +134,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                     return;
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings);
+                n9.f_2.e(appSettings);
                 // 18 × 3,600,000 ms = 64,800,000 ms.
                 duration = 64800000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();
@@ -146,7 +144,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                 aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.start_service_btn);
                 aIAntiTheftActivity.flag = false;
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings);
+                n9.f_2.e(appSettings);
                 // 30 × 60,000 ms = 1,800,000 ms.
                 duration = 1800000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();

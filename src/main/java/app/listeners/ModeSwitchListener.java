@@ -5,10 +5,6 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.core.content.ContextCompat;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import app.binding.AiAntiTheftBinding;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.findmyphone.R;
@@ -31,9 +27,9 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
         int drawableRes;
         int defaultIndex = AIAntiTheftActivity.defaultIndex;
         AIAntiTheftActivity aIAntiTheftActivity2 = this.activity;
-        Intrinsics.checkNotNullParameter(aIAntiTheftActivity2, "this$0");
+        n9.f_2.h(aIAntiTheftActivity2, "this$0");
         AiAntiTheftBinding aiAntiTheftBinding = this.binding;
-        Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
+        n9.f_2.h(aiAntiTheftBinding, "$this_run");
         ImageView imageView = aiAntiTheftBinding.aiBasicBatteryMode;
         ImageView imageView2 = aiAntiTheftBinding.aiBasicWhistleAlert;
         ImageView imageView3 = aiAntiTheftBinding.aiBasicPocketMode;
@@ -51,6 +47,7 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
             imageView2.setImageResource(R.drawable.switch_on);
             imageView.setImageResource(R.drawable.switch_on);
             aIAntiTheftActivity2.showAlarmMode();
+            Object obj = a0.f_2.a;
             drawableRes = R.drawable.premiumtimeviews;
         } else {
             // When unchecked, only the clap icon stays on, the other three show off, and the
@@ -62,11 +59,12 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
             imageView2.setImageResource(R.drawable.switch_off);
             imageView.setImageResource(R.drawable.switch_off);
             aIAntiTheftActivity2.setupDefaultControls();
+            Object obj2 = a0.f_2.a;
             drawableRes = R.drawable.seekbartimeview;
         }
         // The chosen drawable is premiumtimeviews when checked and seekbartimeview when not. It is
         // applied through the activity's binding.
-        Drawable drawable = ContextCompat.getDrawable(aIAntiTheftActivity2, drawableRes);
+        Drawable drawable = a0.a_2.b(aIAntiTheftActivity2, drawableRes);
         aIAntiTheftActivity2.getBinding().tickSeekBar.setProgressDrawable(drawable);
     }
 }

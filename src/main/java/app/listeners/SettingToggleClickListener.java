@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.binding.AiAntiTheftBinding;
 import app.settings.AppSettings;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
@@ -46,38 +44,38 @@ public final class SettingToggleClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings);
+                n9.f_2.e(appSettings);
                 boolean isFlashEnabled = appSettings.isFlashEnabled();
                 ImageView imageView2 = aiAntiTheftBinding.flashOn;
                 AppSettings appSettings2 = aIAntiTheftActivity.antiTheftPrefs;
                 // When flash is on, disableFlash is called and the icon shows the off drawable.
                 // The call below also passes false.
                 if (isFlashEnabled) {
-                    Intrinsics.checkNotNull(appSettings2);
+                    n9.f_2.e(appSettings2);
                     appSettings2.disableFlash();
                     imageView2.setImageResource(R.drawable.notification_switch_off);
                     appSettings2 = aIAntiTheftActivity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(appSettings2);
+                    n9.f_2.e(appSettings2);
                     enabled = false;
                 } else {
                     imageView2.setImageResource(R.drawable.switch_on);
-                    Intrinsics.checkNotNull(appSettings2);
+                    n9.f_2.e(appSettings2);
                     enabled = true;
                 }
                 // The new flash state is passed with the key SETTING_FLASH. The icon was already
                 // switched above, so the image changes before this call.
                 SharedPreferences sharedPreferences = appSettings2.prefs;
-                sharedPreferences.edit().putBoolean("SETTING_FLASH", enabled).apply();
+                k1.d_2.h(sharedPreferences, "SETTING_FLASH", enabled);
                 return;
             case 1:
                 int defaultIndex2 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings3 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings3);
+                n9.f_2.e(appSettings3);
                 boolean isNotificationEnabled = appSettings3.isNotificationEnabled();
                 ImageView imageView3 = aiAntiTheftBinding.settingNotification;
                 AppSettings appSettings4 = aIAntiTheftActivity.antiTheftPrefs;
@@ -86,32 +84,32 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 if (isNotificationEnabled) {
                     imageView3.setImageResource(R.drawable.notification_switch_off);
                     appSettings4 = aIAntiTheftActivity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(appSettings4);
+                    n9.f_2.e(appSettings4);
                 } else {
                     imageView3.setImageResource(R.drawable.switch_on);
-                    Intrinsics.checkNotNull(appSettings4);
+                    n9.f_2.e(appSettings4);
                     enabled = true;
                 }
                 SharedPreferences sharedPreferences2 = appSettings4.prefs;
-                sharedPreferences2.edit().putBoolean("SETTING_NOTIFICATION", enabled).apply();
+                k1.d_2.h(sharedPreferences2, "SETTING_NOTIFICATION", enabled);
                 return;
             case 2:
                 int defaultIndex3 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings5 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings5);
+                n9.f_2.e(appSettings5);
                 // Choosing clap mode clears the other three modes. Each of cases 2 to 5 writes all
                 // four flags, so no flag is left over from an earlier choice.
                 appSettings5.setClapMode(true);
                 AppSettings appSettings6 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings6);
+                n9.f_2.e(appSettings6);
                 appSettings6.setPocketMode(false);
                 AppSettings appSettings7 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings7);
+                n9.f_2.e(appSettings7);
                 appSettings7.setWhistleMode(false);
                 AppSettings appSettings8 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings8);
+                n9.f_2.e(appSettings8);
                 appSettings8.setBatteryMode(false);
                 // The four icons mirror the four flags just written: only the chosen mode shows
                 // switch_on.
@@ -123,19 +121,19 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int defaultIndex4 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings9 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings9);
+                n9.f_2.e(appSettings9);
                 appSettings9.setClapMode(false);
                 AppSettings appSettings10 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings10);
+                n9.f_2.e(appSettings10);
                 appSettings10.setPocketMode(true);
                 AppSettings appSettings11 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings11);
+                n9.f_2.e(appSettings11);
                 appSettings11.setWhistleMode(false);
                 AppSettings appSettings12 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings12);
+                n9.f_2.e(appSettings12);
                 appSettings12.setBatteryMode(false);
                 aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
                 aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_on);
@@ -145,19 +143,19 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int defaultIndex5 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings13 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings13);
+                n9.f_2.e(appSettings13);
                 appSettings13.setClapMode(false);
                 AppSettings appSettings14 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings14);
+                n9.f_2.e(appSettings14);
                 appSettings14.setPocketMode(false);
                 AppSettings appSettings15 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings15);
+                n9.f_2.e(appSettings15);
                 appSettings15.setWhistleMode(false);
                 AppSettings appSettings16 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings16);
+                n9.f_2.e(appSettings16);
                 appSettings16.setBatteryMode(true);
                 aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
                 aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
@@ -167,19 +165,19 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int defaultIndex6 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings17 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings17);
+                n9.f_2.e(appSettings17);
                 appSettings17.setClapMode(false);
                 AppSettings appSettings18 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings18);
+                n9.f_2.e(appSettings18);
                 appSettings18.setPocketMode(false);
                 AppSettings appSettings19 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings19);
+                n9.f_2.e(appSettings19);
                 appSettings19.setWhistleMode(true);
                 AppSettings appSettings20 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings20);
+                n9.f_2.e(appSettings20);
                 appSettings20.setBatteryMode(false);
                 aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
                 aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
@@ -189,10 +187,10 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int defaultIndex7 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings21 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings21);
+                n9.f_2.e(appSettings21);
                 // Reads the raw key clapmode with default false, so when the key is missing the
                 // click turns the option on.
                 boolean clapMode = appSettings21.prefs.getBoolean("clapmode", false);
@@ -201,10 +199,10 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 if (clapMode) {
                     imageView4.setImageResource(R.drawable.notification_switch_off);
                     appSettings22 = aIAntiTheftActivity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(appSettings22);
+                    n9.f_2.e(appSettings22);
                 } else {
                     imageView4.setImageResource(R.drawable.switch_on);
-                    Intrinsics.checkNotNull(appSettings22);
+                    n9.f_2.e(appSettings22);
                     enabled = true;
                 }
                 // Goes through setClapEnabled, a different setter from the setClapMode used by
@@ -213,40 +211,40 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int defaultIndex8 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings23 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings23);
+                n9.f_2.e(appSettings23);
                 boolean pocketMode = appSettings23.prefs.getBoolean("pocketmode", false);
                 ImageView imageView5 = aiAntiTheftBinding.aiBasicPocketMode;
                 AppSettings appSettings24 = aIAntiTheftActivity.antiTheftPrefs;
                 if (pocketMode) {
                     imageView5.setImageResource(R.drawable.notification_switch_off);
                     appSettings24 = aIAntiTheftActivity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(appSettings24);
+                    n9.f_2.e(appSettings24);
                 } else {
                     imageView5.setImageResource(R.drawable.switch_on);
-                    Intrinsics.checkNotNull(appSettings24);
+                    n9.f_2.e(appSettings24);
                     enabled = true;
                 }
                 appSettings24.setPocketEnabled(enabled);
                 return;
             case 8:
                 int defaultIndex9 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings25 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings25);
+                n9.f_2.e(appSettings25);
                 boolean batteryMode = appSettings25.prefs.getBoolean("batterymode", false);
                 ImageView imageView6 = aiAntiTheftBinding.aiBasicBatteryMode;
                 AppSettings appSettings26 = aIAntiTheftActivity.antiTheftPrefs;
                 if (batteryMode) {
                     imageView6.setImageResource(R.drawable.notification_switch_off);
                     appSettings26 = aIAntiTheftActivity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(appSettings26);
+                    n9.f_2.e(appSettings26);
                 } else {
                     imageView6.setImageResource(R.drawable.switch_on);
-                    Intrinsics.checkNotNull(appSettings26);
+                    n9.f_2.e(appSettings26);
                     enabled = true;
                 }
                 appSettings26.setBatteryEnabled(enabled);
@@ -255,10 +253,10 @@ public final class SettingToggleClickListener implements View.OnClickListener {
             // negative ones.
             default:
                 int defaultIndex10 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
+                n9.f_2.h(aIAntiTheftActivity, "this$0");
+                n9.f_2.h(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings27 = aIAntiTheftActivity.antiTheftPrefs;
-                Intrinsics.checkNotNull(appSettings27);
+                n9.f_2.e(appSettings27);
                 // Reads whistlemode with default false. A missing key counts as off, so the click
                 // turns it on.
                 boolean whistleMode = appSettings27.prefs.getBoolean("whistlemode", false);
@@ -267,10 +265,10 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 if (whistleMode) {
                     imageView7.setImageResource(R.drawable.notification_switch_off);
                     appSettings28 = aIAntiTheftActivity.antiTheftPrefs;
-                    Intrinsics.checkNotNull(appSettings28);
+                    n9.f_2.e(appSettings28);
                 } else {
                     imageView7.setImageResource(R.drawable.switch_on);
-                    Intrinsics.checkNotNull(appSettings28);
+                    n9.f_2.e(appSettings28);
                     enabled = true;
                 }
                 appSettings28.setWhistleEnabled(enabled);

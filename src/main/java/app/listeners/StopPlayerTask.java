@@ -2,10 +2,6 @@ package app.listeners;
 
 import android.media.MediaPlayer;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 import app.ads.AdPlacements;
 import app.utils.ActivityLauncher;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
@@ -15,7 +11,7 @@ import com.ralledor.antitheft.MainActivity;
  * actionId 0 stops and releases the tone player. Any other value opens MainActivity with the
  * finish placement.
  */
-public final class StopPlayerTask extends Lambda<Unit> implements Function0<Unit> {
+public final class StopPlayerTask extends n9.g_2 implements m9.a_2 {
     public final int actionId;
     public final AIAntiTheftActivity activity;
 
@@ -47,11 +43,11 @@ public final class StopPlayerTask extends Lambda<Unit> implements Function0<Unit
         }
     }
 
-    @Override // kotlin.jvm.functions.Function0
-    public final Unit invoke() {
-        // Both branches run runAction and return the same Unit.INSTANCE, so the result never
+    @Override // m9.a_2
+    public final Object b() {
+        // Both branches run runAction and return the same d9.f_2.a value, so the result never
         // depends on actionId.
-        Unit unit = Unit.INSTANCE;
+        d9.f_2 unit = d9.f_2.a;
         switch (this.actionId) {
             case 0:
                 runAction();

@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.widget.RadioGroup;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.findmyphone.R;
 
@@ -26,7 +24,7 @@ public final class ToneSelectListener implements RadioGroup.OnCheckedChangeListe
         int toneResId;
         int defaultIndex = AIAntiTheftActivity.defaultIndex;
         AIAntiTheftActivity aIAntiTheftActivity2 = this.activity;
-        Intrinsics.checkNotNullParameter(aIAntiTheftActivity2, "this$0");
+        n9.f_2.h(aIAntiTheftActivity2, "this$0");
         SharedPreferences.Editor editor = this.prefsEditor;
         // The checked id is saved before it is matched, so an id other than Tone_1 to Tone_4 is
         // still stored even though it plays nothing.

@@ -65,6 +65,16 @@ public abstract class PlatformCompat {
       doNothing();
    }
 
+   /** ensureSupported, as the battery and clap services call it. */
+   public static void ensureNotificationSupport() {
+      doNothing();
+   }
+
+   /** ensureSupported, as the pocket and whistle services call it. */
+   public static void prepareChannelCreation() {
+      doNothing();
+   }
+
    public static void hideBadge(NotificationChannel channel) {
       channel.setShowBadge(false);
    }

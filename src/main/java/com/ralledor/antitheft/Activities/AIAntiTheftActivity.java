@@ -2,10 +2,7 @@ package com.ralledor.antitheft.Activities;
 
 import app.binding.AiAntiTheftBinding;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import threadcontext.IoDispatcherHolder;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -35,8 +32,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
+import com.google.android.gms.internal.ads.to0;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
@@ -45,6 +41,7 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertServic
 import com.ralledor.findmyphone.R;
 
 import base.CallbackReceiver;
+import base.AppDialog;
 import base.BaseActivity;
 
 import ads.AdLoader;
@@ -55,10 +52,12 @@ import app.utils.ServiceUtils;
 
 import java.util.Locale;
 
+import app.ads.CoroutineScopeFactory;
+
 import settings.SettingsManager;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
+import runtime.Intrinsics;
+import runtime.DialogHolder;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -72,24 +71,28 @@ import app.listeners.StopPlayerTask;
 import app.listeners.DurationSeekListener;
 import app.listeners.AntiTheftCoroutine;
 
-import kotlinx.coroutines.Dispatchers;
+import coroutines.Dispatchers;
 
 import settings.AlertType;
 import app.settings.AppSettings;
 
 import app.helpers.DialogHelper;
 
+import resource.ResourceHelper;
+import resource.ResourceConstants;
+
 import compat.ContextCompatHelper;
 
 import databinding.StopDialogBinding;
 
 public final class AIAntiTheftActivity extends BaseActivity {
-    public static final int defaultIndex;
+    public static final int DEFAULT_VALUE;
+    public static final int defaultIndex = 0;
 
     public AppSettings antiTheftPrefs;
-    public AlertDialog dialog;
+    public AppDialog dialog;
     public StopDialogBinding stopDialogbinding;
-    public AlertDialog stopAlertDialog;
+    public AppDialog stopAlertDialog;
     public boolean flag;
 
     public AiAntiTheftBinding binding;
@@ -113,7 +116,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
     public LocalePrefs ringtonePrefs;
 
     static {
-        defaultIndex = 0;
+        DEFAULT_VALUE = 0;
     }
 
     public void setAlarmSound(int rawResId) {
@@ -295,7 +298,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
         // set up and is only logged.
         try {
             binding = AiAntiTheftBinding.inflate(getLayoutInflater());
-            setContentView(getBinding().rootLayout);
+            setContentView(getBinding().root);
             antiTheftPrefs = new AppSettings(this);
             ringtonePrefs = new LocalePrefs(this);
             ringtonePrefs.getLanguage();
@@ -383,10 +386,10 @@ public final class AIAntiTheftActivity extends BaseActivity {
             if (!ServiceUtils.skipSetup) {
                 isOn = false;
                 getBinding().basicButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
                 AntiTheftCoroutine coroutine = new AntiTheftCoroutine(this, null);
                 // The coroutine is launched on the IO dispatcher held by IoDispatcherHolder.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+                Intrinsics.q(CoroutineScopeFactory.create(IoDispatcherHolder.dispatcher), null, coroutine, 3);
                 started = true;
                 setupControls(false);
             }
@@ -405,22 +408,22 @@ public final class AIAntiTheftActivity extends BaseActivity {
      * DialogHelper.
      */
     public void showStartDialog() {
-        Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
+        DialogHolder dialogHolder = new DialogHolder();
         View dialogView = LayoutInflater.from(this).inflate(R.layout.services_start, null);
         Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RoundedCornersDialog);
-        builder.setView(dialogView);
+        to0 builder = new to0(this, R.style.RoundedCornersDialog);
+        builder.p(dialogView);
 
-        Dialog dialog = builder.create();
-        dialogHolder.element = dialog;
+        Dialog dialog = builder.k();
+        dialogHolder.dialog = dialog;
 
-        ((AlertDialog) dialogHolder.element).show();
-        ((AlertDialog) dialogHolder.element).setCancelable(false);
+        ((AppDialog) dialogHolder.dialog).show();
+        ((AppDialog) dialogHolder.dialog).setCancelable(false);
 
         ImageView crossdialog = dialogView.findViewById(R.id.crossdialog);
         DialogHelper.setupCloseButton(1, dialogHolder, crossdialog);
-        ((AlertDialog) dialogHolder.element).show();
+        ((AppDialog) dialogHolder.dialog).show();
     }
 
     /**
@@ -431,7 +434,8 @@ public final class AIAntiTheftActivity extends BaseActivity {
      */
     public void showAlarmMode() {
         isDisabled = true;
-        Drawable alarmSeekbar = ContextCompat.getDrawable(this, R.drawable.premiumtimeviews);
+        Object resourceLock = ResourceConstants.lock;
+        Drawable alarmSeekbar = ResourceHelper.getDrawable(this, R.drawable.premiumtimeviews);
         getBinding().tickSeekBar.setProgressDrawable(alarmSeekbar);
 
         AiAntiTheftBinding biding = getBinding();
@@ -493,7 +497,8 @@ public final class AIAntiTheftActivity extends BaseActivity {
 
         if (isOn) {
             showAlarmMode();
-                Drawable alarmSeekbar = ContextCompat.getDrawable(this, R.drawable.premiumtimeviews);
+            Object resourceLock = ResourceConstants.lock;
+            Drawable alarmSeekbar = ResourceHelper.getDrawable(this, R.drawable.premiumtimeviews);
             getBinding().tickSeekBar.setProgressDrawable(alarmSeekbar);
 
         }
@@ -521,18 +526,18 @@ public final class AIAntiTheftActivity extends BaseActivity {
         AppSettings prefs2 = antiTheftPrefs;
         Intrinsics.checkNotNull(prefs2);
         if (prefs2.isSoundOn()) {
-            getBinding().flashOn.setImageResource(R.drawable.switch_on);
+            getBinding().settingSound.setImageResource(R.drawable.switch_on);
         } else {
-            getBinding().flashOn.setImageResource(R.drawable.notification_switch_off);
+            getBinding().settingSound.setImageResource(R.drawable.notification_switch_off);
         }
 
         AiAntiTheftBinding binding1 = getBinding();
 
-        SettingToggleClickListener notiListener = new SettingToggleClickListener(this, binding1, 0);
-        binding1.flashOn.setOnClickListener(notiListener);
+        SettingToggleClickListener notiListener = new SettingToggleClickListener(this, binding1, 1);
+        binding1.settingNotification.setOnClickListener(notiListener);
 
-        SettingToggleClickListener soundListener = new SettingToggleClickListener(this, binding1, 1);
-        binding1.settingNotification.setOnClickListener(soundListener);
+        SettingToggleClickListener soundListener = new SettingToggleClickListener(this, binding1, 0);
+        binding1.settingSound.setOnClickListener(soundListener);
 
 
         getBinding().toneGroup.setVisibility(View.VISIBLE);
@@ -563,7 +568,8 @@ public final class AIAntiTheftActivity extends BaseActivity {
     public void setupDefaultControls() {
         isDisabled = false;
         AiAntiTheftBinding binding = getBinding();
-        Drawable defaultSeeker = ContextCompat.getDrawable(this, R.drawable.seekbartimeview);
+        Object resourceLock = ResourceConstants.lock;
+        Drawable defaultSeeker = ResourceHelper.getDrawable(this, R.drawable.seekbartimeview);
         getBinding().tickSeekBar.setProgressDrawable(defaultSeeker);
 
 

@@ -25,17 +25,17 @@ import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
 
-import androidx.core.os.HandlerCompat
+import ea.j_2
 
 import app.utils.ServiceUtils
 
-import kotlinx.coroutines.CoroutineScope
+import app.ads.m2_2
 
 import locale.LocalePrefs
 
 import unnamed.FlashlightController
 
-import kotlinx.coroutines.Dispatchers
+import v9.f0_2
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -43,17 +43,18 @@ import kotlinx.coroutines.launch
 import app.antitheft.ai.AllAIDelayCoroutine
 import app.antitheft.ai.AllAIReceiver
 
-import androidx.core.app.NotificationCompat
+import z.l_2
+import z.r
 
 import app.antitheft.ai.AudioDetectionTask
 import app.antitheft.ai.LoopOnCompletionListener
 import app.antitheft.ai.CompatHelper
 
-import app.platform.PlatformCompat
+import app.platform.a_2
 
-import compat.ContextCompatHelper
+import l0.c_2
 
-import androidx.core.content.ContextCompat
+import a0.f_2
 
 import app.settings.AppSettings
 
@@ -101,26 +102,26 @@ class AllAIServices : Service(), SensorEventListener {
     fun startAudioDetection() {
         val handlerThread = HandlerThread("backgroundThread")
         handlerThread.start()
-        handler = HandlerCompat.createAsync(handlerThread.looper)
+        handler = j_2.f(handlerThread.looper)
 
         lateinit var audioClassifier: AudioClassifier
         try {
-            audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
+            audioClassifier = AudioClassifier.h(this)
         } catch (e: IOException) { // IO errors (e.g., model file not found)
             e.printStackTrace()
         }
 
-        val tensorAudio = audioClassifier.createInputTensorAudio()
+        val tensorAudio = audioClassifier.i()
         // On a repeat call a recorder already exists, so a new classifier is created and the
         // recorder is taken from it.
         if (::audioRecord.isInitialized) {
             try {
-                audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
+                audioClassifier = AudioClassifier.h(this)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         }
-        audioRecord = audioClassifier.createAudioRecord()
+        audioRecord = audioClassifier.f()
 
         val audioDetectionTask = AudioDetectionTask(this, tensorAudio, audioClassifier, 0)
         handler.post(audioDetectionTask)
@@ -153,7 +154,7 @@ class AllAIServices : Service(), SensorEventListener {
             // Pattern: 0 ms delay, 1000 ms on, 500 ms off, 1000 ms on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(
-                    ContextCompatHelper.createWaveform(
+                    c_2.c(
                         longArrayOf(
                             0,
                             1000,
@@ -173,7 +174,9 @@ class AllAIServices : Service(), SensorEventListener {
         // Only one delay coroutine runs at a time. The previous one is cancelled before a new one
         // is launched.
         job?.cancel()
-        job = CoroutineScope(Dispatchers.IO).launch(block = AllAIDelayCoroutine(this@AllAIServices))
+        job = m2_2.a(f0_2.b).launch {
+            AllAIDelayCoroutine(this@AllAIServices)()
+        }
 
         mediaPlayer?.apply {
             setOnCompletionListener(LoopOnCompletionListener())
@@ -187,7 +190,7 @@ class AllAIServices : Service(), SensorEventListener {
         job?.cancel()
     }
 
-    // Names used by AllAIReceiver and AudioDetectionTask for the two calls above.
+    // Names AllAIReceiver and AudioDetectionTask use for the calls above.
     fun stopAlerts() = stopAll()
 
     fun startAlarm() = startNotificationSound()
@@ -248,7 +251,7 @@ class AllAIServices : Service(), SensorEventListener {
         batteryFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED")
         batteryFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED")
         batteryFilter.addAction("android.intent.action.BATTERY_CHANGED")
-        ContextCompatHelper.registerReceiverCompat(
+        c_2.u(
             this,
             batteryReceiver,
             batteryFilter
@@ -257,7 +260,7 @@ class AllAIServices : Service(), SensorEventListener {
 
         val userPresentFilter = IntentFilter()
         userPresentFilter.addAction(Intent.ACTION_USER_PRESENT)
-        ContextCompatHelper.registerReceiverCompat(
+        c_2.u(
             this,
             userPresentReceiver,
             userPresentFilter
@@ -275,7 +278,7 @@ class AllAIServices : Service(), SensorEventListener {
         Log.d(TAG, "onCreate")
 
         val filterStop = IntentFilter("com.ralledor.antitheft.ACTION_STOP")
-        ContextCompatHelper.registerReceiverCompat(
+        c_2.u(
             this,
             stopReceiver,
             filterStop
@@ -283,7 +286,7 @@ class AllAIServices : Service(), SensorEventListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED
+                f_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED
             ) {
                 // On Android 13 and later without the notification permission, startForeground is
                 // skipped and the service keeps running without a notification.
@@ -293,17 +296,17 @@ class AllAIServices : Service(), SensorEventListener {
                     val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
                     val channelId = applicationContext.packageName
 
-                    PlatformCompat.doNothing()
-                    val channel = ContextCompatHelper.createChannel(channelId)
-                    ContextCompatHelper.prepareChannel(channel)
+                    a_2.l()
+                    val channel = c_2.C(channelId)
+                    c_2.i(channel)
 
-                    ContextCompatHelper.configureChannel(channel)
+                    c_2.D(channel)
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         CompatHelper.enableBubbles(channel)
                     }
 
-                    val manager = getSystemService(NotificationManager::class.java)!!
+                    val manager = getSystemService(NotificationManager::class.java)
                     manager.createNotificationChannel(channel)
 
 
@@ -319,34 +322,34 @@ class AllAIServices : Service(), SensorEventListener {
                     )
 
                     // Build the notification
-                    val notification = NotificationCompat.Builder(this, channelId)
+                    val notification = r(this, channelId)
                         .apply {
-                            setSmallIcon(R.mipmap.ic_launcher)
-                            setContentTitle(
+                            t.icon = R.mipmap.ic_launcher
+                            e(
                                 resources.getString(R.string.app_name)
                             )
-                            setContentText("AI detection service running...")
+                            d("AI detection service running...")
 
                             // high priority, "event" category
-                            setPriority(NotificationCompat.PRIORITY_HIGH)
-                            setCategory(NotificationCompat.CATEGORY_EVENT)
+                            j = 1
+                            n = "event"
 
-                            addAction(
-                                NotificationCompat.Action(
+                            b.add(
+                                l_2(
                                     R.drawable.bluetooth_icon,
                                     "Stop",
                                     stopPendingIntent
                                 )
                             )
 
-                            setContentIntent(
+                            g =
                                 PendingIntent.getActivity(
                                     this@AllAIServices,
                                     0,
                                     notificationIntent,
                                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                                ))
-                        }.build()
+                                )
+                        }.a()
 
                     // The foreground notification id must not be 0.
                     startForeground(2, notification)
@@ -363,7 +366,7 @@ class AllAIServices : Service(), SensorEventListener {
             val screenFilter = IntentFilter()
             screenFilter.addAction(Intent.ACTION_SCREEN_OFF)
             screenFilter.addAction(Intent.ACTION_SCREEN_ON)
-            ContextCompatHelper.registerReceiverCompat(
+            c_2.u(
                 this,
                 screenReceiver,
                 screenFilter

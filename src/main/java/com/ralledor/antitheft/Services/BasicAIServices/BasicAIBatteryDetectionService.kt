@@ -24,7 +24,7 @@ import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
 
-import app.antitheft.ai.CompatHelper
+import ai.BubbleCompat
 import alerts.BatteryDetectionReceiver
 import compat.ContextCompatHelper
 import kotlinx.coroutines.CoroutineScope
@@ -66,9 +66,9 @@ class BasicAIBatteryDetectionService : Service() {
 
     fun setFlashlight(isOn: Boolean) {
         if (isOn) {
-            flashlightManager.turnOn()
+            flashlightManager.enableFlash()
         } else {
-            flashlightManager.turnOff()
+            flashlightManager.disableFlash()
         }
     }
 
@@ -190,13 +190,13 @@ class BasicAIBatteryDetectionService : Service() {
                     val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
                     // The package name is the channel id, the same one BasicAIClapService uses.
                     val channelId = applicationContext.packageName
-                    PlatformCompat.doNothing()
+                    PlatformCompat.ensureNotificationSupport()
                     val channel = ContextCompatHelper.createChannel(channelId)
 
                     ContextCompatHelper.prepareChannel(channel)
                     ContextCompatHelper.configureChannel(channel)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        CompatHelper.enableBubbles(channel)
+                        BubbleCompat.enableBubbles(channel)
                     }
                     val notificationManager = getSystemService(NotificationManager::class.java)!!
                     notificationManager.createNotificationChannel(channel)

@@ -25,7 +25,7 @@ import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.findmyphone.R
 
 import app.antitheft.ai.AudioDetectionTask
-import app.antitheft.ai.CompatHelper
+import ai.BubbleCompat
 import alerts.ClapScreenReceiver
 import alerts.ClapServiceTask
 import alerts.ServiceCompletionListener
@@ -145,7 +145,7 @@ class BasicAIClapService : Service() {
         // onStartCommand logs.
         lateinit var audioClassifier: AudioClassifier
         try {
-            audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
+            audioClassifier = AudioClassifier.h(this)
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -153,7 +153,7 @@ class BasicAIClapService : Service() {
         val tensor: TensorAudio = audioClassifier.createInputTensorAudio()
         if (audioRecord != null) {
             try {
-                audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
+                audioClassifier = AudioClassifier.h(this)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -178,13 +178,13 @@ class BasicAIClapService : Service() {
             val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
 
             val channelId = applicationContext.packageName
-            PlatformCompat.doNothing()
+            PlatformCompat.ensureNotificationSupport()
             val channel = ContextCompatHelper.createChannel(channelId)
 
             ContextCompatHelper.prepareChannel(channel)
             ContextCompatHelper.configureChannel(channel)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                CompatHelper.enableBubbles(channel)
+                BubbleCompat.enableBubbles(channel)
             }
             val notificationContext = this
             val notificationManager = notificationContext.getSystemService(NotificationManager::class.java)

@@ -27,15 +27,15 @@ import com.ralledor.findmyphone.R
 import app.platform.PlatformCompat
 import app.utils.ServiceUtils
 import kotlinx.coroutines.launch
-import compat.ContextCompatHelper
-import kotlinx.coroutines.CoroutineScope
+import l0.ContextCompatHelper
+import app.ads.CoroutineScopeFactory
 import locale.LocalePrefs
 import unnamed.FlashlightController
-import kotlinx.coroutines.Dispatchers
+import v9.Dispatchers
 import app.antitheft.ai.CompatHelper
 import alerts.BasicAIPocketDelayCoroutine
 import alerts.PocketModeReceiver
-import androidx.core.app.NotificationCompat
+import z.r
 import app.settings.AppSettings
 
 /**
@@ -96,7 +96,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
         ContextCompatHelper.registerReceiverCompat(this, stopReceiver, intentFilter)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && androidx.core.content.ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && a0.ResourceConstants.checkPermission(
                     this,
                     android.Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
@@ -116,28 +116,28 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
                     // The package name is the channel id, so this service and the whistle service
                     // share one channel.
                     val channelId = applicationContext.packageName
-                    PlatformCompat.doNothing()
-                    val channel = ContextCompatHelper.createChannel(channelId)
-                    ContextCompatHelper.prepareChannel(channel)
+                    PlatformCompat.prepareChannelCreation()
+                    val channel = ContextCompatHelper.createServiceChannel(channelId)
                     ContextCompatHelper.configureChannel(channel)
+                    ContextCompatHelper.applyChannelSettings(channel)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                         CompatHelper.enableBubbles(channel)
                     }
-                    val notificationManager = getSystemService(NotificationManager::class.java)!!
+                    val notificationManager = getSystemService(NotificationManager::class.java)
                     notificationManager.createNotificationChannel(channel)
 
-                    val notificationBuilder = NotificationCompat.Builder(this, channelId)
-                    notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
-                    notificationBuilder.setContentTitle(resources.getString(R.string.app_name))
-                    notificationBuilder.setContentText("Basic Pocket AI detection service running...")
+                    val notificationBuilder = r(this, channelId)
+                    notificationBuilder.t.icon = R.mipmap.ic_launcher
+                    notificationBuilder.e(resources.getString(R.string.app_name))
+                    notificationBuilder.d("Basic Pocket AI detection service running...")
                     // high priority
-                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                    notificationBuilder.j = 1
                     // event category
-                    notificationBuilder.setCategory(NotificationCompat.CATEGORY_EVENT)
+                    notificationBuilder.n = "event"
                     // content intent
-                    notificationBuilder.setContentIntent(pendingIntent)
-                    val notification: Notification = notificationBuilder.build()
+                    notificationBuilder.g = pendingIntent
+                    val notification: Notification = notificationBuilder.a()
                     // Reached only when notification permission is granted (or not needed);
                     // otherwise the service runs without foreground status.
                     startForeground(2, notification)
@@ -280,14 +280,14 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
         if (isVibrationEnabled) {
             val vibrationPattern = longArrayOf(0, 1000, 1000)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(ContextCompatHelper.createWaveform(vibrationPattern))
+                vibrator.vibrate(ContextCompatHelper.createVibrationEffect(vibrationPattern))
             } else {
                 vibrator.vibrate(vibrationPattern, 0)
             }
         } else {
             stopVibration()
         }
-        CoroutineScope(Dispatchers.IO).launch(block = BasicAIPocketDelayCoroutine(this))
+        CoroutineScopeFactory.createScope(Dispatchers.b).launch(block = BasicAIPocketDelayCoroutine(this))
     }
     fun setFlashlight(isEnabled: Boolean) {
         if (isEnabled) {

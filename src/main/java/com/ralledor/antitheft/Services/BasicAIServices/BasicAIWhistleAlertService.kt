@@ -23,12 +23,12 @@ import java.io.IOException
 
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier
 
-import androidx.core.app.NotificationCompat
+import z.r
 
 import app.platform.PlatformCompat
-import androidx.core.os.HandlerCompat
+import ea.AdLoader
 import app.utils.ServiceUtils
-import compat.ContextCompatHelper
+import l0.ContextCompatHelper
 import locale.LocalePrefs
 import unnamed.FlashlightController
 import app.antitheft.ai.AudioDetectionTask
@@ -76,11 +76,11 @@ class BasicAIWhistleAlertService : Service() {
             val intentFilter1 = IntentFilter()
             intentFilter1.addAction(Intent.ACTION_SCREEN_OFF)
             intentFilter1.addAction(Intent.ACTION_SCREEN_ON)
-            ContextCompatHelper.registerReceiverCompat(this, screenReceiver , intentFilter1)
+            ContextCompatHelper.registerSystemReceiver(this, screenReceiver , intentFilter1)
         }
         val intentFilter2 = IntentFilter()
         intentFilter2.addAction(Intent.ACTION_USER_PRESENT)
-        ContextCompatHelper.registerReceiverCompat(this, userPresentReceiver, intentFilter2)
+        ContextCompatHelper.registerSystemReceiver(this, userPresentReceiver, intentFilter2)
     }
     override fun onDestroy() {
         stopAlert()
@@ -122,7 +122,7 @@ class BasicAIWhistleAlertService : Service() {
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         Log.e("Status","created")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && androidx.core.content.ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && a0.ResourceConstants.checkPermission(
                     this,
                     android.Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
@@ -137,28 +137,28 @@ class BasicAIWhistleAlertService : Service() {
                         notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     val channelId = applicationContext.packageName
-                    PlatformCompat.doNothing()
-                    val channel = ContextCompatHelper.createChannel(channelId)
-                    ContextCompatHelper.prepareChannel(channel)
+                    PlatformCompat.prepareChannelCreation()
+                    val channel = ContextCompatHelper.createServiceChannel(channelId)
                     ContextCompatHelper.configureChannel(channel)
+                    ContextCompatHelper.applyChannelSettings(channel)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                         CompatHelper.enableBubbles(channel)
                     }
-                    val notificationManager = getSystemService(NotificationManager::class.java)!!
+                    val notificationManager = getSystemService(NotificationManager::class.java)
                     notificationManager.createNotificationChannel(channel)
 
-                    val notificationBuilder = NotificationCompat.Builder(this, channelId)
-                    notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
-                    notificationBuilder.setContentTitle(resources.getString(R.string.app_name))
-                    notificationBuilder.setContentText("Basic Whistle AI detection service running...")
+                    val notificationBuilder = r(this, channelId)
+                    notificationBuilder.t.icon = R.mipmap.ic_launcher
+                    notificationBuilder.e(resources.getString(R.string.app_name))
+                    notificationBuilder.d("Basic Whistle AI detection service running...")
                     // high priority
-                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                    notificationBuilder.j = 1
                     // event category
-                    notificationBuilder.setCategory(NotificationCompat.CATEGORY_EVENT)
+                    notificationBuilder.n = "event"
                     // content intent
-                    notificationBuilder.setContentIntent(pendingIntent)
-                    val notification: Notification = notificationBuilder.build()
+                    notificationBuilder.g = pendingIntent
+                    val notification: Notification = notificationBuilder.a()
 
                     // Same notification id (2) and channel as the pocket service.
                     startForeground(2, notification)
@@ -194,30 +194,30 @@ class BasicAIWhistleAlertService : Service() {
         handlerThread.start()
 
         // Initialize the handler
-        handler = HandlerCompat.createAsync(handlerThread.looper)
+        handler = AdLoader.createHandler(handlerThread.looper)
 
         var audioClassifier: AudioClassifier? = null
 
         // Load the audio classifier
         try {
-            audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
+            audioClassifier = AudioClassifier.h( this )
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
         // Ensure audioClassifier is not null before proceeding
         if (audioClassifier != null) {
-            val tensorAudio = audioClassifier.createInputTensorAudio()
+            val tensorAudio = audioClassifier.i()
             // If an earlier start command already set audioRecord, the classifier is loaded again
             // before audioRecord is replaced.
             if (audioRecord != null) {
                 try {
-                    audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
+                    audioClassifier = AudioClassifier.h( this)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
             }
-            audioRecord = audioClassifier!!.createAudioRecord()
+            audioRecord = audioClassifier!!.f()
             handler.post( AudioDetectionTask( this, tensorAudio, audioClassifier, 2 ) )
         } else {
 
@@ -321,7 +321,7 @@ class BasicAIWhistleAlertService : Service() {
                 val vibrationPattern = longArrayOf(0, 1000, 1000)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     service.vibrator.vibrate(
-                        ContextCompatHelper.createWaveform(
+                        ContextCompatHelper.createVibrationEffect(
                             vibrationPattern
                         )
                     )
