@@ -3,7 +3,6 @@ package ads;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.play_billing.h0_2;
 
@@ -13,28 +12,31 @@ import app.utils.ActivityLauncher;
 
 import java.util.Locale;
 
-import kotlin.jvm.internal.Intrinsics;
+import t3.k_2;
+
+import t9.h_2;
 
 /**
  * Load callback for the app-open ad. On success it stores the ad in h0_2.r and clears
  * ActivityLauncher.appOpenLoading; a failed load leaves that flag unchanged.
  */
-public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
+public final class AppOpenAdCallback extends f4.b_2 {
     @Override
-    public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        String message = loadAdError.getMessage();
-        Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
+    public final void t(k_2 loadAdError) {
+        String message = (String) loadAdError.c;
+        n9.f_2.g(message, "getMessage(...)");
         // Locale.ROOT keeps the "frequency cap reached" match independent of the device locale.
         String lowerCase = message.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        Log.d("sdhgsdt", lowerCase.contains("frequency cap reached") ? "freq" : loadAdError.toString());
-        Log.d("POENAD", "onAdFailedToLoad: appopej " + loadAdError.getMessage());
+        n9.f_2.g(lowerCase, "toLowerCase(...)");
+        Log.d("sdhgsdt", h_2.d0(lowerCase, "frequency cap reached") ? "freq" : loadAdError.toString());
+        Log.d("POENAD", "onAdFailedToLoad: appopej " + loadAdError.c);
         if (AdPlacements.debugToasts)
             Toast.makeText(h0_2.v, "AppOpenAd: Ad Failed To Load", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public final void onAdLoaded(AppOpenAd appOpenAd) {
+    public final void v(Object loadedAd) {
+        AppOpenAd appOpenAd = (AppOpenAd) loadedAd;
         ActivityLauncher.appOpenLoading = false;
         h0_2.r = appOpenAd;
         Log.d("Adjhadd", "load appopen");

@@ -7,8 +7,6 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.wc1;
 import com.google.android.gms.internal.play_billing.h0_2;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdPlacements;
@@ -17,14 +15,14 @@ import app.utils.ActivityLauncher;
 
 import app.settings.AppSettings;
 
-import kotlin.jvm.internal.Intrinsics;
+import t3.k_2;
 
 /**
  * One listener serves several formats, and adType picks the analytics label. Going by the logged
  * strings, 0 is a banner, 1 a collapsible banner, 2 a native ad with media, and any other value a
  * native ad without media.
  */
-public final class BannerAdCallback extends AdListener {
+public final class BannerAdCallback extends t3.b_2 {
     public final int adType;
 
     /**
@@ -35,7 +33,7 @@ public final class BannerAdCallback extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+    public final void b(k_2 loadAdError) {
         // Only adType 0 logs load failures; every other type returns silently.
         switch (this.adType) {
             case 0:
@@ -47,15 +45,15 @@ public final class BannerAdCallback extends AdListener {
     }
 
     @Override
-    public final void onAdImpression() {
+    public final void d() {
         switch (this.adType) {
             case 0:
                 // FirebaseAnalytics.getInstance is given h0_2.v, so that activity has to be set
                 // before any ad reports being shown.
                 Activity activity = h0_2.v;
-                Intrinsics.checkNotNull(activity);
+                n9.f_2.e(activity);
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-                Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
+                n9.f_2.g(analytics, "getInstance(...)");
                 Bundle bundle = new Bundle();
                 bundle.putString("admob_ad", "banner show");
                 analytics.logEvent("admob_ad", bundle);
@@ -63,9 +61,9 @@ public final class BannerAdCallback extends AdListener {
                 return;
             case 1:
                 Activity activity2 = h0_2.v;
-                Intrinsics.checkNotNull(activity2);
+                n9.f_2.e(activity2);
                 FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(activity2);
-                Intrinsics.checkNotNullExpressionValue(analytics2, "getInstance(...)");
+                n9.f_2.g(analytics2, "getInstance(...)");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("admob_ad", "collapsible banner show");
                 analytics2.logEvent("admob_ad", bundle2);
@@ -73,9 +71,9 @@ public final class BannerAdCallback extends AdListener {
                 return;
             case 2:
                 Activity activity3 = h0_2.v;
-                Intrinsics.checkNotNull(activity3);
+                n9.f_2.e(activity3);
                 FirebaseAnalytics analytics3 = FirebaseAnalytics.getInstance(activity3);
-                Intrinsics.checkNotNullExpressionValue(analytics3, "getInstance(...)");
+                n9.f_2.g(analytics3, "getInstance(...)");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("admob_ad", "with media native show");
                 analytics3.logEvent("admob_ad", bundle3);
@@ -83,9 +81,9 @@ public final class BannerAdCallback extends AdListener {
                 return;
             default:
                 Activity activity4 = h0_2.v;
-                Intrinsics.checkNotNull(activity4);
+                n9.f_2.e(activity4);
                 FirebaseAnalytics analytics4 = FirebaseAnalytics.getInstance(activity4);
-                Intrinsics.checkNotNullExpressionValue(analytics4, "getInstance(...)");
+                n9.f_2.g(analytics4, "getInstance(...)");
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("admob_ad", "no media native show");
                 analytics4.logEvent("admob_ad", bundle4);
@@ -96,7 +94,7 @@ public final class BannerAdCallback extends AdListener {
 
     // Once the click count reaches the limit, the session is flagged in preferences
     @Override
-    public final void onAdClicked() {
+    public final void w() {
         // ActivityLauncher.clickCount is static and InterstitialCallback increments it too, so
         // clicks on any format count toward the same AdPlacements.clickLimit.
         switch (this.adType) {
@@ -109,13 +107,13 @@ public final class BannerAdCallback extends AdListener {
                     // If wc1.L is null, mySession is null and cannot be unboxed below, so
                     // preferences must be loaded before any click arrives.
                     Boolean mySession = sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("mySession", false)) : null;
-                    Intrinsics.checkNotNull(mySession);
+                    n9.f_2.e(mySession);
                     // The flag is written only once. After it is true, later clicks skip the
                     // write. apply() persists asynchronously, so the click callback does not
                     // block.
                     if (!mySession.booleanValue()) {
                         SharedPreferences sharedPreferences2 = wc1.L;
-                        Intrinsics.checkNotNull(sharedPreferences2);
+                        n9.f_2.e(sharedPreferences2);
                         SharedPreferences.Editor edit = sharedPreferences2.edit();
                         edit.putBoolean("mySession", true);
                         edit.apply();
@@ -129,11 +127,11 @@ public final class BannerAdCallback extends AdListener {
                 if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
                     SharedPreferences sharedPreferences3 = wc1.L;
                     Boolean mySession2 = sharedPreferences3 != null ? Boolean.valueOf(sharedPreferences3.getBoolean("mySession", false)) : null;
-                    Intrinsics.checkNotNull(mySession2);
+                    n9.f_2.e(mySession2);
                     if (!mySession2.booleanValue()) {
                         Log.d("ajhdad", "save");
                         SharedPreferences sharedPreferences4 = wc1.L;
-                        Intrinsics.checkNotNull(sharedPreferences4);
+                        n9.f_2.e(sharedPreferences4);
                         SharedPreferences.Editor edit2 = sharedPreferences4.edit();
                         edit2.putBoolean("mySession", true);
                         edit2.apply();
@@ -146,11 +144,11 @@ public final class BannerAdCallback extends AdListener {
                 if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
                     SharedPreferences sharedPreferences5 = wc1.L;
                     Boolean mySession3 = sharedPreferences5 != null ? Boolean.valueOf(sharedPreferences5.getBoolean("mySession", false)) : null;
-                    Intrinsics.checkNotNull(mySession3);
+                    n9.f_2.e(mySession3);
                     if (!mySession3.booleanValue()) {
                         Log.d("ajhdad", "save");
                         SharedPreferences sharedPreferences6 = wc1.L;
-                        Intrinsics.checkNotNull(sharedPreferences6);
+                        n9.f_2.e(sharedPreferences6);
                         SharedPreferences.Editor edit3 = sharedPreferences6.edit();
                         edit3.putBoolean("mySession", true);
                         edit3.apply();
@@ -163,11 +161,11 @@ public final class BannerAdCallback extends AdListener {
                 if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
                     SharedPreferences sharedPreferences7 = wc1.L;
                     Boolean mySession4 = sharedPreferences7 != null ? Boolean.valueOf(sharedPreferences7.getBoolean("mySession", false)) : null;
-                    Intrinsics.checkNotNull(mySession4);
+                    n9.f_2.e(mySession4);
                     if (!mySession4.booleanValue()) {
                         Log.d("ajhdad", "save");
                         SharedPreferences sharedPreferences8 = wc1.L;
-                        Intrinsics.checkNotNull(sharedPreferences8);
+                        n9.f_2.e(sharedPreferences8);
                         SharedPreferences.Editor edit4 = sharedPreferences8.edit();
                         edit4.putBoolean("mySession", true);
                         edit4.apply();

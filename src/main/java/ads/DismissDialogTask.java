@@ -5,20 +5,17 @@ import android.app.Dialog;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import base.BaseActivity;
+import e.m_2;
 
 import app.utils.ActivityLauncher;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 /**
  * Closes the dialog, then shows the stored interstitial with a callback that navigates once the ad
  * is dismissed or fails to show.
  */
 public final class DismissDialogTask implements Runnable {
-    public final BaseActivity context;
-    public final Ref.ObjectRef<Dialog> dialog;
+    public final m_2 context;
+    public final n9.m_2 dialog;
     public final String finish;
     public final Activity activity;
     public final String value1;
@@ -30,7 +27,7 @@ public final class DismissDialogTask implements Runnable {
      * This constructor sets only the first extra key; value2 and both details are fixed to empty
      * strings.
      */
-    public DismissDialogTask(BaseActivity baseActivity, Ref.ObjectRef<Dialog> dialogHolder, String finish, Activity activity, String value1) {
+    public DismissDialogTask(m_2 baseActivity, n9.m_2 dialogHolder, String finish, Activity activity, String value1) {
         this.context = baseActivity;
         this.dialog = dialogHolder;
         this.finish = finish;
@@ -43,26 +40,26 @@ public final class DismissDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseActivity context = this.context;
-        Intrinsics.checkNotNullParameter(context, "$context");
-        Ref.ObjectRef<Dialog> dialog = this.dialog;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        m_2 context = this.context;
+        n9.f_2.h(context, "$context");
+        n9.m_2 dialog = this.dialog;
+        n9.f_2.h(dialog, "$dialog");
         String finish = this.finish;
-        Intrinsics.checkNotNullParameter(finish, "$finish");
+        n9.f_2.h(finish, "$finish");
         Activity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "$activity");
+        n9.f_2.h(activity, "$activity");
         String value1 = this.value1;
-        Intrinsics.checkNotNullParameter(value1, "$value1");
+        n9.f_2.h(value1, "$value1");
         String value2 = this.value2;
-        Intrinsics.checkNotNullParameter(value2, "$value2");
+        n9.f_2.h(value2, "$value2");
         String value1Detail = this.value1Detail;
-        Intrinsics.checkNotNullParameter(value1Detail, "$value1Detail");
+        n9.f_2.h(value1Detail, "$value1Detail");
         String value2Detail = this.value2Detail;
-        Intrinsics.checkNotNullParameter(value2Detail, "$value2Detail");
+        n9.f_2.h(value2Detail, "$value2Detail");
         // The dialog is dismissed only while the activity is not finishing and the dialog is still
         // showing.
-        if (!context.isFinishing() && dialog.element.isShowing()) {
-            dialog.element.dismiss();
+        if (!context.isFinishing() && ((Dialog) dialog.x).isShowing()) {
+            ((Dialog) dialog.x).dismiss();
         }
         // The callback is attached before the ad is shown, so dismiss and failure events reach
         // InterstitialCallback.

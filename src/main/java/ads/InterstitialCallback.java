@@ -15,18 +15,16 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdPlacements;
 
-import base.BaseActivity;
+import e.m_2;
 
 import app.utils.ActivityLauncher;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for an interstitial. Both the dismiss path and the failed-to-show path end
  * in the same ActivityLauncher.navigate call, so the user moves on either way.
  */
 public final class InterstitialCallback extends FullScreenContentCallback {
-    public final BaseActivity context;
+    public final m_2 context;
     public final String finish;
     public final Activity activity;
     public final String value1;
@@ -34,7 +32,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final String value1Detail;
     public final String value2Detail;
 
-    public InterstitialCallback(Activity activity, BaseActivity baseActivity, String finish, String value1, String value2, String value1Detail, String value2Detail) {
+    public InterstitialCallback(Activity activity, m_2 baseActivity, String finish, String value1, String value2, String value1Detail, String value2Detail) {
         this.context = baseActivity;
         this.finish = finish;
         this.activity = activity;
@@ -52,10 +50,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
             SharedPreferences sharedPreferences = wc1.L;
             Boolean mySession = sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("mySession", false)) : null;
-            Intrinsics.checkNotNull(mySession);
+            n9.f_2.e(mySession);
             if (!mySession.booleanValue()) {
                 SharedPreferences sharedPreferences2 = wc1.L;
-                Intrinsics.checkNotNull(sharedPreferences2);
+                n9.f_2.e(sharedPreferences2);
                 SharedPreferences.Editor edit = sharedPreferences2.edit();
                 edit.putBoolean("mySession", true);
                 edit.apply();
@@ -68,10 +66,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        BaseActivity baseActivity = this.context;
+        m_2 baseActivity = this.context;
         // Every dismissal starts loading the next interstitial before navigating.
         ActivityLauncher.loadInterstitial(baseActivity);
-        // onAdShowedFullScreenContent() sets h0_2.s to true when the ad shows; this resets it on dismissal.
+        // w() sets h0_2.s to true when the ad shows; this resets it on dismissal.
         h0_2.s = false;
         if (AdPlacements.debugToasts)
             Toast.makeText(baseActivity, "Interstitial Ad : on Ad Dismissed Full Screen Content", Toast.LENGTH_LONG).show();
@@ -80,7 +78,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        BaseActivity baseActivity = this.context;
+        m_2 baseActivity = this.context;
         // Navigation comes first so a failed ad does not hold the user. The ad is then dropped and
         // a fresh load is started.
         ActivityLauncher.navigate(this.activity, baseActivity, this.finish, this.value1, this.value2, this.value1Detail, this.value2Detail);
@@ -95,10 +93,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         AppOpenAd ad = h0_2.r;
         Activity activity = h0_2.v;
-        Intrinsics.checkNotNull(activity);
+        n9.f_2.e(activity);
         // The show event takes its analytics instance from h0_2.v, not from this.context.
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-        Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
+        n9.f_2.g(analytics, "getInstance(...)");
         Bundle bundle = new Bundle();
         bundle.putString("admob_ad", "interstitial show");
         analytics.logEvent("admob_ad", bundle);

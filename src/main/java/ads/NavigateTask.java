@@ -5,23 +5,21 @@ import android.content.Intent;
 
 import com.google.android.gms.internal.play_billing.h0_2;
 
-import base.BaseActivity;
-
-import kotlin.jvm.internal.Intrinsics;
+import e.m_2;
 
 /**
  * Performs the navigation that follows an ad, chosen by the finish mode.
  */
 public final class NavigateTask implements Runnable {
     public final String finish;
-    public final BaseActivity context;
+    public final m_2 context;
     public final Activity activity;
     public final String value1;
     public final String value1Detail;
     public final String value2;
     public final String value2Detail;
 
-    public NavigateTask(Activity activity, BaseActivity baseActivity, String finish, String value1, String value1Detail, String value2, String value2Detail) {
+    public NavigateTask(Activity activity, m_2 baseActivity, String finish, String value1, String value1Detail, String value2, String value2Detail) {
         this.finish = finish;
         this.context = baseActivity;
         this.activity = activity;
@@ -34,19 +32,19 @@ public final class NavigateTask implements Runnable {
     @Override
     public final void run() {
         String finish = this.finish;
-        Intrinsics.checkNotNullParameter(finish, "$finish");
-        BaseActivity context = this.context;
-        Intrinsics.checkNotNullParameter(context, "$context");
+        n9.f_2.h(finish, "$finish");
+        m_2 context = this.context;
+        n9.f_2.h(context, "$context");
         Activity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "$activity");
+        n9.f_2.h(activity, "$activity");
         String value1 = this.value1;
-        Intrinsics.checkNotNullParameter(value1, "$value1");
+        n9.f_2.h(value1, "$value1");
         String value1Detail = this.value1Detail;
-        Intrinsics.checkNotNullParameter(value1Detail, "$value1Detail");
+        n9.f_2.h(value1Detail, "$value1Detail");
         String value2 = this.value2;
-        Intrinsics.checkNotNullParameter(value2, "$value2");
+        n9.f_2.h(value2, "$value2");
         String value2Detail = this.value2Detail;
-        Intrinsics.checkNotNullParameter(value2Detail, "$value2Detail");
+        n9.f_2.h(value2Detail, "$value2Detail");
         // The case labels are the String hash codes of "fragment", "finish" and "splash". The
         // equals() checks reject other strings with the same hash, which then take the default
         // path.
@@ -79,7 +77,7 @@ public final class NavigateTask implements Runnable {
         intent.putExtra(value2, value2Detail);
         context.startActivity(intent);
         // "finishes" starts the target and then finishes the caller; "finish" above only finishes.
-        if (!Intrinsics.areEqual(finish, "finishes")) {
+        if (!n9.f_2.b(finish, "finishes")) {
             return;
         }
         context.finish();

@@ -1,15 +1,15 @@
 package ads;
 
-import com.google.android.gms.ads.VideoController;
+import t3.s_2;
 
 /**
- * Video callback whose onVideoEnd() does nothing, so any event that reaches it is dropped.
+ * Callback whose a() does nothing, so any event that reaches it is dropped.
  */
-public final class NoOpCallback extends VideoController.VideoLifecycleCallbacks {
+public final class NoOpCallback extends s_2 {
     public NoOpCallback(int i) {
     }
 
     @Override
-    public final void onVideoEnd() {
+    public final void a() {
     }
 }

@@ -22,7 +22,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.internal.ads.ta;
 import com.ralledor.findmyphone.R;
 
 import app.remoteconfig.RemoteConfigTask;
@@ -51,6 +51,8 @@ import tasks.FailureListener;
 import tasks.NativeAdLoadListener;
 import tasks.ResultContinuation;
 
+import text.StringUtils;
+
 import transform.ValueTransformer;
 
 import unnamed.StringConcat;
@@ -67,7 +69,7 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         if (billingResult.getResponseCode() == 0 && list != null) {
-            for (Purchase purchase : list) {
+            for (Purchase purchase : (List<Purchase>) list) {
                 Intrinsics.checkNotNull(purchase);
                 Context context = ActivityLauncher.appContext;
                 if (purchase.getPurchaseState() == 1) {
@@ -80,7 +82,7 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
                         oneWeek = null;
                     }
                     Intrinsics.checkNotNull(oneWeek);
-                    if (products.contains(oneWeek)) {
+                    if (StringUtils.contains(products, oneWeek)) {
                         ActivityLauncher.isPremium = true;
                     }
                     String products2 = purchase.getProducts().toString();
@@ -91,7 +93,7 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
                         oneMonth = null;
                     }
                     Intrinsics.checkNotNull(oneMonth);
-                    if (products2.contains(oneMonth)) {
+                    if (StringUtils.contains(products2, oneMonth)) {
                         ActivityLauncher.isPremium = true;
                     }
                     String products3 = purchase.getProducts().toString();
@@ -102,7 +104,7 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
                         threeMonth = null;
                     }
                     Intrinsics.checkNotNull(threeMonth);
-                    if (products3.contains(threeMonth)) {
+                    if (StringUtils.contains(products3, threeMonth)) {
                         ActivityLauncher.isPremium = true;
                     }
                     String products4 = purchase.getProducts().toString();
@@ -111,7 +113,7 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
                         lifeTime = context.getString(R.string.lifeTime);
                     }
                     Intrinsics.checkNotNull(lifeTime);
-                    if (products4.contains(lifeTime)) {
+                    if (StringUtils.contains(products4, lifeTime)) {
                         ActivityLauncher.isPremium = true;
                     }
                     if (!purchase.isAcknowledged()) {
@@ -327,12 +329,16 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
 
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
+        onActionClick(billingResult, new ArrayList(list));
+    }
+
+    public final void onActionClick(BillingResult billingResult, ArrayList list) {
         switch (type) {
             case 20:
                 try {
                     if (list.size() > 0) {
                         Log.d("ajdhd", "null k");
-                        for (ProductDetails details : list) {
+                        for (ProductDetails details : (ArrayList<ProductDetails>) list) {
                             String productId = details.getProductId();
                             if (Intrinsics.areEqual(productId, ActivityLauncher.firstProductId)) {
                                 ActivityLauncher.firstProductDetails = details;
@@ -359,7 +365,7 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
                     Log.d("prodDetailsList", String.valueOf(list.size()));
                     Log.d("productList except", "here" + list.size());
                     if (list.size() > 0) {
-                        for (ProductDetails details : list) {
+                        for (ProductDetails details : (ArrayList<ProductDetails>) list) {
                             if (Intrinsics.areEqual(details.getProductId(), ActivityLauncher.singleProductId)) {
                                 ActivityLauncher.singleProductDetails = details;
                             }
@@ -387,10 +393,14 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
 
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
+        onSubscriptionPurchases(billingResult, list);
+    }
+
+    public final void onSubscriptionPurchases(BillingResult billingResult, List list) {
         switch (type) {
             case 19:
                 if (billingResult.getResponseCode() == 0) {
-                    for (Purchase purchase : list) {
+                    for (Purchase purchase : (List<Purchase>) list) {
                         Log.d("Pending", String.valueOf(purchase.getProducts()));
                         if (purchase.getPurchaseState() == 1) {
                             Log.d("Pending", "true true");
@@ -410,7 +420,7 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
                 return;
             default:
                 if (billingResult.getResponseCode() == 0) {
-                    for (Purchase purchase : list) {
+                    for (Purchase purchase : (List<Purchase>) list) {
                         Log.d("TAG_1", "get_subscription_purchases: " + purchase.getPurchaseState());
                         StringBuilder builder;
                         if (purchase.getPurchaseState() == 1) {
@@ -438,7 +448,7 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
 
     @Override
     public final Task getTaskResult(Object o) {
-        return Tasks.forResult(null);
+        return ta.i(null);
     }
 
     @Override

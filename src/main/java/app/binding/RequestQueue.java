@@ -34,6 +34,8 @@ public final class RequestQueue {
     public final Object sequenceGenerator;
     public final Object currentRequests;
     public Object cacheDispatcher;
+    /** The native ad's icon view (the same view as cacheDispatcher in the view constructor). */
+    public Object iconView;
     public final Object cacheQueue;
     public final Object requestListeners;
     public final Object networkQueue;
@@ -68,6 +70,7 @@ public final class RequestQueue {
         this.sequenceGenerator = view;
         this.currentRequests = txtHeadline;
         this.cacheDispatcher = imgApp;
+        this.iconView = imgApp;
         this.cacheQueue = txtAdvertiser;
         this.requestListeners = btnCallToActction;
         this.networkQueue = txtSubtitle;

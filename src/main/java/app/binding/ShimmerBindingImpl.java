@@ -15,15 +15,16 @@ public final class ShimmerBindingImpl extends ShimmerBinding {
         super(view, (ShimmerFrameLayout) mapBindings(view)[0]);
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // pendingFlags starts at -1 and is set to 1 under the instance lock before requestRebind() runs.
+        // pendingFlags starts at -1 and is set to 1 under the instance lock before m() runs.
         synchronized (this) {
             this.pendingFlags = 1L;
         }
-        requestRebind();
+        m();
     }
 
     private static Object[] mapBindings(View view) {
-        Object[] views = mapBindings(null, view, 1, null, null);
+        Object[] views = new Object[1];
+        l(view, views, true);
         return views;
     }
 

@@ -10,6 +10,7 @@ import android.util.Log;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.ta;
 import com.google.android.gms.internal.ads.wc1;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -42,8 +43,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import transport.worker.EventDatabase;
 import transport.worker.i_2;
@@ -127,7 +126,7 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                 repository.g();
             }
         }
-        return Tasks.forResult(null);
+        return ta.i(null);
     }
 
     @Override
@@ -140,9 +139,9 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                 try {
                     FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.mPurchaseLocal;
                     Context context = (Context) this.mContext;
-                    Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$mFirebaseRemoteConfig");
-                    Intrinsics.checkNotNullParameter(context, "$context");
-                    Intrinsics.checkNotNullParameter(task, "it");
+                    n9.Intrinsics.h(firebaseRemoteConfig, "$mFirebaseRemoteConfig");
+                    n9.Intrinsics.h(context, "$context");
+                    n9.Intrinsics.h(task, "it");
                     if (task.isSuccessful()) {
                         AppSettings.remoteConfigLoaded = true;
                         String string = firebaseRemoteConfig.getString("ALL_ADS_IDS");
@@ -255,28 +254,28 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                             AdPlacements.showInAppAfterIntro = mConfigSettings5.getBoolean("ShowInAppAfterIntro");
                             AdPlacements.showInAppAfterReturning = mConfigSettings5.getBoolean("ShowInAppAfterReturning");
                             String string6 = mConfigSettings5.getString("SplashNativeActionColor");
-                            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                            n9.Intrinsics.g(string6, "getString(...)");
                             AdPlacements.splashNativeActionColor = string6;
                             String string7 = mConfigSettings5.getString("LanguageNativeActionColor");
-                            Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
+                            n9.Intrinsics.g(string7, "getString(...)");
                             AdPlacements.languageNativeActionColor = string7;
                             String string8 = mConfigSettings5.getString("IntroNativeActionColor");
-                            Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
+                            n9.Intrinsics.g(string8, "getString(...)");
                             AdPlacements.introNativeActionColor = string8;
                             String string9 = mConfigSettings5.getString("NativeActionColorOther");
-                            Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
+                            n9.Intrinsics.g(string9, "getString(...)");
                             AdPlacements.nativeActionColorOther = string9;
                             String string10 = mConfigSettings5.getString("NativeBgSplash");
-                            Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
+                            n9.Intrinsics.g(string10, "getString(...)");
                             AdPlacements.nativeBgSplash = string10;
                             String string11 = mConfigSettings5.getString("NativeBgLanguage");
-                            Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
+                            n9.Intrinsics.g(string11, "getString(...)");
                             AdPlacements.nativeBgLanguage = string11;
                             String string12 = mConfigSettings5.getString("NativeBgIntro");
-                            Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
+                            n9.Intrinsics.g(string12, "getString(...)");
                             AdPlacements.nativeBgIntro = string12;
                             String string13 = mConfigSettings5.getString("NativeBgOther");
-                            Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
+                            n9.Intrinsics.g(string13, "getString(...)");
                             AdPlacements.nativeBgOther = string13;
                             AdPlacements.appLink = mConfigSettings5.getString("AppLink");
                             AdPlacements.ifAppSuspend = mConfigSettings5.getBoolean("IfAppSuspend");
@@ -305,7 +304,7 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                         Boolean service = null;
                         String mEnvironment = mGson != null ? mGson.getString("last_session_date", null) : null;
                         // On the same day the session counters are only reset once the session limit is reached
-                        if (Intrinsics.areEqual(currentDate, mEnvironment)) {
+                        if (n9.Intrinsics.b(currentDate, mEnvironment)) {
                             Log.d("ajhdad", "saving");
                             SharedPreferences sessionNumber = wc1.L;
                             Integer sessionCount;
@@ -314,30 +313,30 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                             } else {
                                 sessionCount = null;
                             }
-                            Intrinsics.checkNotNull(sessionCount);
+                            n9.Intrinsics.e(sessionCount);
                             int count = sessionCount;
                             int limit = AdPlacements.sessionCountLimit;
                             SharedPreferences session2 = wc1.L;
                             if (session2 != null) {
                                 service = session2.getBoolean("mySession", false);
                             }
-                            Intrinsics.checkNotNull(service);
+                            n9.Intrinsics.e(service);
                             if (!service || count != limit) {
                                 return;
                             }
                         }
                         Log.d("ajhdad", "clear");
                         SharedPreferences session = wc1.L;
-                        Intrinsics.checkNotNull(session);
+                        n9.Intrinsics.e(session);
                         SharedPreferences.Editor it = session.edit();
                         it.putInt("sessionNum", 0);
                         it.apply();
                         SharedPreferences mIoExecutor = wc1.L;
-                        Intrinsics.checkNotNull(mIoExecutor);
+                        n9.Intrinsics.e(mIoExecutor);
                         SharedPreferences.Editor locale = mIoExecutor.edit();
                         locale.putBoolean("mySession", false);
                         locale.apply();
-                        Intrinsics.checkNotNull(currentDate);
+                        n9.Intrinsics.e(currentDate);
                         SharedPreferences lastCategoryUpdate = wc1.L;
                         if (lastCategoryUpdate != null) {
                             SharedPreferences.Editor editor = lastCategoryUpdate.edit();
@@ -394,34 +393,34 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         Purchase purchases  = (Purchase) this.mPurchaseLocal;
         Context context = (Context) this.mContext;
-        Intrinsics.checkNotNullParameter(purchases, "$purchases");
-        Intrinsics.checkNotNullParameter(context, "$context");
-        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        n9.Intrinsics.h(purchases, "$purchases");
+        n9.Intrinsics.h(context, "$context");
+        n9.Intrinsics.h(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0) {
             String str = purchases.getProducts().toString();
             String weekly = context.getString(R.string.oneWeek);
-            Intrinsics.checkNotNull(weekly);
-            if (str.contains(weekly)) {
+            n9.Intrinsics.e(weekly);
+            if (t9.h_2.d0(str, weekly)) {
                 ActivityLauncher.purchased = true;
             }
             String str2 = purchases.getProducts().toString();
             String monthly = context.getString(R.string.oneMonth);
-            Intrinsics.checkNotNull(monthly);
-            if (str2.contains(monthly)) {
+            n9.Intrinsics.e(monthly);
+            if (t9.h_2.d0(str2, monthly)) {
                 ActivityLauncher.purchased = true;
             }
             String str3 = purchases.getProducts().toString();
             String threeMonth = context.getString(R.string.threeMonth);
-            Intrinsics.checkNotNull(threeMonth);
+            n9.Intrinsics.e(threeMonth);
 
-            if (str3.contains(threeMonth)) {
+            if (t9.h_2.d0(str3, threeMonth)) {
                 ActivityLauncher.purchased = true;
             }
 
             String str4 = purchases.getProducts().toString();
             String lifetime = context.getString(R.string.lifeTime);
-            Intrinsics.checkNotNull(lifetime);
-            if (str4.contains(lifetime)) {
+            n9.Intrinsics.e(lifetime);
+            if (t9.h_2.d0(str4, lifetime)) {
                 ActivityLauncher.purchased = true;
             }
         }

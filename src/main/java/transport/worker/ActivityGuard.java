@@ -13,10 +13,11 @@ import java.util.Locale;
 import adstate.AdState;
 import app.ads.AdLoader;
 import app.ads.AdPlacements;
+import text.StringUtils;
 import app.settings.AppSettings;
 
 /**
- * Runnable whose work depends on kind. 0 does nothing. 1 decides whether to show an
+ * Runnable whose work depends on kind. 0 only reads a static field. 1 decides whether to show an
  * ad for the current activity. Any other value logs the app-open state and may load an app-open
  * ad.
  */
@@ -62,7 +63,7 @@ public final class ActivityGuard implements Runnable {
                                 String localClassName2 = activity3 != null ? activity3.getLocalClassName() : null;
                                 // String.valueOf keeps the argument non-null. When there is no
                                 // activity, the text checked is the literal "null".
-                                if (String.valueOf(localClassName2 != null ? localClassName2.toLowerCase(Locale.ROOT) : null).contains("splash")) {
+                                if (StringUtils.contains(String.valueOf(localClassName2 != null ? localClassName2.toLowerCase(Locale.ROOT) : null), "splash")) {
                                     activity = h0_2.v;
                                     if (activity != null) {
                                         AdLoader.showAd(activity, "");
@@ -75,7 +76,7 @@ public final class ActivityGuard implements Runnable {
                                 String localClassName3 = activity4 != null ? activity4.getLocalClassName() : null;
                                 // This needs both a class name containing "exit" and exitPending.
                                 // The name alone is not enough.
-                                if (String.valueOf(localClassName3 != null ? localClassName3.toLowerCase(Locale.ROOT) : null).contains("exit") && AppSettings.exitPending) {
+                                if (StringUtils.contains(String.valueOf(localClassName3 != null ? localClassName3.toLowerCase(Locale.ROOT) : null), "exit") && AppSettings.exitPending) {
                                     Log.d("asdadad", "1");
                                     Activity activity5 = h0_2.v;
                                     if (activity5 != null) {
@@ -87,7 +88,7 @@ public final class ActivityGuard implements Runnable {
                             if (AdPlacements.exitAltPlacement) {
                                 Activity activity6 = h0_2.v;
                                 String localClassName4 = activity6 != null ? activity6.getLocalClassName() : null;
-                                if (String.valueOf(localClassName4 != null ? localClassName4.toLowerCase(Locale.ROOT) : null).contains("exit") && AppSettings.exitAltPending) {
+                                if (StringUtils.contains(String.valueOf(localClassName4 != null ? localClassName4.toLowerCase(Locale.ROOT) : null), "exit") && AppSettings.exitAltPending) {
                                     Log.d("asdadad", "2");
                                     Activity activity7 = h0_2.v;
                                     if (activity7 != null) {
@@ -99,7 +100,7 @@ public final class ActivityGuard implements Runnable {
                             if (AdPlacements.settingPlacement) {
                                 Activity activity8 = h0_2.v;
                                 String localClassName5 = activity8 != null ? activity8.getLocalClassName() : null;
-                                if (String.valueOf(localClassName5 != null ? localClassName5.toLowerCase(Locale.ROOT) : null).contains("setting") && AppSettings.settingPending) {
+                                if (StringUtils.contains(String.valueOf(localClassName5 != null ? localClassName5.toLowerCase(Locale.ROOT) : null), "setting") && AppSettings.settingPending) {
                                     Log.d("asdadad", "3");
                                     Activity activity9 = h0_2.v;
                                     if (activity9 != null) {
@@ -111,7 +112,7 @@ public final class ActivityGuard implements Runnable {
                             if (AdPlacements.settingAltPlacement) {
                                 Activity activity10 = h0_2.v;
                                 String localClassName6 = activity10 != null ? activity10.getLocalClassName() : null;
-                                if (String.valueOf(localClassName6 != null ? localClassName6.toLowerCase(Locale.ROOT) : null).contains("setting") && AppSettings.settingAltPending) {
+                                if (StringUtils.contains(String.valueOf(localClassName6 != null ? localClassName6.toLowerCase(Locale.ROOT) : null), "setting") && AppSettings.settingAltPending) {
                                     Log.d("asdadad", "4");
                                     Activity activity11 = h0_2.v;
                                     if (activity11 != null) {
@@ -126,7 +127,7 @@ public final class ActivityGuard implements Runnable {
                             // plays no part here.
                             Activity activity12 = h0_2.v;
                             String localClassName7 = activity12 != null ? activity12.getLocalClassName() : null;
-                            boolean onSplash = String.valueOf(localClassName7 != null ? localClassName7.toLowerCase(Locale.ROOT) : null).contains("splash");
+                            boolean onSplash = StringUtils.contains(String.valueOf(localClassName7 != null ? localClassName7.toLowerCase(Locale.ROOT) : null), "splash");
                             if (!AppSettings.settingAltPending && !AppSettings.settingPending && !AppSettings.exitAltPending && !onSplash) {
                                 Activity activity13 = h0_2.v;
                                 if (activity13 != null) {

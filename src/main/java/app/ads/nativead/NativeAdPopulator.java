@@ -1,9 +1,10 @@
 package app.ads.nativead;
 
+import a4.m2_2;
 import app.binding.RequestQueue;
 import ads.NoOpCallback;
 import app.ads.AdPlacements;
-import base.BaseActivity;
+import i5.e0_2;
 import app.ads.nativead.c_2;
 import app.ads.nativead.d_2;
 import app.ads.nativead.f_2;
@@ -12,6 +13,7 @@ import util.ViewUtils;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -22,32 +24,24 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.installations.InstallationTokenResult;
+import com.google.android.gms.internal.ads.aq;
+import com.google.android.gms.internal.ads.ta;
+import com.google.android.gms.internal.ads.zp;
 import com.ralledor.findmyphone.R;
 
 import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.random.Random;
-
 /**
- * Puts a native ad into a container for one screen through onNativeAdLoaded, and runs a config
- * fetch step through then. The five fields are plain Object because each of these methods casts them to its own set of
+ * Puts a native ad into a container for one screen through c, and runs a config fetch step through
+ * l. The five fields are plain Object because each of these methods casts them to its own set of
  * types. An instance therefore only works with the method whose casts match what the constructor
  * was given.
  */
-public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
 
     public final Object activity;
 
@@ -60,7 +54,7 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
     public final Object adContainer;
 
     /**
-     * Stores the five values uncast. Nothing is checked until onNativeAdLoaded or then casts them, so a wrong type
+     * Stores the five values uncast. Nothing is checked until c or l casts them, so a wrong type
      * shows up there as a ClassCastException.
      */
     public NativeAdPopulator(Object activity, Object layoutStyle, Object window, Object screenTag, Object adContainer) {
@@ -73,20 +67,20 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
 
     // Native style codes: 1 tints the ad background, 2 draws the stroke around the container, 3 does both.
     @Override
-    public final void onNativeAdLoaded(NativeAd nativeAd) {
+    public final void c(aq nativeAd) {
         // These casts fix what the constructor must receive for this path: an e.m_2 activity, a
         // String layout style, a Window, a String screen tag, and the FrameLayout that will hold
         // the ad.
-        BaseActivity activity = (BaseActivity) this.activity;
+        e.m_2 activity = (e.m_2) this.activity;
         String layoutStyle = (String) this.layoutStyle;
         Window window = (Window) this.window;
         String screenTag = (String) this.screenTag;
         FrameLayout layout = (FrameLayout) this.adContainer;
-        Intrinsics.checkNotNullParameter(activity, "$context");
-        Intrinsics.checkNotNullParameter(layoutStyle, "$topBottom");
-        Intrinsics.checkNotNullParameter(window, "$window");
-        Intrinsics.checkNotNullParameter(screenTag, "$isSplash");
-        Intrinsics.checkNotNullParameter(layout, "$ad_layout");
+        n9.f_2.h(activity, "$context");
+        n9.f_2.h(layoutStyle, "$topBottom");
+        n9.f_2.h(window, "$window");
+        n9.f_2.h(screenTag, "$isSplash");
+        n9.f_2.h(layout, "$ad_layout");
         // Views are built only while the activity is alive and not being recreated for a
         // configuration change. Otherwise the ad goes to the else branch at the end and nothing is
         // added to the container.
@@ -98,7 +92,7 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                 // Value 1 gives "top" and 2 gives "bottom"; any other value gives "small". "small"
                 // has no case of its own in the switch below, so it lands on the default
                 // native_small layout.
-                int random = Random.Default.nextInt(1, 4);
+                int random = kotlin.random.Random.Default.nextInt(1, 4);
                 if (random == 1) {
                     style = "top";
                 } else if (random == 2) {
@@ -119,38 +113,38 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                     // null the throw after this nest names exactly the view that was not found.
                     // The success path breaks out of the switch and never reaches the throw.
                     int missingId = R.id.ad_advertiser;
-                    TextView ad_advertiser = (TextView) ViewBindings.findChildViewById(root, R.id.ad_advertiser);
+                    TextView ad_advertiser = (TextView) e0_2.g(root, R.id.ad_advertiser);
                     if (ad_advertiser != null) {
                         missingId = R.id.ad_app_icon;
-                        ImageView ad_app_icon = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_app_icon);
+                        ImageView ad_app_icon = (ImageView) e0_2.g(root, R.id.ad_app_icon);
                         if (ad_app_icon != null) {
                             missingId = R.id.ad_body;
-                            TextView ad_body = (TextView) ViewBindings.findChildViewById(root, R.id.ad_body);
+                            TextView ad_body = (TextView) e0_2.g(root, R.id.ad_body);
                             if (ad_body != null) {
                                 missingId = R.id.ad_call_to_action;
-                                AppCompatButton ad_call_to_action = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.ad_call_to_action);
+                                AppCompatButton ad_call_to_action = (AppCompatButton) e0_2.g(root, R.id.ad_call_to_action);
                                 if (ad_call_to_action != null) {
                                     missingId = R.id.ad_headline;
-                                    TextView ad_headline = (TextView) ViewBindings.findChildViewById(root, R.id.ad_headline);
+                                    TextView ad_headline = (TextView) e0_2.g(root, R.id.ad_headline);
                                     if (ad_headline != null) {
                                         missingId = R.id.ad_notification_view;
-                                        TextView ad_notification_view = (TextView) ViewBindings.findChildViewById(root, R.id.ad_notification_view);
+                                        TextView ad_notification_view = (TextView) e0_2.g(root, R.id.ad_notification_view);
                                         if (ad_notification_view != null) {
                                             missingId = R.id.ad_price;
-                                            TextView ad_price = (TextView) ViewBindings.findChildViewById(root, R.id.ad_price);
+                                            TextView ad_price = (TextView) e0_2.g(root, R.id.ad_price);
                                             if (ad_price != null) {
                                                 missingId = R.id.ad_stars;
-                                                RatingBar ad_stars = (RatingBar) ViewBindings.findChildViewById(root, R.id.ad_stars);
+                                                RatingBar ad_stars = (RatingBar) e0_2.g(root, R.id.ad_stars);
                                                 if (ad_stars != null) {
                                                     missingId = R.id.ad_store;
-                                                    TextView ad_store = (TextView) ViewBindings.findChildViewById(root, R.id.ad_store);
+                                                    TextView ad_store = (TextView) e0_2.g(root, R.id.ad_store);
                                                     if (ad_store != null) {
                                                         missingId = R.id.bg_native;
-                                                        LinearLayout bg_native = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bg_native);
+                                                        LinearLayout bg_native = (LinearLayout) e0_2.g(root, R.id.bg_native);
                                                         if (bg_native != null) {
                                                             RequestQueue designerItem = new RequestQueue((NativeAdView) root, ad_advertiser, ad_app_icon, ad_body, ad_call_to_action, ad_headline, ad_notification_view, ad_price, ad_stars, ad_store, bg_native, 1);
                                                             NativeAdView nativeAdView = designerItem.getView();
-                                                            Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
+                                                            n9.f_2.g(nativeAdView, "getRoot(...)");
                                                             // Each asset view is registered with the
                                                             // NativeAdView before the ad is attached with
                                                             // setNativeAd further down, which is the order the
@@ -158,7 +152,7 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                             nativeAdView.setHeadlineView(ad_headline);
                                                             nativeAdView.setBodyView(ad_body);
                                                             nativeAdView.setCallToActionView(ad_call_to_action);
-                                                            nativeAdView.setIconView((ImageView) designerItem.cacheDispatcher);
+                                                            nativeAdView.setIconView((ImageView) designerItem.iconView);
                                                             nativeAdView.setPriceView(ad_price);
                                                             nativeAdView.setStarRatingView(ad_stars);
                                                             nativeAdView.setStoreView(ad_store);
@@ -168,7 +162,7 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                             // plus white text. Other tags are matched below, and
                                                             // a tag with no case keeps the colors the layout
                                                             // file already has.
-                                                            if (!Intrinsics.areEqual(screenTag, "splash")) {
+                                                            if (!n9.f_2.b(screenTag, "splash")) {
                                                                 switch (screenTag) {
                                                                     case "other": {
                                                                         // Color.parseColor throws IllegalArgumentException
@@ -184,21 +178,21 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                         if (nativeStyle == 1) {
                                                                             Log.d("fkljdf", "other 1");
                                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
-                                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                                            n9.f_2.g(bgTint, "valueOf(...)");
                                                                             bg_native.setBackgroundTintList(bgTint);
                                                                         } else if (nativeStyle == 2) {
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         } else if (nativeStyle == 3) {
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
-                                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                                            n9.f_2.g(bgTint, "valueOf(...)");
                                                                             bg_native.setBackgroundTintList(bgTint);
                                                                         }
                                                                         break;
                                                                     }
                                                                     case "onboarding": {
                                                                         ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeButtonColor));
-                                                                        Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
+                                                                        n9.f_2.g(buttonTint, "valueOf(...)");
                                                                         ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                         int nativeStyle = AdPlacements.introNativeStyle;
                                                                         // The breaks in this block leave the screenTag
@@ -217,13 +211,13 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeBgColor));
-                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                                        n9.f_2.g(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
                                                                     case "lang": {
                                                                         ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeButtonColor));
-                                                                        Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
+                                                                        n9.f_2.g(buttonTint, "valueOf(...)");
                                                                         ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                         int nativeStyle = AdPlacements.langNativeStyle;
                                                                         // Same shape as onboarding: 1 gives the tint only, 2
@@ -240,14 +234,14 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeBgColor));
-                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                                        n9.f_2.g(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
                                                                 }
                                                             } else {
                                                                 ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeButtonColor));
-                                                                Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
+                                                                n9.f_2.g(buttonTint, "valueOf(...)");
                                                                 ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                 // On splash every text view in this layout,
                                                                 // including the button label, is forced to white
@@ -267,13 +261,13 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                         ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                     } else if (nativeStyle == 3) {
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                                        n9.f_2.g(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                     }
                                                                 } else {
                                                                     ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                                    Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                                    n9.f_2.g(bgTint, "valueOf(...)");
                                                                     bg_native.setBackgroundTintList(bgTint);
                                                                 }
                                                             }
@@ -283,69 +277,69 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                             // value is present. A null sets the view to GONE
                                                             // (8), which also frees its space, and a present
                                                             // value sets it to VISIBLE (0).
-                                                            ad_headline.setText(nativeAd.getHeadline());
-                                                            if (nativeAd.getBody() == null) {
+                                                            ad_headline.setText(nativeAd.b());
+                                                            if (nativeAd.a() == null) {
                                                                 ad_body.setVisibility(8);
                                                             } else {
                                                                 ad_body.setVisibility(0);
-                                                                ad_body.setText(nativeAd.getBody());
+                                                                ad_body.setText(nativeAd.a());
                                                             }
-                                                            if (nativeAd.getCallToAction() == null) {
+                                                            if (nativeAd.d() == null) {
                                                                 ad_call_to_action.setVisibility(8);
                                                             } else {
                                                                 ad_call_to_action.setVisibility(0);
-                                                                ad_call_to_action.setText(nativeAd.getCallToAction());
+                                                                ad_call_to_action.setText(nativeAd.d());
                                                             }
-                                                            NativeAd.Image icon = nativeAd.getIcon();
+                                                            zp icon = nativeAd.c;
                                                             if (icon == null) {
-                                                                ((ImageView) designerItem.cacheDispatcher).setVisibility(8);
+                                                                ((ImageView) designerItem.iconView).setVisibility(8);
                                                             } else {
-                                                                ((ImageView) designerItem.cacheDispatcher).setImageDrawable(icon.getDrawable());
-                                                                ((ImageView) designerItem.cacheDispatcher).setVisibility(0);
+                                                                ((ImageView) designerItem.iconView).setImageDrawable(icon.b);
+                                                                ((ImageView) designerItem.iconView).setVisibility(0);
                                                             }
-                                                            if (nativeAd.getPrice() == null) {
+                                                            if (nativeAd.f() == null) {
                                                                 ad_price.setVisibility(8);
                                                             } else {
                                                                 ad_price.setVisibility(0);
-                                                                ad_price.setText(nativeAd.getPrice());
+                                                                ad_price.setText(nativeAd.f());
                                                             }
-                                                            if (nativeAd.getStore() == null) {
+                                                            if (nativeAd.h() == null) {
                                                                 ad_store.setVisibility(8);
                                                             } else {
                                                                 ad_store.setVisibility(0);
-                                                                ad_store.setText(nativeAd.getStore());
+                                                                ad_store.setText(nativeAd.h());
                                                             }
-                                                            if (nativeAd.getStarRating() == null) {
+                                                            if (nativeAd.g() == null) {
                                                                 ad_stars.setVisibility(8);
                                                             } else {
                                                                 // The Double is narrowed to the RatingBar's float,
                                                                 // so a rating of 4.5 is shown as 4.5f.
-                                                                Double rating = nativeAd.getStarRating();
-                                                                Intrinsics.checkNotNull(rating);
+                                                                Double rating = nativeAd.g();
+                                                                n9.f_2.e(rating);
                                                                 ad_stars.setRating((float) rating.doubleValue());
                                                                 ad_stars.setVisibility(0);
                                                             }
-                                                            if (nativeAd.getAdvertiser() == null) {
+                                                            if (nativeAd.c() == null) {
                                                                 ad_advertiser.setVisibility(8);
                                                             } else {
-                                                                ad_advertiser.setText(nativeAd.getAdvertiser());
+                                                                ad_advertiser.setText(nativeAd.c());
                                                                 ad_advertiser.setVisibility(0);
                                                             }
                                                             // Attached only after every asset view has been
                                                             // filled and its visibility set.
                                                             nativeAdView.setNativeAd(nativeAd);
-                                                            MediaContent mediaContent = nativeAd.getMediaContent();
-                                                            VideoController videoController;
+                                                            m2_2 mediaContent = nativeAd.e();
+                                                            e.d_2 videoController;
                                                             if (mediaContent != null) {
-                                                                videoController = mediaContent.getVideoController();
+                                                                videoController = mediaContent.a();
                                                             } else {
                                                                 videoController = null;
                                                             }
                                                             // videoController is null whenever mediaContent is,
-                                                            // so mediaContent.hasVideoContent() is reached only with a
+                                                            // so mediaContent.b() is reached only with a
                                                             // non-null mediaContent.
-                                                            if (videoController != null && mediaContent.hasVideoContent()) {
-                                                                videoController.setVideoLifecycleCallbacks(new NoOpCallback(4));
+                                                            if (videoController != null && mediaContent.b()) {
+                                                                videoController.y(new NoOpCallback(4));
                                                             } else {
                                                                 Log.d("No Video Ad", "No video ad");
                                                             }
@@ -377,52 +371,52 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                     // "home_sticker" shares the "other" colors.
                     View root = window.getLayoutInflater().inflate(R.layout.native_small_bottom, null, false);
                     int missingId = R.id.ad_advertiser;
-                    TextView ad_advertiser = (TextView) ViewBindings.findChildViewById(root, R.id.ad_advertiser);
+                    TextView ad_advertiser = (TextView) e0_2.g(root, R.id.ad_advertiser);
                     if (ad_advertiser != null) {
                         missingId = R.id.ad_app_icon;
-                        ImageView bottom_ad_app_icon = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_app_icon);
+                        ImageView bottom_ad_app_icon = (ImageView) e0_2.g(root, R.id.ad_app_icon);
                         if (bottom_ad_app_icon != null) {
                             missingId = R.id.ad_body;
-                            TextView bottom_ad_body = (TextView) ViewBindings.findChildViewById(root, R.id.ad_body);
+                            TextView bottom_ad_body = (TextView) e0_2.g(root, R.id.ad_body);
                             if (bottom_ad_body != null) {
                                 missingId = R.id.ad_call_to_action;
-                                AppCompatButton bottom_ad_call_to_action = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.ad_call_to_action);
+                                AppCompatButton bottom_ad_call_to_action = (AppCompatButton) e0_2.g(root, R.id.ad_call_to_action);
                                 if (bottom_ad_call_to_action != null) {
                                     missingId = R.id.ad_headline;
-                                    TextView bottom_ad_headline = (TextView) ViewBindings.findChildViewById(root, R.id.ad_headline);
+                                    TextView bottom_ad_headline = (TextView) e0_2.g(root, R.id.ad_headline);
                                     if (bottom_ad_headline != null) {
                                         missingId = R.id.ad_notification_view;
-                                        TextView ad_notification_view = (TextView) ViewBindings.findChildViewById(root, R.id.ad_notification_view);
+                                        TextView ad_notification_view = (TextView) e0_2.g(root, R.id.ad_notification_view);
                                         if (ad_notification_view != null) {
                                             missingId = R.id.ad_price;
-                                            TextView ad_price = (TextView) ViewBindings.findChildViewById(root, R.id.ad_price);
+                                            TextView ad_price = (TextView) e0_2.g(root, R.id.ad_price);
                                             if (ad_price != null) {
                                                 missingId = R.id.ad_stars;
-                                                RatingBar ad_stars = (RatingBar) ViewBindings.findChildViewById(root, R.id.ad_stars);
+                                                RatingBar ad_stars = (RatingBar) e0_2.g(root, R.id.ad_stars);
                                                 if (ad_stars != null) {
                                                     missingId = R.id.ad_store;
-                                                    TextView ad_store = (TextView) ViewBindings.findChildViewById(root, R.id.ad_store);
+                                                    TextView ad_store = (TextView) e0_2.g(root, R.id.ad_store);
                                                     if (ad_store != null) {
                                                         missingId = R.id.bg_native;
-                                                        LinearLayout bg_native = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bg_native);
+                                                        LinearLayout bg_native = (LinearLayout) e0_2.g(root, R.id.bg_native);
                                                         if (bg_native != null) {
                                                             RequestQueue designerItem = new RequestQueue((NativeAdView) root, ad_advertiser, bottom_ad_app_icon, bottom_ad_body, bottom_ad_call_to_action, bottom_ad_headline, ad_notification_view, ad_price, ad_stars, ad_store, bg_native, 0);
                                                             NativeAdView nativeAdView = designerItem.getView();
-                                                            Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
+                                                            n9.f_2.g(nativeAdView, "getRoot(...)");
                                                             nativeAdView.setHeadlineView(bottom_ad_headline);
                                                             nativeAdView.setBodyView(bottom_ad_body);
                                                             nativeAdView.setCallToActionView(bottom_ad_call_to_action);
-                                                            nativeAdView.setIconView((ImageView) designerItem.cacheDispatcher);
+                                                            nativeAdView.setIconView((ImageView) designerItem.iconView);
                                                             nativeAdView.setPriceView(ad_price);
                                                             nativeAdView.setStarRatingView(ad_stars);
                                                             nativeAdView.setStoreView(ad_store);
                                                             nativeAdView.setAdvertiserView(ad_advertiser);
 
-                                                            if (!Intrinsics.areEqual(screenTag, "splash")) {
+                                                            if (!n9.f_2.b(screenTag, "splash")) {
                                                                 switch (screenTag) {
                                                                     case "lang": {
                                                                         ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeButtonColor));
-                                                                        Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
+                                                                        n9.f_2.g(buttonTint, "valueOf(...)");
                                                                         bottom_ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                         int nativeStyle = AdPlacements.langNativeStyle;
                                                                         if (nativeStyle != 1) {
@@ -436,13 +430,13 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeBgColor));
-                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                                        n9.f_2.g(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
                                                                     case "intro": {
                                                                         ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeButtonColor));
-                                                                        Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
+                                                                        n9.f_2.g(buttonTint, "valueOf(...)");
                                                                         bottom_ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                         int nativeStyle = AdPlacements.introNativeStyle;
                                                                         if (nativeStyle != 1) {
@@ -456,7 +450,7 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeBgColor));
-                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                                        n9.f_2.g(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
@@ -478,14 +472,14 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
-                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                                        n9.f_2.g(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
                                                                 }
                                                             } else {
                                                                 ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeButtonColor));
-                                                                Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
+                                                                n9.f_2.g(buttonTint, "valueOf(...)");
                                                                 bottom_ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                 bottom_ad_call_to_action.setTextColor(activity.getResources().getColor(R.color.white));
                                                                 ad_advertiser.setTextColor(activity.getResources().getColor(R.color.white));
@@ -499,73 +493,73 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                         ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                     } else if (nativeStyle == 3) {
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                                        n9.f_2.g(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                     }
                                                                 } else {
                                                                     ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                                    Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                                    n9.f_2.g(bgTint, "valueOf(...)");
                                                                     bg_native.setBackgroundTintList(bgTint);
                                                                 }
                                                             }
 
-                                                            bottom_ad_headline.setText(nativeAd.getHeadline());
-                                                            if (nativeAd.getBody() == null) {
+                                                            bottom_ad_headline.setText(nativeAd.b());
+                                                            if (nativeAd.a() == null) {
                                                                 bottom_ad_body.setVisibility(8);
                                                             } else {
                                                                 bottom_ad_body.setVisibility(0);
-                                                                bottom_ad_body.setText(nativeAd.getBody());
+                                                                bottom_ad_body.setText(nativeAd.a());
                                                             }
-                                                            if (nativeAd.getCallToAction() == null) {
+                                                            if (nativeAd.d() == null) {
                                                                 bottom_ad_call_to_action.setVisibility(8);
                                                             } else {
                                                                 bottom_ad_call_to_action.setVisibility(0);
-                                                                bottom_ad_call_to_action.setText(nativeAd.getCallToAction());
+                                                                bottom_ad_call_to_action.setText(nativeAd.d());
                                                             }
-                                                            NativeAd.Image icon = nativeAd.getIcon();
+                                                            zp icon = nativeAd.c;
                                                             if (icon == null) {
-                                                                ((ImageView) designerItem.cacheDispatcher).setVisibility(8);
+                                                                ((ImageView) designerItem.iconView).setVisibility(8);
                                                             } else {
-                                                                ((ImageView) designerItem.cacheDispatcher).setImageDrawable(icon.getDrawable());
-                                                                ((ImageView) designerItem.cacheDispatcher).setVisibility(0);
+                                                                ((ImageView) designerItem.iconView).setImageDrawable(icon.b);
+                                                                ((ImageView) designerItem.iconView).setVisibility(0);
                                                             }
-                                                            if (nativeAd.getPrice() == null) {
+                                                            if (nativeAd.f() == null) {
                                                                 ad_price.setVisibility(8);
                                                             } else {
                                                                 ad_price.setVisibility(0);
-                                                                ad_price.setText(nativeAd.getPrice());
+                                                                ad_price.setText(nativeAd.f());
                                                             }
-                                                            if (nativeAd.getStore() == null) {
+                                                            if (nativeAd.h() == null) {
                                                                 ad_store.setVisibility(8);
                                                             } else {
                                                                 ad_store.setVisibility(0);
-                                                                ad_store.setText(nativeAd.getStore());
+                                                                ad_store.setText(nativeAd.h());
                                                             }
-                                                            if (nativeAd.getStarRating() == null) {
+                                                            if (nativeAd.g() == null) {
                                                                 ad_stars.setVisibility(8);
                                                             } else {
-                                                                Double rating = nativeAd.getStarRating();
-                                                                Intrinsics.checkNotNull(rating);
+                                                                Double rating = nativeAd.g();
+                                                                n9.f_2.e(rating);
                                                                 ad_stars.setRating((float) rating.doubleValue());
                                                                 ad_stars.setVisibility(0);
                                                             }
-                                                            if (nativeAd.getAdvertiser() == null) {
+                                                            if (nativeAd.c() == null) {
                                                                 ad_advertiser.setVisibility(8);
                                                             } else {
-                                                                ad_advertiser.setText(nativeAd.getAdvertiser());
+                                                                ad_advertiser.setText(nativeAd.c());
                                                                 ad_advertiser.setVisibility(0);
                                                             }
                                                             nativeAdView.setNativeAd(nativeAd);
-                                                            MediaContent mediaContent = nativeAd.getMediaContent();
-                                                            VideoController videoController;
+                                                            m2_2 mediaContent = nativeAd.e();
+                                                            e.d_2 videoController;
                                                             if (mediaContent != null) {
-                                                                videoController = mediaContent.getVideoController();
+                                                                videoController = mediaContent.a();
                                                             } else {
                                                                 videoController = null;
                                                             }
-                                                            if (videoController != null && mediaContent.hasVideoContent()) {
-                                                                videoController.setVideoLifecycleCallbacks(new NoOpCallback(0));
+                                                            if (videoController != null && mediaContent.b()) {
+                                                                videoController.y(new NoOpCallback(0));
                                                             } else {
                                                                 Log.d("No Video Ad", "No video ad");
                                                             }
@@ -591,29 +585,29 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                     // exist; their views are not kept.
                     View root = window.getLayoutInflater().inflate(R.layout.small_native_2, null, false);
                     int missingId = R.id.ad_app_icon;
-                    ImageView ad_app_icon2 = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_app_icon);
+                    ImageView ad_app_icon2 = (ImageView) e0_2.g(root, R.id.ad_app_icon);
                     if (ad_app_icon2 != null) {
                         missingId = R.id.ad_body;
-                        TextView ad_body2 = (TextView) ViewBindings.findChildViewById(root, R.id.ad_body);
+                        TextView ad_body2 = (TextView) e0_2.g(root, R.id.ad_body);
                         if (ad_body2 != null) {
                             missingId = R.id.ad_call_to_action;
-                            AppCompatButton ad_call_to_action3 = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.ad_call_to_action);
+                            AppCompatButton ad_call_to_action3 = (AppCompatButton) e0_2.g(root, R.id.ad_call_to_action);
                             if (ad_call_to_action3 != null) {
                                 missingId = R.id.ad_headline;
-                                TextView ad_headline2 = (TextView) ViewBindings.findChildViewById(root, R.id.ad_headline);
+                                TextView ad_headline2 = (TextView) e0_2.g(root, R.id.ad_headline);
                                 if (ad_headline2 != null) {
                                     missingId = R.id.ad_notification_view;
-                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.ad_notification_view) != null) {
+                                    if ((TextView) e0_2.g(root, R.id.ad_notification_view) != null) {
                                         missingId = R.id.bg_native;
-                                        LinearLayout bg_native_2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bg_native);
+                                        LinearLayout bg_native_2 = (LinearLayout) e0_2.g(root, R.id.bg_native);
                                         if (bg_native_2 != null) {
                                             missingId = R.id.linear_2;
-                                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.linear_2) != null) {
+                                            if ((LinearLayout) e0_2.g(root, R.id.linear_2) != null) {
                                                 // The inflated root itself is the NativeAdView here,
                                                 // so small_native_2 must have a NativeAdView as its
                                                 // root element.
                                                 NativeAdView to = (NativeAdView) root;
-                                                Intrinsics.checkNotNullExpressionValue(to, "getRoot(...)");
+                                                n9.f_2.g(to, "getRoot(...)");
                                                 to.setHeadlineView(ad_headline2);
                                                 to.setBodyView(ad_body2);
                                                 to.setCallToActionView(ad_call_to_action3);
@@ -622,7 +616,7 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                 // No tag in this layout tints the call-to-action
                                                 // button, and on splash only the headline and body
                                                 // turn white.
-                                                if (!Intrinsics.areEqual(screenTag, "splash")) {
+                                                if (!n9.f_2.b(screenTag, "splash")) {
                                                     switch (screenTag) {
                                                         case "lang": {
                                                             int nativeStyle = AdPlacements.langNativeStyle;
@@ -637,7 +631,7 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeBgColor));
-                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                            n9.f_2.g(bgTint, "valueOf(...)");
                                                             bg_native_2.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
@@ -654,7 +648,7 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeBgColor));
-                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                            n9.f_2.g(bgTint, "valueOf(...)");
                                                             bg_native_2.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
@@ -677,7 +671,7 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
-                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                            n9.f_2.g(bgTint, "valueOf(...)");
                                                             bg_native_2.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
@@ -691,49 +685,49 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                         } else if (nativeStyle == 3) {
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                            n9.f_2.g(bgTint, "valueOf(...)");
                                                             bg_native_2.setBackgroundTintList(bgTint);
                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                         }
                                                     } else {
                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                        n9.f_2.g(bgTint, "valueOf(...)");
                                                         bg_native_2.setBackgroundTintList(bgTint);
                                                     }
                                                 }
 
-                                                ad_headline2.setText(nativeAd.getHeadline());
-                                                if (nativeAd.getBody() == null) {
+                                                ad_headline2.setText(nativeAd.b());
+                                                if (nativeAd.a() == null) {
                                                     ad_body2.setVisibility(8);
                                                 } else {
                                                     ad_body2.setVisibility(0);
-                                                    ad_body2.setText(nativeAd.getBody());
+                                                    ad_body2.setText(nativeAd.a());
                                                 }
-                                                if (nativeAd.getCallToAction() == null) {
+                                                if (nativeAd.d() == null) {
                                                     ad_call_to_action3.setVisibility(8);
                                                 } else {
                                                     ad_call_to_action3.setVisibility(0);
-                                                    ad_call_to_action3.setText(nativeAd.getCallToAction());
+                                                    ad_call_to_action3.setText(nativeAd.d());
                                                 }
-                                                NativeAd.Image icon = nativeAd.getIcon();
+                                                zp icon = nativeAd.c;
                                                 if (icon == null) {
                                                     ad_app_icon2.setVisibility(8);
                                                 } else {
-                                                    ad_app_icon2.setImageDrawable(icon.getDrawable());
+                                                    ad_app_icon2.setImageDrawable(icon.b);
                                                     ad_app_icon2.setVisibility(0);
                                                 }
                                                 to.setNativeAd(nativeAd);
-                                                MediaContent mediaContent = nativeAd.getMediaContent();
-                                                VideoController videoController;
+                                                m2_2 mediaContent = nativeAd.e();
+                                                e.d_2 videoController;
                                                 if (mediaContent != null) {
-                                                    videoController = mediaContent.getVideoController();
+                                                    videoController = mediaContent.a();
                                                 } else {
                                                     videoController = null;
                                                 }
                                                 // Both branches clear the container; only the video
                                                 // callback differs.
-                                                if (videoController != null && mediaContent.hasVideoContent()) {
-                                                    videoController.setVideoLifecycleCallbacks(new NoOpCallback(3));
+                                                if (videoController != null && mediaContent.b()) {
+                                                    videoController.y(new NoOpCallback(3));
                                                     layout.removeAllViews();
                                                 } else {
                                                     Log.d("No Video Ad", "No video ad");
@@ -757,32 +751,32 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                     // requires ad_notification_view and linear_2 to exist.
                     View root = window.getLayoutInflater().inflate(R.layout.native_small, null, false);
                     int missingId = R.id.ad_app_icon;
-                    ImageView ad_app_icon = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_app_icon);
+                    ImageView ad_app_icon = (ImageView) e0_2.g(root, R.id.ad_app_icon);
                     if (ad_app_icon != null) {
                         missingId = R.id.ad_body;
-                        TextView ad_body = (TextView) ViewBindings.findChildViewById(root, R.id.ad_body);
+                        TextView ad_body = (TextView) e0_2.g(root, R.id.ad_body);
                         if (ad_body != null) {
                             missingId = R.id.ad_call_to_action;
-                            AppCompatButton ad_call_to_action = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.ad_call_to_action);
+                            AppCompatButton ad_call_to_action = (AppCompatButton) e0_2.g(root, R.id.ad_call_to_action);
                             if (ad_call_to_action != null) {
                                 missingId = R.id.ad_headline;
-                                TextView ad_headline = (TextView) ViewBindings.findChildViewById(root, R.id.ad_headline);
+                                TextView ad_headline = (TextView) e0_2.g(root, R.id.ad_headline);
                                 if (ad_headline != null) {
                                     missingId = R.id.ad_notification_view;
-                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.ad_notification_view) != null) {
+                                    if ((TextView) e0_2.g(root, R.id.ad_notification_view) != null) {
                                         missingId = R.id.bg_native;
-                                        LinearLayout bg_native3 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bg_native);
+                                        LinearLayout bg_native3 = (LinearLayout) e0_2.g(root, R.id.bg_native);
                                         if (bg_native3 != null) {
                                             missingId = R.id.linear_2;
-                                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.linear_2) != null) {
+                                            if ((LinearLayout) e0_2.g(root, R.id.linear_2) != null) {
                                                 NativeAdView nativeAdView = (NativeAdView) root;
-                                                Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
+                                                n9.f_2.g(nativeAdView, "getRoot(...)");
                                                 nativeAdView.setHeadlineView(ad_headline);
                                                 nativeAdView.setBodyView(ad_body);
                                                 nativeAdView.setCallToActionView(ad_call_to_action);
                                                 nativeAdView.setIconView(ad_app_icon);
 
-                                                if (!Intrinsics.areEqual(screenTag, "splash")) {
+                                                if (!n9.f_2.b(screenTag, "splash")) {
                                                     // Outside splash, the button label is white for
                                                     // every tag, including tags with no case below.
                                                     ad_call_to_action.setTextColor(activity.getResources().getColor(R.color.white));
@@ -804,13 +798,13 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
-                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                            n9.f_2.g(bgTint, "valueOf(...)");
                                                             bg_native3.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
                                                         case "onboarding": {
                                                             ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeButtonColor));
-                                                            Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
+                                                            n9.f_2.g(buttonTint, "valueOf(...)");
                                                             ad_call_to_action.setBackgroundTintList(buttonTint);
                                                             int nativeStyle = AdPlacements.introNativeStyle;
                                                             if (nativeStyle != 1) {
@@ -824,13 +818,13 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeBgColor));
-                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                            n9.f_2.g(bgTint, "valueOf(...)");
                                                             bg_native3.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
                                                         case "lang": {
                                                             ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeButtonColor));
-                                                            Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
+                                                            n9.f_2.g(buttonTint, "valueOf(...)");
                                                             ad_call_to_action.setBackgroundTintList(buttonTint);
                                                             int nativeStyle = AdPlacements.langNativeStyle;
                                                             if (nativeStyle != 1) {
@@ -844,7 +838,7 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeBgColor));
-                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                            n9.f_2.g(bgTint, "valueOf(...)");
                                                             bg_native3.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
@@ -854,7 +848,7 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                     // the label, headline and body; it has no price,
                                                     // store or rating views to recolor.
                                                     ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeButtonColor));
-                                                    Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
+                                                    n9.f_2.g(buttonTint, "valueOf(...)");
                                                     ad_call_to_action.setBackgroundTintList(buttonTint);
                                                     ad_call_to_action.setTextColor(activity.getResources().getColor(R.color.white));
                                                     ad_headline.setTextColor(activity.getResources().getColor(R.color.white));
@@ -865,48 +859,48 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
                                                             layout.setBackground(activity.getResources().getDrawable(R.drawable.native_stroke));
                                                         } else if (nativeStyle == 3) {
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                            n9.f_2.g(bgTint, "valueOf(...)");
                                                             bg_native3.setBackgroundTintList(bgTint);
                                                             layout.setBackground(activity.getResources().getDrawable(R.drawable.native_stroke));
                                                         }
                                                     } else {
                                                         Log.d("fklfjdf", "other 1");
                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
+                                                        n9.f_2.g(bgTint, "valueOf(...)");
                                                         bg_native3.setBackgroundTintList(bgTint);
                                                     }
                                                 }
 
-                                                ad_headline.setText(nativeAd.getHeadline());
-                                                if (nativeAd.getBody() == null) {
+                                                ad_headline.setText(nativeAd.b());
+                                                if (nativeAd.a() == null) {
                                                     ad_body.setVisibility(8);
                                                 } else {
                                                     ad_body.setVisibility(0);
-                                                    ad_body.setText(nativeAd.getBody());
+                                                    ad_body.setText(nativeAd.a());
                                                 }
-                                                if (nativeAd.getCallToAction() == null) {
+                                                if (nativeAd.d() == null) {
                                                     ad_call_to_action.setVisibility(8);
                                                 } else {
                                                     ad_call_to_action.setVisibility(0);
-                                                    ad_call_to_action.setText(nativeAd.getCallToAction());
+                                                    ad_call_to_action.setText(nativeAd.d());
                                                 }
-                                                NativeAd.Image icon = nativeAd.getIcon();
+                                                zp icon = nativeAd.c;
                                                 if (icon == null) {
                                                     ad_app_icon.setVisibility(8);
                                                 } else {
-                                                    ad_app_icon.setImageDrawable(icon.getDrawable());
+                                                    ad_app_icon.setImageDrawable(icon.b);
                                                     ad_app_icon.setVisibility(0);
                                                 }
                                                 nativeAdView.setNativeAd(nativeAd);
-                                                MediaContent mediaContent = nativeAd.getMediaContent();
-                                                VideoController videoController;
+                                                m2_2 mediaContent = nativeAd.e();
+                                                e.d_2 videoController;
                                                 if (mediaContent != null) {
-                                                    videoController = mediaContent.getVideoController();
+                                                    videoController = mediaContent.a();
                                                 } else {
                                                     videoController = null;
                                                 }
-                                                if (videoController != null && mediaContent.hasVideoContent()) {
-                                                    videoController.setVideoLifecycleCallbacks(new NoOpCallback(2));
+                                                if (videoController != null && mediaContent.b()) {
+                                                    videoController.y(new NoOpCallback(2));
                                                     layout.removeAllViews();
                                                 } else {
                                                     Log.d("No Video Ad", "No video ad");
@@ -931,8 +925,13 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
             layout.addView(adView);
         } else {
             // Reached only when the activity is destroyed, finishing or changing configuration.
-            // The ad is destroyed instead of being shown.
-            nativeAd.destroy();
+            // The ad goes to nativeAd.a.A() instead of being shown, and a RemoteException from
+            // that call is passed to o6.c_2.o and not rethrown.
+            try {
+                nativeAd.a.A();
+            } catch (RemoteException ex) {
+                o6.c_2.o("", ex);
+            }
         }
     }
 
@@ -942,31 +941,31 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
      * map.
      */
     @Override
-    public final Object then(Task task) {
+    public final Object l(p5.h_2 task) {
         g_2 fetchHandler = (g_2) this.activity;
-        Task fetchedInstallationToken = (Task) this.layoutStyle;
-        Task fetchedAuthToken = (Task) this.window;
+        p5.h_2 fetchedInstallationToken = (p5.h_2) this.layoutStyle;
+        p5.h_2 fetchedAuthToken = (p5.h_2) this.window;
         Date date = (Date) this.screenTag;
         Map customHeadersToSend = (Map) this.adContainer;
         // Checked before the auth token, so when both checks fail the error carries the
         // installation ID message.
-        if (!fetchedInstallationToken.isSuccessful()) {
-            return Tasks.forException(new i8.c_2("Firebase Installations failed to get installation ID for fetch.", fetchedInstallationToken.getException()));
+        if (!fetchedInstallationToken.j()) {
+            return ta.h(new i8.c_2("Firebase Installations failed to get installation ID for fetch.", fetchedInstallationToken.g()));
         }
-        if (!fetchedAuthToken.isSuccessful()) {
-            return Tasks.forException(new i8.c_2("Firebase Installations failed to get installation auth token for fetch.", fetchedAuthToken.getException()));
+        if (!fetchedAuthToken.j()) {
+            return ta.h(new i8.c_2("Firebase Installations failed to get installation auth token for fetch.", fetchedAuthToken.g()));
         }
-        String firebaseInstallationId = (String) fetchedInstallationToken.getResult();
-        // The token string comes from the InstallationTokenResult.
-        String firebaseAuthToken = ((InstallationTokenResult) fetchedAuthToken.getResult()).getToken();
+        String firebaseInstallationId = (String) fetchedInstallationToken.h();
+        // The token string is field a of the b8.a_2 result.
+        String firebaseAuthToken = ((com.google.firebase.installations.InstallationTokenResult) fetchedAuthToken.h()).getToken();
         try {
-            // An i8.d_2 thrown by this call is caught below and returned through Tasks.forException instead of
+            // An i8.d_2 thrown by this call is caught below and returned through ta.h instead of
             // escaping l.
             f_2 fetchResponse = fetchHandler.a(firebaseInstallationId, firebaseAuthToken, date, customHeadersToSend);
             // Any nonzero fetchResponse.a returns the response at once without touching the cache.
             // Only a zero value stores fetchedConfigs.
             if (fetchResponse.a != 0) {
-                return Tasks.forResult(fetchResponse);
+                return ta.i(fetchResponse);
             }
             c_2 cache = fetchHandler.e;
             d_2 fetchedConfigs = fetchResponse.b;
@@ -975,9 +974,9 @@ public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeA
             // step.
             n2.f_2 putCall = new n2.f_2(cache, 5, fetchedConfigs);
             Executor executor = cache.a;
-            return Tasks.call(executor, putCall).onSuccessTask(executor, new f8.h_2(cache, fetchedConfigs)).onSuccessTask(fetchHandler.c, new c7.a_2(15, fetchResponse));
+            return ta.c(putCall, executor).k(executor, new f8.h_2(cache, fetchedConfigs)).k(fetchHandler.c, new c7.a_2(15, fetchResponse));
         } catch (i8.d_2 ex) {
-            return Tasks.forException(ex);
+            return ta.h(ex);
         }
     }
 
