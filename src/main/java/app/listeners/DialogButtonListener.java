@@ -42,6 +42,12 @@ public final class DialogButtonListener implements View.OnClickListener {
         this.alertDialog = alertDialog;
     }
 
+    /** For a dialog already put in a DialogHolder (DontTouchClickListener2, DontTouchActivity). */
+    public DialogButtonListener(DontTouchActivity activity, app.internal.DialogHolder holder, int selector) {
+        this(activity, new n9.m_2(), selector);
+        this.alertDialog.x = holder.dialog;
+    }
+
     @Override
     public final void onClick(View v) {
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import ads.ActivityLauncher;
-import ads.ServiceUtils;
+import app.utils.ActivityLauncher;
+import app.utils.ServiceUtils;
 import androidx.activity.i0_2;
 import com.google.android.gms.internal.ads.to0;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
@@ -17,7 +17,7 @@ import com.ralledor.findmyphone.R;
 import e.j_2;
 import n9.f_2;
 import n9.m_2;
-import placements.AdPlacements;
+import app.ads.AdPlacements;
 
 /**
  * Click handler for DontTouchActivity. kind 0 shows the how-to dialog, kind 1 leaves through

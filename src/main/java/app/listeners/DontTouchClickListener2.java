@@ -31,7 +31,8 @@ import app.helpers.DialogHelper;
 import app.internal.CoroutineLauncher;
 import app.internal.DialogHolder;
 import app.settings.AppSettings;
-import app.util.ServiceUtils;
+import app.utils.ServiceUtils;
+import kotlinx.coroutines.Dispatchers;
 import threadcontext.IoDispatcherHolder;
 
 /**
@@ -71,7 +72,7 @@ public final class DontTouchClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 binding.gifView.setEnabled(false);
-                CoroutineLauncher.launch(CoroutineScopeFactory.create(IoDispatcherHolder.dispatcher), null, new DontTouchCoroutine(binding, null), 3);
+                CoroutineLauncher.launch(CoroutineScopeFactory.create(Dispatchers.getMain()), null, new DontTouchCoroutine(binding, null), 3);
                 AppSettings settings = activity.settings;
                 // The stop dialog appears only when a mode is both flagged active in settings and
                 // its service is actually running. An active flag with no running service falls
@@ -216,7 +217,7 @@ public final class DontTouchClickListener2 implements View.OnClickListener {
                             Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
                             ImageView closeButton = (ImageView) dialogView.findViewById(R.id.crossdialog);
                             Button startAiButton = (Button) dialogView.findViewById(R.id.startai);
-                            startAiButton.setOnClickListener(new AiButtonListener(activity, 2));
+                            startAiButton.setOnClickListener(new DontTouchClickListener(activity, 2));
                             startButton.setOnClickListener(new DialogButtonListener(activity, holder, 0));
                             DialogHelper.bindCloseButton(16, holder, closeButton);
                             ((AppDialog) holder.dialog).show();

@@ -3,7 +3,7 @@ package app.listeners
 import android.view.LayoutInflater
 import android.widget.ImageView
 import app.common.AppDialog
-import app.dialogs.DialogHelper
+import app.helpers.DialogHelper
 import app.utils.DialogHolder
 import com.google.android.gms.internal.ads.to0
 import com.ralledor.antitheft.Activities.DontTouchActivity

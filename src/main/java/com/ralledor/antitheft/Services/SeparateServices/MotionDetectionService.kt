@@ -23,24 +23,24 @@ import androidx.core.content.ContextCompat
 import com.ralledor.antitheft.Activities.DontTouchActivity
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
-import i5.ServiceUtils
+import app.utils.ServiceUtils
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import r4.LocalePrefs
+import locale.LocalePrefs
 import unnamed.FlashlightController
 import alerts.ServiceCompletionListener
 import y7.ServiceHelper
 import app.receiver.MotionStateReceiver
 import app.receiver.PlaybackWatchdog
-import z8.AppSettings
+import app.settings.AppSettings
 
 class MotionDetectionService : Service(), SensorEventListener {
     private lateinit var preferenceManager: LocalePrefs
     private lateinit var constantVariables: AppSettings
-    private var player: MediaPlayer? = null
-    private var lastPlayTime: Long = 0
+    @JvmField var player: MediaPlayer? = null
+    @JvmField var lastPlayTime: Long = 0
     private val tag = "WirelessService"
     private lateinit var flashlightManager: FlashlightController
     private lateinit var vibrator: Vibrator
@@ -52,13 +52,14 @@ class MotionDetectionService : Service(), SensorEventListener {
     // Flag constants
     companion object {
         const val DEFAULT_FLAGS = 0
+        const val INIT_MARKER = 0
     }
 
 
     private val userPresentReceiver = MotionStateReceiver(this, 2)
     private val stopReceiver = MotionStateReceiver(this, 1)
 
-    private fun setFlashlight(on: Boolean) {
+    fun setFlashlight(on: Boolean) {
         if (on) flashlightManager.turnOn() else flashlightManager.turnOff()
     }
 

@@ -31,10 +31,10 @@ import app.antitheft.ai.CompatHelper
 import compat.ApiCompat
 import helpers.ReceiverRegistrar
 import app.platform.PlatformCompat
-import prefs.LocalePrefs
+import locale.LocalePrefs
 import app.receiver.PocketStateReceiver
-import settings.AppSettings
-import state.DeviceState
+import app.settings.AppSettings
+import app.utils.ServiceUtils as DeviceState
 import unnamed.FlashlightController
 
 import kotlinx.coroutines.CoroutineScope
@@ -46,18 +46,23 @@ import kotlinx.coroutines.launch
  * and raises an alarm with sound, vibration and flash.
  */
 class PocketDetectionService : Service(), SensorEventListener {
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     lateinit var vibrator: Vibrator
     lateinit var preferenceManager: LocalePrefs
     lateinit var flashlightManager: FlashlightController
     lateinit var constantVariables: AppSettings
-    var lastPlayTime: Long = 0
+    @JvmField var lastPlayTime: Long = 0
 
     lateinit var sensorManager: SensorManager
     var proximitySensor: Sensor? = null
     var accelerometerSensor: Sensor? = null
 
     val tag: String = "WirelessService"
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+        const val INIT_MARKER = 0
+    }
 
     val userPresentReceiver = PocketStateReceiver(this, 2)
     val stopReceiver = PocketStateReceiver(this, 1)
@@ -196,6 +201,11 @@ class PocketDetectionService : Service(), SensorEventListener {
         }
         stopSound()
         setFlashlight(false)
+    }
+
+    /** The name the receivers and the completion listener call stopAll by. */
+    fun stopAlerts() {
+        stopAll()
     }
 
     fun stopSound() {

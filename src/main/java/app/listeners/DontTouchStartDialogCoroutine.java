@@ -1,0 +1,25 @@
+package app.listeners;
+
+import com.ralledor.antitheft.Activities.DontTouchActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The block DialogButtonListener launches on the screen's lifecycle scope once motion detection is
+ * started: it runs showDontTouchStartDialog (DontTouchStartDialogCoroutine.kt).
+ */
+public final class DontTouchStartDialogCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    private final DontTouchActivity activity;
+
+    public DontTouchStartDialogCoroutine(DontTouchActivity activity, Continuation<?> completion) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return DontTouchStartDialogCoroutineKt.showDontTouchStartDialog(activity, continuation);
+    }
+}
