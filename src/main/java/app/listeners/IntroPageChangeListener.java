@@ -7,8 +7,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.ralledor.antitheft.Activities.IntroductionActivity;
 import com.ralledor.findmyphone.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
     public final IntroductionActivity activity;
 
@@ -27,7 +25,7 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
         int[] layouts = this.activity.layouts;
         // layouts must already be assigned; a null array throws here.
         if (layouts == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("layouts");
+            n9.f_2.B("layouts");
             throw null;
         }
         // The next button gets the same background on every page, the last one included.

@@ -32,7 +32,7 @@ import app.utils.ServiceUtils;
 
 import java.util.Locale;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import locale.LocalePrefs;
 

@@ -38,7 +38,7 @@ import app.utils.ServiceUtils;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import locale.LocalePrefs;
 
