@@ -38,6 +38,17 @@ public final class DismissDialogTask implements Runnable {
         this.value2Detail = "";
     }
 
+    /** The same, with the dialog held in a Kotlin ObjectRef. */
+    public DismissDialogTask(m_2 baseActivity, kotlin.jvm.internal.Ref.ObjectRef<Dialog> dialogHolder, String finish, Activity activity, String value1) {
+        this(baseActivity, slotOf(dialogHolder.element), finish, activity, value1);
+    }
+
+    private static n9.m_2 slotOf(Dialog dialog) {
+        n9.m_2 slot = new n9.m_2();
+        slot.x = dialog;
+        return slot;
+    }
+
     @Override
     public final void run() {
         m_2 context = this.context;
