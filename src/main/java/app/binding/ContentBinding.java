@@ -32,6 +32,11 @@ public final class ContentBinding {
     public final TextView textN;
     public final FrameLayout frameG;
     public final ImageView imageT;
+    /** The views under the names the settings screen reads them by. */
+    public final ConstraintLayout root, mainLayout, premiumLayout, languageLayout, shareApp, policyLayout, alarmLayout, rateLayout;
+    public final TextView textSettings, vibrateText, languageText, shareText, privacyText, rateUsText;
+    public final FrameLayout native1;
+    public final ImageView vibrateCheck, vibratorIcon;
 
     /**
      * Parameters come in a different order from the field declarations, for example the banners
@@ -64,6 +69,23 @@ public final class ContentBinding {
         this.textS = textS;
         this.imageT = imageT;
         this.textU = textU;
+        this.root = rootLayout;
+        this.mainLayout = layoutJ;
+        this.premiumLayout = layoutM;
+        this.languageLayout = layoutH;
+        this.shareApp = layoutQ;
+        this.policyLayout = layoutL;
+        this.alarmLayout = layoutB;
+        this.rateLayout = layoutO;
+        this.textSettings = textS;
+        this.vibrateText = textU;
+        this.languageText = textI;
+        this.shareText = textR;
+        this.privacyText = textN;
+        this.rateUsText = textP;
+        this.native1 = frameK;
+        this.vibrateCheck = imageT;
+        this.vibratorIcon = imageT;
     }
 
 }

@@ -20,8 +20,6 @@ import app.utils.ActivityLauncher;
 import app.ads.AdPlacements;
 import app.settings.AppSettings;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Selector mapping: 0 closes the app task, 1 shows the rating dialog, 2 opens MainActivity, 3
  * opens claps detection, 4 opens don't-touch, and 5 opens AI anti-theft through ActivityLauncher.
@@ -44,7 +42,7 @@ public final class ExitClickListener implements View.OnClickListener {
         switch (selector) {
             case 0:
                 int defaultValue = ExitActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
+                n9.f_2.h(exitActivity, "this$0");
                 // finishAffinity closes this activity and every activity below it in the task that
                 // shares its affinity.
                 exitActivity.finishAffinity();
@@ -54,7 +52,7 @@ public final class ExitClickListener implements View.OnClickListener {
                 // Shows the rating dialog with five star buttons
                 defaultValue = ExitActivity.DEFAULT_VALUE;
 
-                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
+                n9.f_2.h(exitActivity, "this$0");
                 View dialogView = LayoutInflater.from(exitActivity).inflate(R.layout.rate_dialogue, null);
 
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(exitActivity, R.style.RoundedCornersDialog);
@@ -70,28 +68,28 @@ public final class ExitClickListener implements View.OnClickListener {
                 // Exactly five stars, so StarClickListener receives 0-based indices 0 to 4.
                 ImageView[] stars = new ImageView[5];
                 View starView = dialogView.findViewById(R.id.star1);
-                Intrinsics.checkNotNullExpressionValue(starView, "findViewById(...)");
+                n9.f_2.g(starView, "findViewById(...)");
 
                 ImageView star = (ImageView) starView;
                 stars[0] = star;
 
                 starView = dialogView.findViewById(R.id.star2);
-                Intrinsics.checkNotNullExpressionValue(starView, "findViewById(...)");
+                n9.f_2.g(starView, "findViewById(...)");
                 star = (ImageView) starView;
                 stars[1] = star;
 
                 starView = dialogView.findViewById(R.id.star3);
-                Intrinsics.checkNotNullExpressionValue(starView, "findViewById(...)");
+                n9.f_2.g(starView, "findViewById(...)");
                 star = (ImageView) starView;
                 stars[2] = star;
 
                 starView = dialogView.findViewById(R.id.star4);
-                Intrinsics.checkNotNullExpressionValue(starView, "findViewById(...)");
+                n9.f_2.g(starView, "findViewById(...)");
                 star = (ImageView) starView;
                 stars[3] = star;
 
                 starView = dialogView.findViewById(R.id.star5);
-                Intrinsics.checkNotNullExpressionValue(starView, "findViewById(...)");
+                n9.f_2.g(starView, "findViewById(...)");
                 star = (ImageView) starView;
                 stars[4] = star;
 
@@ -106,7 +104,7 @@ public final class ExitClickListener implements View.OnClickListener {
 
                 AlertDialog dialog = builder.create();
 
-                Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
+                n9.f_2.g(dialog, "create(...)");
                 exitActivity.exitDialog = dialog;
                 dialog.show();
                 dialog.setCancelable(true);
@@ -117,27 +115,27 @@ public final class ExitClickListener implements View.OnClickListener {
                     starImage.setOnClickListener(new StarClickListener(exitActivity, index));
                 }
 
-                // The close button only dismisses the dialog, using DialogDismissListener with
+                // The close button only dismisses the dialog, using DismissClickListener with
                 // selector 0.
-                closeButton.setOnClickListener(new DialogDismissListener(dialog, 0));
+                closeButton.setOnClickListener(new DismissClickListener(dialog, 0));
                 break;
 
             case 2:
                 defaultValue = ExitActivity.DEFAULT_VALUE;
 
-                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
+                n9.f_2.h(exitActivity, "this$0");
                 ActivityLauncher.launchActivity(exitActivity, new MainActivity(), "", "finishes", AdPlacements.HOME);
                 break;
             case 3:
                 defaultValue = ExitActivity.DEFAULT_VALUE;
 
-                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
+                n9.f_2.h(exitActivity, "this$0");
                 // Claps detection opens only when ServiceUtils.aiAntiTheftRunning is false and the
                 // "basiai" preference (default false) is unset. Otherwise the stop dialog and a
                 // toast are shown instead.
                 if (!ServiceUtils.aiAntiTheftRunning) {
                     AppSettings settings = exitActivity.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     if (!settings.preferences.getBoolean("basiai", false)) {
                         ActivityLauncher.launchActivity(exitActivity, new SelvoRaActivity(), "", "finishes", AdPlacements.CLAPS_DETECTION);
                         break;
@@ -150,11 +148,11 @@ public final class ExitClickListener implements View.OnClickListener {
             case 4:
                 defaultValue = ExitActivity.DEFAULT_VALUE;
 
-                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
+                n9.f_2.h(exitActivity, "this$0");
                 // Same guard as case 3, applied before DontTouchActivity is opened.
                 if (!ServiceUtils.aiAntiTheftRunning) {
                     AppSettings settings = exitActivity.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     if (!settings.preferences.getBoolean("basiai", false)) {
                         ActivityLauncher.launchActivity(exitActivity, new DontTouchActivity(), "", "finishes", AdPlacements.DONT_TOUCH);
                         break;
@@ -167,13 +165,13 @@ public final class ExitClickListener implements View.OnClickListener {
             case 5:
                 defaultValue = ExitActivity.DEFAULT_VALUE;
 
-                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
+                n9.f_2.h(exitActivity, "this$0");
                 ActivityLauncher.launchActivity(exitActivity, new AIAntiTheftActivity(), "", "finishes", AdPlacements.AI_ANTI_THEFT);
                 break;
             default:
                 defaultValue = ExitActivity.DEFAULT_VALUE;
 
-                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
+                n9.f_2.h(exitActivity, "this$0");
                 // This branch bypasses ActivityLauncher and passes no ad placement. launcher.h
                 // receives the intent before startActivity.
                 androidx.activity.i0_2 launcher = androidx.activity.i0_2.J;

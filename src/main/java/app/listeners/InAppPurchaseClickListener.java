@@ -11,11 +11,7 @@ import com.ralledor.antitheft.Activities.InAppPurchaseActivity;
 import com.ralledor.antitheft.MainActivity;
 import app.utils.ActivityLauncher;
 
-import base.BaseActivity;
-
 import com.android.billingclient.api.ProductDetails;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per button. actionId picks the action: 0 buys the plan in selectedPlan, 1 and 2
@@ -35,27 +31,27 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = InAppPurchaseActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
+                n9.f_2.h(inAppPurchaseActivity, "this$0");
                 try {
                     // Only "weekly", "month" and "3month" map to subscription products. Any other
                     // selectedPlan value, including "lifetime", falls through to the lifetime
                     // purchase below.
-                    if (Intrinsics.areEqual(inAppPurchaseActivity.selectedPlan, "weekly")) {
+                    if (n9.f_2.b(inAppPurchaseActivity.selectedPlan, "weekly")) {
                         product = ActivityLauncher.firstProductDetails;
-                    } else if (Intrinsics.areEqual(inAppPurchaseActivity.selectedPlan, "month")) {
+                    } else if (n9.f_2.b(inAppPurchaseActivity.selectedPlan, "month")) {
                         product = ActivityLauncher.secondProductDetails;
-                    } else if (!Intrinsics.areEqual(inAppPurchaseActivity.selectedPlan, "3month")) {
+                    } else if (!n9.f_2.b(inAppPurchaseActivity.selectedPlan, "3month")) {
                         lifetimeProduct = ActivityLauncher.singleProductDetails;
                         // The lifetime product goes through launchLifetimePurchase, not the
                         // subscription call, so this path returns on its own instead of joining
                         // the shared call at the end.
-                        Intrinsics.checkNotNull(lifetimeProduct);
+                        n9.f_2.e(lifetimeProduct);
                         AdPlacements.launchLifetimePurchase(inAppPurchaseActivity, lifetimeProduct);
                         return;
                     } else {
                         product = ActivityLauncher.thirdProductDetails;
                     }
-                    Intrinsics.checkNotNull(product);
+                    n9.f_2.e(product);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, product);
                     return;
                 } catch (Exception e) {
@@ -64,12 +60,12 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 }
             case 1:
                 int i3 = InAppPurchaseActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
+                n9.f_2.h(inAppPurchaseActivity, "this$0");
                 // Picks the screen to return to from the launching intent's extras. "clap" wins
                 // over "motion", and MainActivity is used when neither key is present or there are
                 // no extras.
                 Bundle extras = inAppPurchaseActivity.getIntent().getExtras();
-                BaseActivity target;
+                e.m_2 target;
                 if (extras != null && extras.containsKey("clap")) {
                     target = new SelvoRaActivity();
                 } else {
@@ -81,9 +77,9 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
             // Same routing as case 1, so both buttons leave the screen identically.
             case 2:
                 int i4 = InAppPurchaseActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
+                n9.f_2.h(inAppPurchaseActivity, "this$0");
                 Bundle extras2 = inAppPurchaseActivity.getIntent().getExtras();
-                BaseActivity target2;
+                e.m_2 target2;
                 if (extras2 != null && extras2.containsKey("clap")) {
                     target2 = new SelvoRaActivity();
                 } else {
@@ -94,7 +90,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i5 = InAppPurchaseActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
+                n9.f_2.h(inAppPurchaseActivity, "this$0");
                 try {
                     // selectedPlan and the highlighted option are updated before the purchase
                     // starts. If the launch throws, the plan stays selected and action 0 will
@@ -102,7 +98,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                     inAppPurchaseActivity.selectedPlan = "weekly";
                     inAppPurchaseActivity.updateSelection("weekly");
                     ProductDetails product2 = ActivityLauncher.firstProductDetails;
-                    Intrinsics.checkNotNull(product2);
+                    n9.f_2.e(product2);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, product2);
                     return;
                 } catch (Exception e2) {
@@ -112,12 +108,12 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 }
             case 4:
                 int i6 = InAppPurchaseActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
+                n9.f_2.h(inAppPurchaseActivity, "this$0");
                 try {
                     inAppPurchaseActivity.selectedPlan = "month";
                     inAppPurchaseActivity.updateSelection("month");
                     ProductDetails monthlyPlan = ActivityLauncher.secondProductDetails;
-                    Intrinsics.checkNotNull(monthlyPlan);
+                    n9.f_2.e(monthlyPlan);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, monthlyPlan);
                     return;
                 } catch (Exception e3) {
@@ -126,12 +122,12 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 }
             case 5:
                 int i7 = InAppPurchaseActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
+                n9.f_2.h(inAppPurchaseActivity, "this$0");
                 try {
                     inAppPurchaseActivity.selectedPlan = "3month";
                     inAppPurchaseActivity.updateSelection("3month");
                     ProductDetails threeMonthPlan = ActivityLauncher.thirdProductDetails;
-                    Intrinsics.checkNotNull(threeMonthPlan);
+                    n9.f_2.e(threeMonthPlan);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, threeMonthPlan);
                     return;
                 } catch (Exception e4) {
@@ -141,14 +137,14 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
             // Any actionId outside 0 to 5 lands here and means the lifetime plan.
             default:
                 int i8 = InAppPurchaseActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
+                n9.f_2.h(inAppPurchaseActivity, "this$0");
                 try {
                     // The stored value is "lifetime", which action 0 also routes to the lifetime
                     // purchase because it matches none of the subscription names.
                     inAppPurchaseActivity.selectedPlan = "lifetime";
                     inAppPurchaseActivity.updateSelection("lifetime");
                     lifetimeProduct = ActivityLauncher.singleProductDetails;
-                    Intrinsics.checkNotNull(lifetimeProduct);
+                    n9.f_2.e(lifetimeProduct);
                     AdPlacements.launchLifetimePurchase(inAppPurchaseActivity, lifetimeProduct);
                     return;
                 } catch (Exception e5) {

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.internal.ads.to0;
 import com.ralledor.antitheft.Activities.ExitActivity;
 import com.ralledor.antitheft.Activities.InAppPurchaseActivity;
 import com.ralledor.antitheft.Activities.LanguageActivity;
@@ -25,8 +26,9 @@ import app.ads.AdPlacements;
 import app.helpers.DialogHelper;
 import app.utils.ActivityLauncher;
 import app.settings.AppSettings;
-import base.CallbackReceiver;
-import kotlin.jvm.internal.Ref;
+import e.g0_2;
+import e.j_2;
+import n9.m_2;
 
 /**
  * Click handler for the settings screen. actionId 0 to 6 have their own branches, and any other id
@@ -59,12 +61,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = SettingsActivity.DEFAULT_INT;
-                AppSettings appSettings = settingsActivity.themeHelper;
+                AppSettings appSettings = settingsActivity.batteryStateStore;
                 // The new state is computed once and used for both the icon and the stored
                 // preference, so the two cannot disagree.
                 boolean z = !appSettings.isVibratorEnabled();
-                settingsActivity.getBinding().imageT.setImageResource(z ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
-                AppSettings appSettings2 = settingsActivity.themeHelper;
+                settingsActivity.getBinding().vibratorIcon.setImageResource(z ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
+                AppSettings appSettings2 = settingsActivity.batteryStateStore;
                 DialogHelper.putBoolean(appSettings2.preferences, "SETTING_VIBRATOR", z);
                 return;
             case 3:
@@ -103,18 +105,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 6:
                 int i8 = SettingsActivity.DEFAULT_INT;
-                Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
+                m_2 dialogHolder = new m_2();
                 View inflate2 = LayoutInflater.from(settingsActivity).inflate(R.layout.tonedoiloge, null);
-                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(settingsActivity, R.style.RoundedCornersDialog);
-                dialogBuilder.setView(inflate2);
-                Dialog dialog = dialogBuilder.create();
-                dialogHolder.element = dialog;
+                to0 dialogBuilder = new to0(settingsActivity, R.style.RoundedCornersDialog);
+                dialogBuilder.p(inflate2);
+                Dialog dialog = dialogBuilder.k();
+                dialogHolder.x = dialog;
                 dialog.show();
-                ((Dialog) dialogHolder.element).setCancelable(false);
+                ((j_2) dialogHolder.x).setCancelable(false);
                 // A SCREEN_OFF receiver is registered each time the tone dialog opens, and it is
-                // kept in callbackReceiver.
-                settingsActivity.callbackReceiver = new CallbackReceiver(new ActionFunction(settingsActivity, 0));
-                settingsActivity.registerReceiver(settingsActivity.callbackReceiver, new IntentFilter("android.intent.action.SCREEN_OFF"));
+                // kept in pendingCallback.
+                settingsActivity.pendingCallback = new g0_2(new ActionFunction(settingsActivity, 0));
+                settingsActivity.registerReceiver(settingsActivity.pendingCallback, new IntentFilter("android.intent.action.SCREEN_OFF"));
                 SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences("AlarmPrefs", 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 RadioGroup radioGroup = (RadioGroup) inflate2.findViewById(R.id.radioGroup);
@@ -132,7 +134,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // This listener is attached after the initial checks, so restoring the saved
                 // selection does not fire it.
                 radioGroup.setOnCheckedChangeListener(new TonePreviewListener(settingsActivity));
-                ((Dialog) dialogHolder.element).show();
+                ((j_2) dialogHolder.x).show();
                 return;
             default:
                 int i10 = SettingsActivity.DEFAULT_INT;

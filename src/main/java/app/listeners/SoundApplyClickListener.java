@@ -8,10 +8,9 @@ import android.widget.Toast;
 
 import com.ralledor.antitheft.Activities.SettingsActivity;
 import com.ralledor.findmyphone.R;
-import android.app.Dialog;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
+import e.j_2;
+import n9.f_2;
+import n9.m_2;
 
 /**
  * Applies the tone chosen in the radio group, closes the dialog and saves the choice.
@@ -20,10 +19,10 @@ public final class SoundApplyClickListener implements View.OnClickListener {
     public final RadioGroup radioGroup;
     public final SettingsActivity activity;
     public final TextView statusText;
-    public final Ref.ObjectRef alertDialog;
+    public final m_2 alertDialog;
     public final SharedPreferences.Editor editor;
 
-    public SoundApplyClickListener(RadioGroup radioGroup, SettingsActivity activity, TextView statusText, Ref.ObjectRef alertDialog, SharedPreferences.Editor editor) {
+    public SoundApplyClickListener(RadioGroup radioGroup, SettingsActivity activity, TextView statusText, m_2 alertDialog, SharedPreferences.Editor editor) {
         this.radioGroup = radioGroup;
         this.activity = activity;
         this.statusText = statusText;
@@ -35,9 +34,9 @@ public final class SoundApplyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int DEFAULT_INT = SettingsActivity.DEFAULT_INT;
         SettingsActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Ref.ObjectRef alertDialog = this.alertDialog;
-        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+        f_2.h(activity, "this$0");
+        m_2 alertDialog = this.alertDialog;
+        f_2.h(alertDialog, "$alertDialog");
         int checkedRadioButtonId = this.radioGroup.getCheckedRadioButtonId();
         TextView statusText = this.statusText;
         // getCheckedRadioButtonId returns -1 when nothing is checked. In that case only a prompt
@@ -45,15 +44,15 @@ public final class SoundApplyClickListener implements View.OnClickListener {
         if (checkedRadioButtonId == -1) {
             Toast.makeText(activity, activity.getResources().getString(R.string.pleaseselect), 0).show();
         } else {
-            // selectedOption holds the raw resource id last set by TonePreviewListener.
-            activity.setRingtoneFromResource(activity.selectedOption);
+            // unusedCounter holds the raw resource id last set by TonePreviewListener.
+            activity.setRingtoneFromResource(activity.unusedCounter);
             statusText.setBackgroundResource(R.color.progressbar_color);
-            ((Dialog) alertDialog.element).dismiss();
+            ((j_2) alertDialog.x).i();
             Toast.makeText(activity, activity.getResources().getString(R.string.soundapplied), 0).show();
             activity.stopMediaPlayer();
-            // callbackReceiver must be registered at this point, because unregisterReceiver throws
+            // pendingCallback must be registered at this point, because unregisterReceiver throws
             // IllegalArgumentException for a receiver that is not registered.
-            activity.unregisterReceiver(activity.callbackReceiver);
+            activity.unregisterReceiver(activity.pendingCallback);
             SharedPreferences.Editor editor = this.editor;
             // This saves the radio button's view id, not the raw tone id applied above.
             editor.putInt("selectedRadioButtonId", checkedRadioButtonId);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.i0_2;
+import androidx.activity.ActivityIntentLauncher;
 
 import app.ads.AdPlacements;
 
@@ -28,7 +28,7 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
 import com.ralledor.findmyphone.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import app.settings.AppSettings;
 
@@ -64,9 +64,9 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The purchase screen opens directly. Unlike indexes 1 to 7, there is no analytics
                 // event, no permission check and no ad placement.
-                i0_2 launcher = i0_2.J;
+                ActivityIntentLauncher launcher = ActivityIntentLauncher.PURCHASE_SCREEN;
                 Intent intent = new Intent(activity, InAppPurchaseActivity.class);
-                launcher.h(intent);
+                launcher.prepare(intent);
                 activity.startActivity(intent);
                 return;
             case 1:
@@ -263,9 +263,9 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any index outside 0 to 7 opens the anti-theft screen directly. It bypasses the
                 // analytics event and the launch-count and permission checks that index 1 applies.
-                i0_2 launcher2 = i0_2.J;
+                ActivityIntentLauncher launcher2 = ActivityIntentLauncher.ANTI_THEFT_SCREEN;
                 Intent intent2 = new Intent(activity, AIAntiTheftActivity.class);
-                launcher2.h(intent2);
+                launcher2.prepare(intent2);
                 activity.startActivity(intent2);
                 return;
         }

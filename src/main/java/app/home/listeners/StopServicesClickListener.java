@@ -13,8 +13,8 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertServic
 
 import androidx.appcompat.app.AlertDialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import runtime.Intrinsics;
 
 import app.settings.AppSettings;
 
@@ -31,7 +31,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
 
     /**
      * alertDialog holds the dialog these buttons belong to. Its dialog field must hold an
-     * AlertDialog, because both branches cast it before dismissing.
+     * AppDialog, because both branches cast it before dismissing.
      */
     public StopServicesClickListener(MainActivity activity, Ref.ObjectRef alertDialog, int i) {
         this.index = i;

@@ -1,18 +1,16 @@
 package com.ralledor.antitheft;
 
-import androidx.core.content.ContextCompat;
+import content.ResourceConstants;
 
 import app.binding.BannerBinding;
 import app.binding.PanelBinding;
 import app.binding.ShimmerBinding;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.ads.CoroutineScopeFactory;
 import app.home.listeners.HomeMenuClickListener;
 import listeners.HomeSyncTask;
 import app.home.listeners.StopServicesClickListener;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import threadcontext.IoDispatcherHolder;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -27,16 +25,16 @@ import app.utils.ServiceUtils;
 
 import app.helpers.DialogHelper;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import runtime.Intrinsics;
 
 import locale.LocalePrefs;
 
 import tasks.DelayedAction;
 
-import kotlinx.coroutines.Dispatchers;
+import concurrency.Dispatchers;
 
-import androidx.core.app.ActivityCompat;
+import permissions.ActivityPermissions;
 
 import app.settings.AppSettings;
 
@@ -63,6 +61,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.to0;
 import com.ralledor.findmyphone.R;
 
 import java.util.Locale;
@@ -99,12 +98,16 @@ public final class MainActivity extends BaseActivity {
      * pressed.
      */
     public final void showClapStopDialog() {
+        browseButtonLayout();
+    }
+
+    public final void browseButtonLayout() {
         Ref.ObjectRef dialog = new Ref.ObjectRef();
         View inflate = LayoutInflater.from(MainActivity.this).inflate(R.layout.clap_stop_dialog, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        AlertDialog.Builder to0Var = new AlertDialog.Builder(MainActivity.this, R.style.RoundedCornersDialog);
-        to0Var.setView(inflate);
-        Dialog created = to0Var.create();
+        to0 to0Var = new to0(MainActivity.this, R.style.RoundedCornersDialog);
+        to0Var.p(inflate);
+        Dialog created = to0Var.k();
         dialog.element = created;
         // Cancelable is turned off after the first show(). From then on, back presses and outside
         // taps do not close the dialog.
@@ -238,8 +241,8 @@ public final class MainActivity extends BaseActivity {
                                                                                                     applyLightTheme();
                                                                                                 }
                                                                                                 ServiceUtils.runAfterDelay(MainActivity.this, new DelayedAction(11, MainActivity.this));
-                                                                                                CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
-                                                                                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coroutineDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeSyncTask(MainActivity.this, null));
+                                                                                                CoroutineDispatcher coroutineDispatcher = Dispatchers.IO;
+                                                                                                Intrinsics.launch(CoroutineScopeFactory.create(IoDispatcherHolder.IO), null, new HomeSyncTask(MainActivity.this, null), 3);
                                                                                                 AppSettings store2 = permissionStore;
                                                                                                 Intrinsics.checkNotNull(store2);
                                                                                                 // After two recorded denials the app stops asking
@@ -251,31 +254,31 @@ public final class MainActivity extends BaseActivity {
                                                                                                 } else {
                                                                                                     requestAppPermissions();
                                                                                                 }
-                                                                                                FrameLayout native1 = getBinding().frameK;
+                                                                                                FrameLayout native1 = getBinding().native1;
                                                                                                 Intrinsics.checkNotNullExpressionValue(native1, "native1");
                                                                                                 Window window = getWindow();
                                                                                                 Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                                                                                 ServiceUtils.loadNativeAd(MainActivity.this, native1, window, AdPlacements.NATIVE_1);
-                                                                                                FrameLayout native2 = (FrameLayout) getBinding().viewI;
+                                                                                                FrameLayout native2 = (FrameLayout) getBinding().native2;
                                                                                                 Intrinsics.checkNotNullExpressionValue(native2, "native2");
                                                                                                 Window window2 = getWindow();
                                                                                                 Intrinsics.checkNotNullExpressionValue(window2, "getWindow(...)");
                                                                                                 ServiceUtils.loadNativeAd(MainActivity.this, native2, window2, AdPlacements.NATIVE_2);
-                                                                                                RelativeLayout frameLayout = getBinding().bannerA.bannerLayout;
+                                                                                                RelativeLayout frameLayout = getBinding().banner1.bannerLayout;
                                                                                                 Intrinsics.checkNotNullExpressionValue(frameLayout, "bannerLayout");
-                                                                                                LinearLayout linearLayout = getBinding().bannerA.bannerArea;
+                                                                                                LinearLayout linearLayout = getBinding().banner1.bannerArea;
                                                                                                 Intrinsics.checkNotNullExpressionValue(linearLayout, "bannerArea");
-                                                                                                FrameLayout frameLayout2 = getBinding().bannerA.nativeContainer;
+                                                                                                FrameLayout frameLayout2 = getBinding().banner1.nativeContainer;
                                                                                                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "nativeContainer");
                                                                                                 AdLoader.loadBanner(MainActivity.this, frameLayout, linearLayout, frameLayout2, AdPlacements.BANNER_1);
-                                                                                                RelativeLayout frameLayout3 = getBinding().bannerB.bannerLayout;
+                                                                                                RelativeLayout frameLayout3 = getBinding().banner2.bannerLayout;
                                                                                                 Intrinsics.checkNotNullExpressionValue(frameLayout3, "bannerLayout2");
-                                                                                                LinearLayout linearLayout2 = getBinding().bannerB.bannerArea;
+                                                                                                LinearLayout linearLayout2 = getBinding().banner2.bannerArea;
                                                                                                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "bannerArea2");
-                                                                                                FrameLayout frameLayout4 = getBinding().bannerB.nativeContainer;
+                                                                                                FrameLayout frameLayout4 = getBinding().banner2.nativeContainer;
                                                                                                 Intrinsics.checkNotNullExpressionValue(frameLayout4, "nativeContainer2");
                                                                                                 AdLoader.loadBanner(MainActivity.this, frameLayout3, linearLayout2, frameLayout4, AdPlacements.BANNER_2);
-                                                                                                ConstraintLayout antitheftView = getBinding().layoutG;
+                                                                                                ConstraintLayout antitheftView = getBinding().antitheft;
                                                                                                 Intrinsics.checkNotNullExpressionValue(antitheftView, "antitheft");
                                                                                                 // Pulses the anti-theft tile. Both axes scale from
                                                                                                 // 1.0 to 1.1 in 100 ms, then back to 1.0 in another
@@ -304,13 +307,13 @@ public final class MainActivity extends BaseActivity {
                                                                                                 // Reusing a value would give two tiles the same
                                                                                                 // action.
                                                                                                 panelBinding2.lottieView.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 0));
-                                                                                                panelBinding2.layoutG.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 1));
-                                                                                                panelBinding2.viewF.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 2));
-                                                                                                panelBinding2.viewU.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 5));
-                                                                                                panelBinding2.layoutJ.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 4));
-                                                                                                panelBinding2.viewT.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 3));
-                                                                                                panelBinding2.viewB.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 6));
-                                                                                                panelBinding2.imageC.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 7));
+                                                                                                panelBinding2.antitheft.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 1));
+                                                                                                panelBinding2.clapsAlert.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 2));
+                                                                                                panelBinding2.wireless.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 5));
+                                                                                                panelBinding2.bottomLayouts.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 4));
+                                                                                                panelBinding2.whistleAlert.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 3));
+                                                                                                panelBinding2.battery.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 6));
+                                                                                                panelBinding2.btnSettings.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 7));
                                                                                                 return;
                                                                                             }
                                                                                         }
@@ -408,7 +411,7 @@ public final class MainActivity extends BaseActivity {
     public final boolean hasPermissions() {
         String[] strArr = permissions;
         for (String permission : strArr) {
-            if (ContextCompat.checkSelfPermission(MainActivity.this, permission) != 0) {
+            if (ResourceConstants.checkPermission(MainActivity.this, permission) != 0) {
                 return false;
             }
         }
@@ -424,21 +427,21 @@ public final class MainActivity extends BaseActivity {
         if (panelBinding != null) {
             return panelBinding;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitialized("binding");
         throw null;
     }
 
     /**
-     * Uses the same non-cancelable setup as showClapStopDialog. It is shown from onCreate once the
+     * Uses the same non-cancelable setup as browseButtonLayout. It is shown from onCreate once the
      * denial counter reaches 2, and its start button uses StopServicesClickListener mode 1.
      */
     public final void showPermissionDialog() {
         Ref.ObjectRef dialog = new Ref.ObjectRef();
         View inflate = LayoutInflater.from(MainActivity.this).inflate(R.layout.permission_dialog, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        AlertDialog.Builder to0Var = new AlertDialog.Builder(MainActivity.this, R.style.RoundedCornersDialog);
-        to0Var.setView(inflate);
-        Dialog created = to0Var.create();
+        to0 to0Var = new to0(MainActivity.this, R.style.RoundedCornersDialog);
+        to0Var.p(inflate);
+        Dialog created = to0Var.k();
         dialog.element = created;
         created.show();
         ((AlertDialog) dialog.element).setCancelable(false);
@@ -457,7 +460,7 @@ public final class MainActivity extends BaseActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         int permissionRequestCode2 = permissionRequestCode;
         if (sdkInt >= 33) {
-            ActivityCompat.requestPermissions(this, permissions, permissionRequestCode2);
+            ActivityPermissions.request(this, permissions, permissionRequestCode2);
         } else {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, permissionRequestCode2);
         }
@@ -470,29 +473,29 @@ public final class MainActivity extends BaseActivity {
         PanelBinding panelBinding = getBinding();
         PanelBinding panel = panelBinding;
         int color = getResources().getColor(R.color.black);
-        panel.layoutN.setBackgroundColor(color);
-        ImageView btnSettingsDark = panel.imageC;
+        panel.dontTouch.setBackgroundColor(color);
+        ImageView btnSettingsDark = panel.btnSettings;
         Drawable drawable = btnSettingsDark.getDrawable();
         // -1 is 0xFFFFFFFF, opaque white. SRC_IN keeps the icon's shape and replaces its colour.
         PorterDuffColorFilter filter = new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN);
         drawable.setColorFilter(filter);
         btnSettingsDark.setImageDrawable(drawable);
         int color2 = getResources().getColor(R.color.white);
-        panel.textH.setTextColor(color2);
+        panel.dontTouchSubtext.setTextColor(color2);
     }
 
     public final void applyLightTheme() {
         PanelBinding panelBinding = getBinding();
         PanelBinding panel = panelBinding;
         int color = getResources().getColor(R.color.white);
-        panel.layoutN.setBackgroundColor(color);
-        ImageView btnSettingsLight = panel.imageC;
+        panel.dontTouch.setBackgroundColor(color);
+        ImageView btnSettingsLight = panel.btnSettings;
         Drawable drawable = btnSettingsLight.getDrawable();
         // -16777216 is 0xFF000000, opaque black.
         PorterDuffColorFilter filter = new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
         drawable.setColorFilter(filter);
         btnSettingsLight.setImageDrawable(drawable);
         int color2 = getResources().getColor(R.color.black);
-        panel.textH.setTextColor(color2);
+        panel.dontTouchSubtext.setTextColor(color2);
     }
 }

@@ -26,9 +26,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.p60;
+import com.google.android.gms.internal.ads.to0;
 
 import com.ralledor.findmyphone.R;
 
+import base.AppDialog;
 import base.BaseActivity;
 
 import app.ads.AdPlacements;
@@ -103,13 +105,13 @@ public final class ExitActivity extends BaseActivity {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.clap_stop_dialog, null);
         Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
 
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.RoundedCornersDialog);
-        builder.setView(dialogView);
+        to0 builder = new to0(this, R.style.RoundedCornersDialog);
+        builder.p(dialogView);
 
-        Dialog dialog = builder.create();
+        Dialog dialog = builder.k();
         dialogHolder.element = dialog;
         dialog.show();
-        ((Dialog) dialogHolder.element).setCancelable(false);
+        ((AppDialog) dialogHolder.element).setCancelable(false);
 
         Button rateNow = (Button) dialogView.findViewById(R.id.startbutton);
         ImageView maybeLater = (ImageView) dialogView.findViewById(R.id.crossdialog);
@@ -118,7 +120,7 @@ public final class ExitActivity extends BaseActivity {
         // The cross icon gets its action from DialogHelper with tag 22, using the same holder.
         DialogHelper.setClickAction(22, dialogHolder, maybeLater);
 
-        ((Dialog) dialogHolder.element).show();
+        ((AppDialog) dialogHolder.element).show();
     }
 
 
@@ -138,7 +140,7 @@ public final class ExitActivity extends BaseActivity {
                 id = R.id.banner_2;
                 View banner2 = ServiceUtils.findChildViewById(inflateExtent, R.id.banner_2);
                 if (banner2 != null) {
-                    BannerBinding bannerBinding2 = BannerBinding.bindSecond(banner2);
+                    BannerBinding bannerBinding2 = BannerBinding.bindOther(banner2);
                     id = R.id.btnback;
                     ImageView btnBack = (ImageView) ServiceUtils.findChildViewById(inflateExtent, R.id.btnback);
                     if (btnBack != null) {

@@ -32,14 +32,16 @@ import app.utils.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.WeakHashMap;
 
-import androidx.core.view.ViewCompat;
+import k0.h0_2;
+import k0.s0_2;
 
 import app.helpers.DialogHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.random.Random;
+import random.RandomSource;
 
 
 public final class InAppPurchaseActivity extends BaseActivity {
@@ -159,13 +161,14 @@ public final class InAppPurchaseActivity extends BaseActivity {
                                                                                                         setContentView(constraintLayout3);
                                                                                                         View findViewById = findViewById(R.id.main);
                                                                                                         DispatchingCallbacks dispatchingCallbacks = new DispatchingCallbacks(12);
-                                                                                                                                                                                                        ViewCompat.setOnApplyWindowInsetsListener(findViewById, dispatchingCallbacks);
+                                                                                                        WeakHashMap m = s0_2.a;
+                                                                                                        h0_2.u(findViewById, dispatchingCallbacks);
                                                                                                         // Show one of the two close buttons at random.
                                                                                                         ImageView imageView9;
                                                                                                         // Only the chosen button is set to VISIBLE here; the
                                                                                                         // other keeps whatever visibility the layout gives
                                                                                                         // it. Both still get click listeners further down.
-                                                                                                        if (Random.Default.nextBoolean()) {
+                                                                                                        if (RandomSource.defaultSource.getRandom().nextBoolean()) {
                                                                                                             imageView9 = (ImageView) this.binding.p;
                                                                                                         } else {
                                                                                                             imageView9 = (ImageView) this.binding.q;

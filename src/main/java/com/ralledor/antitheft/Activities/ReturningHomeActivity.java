@@ -28,11 +28,12 @@ import app.utils.ServiceUtils;
 
 import java.util.WeakHashMap;
 
-import androidx.core.view.ViewCompat;
+import compat.ViewInsets;
+import compat.ViewRegistry;
 
 import app.billing.DispatchingCallbacks;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import app.listeners.ReturningHomeClickListener;
 
@@ -83,7 +84,8 @@ public final class ReturningHomeActivity extends BaseActivity {
                                     View v = findViewById(R.id.main);
 
                                     DispatchingCallbacks dispatchingCallbacks = new DispatchingCallbacks(14);
-                                    ViewCompat.setOnApplyWindowInsetsListener(v, dispatchingCallbacks);
+                                    WeakHashMap weakHashMap = ViewRegistry.viewMap;
+                                    ViewInsets.setInsetsListener(v, dispatchingCallbacks);
                                     // When wc1.L is null, nullable stays null and checkNotNull
                                     // throws. The preferences must be set before this screen
                                     // opens.

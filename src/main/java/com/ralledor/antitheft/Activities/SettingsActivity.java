@@ -32,12 +32,14 @@ import app.utils.ServiceUtils;
 
 import java.util.Locale;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import locale.LocalePrefs;
 
 import app.listeners.SettingsClickListener;
 import app.listeners.ActionFunction;
+
+import support.InstanceHolder;
 
 import app.settings.AppSettings;
 
@@ -65,8 +67,14 @@ public final class SettingsActivity extends BaseActivity {
     public MediaPlayer mediaPlayer;
     public CallbackReceiver callbackReceiver;
     public int selectedOption;
+    /** The names the settings listeners use: the settings store, the screen-off receiver of the tone dialog, the tone's raw id. */
+    public AppSettings batteryStateStore;
+    public CallbackReceiver pendingCallback;
+    public int unusedCounter;
 
     public SettingsActivity() {
+        new InstanceHolder();
+        new InstanceHolder();
     }
 
     /**
@@ -187,7 +195,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                                                                         // The content view is set before any setup that
                                                                                                                                                         // follows. Even if the try block fails, the screen
                                                                                                                                                         // still appears.
-                                                                                                                                                        setContentView(getBinding().rootLayout);
+                                                                                                                                                        setContentView(getBinding().root);
                                                                                                                                                         // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
                                                                                                                                                         // which locks this screen to portrait.
                                                                                                                                                         setRequestedOrientation(1);
@@ -201,6 +209,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                                                                             // throws, it stays null and the checkNotNull in
                                                                                                                                                             // onResume fails.
                                                                                                                                                             this.themeHelper = new AppSettings(this);
+                                                                                                                                                            this.batteryStateStore = this.themeHelper;
                                                                                                                                                             this.preferenceManager = new LocalePrefs(this);
                                                                                                                                                             this.languagePreferences = new LocalePrefs(this);
                                                                                                                                                             this.languagePreferences.getLanguage();
@@ -213,7 +222,7 @@ public final class SettingsActivity extends BaseActivity {
 
                                                                                                                                                             ServiceUtils.setLocale(this, new Locale(language));
 
-                                                                                                                                                            FrameLayout frameLayout3 = getBinding().frameK;
+                                                                                                                                                            FrameLayout frameLayout3 = getBinding().native1;
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(frameLayout3, "native1");
                                                                                                                                                             Window window = getWindow();
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
@@ -304,7 +313,7 @@ public final class SettingsActivity extends BaseActivity {
         if (appSettings.isDarkMode()) {
             ContentBinding contentBinding = getBinding();
             int color = getResources().getColor(R.color.black);
-            contentBinding.layoutJ.setBackgroundColor(color);
+            contentBinding.mainLayout.setBackgroundColor(color);
             ImageView imageView = contentBinding.iconImage;
             // The icon must already hold a drawable. The filter is set on the returned drawable
             // directly, with no null check.
@@ -314,23 +323,23 @@ public final class SettingsActivity extends BaseActivity {
             drawable.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
             imageView.setImageDrawable(drawable);
             int color2 = getResources().getColor(R.color.white);
-            contentBinding.textS.setTextColor(color2);
+            contentBinding.textSettings.setTextColor(color2);
             int color3 = getResources().getColor(R.color.white);
-            contentBinding.textU.setTextColor(color3);
+            contentBinding.vibrateText.setTextColor(color3);
             int color4 = getResources().getColor(R.color.white);
-            contentBinding.textI.setTextColor(color4);
+            contentBinding.languageText.setTextColor(color4);
             int color5 = getResources().getColor(R.color.white);
-            contentBinding.textR.setTextColor(color5);
+            contentBinding.shareText.setTextColor(color5);
             int color6 = getResources().getColor(R.color.white);
-            contentBinding.textN.setTextColor(color6);
+            contentBinding.privacyText.setTextColor(color6);
             int color7 = getResources().getColor(R.color.white);
-            contentBinding.textP.setTextColor(color7);
+            contentBinding.rateUsText.setTextColor(color7);
             int color8 = getResources().getColor(R.color.white);
             contentBinding.titleText.setTextColor(color8);
         } else {
             ContentBinding contentBinding2 = getBinding();
             int color9 = getResources().getColor(R.color.white);
-            contentBinding2.layoutJ.setBackgroundColor(color9);
+            contentBinding2.mainLayout.setBackgroundColor(color9);
             ImageView imageView2 = contentBinding2.iconImage;
             Drawable drawable2 = imageView2.getDrawable();
             // -16777216 is 0xFF000000, opaque black. This is the light-mode counterpart of the
@@ -338,17 +347,17 @@ public final class SettingsActivity extends BaseActivity {
             drawable2.setColorFilter(new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_IN));
             imageView2.setImageDrawable(drawable2);
             int color10 = getResources().getColor(R.color.black);
-            contentBinding2.textS.setTextColor(color10);
+            contentBinding2.textSettings.setTextColor(color10);
             int color11 = getResources().getColor(R.color.black);
-            contentBinding2.textU.setTextColor(color11);
+            contentBinding2.vibrateText.setTextColor(color11);
             int color12 = getResources().getColor(R.color.black);
-            contentBinding2.textI.setTextColor(color12);
+            contentBinding2.languageText.setTextColor(color12);
             int color13 = getResources().getColor(R.color.black);
-            contentBinding2.textR.setTextColor(color13);
+            contentBinding2.shareText.setTextColor(color13);
             int color14 = getResources().getColor(R.color.black);
-            contentBinding2.textN.setTextColor(color14);
+            contentBinding2.privacyText.setTextColor(color14);
             int color15 = getResources().getColor(R.color.black);
-            contentBinding2.textP.setTextColor(color15);
+            contentBinding2.rateUsText.setTextColor(color15);
             int color16 = getResources().getColor(R.color.black);
             contentBinding2.titleText.setTextColor(color16);
         }
@@ -361,23 +370,23 @@ public final class SettingsActivity extends BaseActivity {
     public final void setupClickListeners() {
         ContentBinding contentBinding = getBinding();
         final int premiumAction = 0;
-        contentBinding.layoutM.setOnClickListener(new SettingsClickListener(this, premiumAction));
+        contentBinding.premiumLayout.setOnClickListener(new SettingsClickListener(this, premiumAction));
         final int backAction = 1;
         contentBinding.iconImage.setOnClickListener(new SettingsClickListener(this, backAction));
         final int vibrateAction = 2;
-        contentBinding.imageT.setOnClickListener(new SettingsClickListener(this, vibrateAction));
+        contentBinding.vibrateCheck.setOnClickListener(new SettingsClickListener(this, vibrateAction));
         final int languageAction = 3;
-        contentBinding.layoutH.setOnClickListener(new SettingsClickListener(this, languageAction));
+        contentBinding.languageLayout.setOnClickListener(new SettingsClickListener(this, languageAction));
         final int shareAction = 4;
-        contentBinding.layoutQ.setOnClickListener(new SettingsClickListener(this, shareAction));
+        contentBinding.shareApp.setOnClickListener(new SettingsClickListener(this, shareAction));
         final int policyAction = 5;
-        contentBinding.layoutL.setOnClickListener(new SettingsClickListener(this, policyAction));
+        contentBinding.policyLayout.setOnClickListener(new SettingsClickListener(this, policyAction));
         final int alarmAction = 6;
-        contentBinding.layoutB.setOnClickListener(new SettingsClickListener(this, alarmAction));
+        contentBinding.alarmLayout.setOnClickListener(new SettingsClickListener(this, alarmAction));
         final int rateAction = 7;
-        contentBinding.layoutO.setOnClickListener(new SettingsClickListener(this, rateAction));
+        contentBinding.rateLayout.setOnClickListener(new SettingsClickListener(this, rateAction));
         // The vibrate icon starts from the stored setting, as the vibrate row's click leaves it.
-        contentBinding.imageT.setImageResource(themeHelper.isVibratorEnabled() ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
+        contentBinding.vibrateCheck.setImageResource(themeHelper.isVibratorEnabled() ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
     }
 
     /**
