@@ -1,0 +1,17 @@
+package actions;
+
+import storage.EventStore;
+
+/** Critical section that deletes the store's events that are too old; the int is not used. */
+public final class StoreAction implements sync.Listener {
+    public final EventStore store;
+
+    public StoreAction(int unused, EventStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public final Object get() {
+        return store.cleanUp();
+    }
+}

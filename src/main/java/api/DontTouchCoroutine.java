@@ -1,0 +1,35 @@
+package api;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import client.LevelTextWatcher;
+import telemetry.TelemetryServiceClient;
+
+/** Sends one telemetry record to the bound service in a one-way binder call, then completes the task. */
+public final class DontTouchCoroutine implements RemoteCall {
+    public final LevelTextWatcher telemetryData;
+
+    public DontTouchCoroutine(int unused, LevelTextWatcher telemetryData) {
+        this.telemetryData = telemetryData;
+    }
+
+    @Override
+    public final void accept(Object client, Object taskSource) throws RemoteException {
+        TelemetryServiceClient serviceClient = (TelemetryServiceClient) client;
+        Parcel data = Parcel.obtain();
+        try {
+            data.writeInterfaceToken(serviceClient.getServiceDescriptor());
+            data.writeInt(1);
+            telemetryData.writeToParcel(data, 0);
+            serviceClient.getService().asBinder().transact(1, data, null, IBinder.FLAG_ONEWAY);
+        } finally {
+            data.recycle();
+        }
+        ((TaskCompletionSource) taskSource).setResult(null);
+    }
+}

@@ -1,0 +1,5 @@
+package payload;
+
+/** The static data of a native crash session. */
+public final class EventBundle {
+}

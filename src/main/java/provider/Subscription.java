@@ -1,0 +1,6 @@
+package provider;
+
+/** Provides a component. */
+public interface Subscription {
+    Object get();
+}

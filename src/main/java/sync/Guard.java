@@ -1,0 +1,6 @@
+package sync;
+
+/** Runs critical sections one at a time. */
+public interface Guard {
+    Object runGuarded(Listener section);
+}

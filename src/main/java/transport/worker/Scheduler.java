@@ -1,0 +1,7 @@
+package transport.worker;
+
+/** Schedules the upload of a transport context's events. */
+public interface Scheduler {
+    /** Unless force is set, a context whose upload is already scheduled is left as it is. */
+    void schedule(model.PersistedEvent context, int attempt, boolean force);
+}
