@@ -226,8 +226,8 @@ class MotionDetectionService : Service(), SensorEventListener {
         }
 
         try {
-            if (proximitySensor == null) {
-                Log.e(tag, "Proximity sensor not available")
+            if (accelerometer == null) {
+                Log.e(tag, "Accelerometer not available")
                 // stopSelf() only schedules destruction, so the rest of onCreate still runs.
                 stopSelf()
             }
