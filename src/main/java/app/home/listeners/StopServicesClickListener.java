@@ -11,9 +11,9 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
 
-import androidx.appcompat.app.AlertDialog;
+import dialogs.AppDialog;
 
-import kotlin.jvm.internal.Ref;
+import runtime.DialogHolder;
 import runtime.Intrinsics;
 
 import app.settings.AppSettings;
@@ -27,13 +27,13 @@ import app.utils.ServiceUtils;
 public final class StopServicesClickListener implements View.OnClickListener {
     public final int index;
     public final MainActivity activity;
-    public final Ref.ObjectRef alertDialog;
+    public final DialogHolder alertDialog;
 
     /**
      * alertDialog holds the dialog these buttons belong to. Its dialog field must hold an
      * AppDialog, because both branches cast it before dismissing.
      */
-    public StopServicesClickListener(MainActivity activity, Ref.ObjectRef alertDialog, int i) {
+    public StopServicesClickListener(MainActivity activity, DialogHolder alertDialog, int i) {
         this.index = i;
         this.activity = activity;
         this.alertDialog = alertDialog;
@@ -42,7 +42,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.index;
-        Ref.ObjectRef alertDialog = this.alertDialog;
+        DialogHolder alertDialog = this.alertDialog;
         MainActivity activity = this.activity;
         switch (i) {
             case 0:
@@ -121,7 +121,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                     intent10.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(intent10);
                 }
-                ((AlertDialog) alertDialog.element).dismiss();
+                ((AppDialog) alertDialog.dialog).dismiss();
                 return;
             default:
                 int defaultFlag2 = MainActivity.defaultFlag;
@@ -134,7 +134,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                 // The dialog is dismissed after the settings screen starts, so it is already
                 // closed when the user comes back.
                 activity.startActivity(intent11);
-                ((AlertDialog) alertDialog.element).dismiss();
+                ((AppDialog) alertDialog.dialog).dismiss();
                 return;
         }
     }

@@ -14,7 +14,7 @@ import threadcontext.IoDispatcherHolder;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import androidx.appcompat.app.AlertDialog;
+import ui.AppDialog;
 import base.BaseActivity;
 
 import ads.AdLoader;
@@ -25,7 +25,7 @@ import app.utils.ServiceUtils;
 
 import app.helpers.DialogHelper;
 
-import kotlin.jvm.internal.Ref;
+import runtime.DialogHolder;
 import runtime.Intrinsics;
 
 import locale.LocalePrefs;
@@ -102,17 +102,17 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void browseButtonLayout() {
-        Ref.ObjectRef dialog = new Ref.ObjectRef();
+        DialogHolder dialog = new DialogHolder();
         View inflate = LayoutInflater.from(MainActivity.this).inflate(R.layout.clap_stop_dialog, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         to0 to0Var = new to0(MainActivity.this, R.style.RoundedCornersDialog);
         to0Var.p(inflate);
         Dialog created = to0Var.k();
-        dialog.element = created;
+        dialog.dialog = created;
         // Cancelable is turned off after the first show(). From then on, back presses and outside
         // taps do not close the dialog.
         created.show();
-        ((AlertDialog) dialog.element).setCancelable(false);
+        ((AppDialog) dialog.dialog).setCancelable(false);
         Button startButton = (Button) inflate.findViewById(R.id.startbutton);
         ImageView crossDialog = (ImageView) inflate.findViewById(R.id.crossdialog);
         Button aiClap = (Button) inflate.findViewById(R.id.startai);
@@ -128,7 +128,7 @@ public final class MainActivity extends BaseActivity {
         // stored in it.
         startButton.setOnClickListener(new StopServicesClickListener(MainActivity.this, dialog, 0));
         DialogHelper.setupButton(27, dialog, crossDialog);
-        ((AlertDialog) dialog.element).show();
+        ((AppDialog) dialog.dialog).show();
     }
 
     @Override
@@ -436,20 +436,20 @@ public final class MainActivity extends BaseActivity {
      * denial counter reaches 2, and its start button uses StopServicesClickListener mode 1.
      */
     public final void showPermissionDialog() {
-        Ref.ObjectRef dialog = new Ref.ObjectRef();
+        DialogHolder dialog = new DialogHolder();
         View inflate = LayoutInflater.from(MainActivity.this).inflate(R.layout.permission_dialog, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         to0 to0Var = new to0(MainActivity.this, R.style.RoundedCornersDialog);
         to0Var.p(inflate);
         Dialog created = to0Var.k();
-        dialog.element = created;
+        dialog.dialog = created;
         created.show();
-        ((AlertDialog) dialog.element).setCancelable(false);
+        ((AppDialog) dialog.dialog).setCancelable(false);
         Button startButton = (Button) inflate.findViewById(R.id.startbutton);
         ImageView crossDialog = (ImageView) inflate.findViewById(R.id.crossdialog);
         startButton.setOnClickListener(new StopServicesClickListener(MainActivity.this, dialog, 1));
         DialogHelper.setupButton(28, dialog, crossDialog);
-        ((AlertDialog) dialog.element).show();
+        ((AppDialog) dialog.dialog).show();
     }
 
     /**
