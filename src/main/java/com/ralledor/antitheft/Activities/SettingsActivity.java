@@ -67,10 +67,14 @@ public final class SettingsActivity extends BaseActivity {
     public MediaPlayer mediaPlayer;
     public CallbackReceiver callbackReceiver;
     public int selectedOption;
-    /** The names the settings listeners use: the settings store, the screen-off receiver of the tone dialog, the tone's raw id. */
+    /**
+     * The names the settings listeners use: the settings store, the screen-off receiver of the tone
+     * dialog, and the raw id of the tone to apply (the siren until another tone is previewed, as the
+     * dialog opens on Tone_1 and sets the siren).
+     */
     public AppSettings batteryStateStore;
     public CallbackReceiver pendingCallback;
-    public int unusedCounter;
+    public int unusedCounter = R.raw.sirenalert;
 
     public SettingsActivity() {
         new InstanceHolder();
