@@ -9,16 +9,13 @@ import android.widget.Toast;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
 import com.ralledor.findmyphone.R;
-import bindings.ActivityBatteryDetectionBinding;
+import app.platform.b_2;
+import bindings.NativeAdBinding;
+import e.j_2;
+import l0.c_2;
+import n9.f_2;
+import n9.m_2;
 import app.settings.AppSettings;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Activates battery protection from the dialog. At least one alarm must be enabled. It then
@@ -28,13 +25,13 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
     public final BatteryDetectionActivity activity;
     public final EditText lowLevelInput;
     public final EditText fullLevelInput;
-    public final Ref.ObjectRef alertDialog;
+    public final m_2 alertDialog;
 
     public BatteryActivateClickListener(
         BatteryDetectionActivity activity,
         EditText lowLevelInput,
         EditText fullLevelInput,
-        Ref.ObjectRef alertDialog
+        m_2 alertDialog
     ) {
         this.activity = activity;
         this.lowLevelInput = lowLevelInput;
@@ -46,16 +43,16 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         int NONE = BatteryDetectionActivity.NONE;
         BatteryDetectionActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Ref.ObjectRef alertDialog = this.alertDialog;
-        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+        f_2.h(activity, "this$0");
+        m_2 alertDialog = this.alertDialog;
+        f_2.h(alertDialog, "$alertDialog");
         AppSettings settings = activity.batteryStateStore;
-        Intrinsics.checkNotNull(settings);
+        f_2.e(settings);
         // Activation is refused only when both alarm flags are off. An unset flag counts as off,
         // and the dialog stays open.
         if (!settings.prefs.getBoolean("BATTERY_LOW_ALARM", false)) {
             AppSettings settings1 = activity.batteryStateStore;
-            Intrinsics.checkNotNull(settings1);
+            f_2.e(settings1);
             if (!settings1.prefs.getBoolean("BATTERY_FULL_ALARM", false)) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.selectanyoption), 0).show();
                 return;
@@ -63,21 +60,21 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
         }
         activity.getBinding().imageTwo.setImageResource(R.drawable.switch_on);
         activity.getBinding().gifView.setImageResource(R.drawable.activateactivated);
-        ActivityBatteryDetectionBinding binding = activity.getBinding();
+        NativeAdBinding binding = activity.getBinding();
         String string = activity.getResources().getString(R.string.activated);
         binding.textOne.setText(string);
         AppSettings settings1 = activity.batteryStateStore;
-        Intrinsics.checkNotNull(settings1);
+        f_2.e(settings1);
         // The activated flag is saved before the service starts and before the thresholds are
         // saved.
         settings1.setActivated(true);
         // The service is started only if it is not already running, so repeated clicks send no
         // extra start.
         if (!activity.isServiceRunning(BatteryProtectionService.class)) {
-            // On API 26 and above the start goes through ContextCompat.startForegroundService; on older versions it uses plain
+            // On API 26 and above the start goes through c_2.p; on older versions it uses plain
             // startService.
             if (Build.VERSION.SDK_INT >= 26) {
-                ContextCompat.startForegroundService(activity, new Intent(activity, BatteryProtectionService.class));
+                c_2.p(activity, new Intent(activity, BatteryProtectionService.class));
             } else {
                 activity.startService(new Intent(activity, BatteryProtectionService.class));
             }
@@ -92,7 +89,7 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
             Toast.makeText(activity, activity.getResources().getString(R.string.invalidinout), 0).show();
         }
         AppSettings settings3 = activity.batteryStateStore;
-        Intrinsics.checkNotNull(settings3);
+        f_2.e(settings3);
         settings3.prefs.edit().putInt("BATTERY_LEVEL_MAINTAIN", intOrNull).apply();
         // This works the same way for the full level, with 100 kept when the text fails to parse.
         int intOrNull2 = 100;
@@ -103,10 +100,10 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
             Toast.makeText(activity, activity.getResources().getString(R.string.invalidinout), 0).show();
         }
         AppSettings settings4 = activity.batteryStateStore;
-        Intrinsics.checkNotNull(settings4);
+        f_2.e(settings4);
         settings4.prefs.edit().putInt("BATTERY_LEVEL_FULL", intOrNull2).apply();
-        // The start dialog coroutine is launched for the activity before the dialog is closed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BatteryStartDialogCoroutineKt.showBatteryStartDialog(activity, 6, continuation));
-        ((AlertDialog) alertDialog.element).dismiss();
+        // CoroutineAction is launched for the activity before the dialog is closed.
+        f_2.q(b_2.l(activity), null, new CoroutineAction(activity, null), 3);
+        ((j_2) alertDialog.x).i();
     }
 }

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.findmyphone.R;
-import app.helpers.DialogHelper;
+import n9.f_2;
+import prefs.PreferenceHelper;
 import app.settings.AppSettings;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles one battery alarm flag on each click and swaps the icon to match. alarmType 0 drives the
@@ -30,10 +30,10 @@ public final class BatteryAlarmClickListener implements View.OnClickListener {
         switch (this.alarmType) {
             case 0:
                 BatteryDetectionActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                f_2.h(activity, "this$0");
                 ImageView iconView = this.icon;
                 AppSettings settings = activity.batteryStateStore;
-                Intrinsics.checkNotNull(settings);
+                f_2.e(settings);
                 AppSettings settings1;
                 // A flag that was never written reads as false, so the first click on a fresh
                 // install turns the alarm on.
@@ -42,38 +42,38 @@ public final class BatteryAlarmClickListener implements View.OnClickListener {
                     // the "off" image.
                     iconView.setImageResource(R.drawable.fulloff);
                     settings1 = activity.batteryStateStore;
-                    Intrinsics.checkNotNull(settings1);
+                    f_2.e(settings1);
                 } else {
                     iconView.setImageResource(R.drawable.fullon);
                     settings1 = activity.batteryStateStore;
-                    Intrinsics.checkNotNull(settings1);
-                    DialogHelper.putBoolean(settings1.prefs, "BATTERY_FULL_ALARM", true);
+                    f_2.e(settings1);
+                    PreferenceHelper.putBoolean(settings1.prefs, "BATTERY_FULL_ALARM", true);
                     return;
                 }
                 // Only the "was on" branch reaches this write. The "was off" branch saves true and
                 // returns early.
-                DialogHelper.putBoolean(settings1.prefs, "BATTERY_FULL_ALARM", false);
+                PreferenceHelper.putBoolean(settings1.prefs, "BATTERY_FULL_ALARM", false);
                 return;
             default:
                 BatteryDetectionActivity activity2 = this.activity;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                f_2.h(activity2, "this$0");
                 ImageView iconView2 = this.icon;
                 AppSettings settings2 = activity2.batteryStateStore;
-                Intrinsics.checkNotNull(settings2);
+                f_2.e(settings2);
                 AppSettings settings3;
                 // This branch works like case 0 but uses the low-battery key and the low icons.
                 if (settings2.prefs.getBoolean("BATTERY_LOW_ALARM", false)) {
                     iconView2.setImageResource(R.drawable.lowoff);
                     settings3 = activity2.batteryStateStore;
-                    Intrinsics.checkNotNull(settings3);
+                    f_2.e(settings3);
                 } else {
                     iconView2.setImageResource(R.drawable.lowon);
                     settings3 = activity2.batteryStateStore;
-                    Intrinsics.checkNotNull(settings3);
-                    DialogHelper.putBoolean(settings3.prefs, "BATTERY_LOW_ALARM", true);
+                    f_2.e(settings3);
+                    PreferenceHelper.putBoolean(settings3.prefs, "BATTERY_LOW_ALARM", true);
                     return;
                 }
-                DialogHelper.putBoolean(settings3.prefs, "BATTERY_LOW_ALARM", false);
+                PreferenceHelper.putBoolean(settings3.prefs, "BATTERY_LOW_ALARM", false);
                 return;
         }
     }

@@ -9,7 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import bindings.ActivityBatteryDetectionBinding;
+import bindings.NativeAdBinding;
+import com.google.android.gms.internal.ads.to0;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
@@ -26,14 +27,7 @@ import com.ralledor.findmyphone.R;
 import app.helpers.DialogHelper;
 import app.settings.AppSettings;
 import app.utils.ServiceUtils;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
-import androidx.appcompat.app.AlertDialog;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -44,12 +38,12 @@ import kotlinx.coroutines.Dispatchers;
 public final class BatteryDetectionClickListener implements View.OnClickListener {
     public final BatteryDetectionActivity activity;
     public final int actionId;
-    public final ActivityBatteryDetectionBinding binding;
+    public final NativeAdBinding binding;
 
     /**
      * This constructor always binds the start action, actionId 0.
      */
-    public BatteryDetectionClickListener(ActivityBatteryDetectionBinding nativeAdBinding, BatteryDetectionActivity batteryDetectionActivity) {
+    public BatteryDetectionClickListener(NativeAdBinding nativeAdBinding, BatteryDetectionActivity batteryDetectionActivity) {
         this.actionId = 0;
         this.binding = nativeAdBinding;
         this.activity = batteryDetectionActivity;
@@ -62,31 +56,31 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
         switch (i) {
             case 0:
                 int i2 = BatteryDetectionActivity.NONE;
-                ActivityBatteryDetectionBinding this_run = this.binding;
-                Intrinsics.checkNotNullParameter(this_run, "$this_run");
-                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
+                NativeAdBinding this_run = this.binding;
+                n9.f_2.h(this_run, "$this_run");
+                n9.f_2.h(batteryDetectionActivity, "this$0");
                 // Disabled before any check, so it is also disabled on the early-return paths
-                // below; enableBatteryButtonAfterDelay enables it again after 1 second.
+                // below; nothing in this method enables it again.
                 this_run.gifView.setEnabled(false);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BatteryStartDialogCoroutineKt.enableBatteryButtonAfterDelay(this_run, continuation));
+                n9.f_2.q(l5.m2_2.a(aa.s_2.a), null, new BatteryActionCoroutine(this_run, null), 3);
                 // Set before any check, so battery level counts as selected even when the tap ends
                 // in a toast.
                 ServiceUtils.batteryLevelSelected = true;
                 AppSettings appSettings1 = batteryDetectionActivity.batteryStateStore;
-                Intrinsics.checkNotNull(appSettings1);
+                n9.f_2.e(appSettings1);
                 // At least one alert, notification or flash, must be on before protection can
                 // start.
                 if (!appSettings1.isNotificationEnabled()) {
                     AppSettings appSettings2 = batteryDetectionActivity.batteryStateStore;
-                    Intrinsics.checkNotNull(appSettings2);
+                    n9.f_2.e(appSettings2);
                     if (!appSettings2.isFlashEnabled()) {
                         Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.activateflashnoti), 0).show();
                         return;
                     }
                 }
                 AppSettings appSettings3 = batteryDetectionActivity.batteryStateStore;
-                Intrinsics.checkNotNull(appSettings3);
+                n9.f_2.e(appSettings3);
                 // If the charger mode is already running, the selection switches to charger and
                 // the user is offered the stop dialog instead of a new start.
                 if (appSettings3.isChargerEnabled() && batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
@@ -95,7 +89,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                     batteryDetectionActivity.showSecondStopDialog();
                 } else {
                     AppSettings appSettings4 = batteryDetectionActivity.batteryStateStore;
-                    Intrinsics.checkNotNull(appSettings4);
+                    n9.f_2.e(appSettings4);
                     // A running battery level mode is likewise offered for stopping rather than
                     // restarted.
                     if (appSettings4.isBatteryLevelEnabled() && batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
@@ -113,13 +107,13 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                     ServiceUtils.checkingBatteryLevelService = true;
                                     ServiceUtils.checkingChargerUnplugService = false;
                                     AppSettings appSettings5 = batteryDetectionActivity.batteryStateStore;
-                                    Intrinsics.checkNotNull(appSettings5);
+                                    n9.f_2.e(appSettings5);
                                     // An enabled charger setting is switched off here and the
                                     // dialog is not shown in this tap. The user either gets the
                                     // stop dialog or a toast asking to turn the charger off.
                                     if (appSettings5.isChargerEnabled()) {
                                         AppSettings appSettings6 = batteryDetectionActivity.batteryStateStore;
-                                        Intrinsics.checkNotNull(appSettings6);
+                                        n9.f_2.e(appSettings6);
                                         appSettings6.setChargerEnabled(false);
                                         if (batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                                             batteryDetectionActivity.showSecondStopDialog();
@@ -129,16 +123,16 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                         break batteryLevelFlow;
                                     }
                                     AppSettings appSettings7 = batteryDetectionActivity.batteryStateStore;
-                                    Intrinsics.checkNotNull(appSettings7);
+                                    n9.f_2.e(appSettings7);
                                     if (appSettings7.isBatteryLevelEnabled()) {
                                         batteryDetectionActivity.showFirstStopDialog();
                                         break batteryLevelFlow;
                                     }
                                     AppSettings appSettings8 = batteryDetectionActivity.batteryStateStore;
-                                    Intrinsics.checkNotNull(appSettings8);
+                                    n9.f_2.e(appSettings8);
                                     if (!appSettings8.isNotificationEnabled()) {
                                         AppSettings appSettings9 = batteryDetectionActivity.batteryStateStore;
-                                        Intrinsics.checkNotNull(appSettings9);
+                                        n9.f_2.e(appSettings9);
                                         if (!appSettings9.isFlashEnabled()) {
                                             Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.activateflashnoti), 0).show();
                                             break batteryLevelFlow;
@@ -146,18 +140,18 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                     }
                                 }
                                 // battery_service_dialog is cancellable; its start button gets
-                                // BatteryDetectionClickListener2 with mode 1.
-                                Ref.ObjectRef dialogRef = new Ref.ObjectRef();
+                                // ServiceDialogClickListener with mode 1.
+                                n9.m_2 dialogRef = new n9.m_2();
                                 View viewInflate = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.battery_service_dialog, null);
-                                Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
-                                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(batteryDetectionActivity, R.style.RoundedCornersDialog);
-                                dialogBuilder.setView(viewInflate);
-                                Dialog myAlertDialog = dialogBuilder.create();
-                                dialogRef.element = myAlertDialog;
+                                n9.f_2.g(viewInflate, "inflate(...)");
+                                to0 dialogBuilder = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
+                                dialogBuilder.p(viewInflate);
+                                Dialog myAlertDialog = dialogBuilder.k();
+                                dialogRef.x = myAlertDialog;
                                 myAlertDialog.show();
-                                ((AlertDialog) dialogRef.element).setCancelable(true);
-                                ((Button) viewInflate.findViewById(R.id.startbutton)).setOnClickListener(new BatteryDetectionClickListener2(batteryDetectionActivity, dialogRef, 1));
-                                ((AlertDialog) dialogRef.element).show();
+                                ((e.j_2) dialogRef.x).setCancelable(true);
+                                ((Button) viewInflate.findViewById(R.id.startbutton)).setOnClickListener(new ServiceDialogClickListener(batteryDetectionActivity, dialogRef, 1));
+                                ((e.j_2) dialogRef.x).show();
                             }
                             // Both flows end in the same log of the two checking flags, with only
                             // the prefix differing.
@@ -178,7 +172,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                     ServiceUtils.checkingChargerUnplugService = true;
                                     ServiceUtils.checkingBatteryLevelService = false;
                                     AppSettings appSettings10 = batteryDetectionActivity.batteryStateStore;
-                                    Intrinsics.checkNotNull(appSettings10);
+                                    n9.f_2.e(appSettings10);
                                     if (appSettings10.isBatteryLevelEnabled()) {
                                         Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffbatter), 0).show();
                                         break chargerFlow;
@@ -186,38 +180,38 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                 }
                                 batteryDetectionActivity.getBinding();
                                 AppSettings appSettings11 = batteryDetectionActivity.batteryStateStore;
-                                Intrinsics.checkNotNull(appSettings11);
+                                n9.f_2.e(appSettings11);
                                 // A running charger mode is offered for stopping instead of
                                 // opening the start dialog.
                                 if (appSettings11.isChargerEnabled() && batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                                     batteryDetectionActivity.showSecondStopDialog();
                                 } else {
                                     AppSettings appSettings12 = batteryDetectionActivity.batteryStateStore;
-                                    Intrinsics.checkNotNull(appSettings12);
+                                    n9.f_2.e(appSettings12);
                                     // The same alert precondition as at the top is checked again
                                     // before this dialog.
                                     if (!appSettings12.isNotificationEnabled()) {
                                         AppSettings appSettings13 = batteryDetectionActivity.batteryStateStore;
-                                        Intrinsics.checkNotNull(appSettings13);
+                                        n9.f_2.e(appSettings13);
                                         if (!appSettings13.isFlashEnabled()) {
                                             Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.activateflashnoti), 0).show();
                                             break chargerFlow;
                                         }
                                     }
                                     // charger_unplug_services_dialog uses
-                                    // BatteryDetectionClickListener2 mode 3, while the battery level
+                                    // ServiceDialogClickListener mode 3, while the battery level
                                     // dialog uses mode 1.
-                                    Ref.ObjectRef dialogRef2 = new Ref.ObjectRef();
+                                    n9.m_2 dialogRef2 = new n9.m_2();
                                     View viewInflate2 = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.charger_unplug_services_dialog, null);
-                                    Intrinsics.checkNotNullExpressionValue(viewInflate2, "inflate(...)");
-                                    AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(batteryDetectionActivity, R.style.RoundedCornersDialog);
-                                    dialogBuilder2.setView(viewInflate2);
-                                    Dialog myAlertDialog2 = dialogBuilder2.create();
-                                    dialogRef2.element = myAlertDialog2;
+                                    n9.f_2.g(viewInflate2, "inflate(...)");
+                                    to0 dialogBuilder2 = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
+                                    dialogBuilder2.p(viewInflate2);
+                                    Dialog myAlertDialog2 = dialogBuilder2.k();
+                                    dialogRef2.x = myAlertDialog2;
                                     myAlertDialog2.show();
-                                    ((AlertDialog) dialogRef2.element).setCancelable(true);
-                                    ((Button) viewInflate2.findViewById(R.id.startbutton)).setOnClickListener(new BatteryDetectionClickListener2(batteryDetectionActivity, dialogRef2, 3));
-                                    ((AlertDialog) dialogRef2.element).show();
+                                    ((e.j_2) dialogRef2.x).setCancelable(true);
+                                    ((Button) viewInflate2.findViewById(R.id.startbutton)).setOnClickListener(new ServiceDialogClickListener(batteryDetectionActivity, dialogRef2, 3));
+                                    ((e.j_2) dialogRef2.x).show();
                                 }
                             }
                             logMessage = new StringBuilder("evenListeners: charger clicked checkingChargerUnplugService == ");
@@ -225,34 +219,34 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                         Log.d("clicks", logMessage.append(ServiceUtils.checkingChargerUnplugService).append("    checkingBatteryLevelService == ").append(ServiceUtils.checkingBatteryLevelService).toString());
                     } else {
                         // Another detection service is running. This dialog cannot be cancelled;
-                        // start uses BatteryDetectionClickListener2 mode 2, startai opens
+                        // start uses ServiceDialogClickListener mode 2, startai opens
                         // AIAntiTheftActivity through BatteryDialogClickListener action 2, and the
                         // cross button is wired with mode 4.
-                        Ref.ObjectRef dialogRef3 = new Ref.ObjectRef();
+                        n9.m_2 dialogRef3 = new n9.m_2();
                         View viewInflate3 = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.clap_stop_dialog, null);
-                        Intrinsics.checkNotNullExpressionValue(viewInflate3, "inflate(...)");
-                        AlertDialog.Builder dialogBuilder3 = new AlertDialog.Builder(batteryDetectionActivity, R.style.RoundedCornersDialog);
-                        dialogBuilder3.setView(viewInflate3);
-                        Dialog myAlertDialog3 = dialogBuilder3.create();
-                        dialogRef3.element = myAlertDialog3;
+                        n9.f_2.g(viewInflate3, "inflate(...)");
+                        to0 dialogBuilder3 = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
+                        dialogBuilder3.p(viewInflate3);
+                        Dialog myAlertDialog3 = dialogBuilder3.k();
+                        dialogRef3.x = myAlertDialog3;
                         myAlertDialog3.show();
-                        ((AlertDialog) dialogRef3.element).setCancelable(false);
+                        ((e.j_2) dialogRef3.x).setCancelable(false);
                         Button button = (Button) viewInflate3.findViewById(R.id.startbutton);
                         ImageView imageView = (ImageView) viewInflate3.findViewById(R.id.crossdialog);
                         ((Button) viewInflate3.findViewById(R.id.startai)).setOnClickListener(new BatteryDialogClickListener(batteryDetectionActivity, 2));
-                        button.setOnClickListener(new BatteryDetectionClickListener2(batteryDetectionActivity, dialogRef3, 2));
+                        button.setOnClickListener(new ServiceDialogClickListener(batteryDetectionActivity, dialogRef3, 2));
                         DialogHelper.setupCloseButton(4, dialogRef3, imageView);
-                        ((AlertDialog) dialogRef3.element).show();
+                        ((e.j_2) dialogRef3.x).show();
                     }
                 }
                 break;
             case 1:
                 int i3 = BatteryDetectionActivity.NONE;
-                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
-                ActivityBatteryDetectionBinding this_run2 = this.binding;
-                Intrinsics.checkNotNullParameter(this_run2, "$this_run");
+                n9.f_2.h(batteryDetectionActivity, "this$0");
+                NativeAdBinding this_run2 = this.binding;
+                n9.f_2.h(this_run2, "$this_run");
                 AppSettings appSettings14 = batteryDetectionActivity.batteryStateStore;
-                Intrinsics.checkNotNull(appSettings14);
+                n9.f_2.e(appSettings14);
                 // Battery level cannot be selected while it is enabled and its service runs.
                 // Otherwise the charger flag is cleared first, so at most one of the two flags is
                 // true, and layoutThree is highlighted against layoutTwo.
@@ -267,11 +261,11 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                 break;
             case 2:
                 int i4 = BatteryDetectionActivity.NONE;
-                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
-                ActivityBatteryDetectionBinding this_run3 = this.binding;
-                Intrinsics.checkNotNullParameter(this_run3, "$this_run");
+                n9.f_2.h(batteryDetectionActivity, "this$0");
+                NativeAdBinding this_run3 = this.binding;
+                n9.f_2.h(this_run3, "$this_run");
                 AppSettings appSettings15 = batteryDetectionActivity.batteryStateStore;
-                Intrinsics.checkNotNull(appSettings15);
+                n9.f_2.e(appSettings15);
                 // Mirror of case 1: charger mode highlights layoutTwo and clears the battery level
                 // flag.
                 if (!appSettings15.isChargerEnabled() || !batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
@@ -285,32 +279,32 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                 break;
             case 3:
                 int i5 = BatteryDetectionActivity.NONE;
-                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
-                ActivityBatteryDetectionBinding this_run4 = this.binding;
-                Intrinsics.checkNotNullParameter(this_run4, "$this_run");
+                n9.f_2.h(batteryDetectionActivity, "this$0");
+                NativeAdBinding this_run4 = this.binding;
+                n9.f_2.h(this_run4, "$this_run");
                 AppSettings appSettings16 = batteryDetectionActivity.batteryStateStore;
-                Intrinsics.checkNotNull(appSettings16);
+                n9.f_2.e(appSettings16);
                 // The notification switch only changes while both battery level and charger are
                 // off; otherwise the same turnoffservice toast appears on either branch.
                 if (!appSettings16.isBatteryLevelEnabled()) {
                     AppSettings appSettings17 = batteryDetectionActivity.batteryStateStore;
-                    Intrinsics.checkNotNull(appSettings17);
+                    n9.f_2.e(appSettings17);
                     if (!appSettings17.isChargerEnabled()) {
                         Intent intent = new Intent(batteryDetectionActivity, BatteryProtectionService.class);
                         AppSettings appSettings18 = batteryDetectionActivity.batteryStateStore;
-                        Intrinsics.checkNotNull(appSettings18);
+                        n9.f_2.e(appSettings18);
                         // The switch image, the NOTIFICATION_ACTIVATE_BATTERY_SCREEN preference
                         // and the intent's action extra are all set to the new state together.
                         if (appSettings18.isNotificationEnabled()) {
                             this_run4.imageEight.setImageResource(R.drawable.notification_switch_off);
                             AppSettings appSettings19 = batteryDetectionActivity.batteryStateStore;
-                            Intrinsics.checkNotNull(appSettings19);
+                            n9.f_2.e(appSettings19);
                             DialogHelper.putBoolean(appSettings19.prefs, "NOTIFICATION_ACTIVATE_BATTERY_SCREEN", false);
                             intent.putExtra("action", "stop_notification_sound");
                         } else {
                             this_run4.imageEight.setImageResource(R.drawable.switch_on);
                             AppSettings appSettings20 = batteryDetectionActivity.batteryStateStore;
-                            Intrinsics.checkNotNull(appSettings20);
+                            n9.f_2.e(appSettings20);
                             DialogHelper.putBoolean(appSettings20.prefs, "NOTIFICATION_ACTIVATE_BATTERY_SCREEN", true);
                             intent.putExtra("action", "start_notification_sound");
                         }
@@ -323,34 +317,34 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                 break;
             default:
                 int i6 = BatteryDetectionActivity.NONE;
-                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
-                ActivityBatteryDetectionBinding this_run5 = this.binding;
-                Intrinsics.checkNotNullParameter(this_run5, "$this_run");
+                n9.f_2.h(batteryDetectionActivity, "this$0");
+                NativeAdBinding this_run5 = this.binding;
+                n9.f_2.h(this_run5, "$this_run");
                 AppSettings appSettings21 = batteryDetectionActivity.batteryStateStore;
-                Intrinsics.checkNotNull(appSettings21);
+                n9.f_2.e(appSettings21);
                 // Flash toggle, with the same precondition as the notification toggle.
                 if (!appSettings21.isBatteryLevelEnabled()) {
                     AppSettings appSettings26 = batteryDetectionActivity.batteryStateStore;
-                    Intrinsics.checkNotNull(appSettings26);
+                    n9.f_2.e(appSettings26);
                     if (!appSettings26.isChargerEnabled()) {
                         Intent intent2 = new Intent(batteryDetectionActivity, BatteryProtectionService.class);
                         AppSettings appSettings22 = batteryDetectionActivity.batteryStateStore;
-                        Intrinsics.checkNotNull(appSettings22);
+                        n9.f_2.e(appSettings22);
                         // Turning flash off also calls clearFlashState before the
                         // FLASH_LIGHT_ACTIVATE_BATTERY_SCREEN preference is written as false.
                         if (appSettings22.isFlashEnabled()) {
                             AppSettings appSettings23 = batteryDetectionActivity.batteryStateStore;
-                            Intrinsics.checkNotNull(appSettings23);
+                            n9.f_2.e(appSettings23);
                             appSettings23.clearFlashState();
                             this_run5.imageFive.setImageResource(R.drawable.notification_switch_off);
                             AppSettings appSettings24 = batteryDetectionActivity.batteryStateStore;
-                            Intrinsics.checkNotNull(appSettings24);
+                            n9.f_2.e(appSettings24);
                             DialogHelper.putBoolean(appSettings24.prefs, "FLASH_LIGHT_ACTIVATE_BATTERY_SCREEN", false);
                             intent2.putExtra("action", "stop_flashlight");
                         } else {
                             this_run5.imageFive.setImageResource(R.drawable.switch_on);
                             AppSettings appSettings25 = batteryDetectionActivity.batteryStateStore;
-                            Intrinsics.checkNotNull(appSettings25);
+                            n9.f_2.e(appSettings25);
                             DialogHelper.putBoolean(appSettings25.prefs, "FLASH_LIGHT_ACTIVATE_BATTERY_SCREEN", true);
                             intent2.putExtra("action", "start_flashlight");
                         }
@@ -367,7 +361,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
     /**
      * General constructor; actionId selects the branch in onClick.
      */
-    public BatteryDetectionClickListener(BatteryDetectionActivity batteryDetectionActivity, ActivityBatteryDetectionBinding nativeAdBinding, int i) {
+    public BatteryDetectionClickListener(BatteryDetectionActivity batteryDetectionActivity, NativeAdBinding nativeAdBinding, int i) {
         this.actionId = i;
         this.activity = batteryDetectionActivity;
         this.binding = nativeAdBinding;

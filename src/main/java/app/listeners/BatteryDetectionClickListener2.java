@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.google.android.gms.internal.ads.to0;
 import com.google.android.gms.internal.play_billing.h0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
@@ -27,16 +28,12 @@ import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
 import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
-import bindings.ActivityBatteryDetectionBinding;
+import unnamed.AnalyticsHelper;
+import bindings.NativeAdBinding;
 import app.helpers.DialogHelper;
 import app.settings.AppSettings;
-import kotlin.jvm.internal.Ref;
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import e.j_2;
+import n9.m_2;
 
 /**
  * Click handler shared by the battery detection screen and its dialogs. actionId picks the branch
@@ -47,23 +44,29 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
     public final int actionId;
     public final BatteryDetectionActivity activity;
     /**
-     * This holds the dialog the click belongs to. Every branch ends by calling dismiss() on it, so it
+     * This holds the dialog the click belongs to. Every branch ends by calling i() on it, so it
      * must be set before any click arrives.
      */
-    public final Ref.ObjectRef dialogHolder;
+    public final m_2 dialogHolder;
 
-    public BatteryDetectionClickListener2(BatteryDetectionActivity activity, Ref.ObjectRef dialogHolder, int actionId) {
+    public BatteryDetectionClickListener2(BatteryDetectionActivity activity, m_2 dialogHolder, int actionId) {
         this.actionId = actionId;
         this.activity = activity;
         this.dialogHolder = dialogHolder;
     }
 
+    /** For the screen's stop dialogs, which hold their dialog in a Ref.ObjectRef (set before this call). */
+    public BatteryDetectionClickListener2(BatteryDetectionActivity activity, kotlin.jvm.internal.Ref.ObjectRef dialogRef, int actionId) {
+        this(activity, new m_2(), actionId);
+        this.dialogHolder.x = dialogRef.element;
+    }
+
     @Override
     public final void onClick(View view) {
         int actionId = this.actionId;
-        Ref.ObjectRef dialogHolder = this.dialogHolder;
+        m_2 dialogHolder = this.dialogHolder;
         BatteryDetectionActivity batteryDetectionActivity = this.activity;
-        // Each branch returns right after calling dismiss() on the held dialog, so nothing after the
+        // Each branch returns right after calling i() on the held dialog, so nothing after the
         // switch ever runs.
         switch (actionId) {
             // Switch-off path. It clears both BATTERY_FULL_ALARM and BATTERY_LOW_ALARM, so a later
@@ -77,21 +80,21 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 appSettings2.setBatteryServiceRunning(false);
                 batteryDetectionActivity.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
                 batteryDetectionActivity.getBinding().layoutTwo.setBackgroundResource(R.drawable.unselect_bg);
-                ActivityBatteryDetectionBinding binding = batteryDetectionActivity.getBinding();
+                NativeAdBinding binding = batteryDetectionActivity.getBinding();
                 String string = batteryDetectionActivity.getResources().getString(R.string.taptoactivate);
                 binding.textOne.setText(string);
                 AppSettings appSettings3 = batteryDetectionActivity.batteryStateStore;
                 DialogHelper.putBoolean(appSettings3.preferences, "BATTERY_FULL_ALARM", false);
                 AppSettings appSettings4 = batteryDetectionActivity.batteryStateStore;
                 appSettings4.preferences.edit().putBoolean("BATTERY_LOW_ALARM", false).apply();
-                // stopService is only called when the service is running. The held dialog gets dismiss()
+                // stopService is only called when the service is running. The held dialog gets i()
                 // on both paths.
                 if (batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
-                    ((AlertDialog) dialogHolder.element).dismiss();
+                    ((j_2) dialogHolder.x).i();
                     return;
                 } else {
-                    ((AlertDialog) dialogHolder.element).dismiss();
+                    ((j_2) dialogHolder.x).i();
                     return;
                 }
             // Opens the threshold dialog. The new dialog lives in its own holder, dialogHolder2,
@@ -102,18 +105,18 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 Activity activity = h0_2.v;
                 // This event is logged each time the dialog opens. The event name is also used as
                 // the bundle key and value.
-                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
+                FirebaseAnalytics analytics = AnalyticsHelper.getAnalytics(activity, activity, "getInstance(...)");
                 Bundle bundle = new Bundle();
                 bundle.putString("battery_detection_service_start", "battery_detection_service_start");
                 analytics.logEvent("battery_detection_service_start", bundle);
-                Ref.ObjectRef dialogHolder2 = new Ref.ObjectRef();
+                m_2 dialogHolder2 = new m_2();
                 View inflate = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.battery_low_full_services_start, null);
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(batteryDetectionActivity, R.style.RoundedCornersDialog);
-                dialogBuilder.setView(inflate);
-                Dialog dialog = dialogBuilder.create();
-                dialogHolder2.element = dialog;
+                to0 dialogBuilder = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
+                dialogBuilder.p(inflate);
+                Dialog dialog = dialogBuilder.k();
+                dialogHolder2.x = dialog;
                 dialog.show();
-                ((AlertDialog) dialogHolder2.element).setCancelable(false);
+                ((j_2) dialogHolder2.x).setCancelable(false);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.crossdialog);
                 ImageView imageView2 = (ImageView) inflate.findViewById(R.id.batteryfull);
                 ImageView imageView3 = (ImageView) inflate.findViewById(R.id.batterylow);
@@ -145,8 +148,8 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 imageView3.setOnClickListener(new BatteryAlarmClickListener(batteryDetectionActivity, imageView3, 1));
                 button.setOnClickListener(new BatteryDetectionClickListener2(batteryDetectionActivity, dialogHolder2, 6));
                 button2.setOnClickListener(new BatteryActivateClickListener(batteryDetectionActivity, editText, editText2, dialogHolder2));
-                ((AlertDialog) dialogHolder2.element).show();
-                ((AlertDialog) dialogHolder.element).dismiss();
+                ((j_2) dialogHolder2.x).show();
+                ((j_2) dialogHolder.x).i();
                 return;
             // Stops every other protection service and clears its stored flag. Each flag is
             // written before its stopService call. Some services are checked with
@@ -234,10 +237,10 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                     appSettings29.setWirelessAltActive(false);
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, WirelessConnectivityService.class));
                 }
-                ActivityBatteryDetectionBinding binding2 = batteryDetectionActivity.getBinding();
+                NativeAdBinding binding2 = batteryDetectionActivity.getBinding();
                 String string2 = batteryDetectionActivity.getResources().getString(R.string.taptoactivate);
                 binding2.textOne.setText(string2);
-                ((AlertDialog) dialogHolder.element).dismiss();
+                ((j_2) dialogHolder.x).i();
                 return;
             // Activation path. The running flag is written before the service is started.
             case 3:
@@ -245,7 +248,7 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 batteryDetectionActivity.getBinding().imageFour.setImageResource(R.drawable.switch_on);
                 batteryDetectionActivity.getBinding().gifView.setImageResource(R.drawable.activateactivated);
                 batteryDetectionActivity.getBinding().layoutThree.setBackgroundResource(R.drawable.select_bg);
-                ActivityBatteryDetectionBinding binding3 = batteryDetectionActivity.getBinding();
+                NativeAdBinding binding3 = batteryDetectionActivity.getBinding();
                 String string3 = batteryDetectionActivity.getResources().getString(R.string.activated);
                 binding3.textOne.setText(string3);
                 AppSettings appSettings30 = batteryDetectionActivity.batteryStateStore;
@@ -253,12 +256,12 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 // API 26 and above take a separate start path. Older versions use a plain
                 // startService.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ContextCompat.startForegroundService(batteryDetectionActivity, new Intent(batteryDetectionActivity, BatteryProtectionService.class));
+                    l0.c_2.p(batteryDetectionActivity, new Intent(batteryDetectionActivity, BatteryProtectionService.class));
                 } else {
                     batteryDetectionActivity.startService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
                 }
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(batteryDetectionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BatteryStartDialogCoroutineKt.showBatteryStartDialog(batteryDetectionActivity, 7, continuation));
-                ((AlertDialog) dialogHolder.element).dismiss();
+                n9.f_2.q(a5.b_2.l(batteryDetectionActivity), null, new ServiceStartRoutine(batteryDetectionActivity, null), 3);
+                ((j_2) dialogHolder.x).i();
                 return;
             // Deactivation path, with a dark-mode variant of the off-switch image. stopService
             // runs unconditionally; for a service that is not running it just returns false.
@@ -272,7 +275,7 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 }
                 batteryDetectionActivity.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
                 batteryDetectionActivity.getBinding().layoutThree.setBackgroundResource(R.drawable.unselect_bg);
-                ActivityBatteryDetectionBinding binding4 = batteryDetectionActivity.getBinding();
+                NativeAdBinding binding4 = batteryDetectionActivity.getBinding();
                 String string4 = batteryDetectionActivity.getResources().getString(R.string.taptoactivate);
                 binding4.textOne.setText(string4);
                 AppSettings appSettings32 = batteryDetectionActivity.batteryStateStore;
@@ -280,7 +283,7 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 AppSettings appSettings33 = batteryDetectionActivity.batteryStateStore;
                 appSettings33.setBatteryServiceRunning(false);
                 batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
-                ((AlertDialog) dialogHolder.element).dismiss();
+                ((j_2) dialogHolder.x).i();
                 return;
             // Cross button of the threshold dialog. It turns the alarm off but leaves the main
             // button image and label as they are.
@@ -291,10 +294,10 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 appSettings34.setBatteryAlarmActive(false);
                 if (batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
-                    ((AlertDialog) dialogHolder.element).dismiss();
+                    ((j_2) dialogHolder.x).i();
                     return;
                 } else {
-                    ((AlertDialog) dialogHolder.element).dismiss();
+                    ((j_2) dialogHolder.x).i();
                     return;
                 }
             // Reached by the cancel button (id 6) and any unlisted id. Unlike case 5, it also
@@ -303,17 +306,17 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
                 int i7 = BatteryDetectionActivity.NONE;
                 batteryDetectionActivity.getBinding().imageTwo.setImageResource(R.drawable.switch_off);
                 batteryDetectionActivity.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
-                ActivityBatteryDetectionBinding binding5 = batteryDetectionActivity.getBinding();
+                NativeAdBinding binding5 = batteryDetectionActivity.getBinding();
                 String string5 = batteryDetectionActivity.getResources().getString(R.string.taptoactivate);
                 binding5.textOne.setText(string5);
                 AppSettings appSettings35 = batteryDetectionActivity.batteryStateStore;
                 appSettings35.setBatteryAlarmActive(false);
                 if (batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
-                    ((AlertDialog) dialogHolder.element).dismiss();
+                    ((j_2) dialogHolder.x).i();
                     return;
                 } else {
-                    ((AlertDialog) dialogHolder.element).dismiss();
+                    ((j_2) dialogHolder.x).i();
                     return;
                 }
         }

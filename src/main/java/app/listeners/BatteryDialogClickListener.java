@@ -7,15 +7,13 @@ import android.view.View;
 import android.widget.Button;
 
 import app.ads.AdPlacements;
+import com.google.android.gms.internal.ads.to0;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.antitheft.MainActivity;
 import com.ralledor.findmyphone.R;
 import app.utils.ActivityLauncher;
 import app.utils.ServiceUtils;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
-import androidx.appcompat.app.AlertDialog;
 
 /**
  * Buttons on the battery screen. actionId 0 shows the how-to-use dialog, 1 clears the battery
@@ -32,26 +30,26 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = BatteryDetectionActivity.NONE;
-                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
-                Ref.ObjectRef dialogRef = new Ref.ObjectRef();
+                n9.f_2.h(batteryDetectionActivity, "this$0");
+                n9.m_2 dialogRef = new n9.m_2();
                 View viewInflate = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.battery_howtouse, null);
-                Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(batteryDetectionActivity, R.style.RoundedCornersDialog);
-                dialogBuilder.setView(viewInflate);
-                Dialog myAlertDialog = dialogBuilder.create();
+                n9.f_2.g(viewInflate, "inflate(...)");
+                to0 dialogBuilder = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
+                dialogBuilder.p(viewInflate);
+                Dialog myAlertDialog = dialogBuilder.k();
                 // The dialog is stored in dialogRef so the start button's listener, built
                 // afterwards, can reach the same dialog.
-                dialogRef.element = myAlertDialog;
+                dialogRef.x = myAlertDialog;
                 // The dialog is made non-cancellable next, so back and outside taps do not close
                 // it; its start button is the only exit.
                 myAlertDialog.show();
-                ((AlertDialog) dialogRef.element).setCancelable(false);
-                ((Button) viewInflate.findViewById(R.id.startbutton)).setOnClickListener(new ClickActionListener(3, dialogRef));
-                ((AlertDialog) dialogRef.element).show();
+                ((e.j_2) dialogRef.x).setCancelable(false);
+                ((Button) viewInflate.findViewById(R.id.startbutton)).setOnClickListener(new AlertDismissClickListener(3, dialogRef));
+                ((e.j_2) dialogRef.x).show();
                 break;
             case 1:
                 int i3 = BatteryDetectionActivity.NONE;
-                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
+                n9.f_2.h(batteryDetectionActivity, "this$0");
                 // Both selections are reset in the shared static state, so neither battery mode
                 // stays selected after leaving this screen.
                 ServiceUtils.batteryLevelSelected = false;
@@ -60,7 +58,7 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
                 break;
             default:
                 int i4 = BatteryDetectionActivity.NONE;
-                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
+                n9.f_2.h(batteryDetectionActivity, "this$0");
                 androidx.activity.i0_2 intentHandler = androidx.activity.i0_2.J;
                 // Also used by the startai button of the stop dialog that
                 // BatteryDetectionClickListener builds.

@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.i0_2
-import androidx.appcompat.app.AlertDialog
+import com.google.android.gms.internal.ads.to0
 import com.google.android.gms.internal.play_billing.h0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity
@@ -30,10 +30,12 @@ import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityServ
 import com.ralledor.antitheft.Services.WhistleServices
 import com.ralledor.findmyphone.R
 import app.ads.AdPlacements
+import app.common.AlertParams
 import app.helpers.DialogHelper
 import app.utils.ActivityLauncher
-import kotlin.jvm.internal.Ref
+import app.utils.DialogHolder
 import app.utils.ServiceUtils
+import app.common.AppDialog
 
 /**
  * Listener for handling click events on wireless-related UI components.
@@ -127,18 +129,18 @@ class WirelessClickListener(
                         )
                     ) {
 
-                        val dialogHolder = Ref.ObjectRef<AlertDialog>()
+                        val dialogHolder = DialogHolder()
                         val dialogView = LayoutInflater.from(activity).inflate(
                             R.layout.clap_stop_dialog, null
                         )
 
-                        dialogHolder.element = AlertDialog.Builder(
+                        dialogHolder.dialog = to0(
                             activity, R.style.RoundedCornersDialog
                         ).apply {
-                            setView(dialogView)
-                        }.create()
+                            p(dialogView)
+                        }.k()
 
-                        dialogHolder.element?.show()
+                        dialogHolder.dialog?.show()
 
                         val startButton = dialogView.findViewById<Button>(
                             R.id.startbutton
@@ -159,7 +161,7 @@ class WirelessClickListener(
                         )
 
                         startButton.setOnClickListener(
-                            WirelessClickListener3(
+                            WirelessStopDialogListener(
                                 activity, dialogHolder, 0
                             )
                         )
@@ -169,7 +171,7 @@ class WirelessClickListener(
                             closeButton
                         )
 
-                        dialogHolder.element.show()
+                        (dialogHolder.dialog as AppDialog).show()
 
                         // Returning keeps wireless protection from starting alongside the running
                         // service.
@@ -192,19 +194,21 @@ class WirelessClickListener(
                                     ?.isEnabled != true) &&
                                 !prefs.isBluetoothActive()
                             ) {
-                                val builder = AlertDialog.Builder(activity).apply {
-                                    setTitle("Bluetooth is disabled")
-                                    setMessage(
-                                        "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
-                                    )
-                                    setPositiveButton(
-                                        "Yes", WirelessSettingsListener(
-                                            activity, 1
-                                        )
-                                    )
-                                    setNegativeButton("No", null)
+                                val builder = to0(activity).apply {
+                                    (z as AlertParams).apply {
+                                        title = "Bluetooth is disabled"
+                                        message =
+                                            "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
+                                        positiveButtonText = "Yes"
+                                        positiveButtonListener =
+                                            WirelessSettingsListener(
+                                                activity, 1
+                                            )
+                                        negativeButtonText = "No"
+                                        negativeButtonListener = null
+                                    }
                                 }
-                                builder.create().show()
+                                builder.k().show()
                                 return
                             }
 
@@ -213,19 +217,21 @@ class WirelessClickListener(
                                     ?.isEnabled != true) &&
                                 !prefs.isBluetoothActive()
                             ) {
-                                val builder = AlertDialog.Builder(activity).apply {
-                                    setTitle("Bluetooth is disabled")
-                                    setMessage(
-                                        "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
-                                    )
-                                    setPositiveButton(
-                                        "Yes", WirelessSettingsListener(
-                                            activity, 1
-                                        )
-                                    )
-                                    setNegativeButton("No", null)
+                                val builder = to0(activity).apply {
+                                    (z as AlertParams).apply {
+                                        title = "Bluetooth is disabled"
+                                        message =
+                                            "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
+                                        positiveButtonText = "Yes"
+                                        positiveButtonListener =
+                                            WirelessSettingsListener(
+                                                activity, 1
+                                            )
+                                        negativeButtonText = "No"
+                                        negativeButtonListener = null
+                                    }
                                 }
-                                builder.create().show()
+                                builder.k().show()
                                 return
                             }
                         }
@@ -263,19 +269,21 @@ class WirelessClickListener(
                                 ) as WifiManager).isWifiEnabled &&
                                 !prefs.isWifiActive()
                             ) {
-                                val builder = AlertDialog.Builder(activity).apply {
-                                    setTitle("Wi-Fi is disabled")
-                                    setMessage(
-                                        "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
-                                    )
-                                    setPositiveButton(
-                                        "Yes", WirelessSettingsListener(
-                                            activity, 0
-                                        )
-                                    )
-                                    setNegativeButton("No", null)
+                                val builder = to0(activity).apply {
+                                    (z as AlertParams).apply {
+                                        title = "Wi-Fi is disabled"
+                                        message =
+                                            "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
+                                        positiveButtonText = "Yes"
+                                        positiveButtonListener =
+                                            WirelessSettingsListener(
+                                                activity, 0
+                                            )
+                                        negativeButtonText = "No"
+                                        negativeButtonListener = null
+                                    }
                                 }
-                                builder.create().show()
+                                builder.k().show()
                                 return
                             }
                         } else {
@@ -284,19 +292,21 @@ class WirelessClickListener(
                                 ) as WifiManager).isWifiEnabled &&
                                 !prefs.isWifiActive()
                             ) {
-                                val builder = AlertDialog.Builder(activity).apply {
-                                    setTitle("Wi-Fi is disabled")
-                                    setMessage(
-                                        "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
-                                    )
-                                    setPositiveButton(
-                                        "Yes", WirelessSettingsListener(
-                                            activity, 0
-                                        )
-                                    )
-                                    setNegativeButton("No", null)
+                                val builder = to0(activity).apply {
+                                    (z as AlertParams).apply {
+                                        title = "Wi-Fi is disabled"
+                                        message =
+                                            "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
+                                        positiveButtonText = "Yes"
+                                        positiveButtonListener =
+                                            WirelessSettingsListener(
+                                                activity, 0
+                                            )
+                                        negativeButtonText = "No"
+                                        negativeButtonListener = null
+                                    }
                                 }
-                                builder.create().show()
+                                builder.k().show()
                                 return
                             }
                         }
@@ -353,16 +363,16 @@ class WirelessClickListener(
             // This is an informational dialog. Its start button is handled by ClickActionListener
             // with code 23.
             2 -> {
-                val dialogHolder = Ref.ObjectRef<AlertDialog>()
+                val dialogHolder = DialogHolder()
                 val dialogView = LayoutInflater.from(activity)
                     .inflate(R.layout.wireless_howtouse, null)
-                dialogHolder.element = AlertDialog.Builder(
+                dialogHolder.dialog = to0(
                     activity, R.style.RoundedCornersDialog
                 ).apply {
-                    setView(dialogView)
-                }.create()
+                    p(dialogView)
+                }.k()
 
-                dialogHolder.element?.show()
+                dialogHolder.dialog?.show()
                 val startButton = dialogView.findViewById<Button>(R.id.startbutton)
 
                 startButton.setOnClickListener(
@@ -370,7 +380,7 @@ class WirelessClickListener(
                         23, dialogHolder
                     )
                 )
-                dialogHolder.element.show()
+                (dialogHolder.dialog as AppDialog).show()
             }
 
             else -> {

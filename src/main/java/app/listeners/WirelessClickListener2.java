@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import bindings.ActivityWirelessBinding;
+import bindings.NativeAdBinding;
 import app.helpers.DialogHelper;
 import app.settings.AppSettings;
 import app.utils.ServiceUtils;
@@ -13,16 +13,16 @@ import com.ralledor.findmyphone.R;
 
 /**
  * Handles the controls on the wireless screen, with selector picking the action: 0 selects
- * Wi-Fi mode, 1 selects Bluetooth mode, 2 toggles the notification preference, and any
+ * notification mode, 1 selects flashlight mode, 2 toggles the notification preference, and any
  * other value toggles the flashlight preference.
  */
 public final class WirelessClickListener2 implements View.OnClickListener {
 
     public final WirelessActivity activity;
-    public final ActivityWirelessBinding binding;
+    public final NativeAdBinding binding;
     public final int selector;
 
-    public WirelessClickListener2(WirelessActivity activity, ActivityWirelessBinding binding, int selector) {
+    public WirelessClickListener2(WirelessActivity activity, NativeAdBinding binding, int selector) {
         this.selector = selector;
 
         this.activity = activity;
@@ -35,12 +35,12 @@ public final class WirelessClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
        int selector = this.selector;
        WirelessActivity activity = this.activity;
-       ActivityWirelessBinding binding = this.binding;
+       NativeAdBinding binding = this.binding;
 
        switch (selector) {
            case 0:
-               // The wifiMode and bluetoothMode flags are kept mutually exclusive.
-               // layoutNine marks Wi-Fi mode and layoutTwo marks Bluetooth mode.
+               // The notificationMode and flashlightMode flags are kept mutually exclusive.
+               // layoutNine marks notification mode and layoutTwo marks flashlight mode.
                ServiceUtils.bluetoothMode = false;
                binding.layoutNine.setBackgroundResource(R.drawable.select_bg);
                binding.layoutTwo.setBackgroundResource(R.drawable.unselect_bg);

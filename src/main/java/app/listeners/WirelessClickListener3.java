@@ -17,16 +17,8 @@ import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
 import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
-import bindings.ActivityWirelessBinding;
+import bindings.NativeAdBinding;
 import app.settings.AppSettings;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the WirelessActivity dialog buttons. Selector 0 stops every other protection
@@ -38,13 +30,19 @@ public final class WirelessClickListener3 implements View.OnClickListener {
     // Menyimpan selektor untuk menentukan jenis dialog yang akan ditangani
     public final int selector;
     public final WirelessActivity activity;
-    public final Ref.ObjectRef alertDialog;
+    public final n9.m_2 alertDialog;
 
     // Konstruktor untuk inisialisasi pendengar klik dialog
-    public WirelessClickListener3(WirelessActivity activity, Ref.ObjectRef alertDialog, int selector) {
+    public WirelessClickListener3(WirelessActivity activity, n9.m_2 alertDialog, int selector) {
         this.selector = selector;
         this.activity = activity;
         this.alertDialog = alertDialog;
+    }
+
+    /** For the dialogs that hold their dialog in a DialogHolder (set before this call). */
+    public WirelessClickListener3(WirelessActivity activity, app.internal.DialogHolder dialogHolder, int selector) {
+        this(activity, new n9.m_2(), selector);
+        this.alertDialog.x = dialogHolder.dialog;
     }
 
     // Metode onClick dijalankan ketika tombol atau view lainnya diklik
@@ -54,65 +52,65 @@ public final class WirelessClickListener3 implements View.OnClickListener {
             case 0: {
                 int idleState = WirelessActivity.IDLE_STATE;
                 WirelessActivity wireless = this.activity;
-                Ref.ObjectRef dialogRef = this.alertDialog;
-                Intrinsics.checkNotNullParameter(wireless, "this$0");
-                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
+                n9.m_2 dialogRef = this.alertDialog;
+                n9.f_2.h(wireless, "this$0");
+                n9.f_2.h(dialogRef, "$alertDialog");
                 wireless.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
                 // Running state is checked through wireless.isServiceRunning. Unlike the DontTouch
                 // variant, this branch also stops motion and pocket detection. It leaves
                 // WirelessConnectivityService and its flags untouched.
                 if (wireless.isServiceRunning(AllAIServices.class)) {
                     AppSettings settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setAllAiClapActive(false);
                     settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setAllAiWhistleActive(false);
                     settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setAllAiPocketActive(false);
                     settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setAllAiBatteryActive(false);
                     wireless.stopService(new Intent(wireless, AllAIServices.class));
                 }
 
                 if (wireless.isServiceRunning(BasicAIWhistleAlertService.class)) {
                     AppSettings settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setBasicAiWhistleActive(false);
                     wireless.stopService(new Intent(wireless, BasicAIWhistleAlertService.class));
                 }
 
                 if (wireless.isServiceRunning(BasicAIPocketModeServices.class)) {
                     AppSettings settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setBasicAiPocketActive(false);
                     wireless.stopService(new Intent(wireless, BasicAIPocketModeServices.class));
                 }
 
                 if (wireless.isServiceRunning(BasicAIClapService.class)) {
                     AppSettings settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setBasicAiClapActive(false);
                     wireless.stopService(new Intent(wireless, BasicAIClapService.class));
                 }
 
                 if (wireless.isServiceRunning(BasicAIBatteryDetectionService.class)) {
                     AppSettings settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setBasicAiBatteryActive(false);
                     wireless.stopService(new Intent(wireless, BasicAIBatteryDetectionService.class));
                 }
 
                 AppSettings flags = wireless.prefs;
-                Intrinsics.checkNotNull(flags);
+                n9.f_2.e(flags);
                 if (flags.isMyServiceActive()) {
                     AppSettings settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setMyServiceActive(false);
                     settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setForegroundServiceActive(false);
                     Intent stopIntent = new Intent(wireless, MyServices.class);
                     // MyServices is stopped with the stop-foreground action, and the foreground
@@ -122,55 +120,55 @@ public final class WirelessClickListener3 implements View.OnClickListener {
                 }
 
                 flags = wireless.prefs;
-                Intrinsics.checkNotNull(flags);
+                n9.f_2.e(flags);
                 if (flags.isWhistleServiceActive()) {
                     AppSettings settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setWhistleServiceActive(false);
                     wireless.stopService(new Intent(wireless, WhistleServices.class));
                 }
 
                 flags = wireless.prefs;
-                Intrinsics.checkNotNull(flags);
+                n9.f_2.e(flags);
                 if (flags.isBatteryServiceActive()) {
                     AppSettings settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setBatteryServiceActive(false);
                     wireless.stopService(new Intent(wireless, BatteryProtectionService.class));
                 }
 
                 flags = wireless.prefs;
-                Intrinsics.checkNotNull(flags);
+                n9.f_2.e(flags);
                 if (flags.isBatteryProtectionActive()) {
                     AppSettings settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setBatteryProtectionActive(false);
                     wireless.stopService(new Intent(wireless, BatteryProtectionService.class));
                 }
 
                 flags = wireless.prefs;
-                Intrinsics.checkNotNull(flags);
+                n9.f_2.e(flags);
                 if (flags.isMotionDetectionActive()) {
                     AppSettings settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setMotionDetectionActive(false);
                     wireless.stopService(new Intent(wireless, MotionDetectionService.class));
                 }
 
                 flags = wireless.prefs;
-                Intrinsics.checkNotNull(flags);
+                n9.f_2.e(flags);
                 if (flags.isPocketDetectionActive()) {
                     AppSettings settings = wireless.prefs;
-                    Intrinsics.checkNotNull(settings);
+                    n9.f_2.e(settings);
                     settings.setPocketDetectionActive(false);
                     wireless.stopService(new Intent(wireless, PocketDetectionService.class));
                 }
 
-                ActivityWirelessBinding binding = wireless.getBinding();
+                NativeAdBinding binding = wireless.getBinding();
                 String text = wireless.getResources().getString(R.string.taptoactivate);
                 // The caption here is textCaption, not textTwo.
                 binding.textCaption.setText(text);
-                ((AlertDialog) dialogRef.element).dismiss();
+                ((e.j_2) dialogRef.x).i();
                 return;
             }
             case 1: {
@@ -180,29 +178,29 @@ public final class WirelessClickListener3 implements View.OnClickListener {
                 // either flag.
                 int imageRes = R.drawable.start_service_btn;
                 WirelessActivity wireless = this.activity;
-                Ref.ObjectRef dialogRef = this.alertDialog;
-                Intrinsics.checkNotNullParameter(wireless, "this$0");
-                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
-                ActivityWirelessBinding binding = wireless.getBinding();
+                n9.m_2 dialogRef = this.alertDialog;
+                n9.f_2.h(wireless, "this$0");
+                n9.f_2.h(dialogRef, "$alertDialog");
+                NativeAdBinding binding = wireless.getBinding();
                 AppSettings settings = wireless.prefs;
-                Intrinsics.checkNotNull(settings);
+                n9.f_2.e(settings);
                 if (settings.isWirelessAlertActive() || settings.isBluetoothActive()) {
                     imageRes = R.drawable.activateactivated;
                 }
 
                 binding.gifView.setImageResource(imageRes);
                 // A start is requested only when the service is not already running. API 26 and
-                // above go through ContextCompat.startForegroundService.
+                // above go through l0.c_2.t, while the DontTouch listener uses l0.c_2.s.
                 if (!wireless.isServiceRunning(WirelessConnectivityService.class)) {
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ContextCompat.startForegroundService(wireless, new Intent(wireless, WirelessConnectivityService.class));
+                        l0.c_2.t(wireless, new Intent(wireless, WirelessConnectivityService.class));
                     } else {
                         wireless.startService(new Intent(wireless, WirelessConnectivityService.class));
                     }
                 }
 
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wireless), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WirelessStartDialogCoroutineKt.showWirelessStartDialog(wireless, continuation));
-                ((AlertDialog) dialogRef.element).dismiss();
+                n9.f_2.q(a5.b_2.l(wireless), null, new WirelessStartDialogCoroutine(wireless, null), 3);
+                ((e.j_2) dialogRef.x).i();
                 return;
             }
             // Both wireless flags are cleared before the UI update and the stop request.
@@ -210,20 +208,20 @@ public final class WirelessClickListener3 implements View.OnClickListener {
             default: {
                 int idleState = WirelessActivity.IDLE_STATE;
                 WirelessActivity wireless = this.activity;
-                Ref.ObjectRef dialogRef = this.alertDialog;
-                Intrinsics.checkNotNullParameter(wireless, "this$0");
-                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
+                n9.m_2 dialogRef = this.alertDialog;
+                n9.f_2.h(wireless, "this$0");
+                n9.f_2.h(dialogRef, "$alertDialog");
                 AppSettings settings = wireless.prefs;
-                Intrinsics.checkNotNull(settings);
+                n9.f_2.e(settings);
                 settings.resetWirelessAlert();
                 settings = wireless.prefs;
-                Intrinsics.checkNotNull(settings);
+                n9.f_2.e(settings);
                 settings.setWirelessServiceActive(false);
                 wireless.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
                 wireless.getBinding().layoutNine.setBackgroundResource(R.drawable.select_bg);
                 wireless.getBinding().layoutTwo.setBackgroundResource(R.drawable.unselect_bg);
                 wireless.stopService(new Intent(wireless, WirelessConnectivityService.class));
-                ((AlertDialog) dialogRef.element).dismiss();
+                ((e.j_2) dialogRef.x).i();
             }
         }
     }

@@ -2,9 +2,10 @@ package app.listeners
 
 import android.view.LayoutInflater
 import android.widget.ImageView
-import androidx.appcompat.app.AlertDialog
+import app.common.AppDialog
 import app.helpers.DialogHelper
-import kotlin.jvm.internal.Ref
+import app.utils.DialogHolder
+import com.google.android.gms.internal.ads.to0
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
 import kotlinx.coroutines.delay
@@ -16,20 +17,20 @@ suspend fun WirelessActivity.showWirelessStartDialog() {
     // The dialog is shown only if the calling scope survives the 500 ms wait.
     delay(500)
 
-    val dialogHolder = Ref.ObjectRef<AlertDialog>()
+    val dialogHolder = DialogHolder()
     val dialogView = LayoutInflater.from(this).inflate(
         R.layout.services_start, null
     )
 
-    dialogHolder.element = AlertDialog.Builder(
+    dialogHolder.dialog = to0(
         this, R.style.RoundedCornersDialog
     ).apply {
-        setView(dialogView)
-    }.create()
+        p(dialogView)
+    }.k()
 
     // setCancelable(false) is never called, so unlike the Do Not Touch dialogs, back or an outside
     // touch can dismiss this one.
-    dialogHolder.element?.show()
+    dialogHolder.dialog?.show()
 
     val closeButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
 
@@ -37,5 +38,5 @@ suspend fun WirelessActivity.showWirelessStartDialog() {
         26, dialogHolder, closeButton
     )
 
-    dialogHolder.element.show()
+    (dialogHolder.dialog as AppDialog).show()
 }

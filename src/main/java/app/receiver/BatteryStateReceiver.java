@@ -105,7 +105,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                 }
                                 // Other actions leave str null and log nothing.
                                 if (str != null) {
-                                    Log.d(batteryProtectionService4.tag, str);
+                                    Log.d(batteryProtectionService4.TAG, str);
                                 }
                             }
                             if (isBatteryAlarmEnabled && Intrinsics.areEqual("android.intent.action.BATTERY_CHANGED", intent.getAction())) {
@@ -136,7 +136,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                     if (appSettings6 != null) {
                                         // The full threshold defaults to 100 percent and is
                                         // inclusive. At or above it the sound starts; below it
-                                        // stopAlerts runs unless the low alarm is due.
+                                        // stopAlerts runs.
                                         if (batteryPercent >= ((float) appSettings6.preferences.getInt("BATTERY_LEVEL_FULL", 100))) {
                                             if (ServiceUtils.canStartAlarm(batteryProtectionService4)) {
                                                 MediaPlayer mediaPlayer = batteryProtectionService4.player;

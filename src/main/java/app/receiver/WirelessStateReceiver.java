@@ -74,7 +74,7 @@ public final class WirelessStateReceiver extends BroadcastReceiver {
                 AppSettings appSettings2 = wirelessConnectivityService4.constantVariables;
                 if (appSettings2 != null) {
                     boolean isBluetoothAlarmEnabled = appSettings2.isBluetoothAlarmEnabled();
-                    String str = wirelessConnectivityService4.tag;
+                    String str = wirelessConnectivityService4.TAG;
                     if (isWifiAlarmEnabled) {
                         // The values follow WifiManager states: 1 (disabled) starts the alarm and
                         // 3 (enabled) clears alerts. A missing extra defaults to 4, and 4 and the

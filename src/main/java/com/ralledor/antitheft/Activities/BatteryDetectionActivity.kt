@@ -18,10 +18,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.appcompat.app.AlertDialog
+import base.AppDialog
 import base.BaseActivity
 import bindings.ActivityBatteryDetectionBinding
 import app.binding.BannerBinding
+import com.google.android.gms.internal.ads.to0
 import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService
 import com.ralledor.findmyphone.R
 import app.helpers.DialogHelper
@@ -53,7 +54,7 @@ class BatteryDetectionActivity : BaseActivity() {
         val activateButton = requireChild(R.id.activateButton) as GifImageView
         val backButton = requireChild(R.id.backbutton) as ImageView
         val bannerTop = BannerBinding.bind(requireChild(R.id.banner_1))
-        val bannerBottom = BannerBinding.bindSecond(requireChild(R.id.banner_2))
+        val bannerBottom = BannerBinding.bindBottom(requireChild(R.id.banner_2))
         val batteryLevel = requireChild(R.id.batterylevel) as ImageView
         val batteryLevelBgLayout = requireChild(R.id.batterylevelbglayout) as ConstraintLayout
         // Looked up only so that a layout without this view fails here. The view itself is not
@@ -179,11 +180,11 @@ class BatteryDetectionActivity : BaseActivity() {
      fun showFirstStopDialog() {
          // The holder shares one dialog reference between the start listener and the close action,
          // so either of them can dismiss it.
-         val holder = Ref.ObjectRef<AlertDialog>()
+         val holder = Ref.ObjectRef<AppDialog>()
         val view = LayoutInflater.from(this).inflate(R.layout.services_stop, null)
-        val builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
-        builder.setView(view)
-        holder.element = builder.create()
+        val builder = to0(this, R.style.RoundedCornersDialog)
+        builder.p(view)
+        holder.element = builder.k()
         holder.element.show()
         // Back presses and outside taps will not close the dialog, so it can only be left through
         // the start or cross button.
@@ -203,11 +204,11 @@ class BatteryDetectionActivity : BaseActivity() {
      * action code (5) differ.
      */
     fun showSecondStopDialog() {
-        val holder = Ref.ObjectRef<AlertDialog>()
+        val holder = Ref.ObjectRef<AppDialog>()
         val view = LayoutInflater.from(this).inflate(R.layout.services_stop, null)
-        val builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
-        builder.setView(view)
-        holder.element = builder.create()
+        val builder = to0(this, R.style.RoundedCornersDialog)
+        builder.p(view)
+        holder.element = builder.k()
         holder.element.show()
         holder.element.setCancelable(false)
         val start = view.findViewById<Button>(R.id.startbutton)

@@ -16,17 +16,18 @@ import tasks.DelayedAction
 
 import ads.AdLoader
 
-import androidx.appcompat.app.AlertDialog
+import base.AppDialog
 import base.BaseActivity
 
-import bindings.ActivityWirelessBinding
+import bindings.NativeAdBinding
 
+import com.google.android.gms.internal.ads.to0
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService
 import com.ralledor.findmyphone.R
 
 import app.helpers.DialogHelper
 
-import kotlin.jvm.internal.Ref
+import holders.DialogHolder
 
 import java.util.Locale
 
@@ -43,7 +44,7 @@ import app.settings.AppSettings
 import app.utils.ServiceUtils
 
 class WirelessActivity : BaseActivity() {
-    lateinit var binding: ActivityWirelessBinding
+    lateinit var binding: NativeAdBinding
     lateinit var languageManager: LocalePrefs
 
     lateinit var prefs: AppSettings
@@ -52,7 +53,7 @@ class WirelessActivity : BaseActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
 
-        binding = ActivityWirelessBinding.inflate(layoutInflater)
+        binding = NativeAdBinding.inflate(layoutInflater)
         setContentView(binding.root)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
@@ -213,14 +214,14 @@ class WirelessActivity : BaseActivity() {
                 Log.d("asdkljad", prefs.isBluetoothDetectionOn().toString())
 
 
-                var dialogHolder = Ref.ObjectRef<AlertDialog>()
+                var dialogHolder: DialogHolder = DialogHolder()
 
                 val dialogView =
                     LayoutInflater.from(this).inflate(R.layout.services_dialog, null)
-                var builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
-                builder.setView(dialogView)
-                dialogHolder.element = builder.create()
-                dialogHolder.element.show()
+                var builder = to0(this, R.style.RoundedCornersDialog)
+                builder.p(dialogView)
+                dialogHolder.dialog = builder.k()
+                (dialogHolder.dialog as AppDialog).show()
 
 
                 val startbutton = dialogView.findViewById<Button>(R.id.startbutton)
@@ -231,7 +232,7 @@ class WirelessActivity : BaseActivity() {
                 // The holder is passed so the listener can reach the same dialog that was shown
                 // here.
                 startbutton.setOnClickListener(WirelessClickListener3(this@WirelessActivity,dialogHolder,1))
-                dialogHolder.element.show()
+                (dialogHolder.dialog as AppDialog).show()
             } else
                 Toast.makeText(
                     this,
@@ -250,22 +251,22 @@ class WirelessActivity : BaseActivity() {
      * Inflates its own layout and holder on each call, so every call builds a separate dialog.
      */
     fun showStopDialog() {
-        var dialogHolder = Ref.ObjectRef<AlertDialog>()
+        var dialogHolder: DialogHolder = DialogHolder()
 
 
         val dialogView =
             LayoutInflater.from(this).inflate(R.layout.services_stop_wireless, null)
-        var builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
-        builder.setView(dialogView)
-        dialogHolder.element = builder.create()
-        dialogHolder.element.show()
+        var builder = to0(this, R.style.RoundedCornersDialog)
+        builder.p(dialogView)
+        dialogHolder.dialog = builder.k()
+        (dialogHolder.dialog as AppDialog).show()
 
         val startbutton = dialogView.findViewById<Button>(R.id.startbutton)
         val crossdialog = dialogView.findViewById<ImageView>(R.id.crossdialog)
         startbutton.setOnClickListener(WirelessClickListener3(this@WirelessActivity,dialogHolder,2))
         // Ties the cross icon to this dialog through the same holder the start button uses.
         DialogHelper.bindCloseButton(25, dialogHolder, crossdialog)
-        dialogHolder.element.show()
+        (dialogHolder.dialog as AppDialog).show()
     }
 
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import locale.LocalePrefs
 import unnamed.FlashlightController
-import compat.ContextCompatHelper
+import y7.ServiceHelper
 import app.receiver.AlarmCompletionListener
 import app.receiver.BatteryStateReceiver
 import app.settings.AppSettings
@@ -37,7 +37,7 @@ class BatteryProtectionService : Service() {
     lateinit var constantVariables: AppSettings
     @JvmField var player: MediaPlayer? = null
     @JvmField var alarmStartTime: Long = 0
-    @JvmField val tag = "WirelessService"
+    private val tag = "WirelessService"
     private lateinit var flashlightManager: FlashlightController
     private lateinit var vibrator: Vibrator
 
@@ -45,6 +45,7 @@ class BatteryProtectionService : Service() {
     companion object {
         const val DEFAULT_FLAGS = 0
         const val INIT_MARKER = 0
+        const val TAG = "WirelessService"
     }
 
 
@@ -166,12 +167,12 @@ class BatteryProtectionService : Service() {
             addAction(Intent.ACTION_POWER_DISCONNECTED)
             addAction(Intent.ACTION_BATTERY_CHANGED)
         }
-        ContextCompatHelper.registerReceiverCompat(this, stateReceiver, filter)
+        ServiceHelper.registerServiceReceiver(this, stateReceiver, filter)
 
         Log.d(tag, "onCreate")
 
         filter = IntentFilter("com.ralledor.antitheft.ACTION_STOP")
-        ContextCompatHelper.registerReceiverCompat(this, stopReceiver, filter)
+        ServiceHelper.registerServiceReceiver(this, stopReceiver, filter)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 33 and above without POST_NOTIFICATIONS, startForeground is never called and
@@ -248,14 +249,14 @@ class BatteryProtectionService : Service() {
                 addAction(Intent.ACTION_SCREEN_OFF)
                 addAction(Intent.ACTION_SCREEN_ON)
             }
-            ContextCompatHelper.registerReceiverCompat(this, screenReceiver, screenFilter)
+            ServiceHelper.registerServiceReceiver(this, screenReceiver, screenFilter)
         }
 
         // Register user present receiver
         filter = IntentFilter().apply {
             addAction(Intent.ACTION_USER_PRESENT)
         }
-        ContextCompatHelper.registerReceiverCompat(this, userPresentReceiver, filter)
+        ServiceHelper.registerServiceReceiver(this, userPresentReceiver, filter)
     }
 
     override fun onDestroy() {

@@ -23,7 +23,8 @@ import com.ralledor.findmyphone.R
 import alerts.ServiceCompletionListener
 
 import app.antitheft.ai.CompatHelper
-import compat.ContextCompatHelper
+import compat.ApiCompat
+import helpers.ReceiverRegistrar
 import app.platform.PlatformCompat
 import locale.LocalePrefs
 import app.receiver.WirelessStateReceiver
@@ -58,7 +59,7 @@ class WirelessConnectivityService : Service() {
        intent?.getStringExtra("action")?.let { action ->
            when (action) {
                "start_notification_sound" -> {
-                   startSound()
+                   startAlarm()
                }
                "stop_notification_sound" -> {
                    stopSound()
@@ -78,7 +79,7 @@ class WirelessConnectivityService : Service() {
    // Alarm helpers
    // ----------------------------------------------------------------
 
-   fun startSound() {
+   fun startAlarm() {
        // Sound defaults to on and flash to off when these keys were never written.
        val useNotification =
            constantVariables.prefs.getBoolean(
@@ -111,7 +112,7 @@ class WirelessConnectivityService : Service() {
        if (shouldVibrate) {
            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                // The pattern is 0 ms delay, 1000 ms on, 500 ms off, 1000 ms on.
-               vibrator.vibrate(ContextCompatHelper.createWaveform(longArrayOf(0, 1000, 500, 1000)))
+               vibrator.vibrate(ApiCompat.createVibrationEffect(longArrayOf(0, 1000, 500, 1000)))
            } else {
                @Suppress("DEPRECATION")
                vibrator.vibrate(longArrayOf(0, 1000, 500, 1000), 0)
@@ -142,7 +143,7 @@ class WirelessConnectivityService : Service() {
     * Vibration is cancelled here only while its setting is on, so onDestroy cancels it again
     * unconditionally.
     */
-   fun stopAlerts() {
+   fun stopAll() {
        if (constantVariables.isVibrationEnabled()) {
            stopVibration()
        }
@@ -153,7 +154,7 @@ class WirelessConnectivityService : Service() {
    fun stopSound() {
        if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
            mediaPlayer!!.stop()
-           // A stopped player must be reset, given its source again and prepared before startSound
+           // A stopped player must be reset, given its source again and prepared before startAlarm
            // can start it again.
            mediaPlayer!!.reset()
            try {
@@ -175,11 +176,17 @@ class WirelessConnectivityService : Service() {
    lateinit var flashlightManager: FlashlightController
    @JvmField var lastPlayTime: Long = 0
 
-   @JvmField val tag: String = "WirelessService"
+   val tag: String = "WirelessService"
+
+   /** The names the receivers and ServiceCompletionListener call startAlarm and stopAll by. */
+   fun startSound() = startAlarm()
+
+   fun stopAlerts() = stopAll()
 
    companion object {
        const val INIT_MARKER = 0
        const val DEFAULT_FLAG = 0
+       const val TAG = "WirelessService"
    }
 
    // ================= LIFECYCLE =================
@@ -208,7 +215,7 @@ class WirelessConnectivityService : Service() {
            // ACTION_BATTERY_CHANGED is a sticky broadcast, so its last value is delivered right
            // after registration.
            filter.addAction(Intent.ACTION_BATTERY_CHANGED)
-           ContextCompatHelper.registerReceiverCompat(
+           ReceiverRegistrar.registerReceiverWithFlags(
                this,
                connectivityReceiver,
                filter
@@ -216,7 +223,7 @@ class WirelessConnectivityService : Service() {
        }
 
        IntentFilter("com.ralledor.antitheft.ACTION_STOP").also { filter3 ->
-           ContextCompatHelper.registerReceiverCompat(
+           ReceiverRegistrar.registerReceiverWithFlags(
                this,
                stopReceiver,
                filter3
@@ -242,12 +249,12 @@ class WirelessConnectivityService : Service() {
 
                    PlatformCompat.ensureSupported()
                    val channel =
-                       ContextCompatHelper.createChannel(
+                       ReceiverRegistrar.createAppChannel(
                            channelId
                        )
 
-                   ContextCompatHelper.prepareChannel(channel)
-                   ContextCompatHelper.configureChannel(channel)
+                   ApiCompat.configureChannel(channel)
+                   ApiCompat.configureChannelVibration(channel)
 
                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                        CompatHelper.enableBubbles(channel)
@@ -287,13 +294,13 @@ class WirelessConnectivityService : Service() {
            IntentFilter().also { filter ->
                filter.addAction(Intent.ACTION_SCREEN_OFF)
                filter.addAction(Intent.ACTION_SCREEN_ON)
-               ContextCompatHelper.registerReceiverCompat(this, screenReceiver, filter)
+               ReceiverRegistrar.registerReceiverWithFlags(this, screenReceiver, filter)
            }
        }
 
        IntentFilter().also { filter2 ->
            filter2.addAction(Intent.ACTION_USER_PRESENT)
-           ContextCompatHelper.registerReceiverCompat(
+           ReceiverRegistrar.registerReceiverWithFlags(
                this,
                userPresentReceiver,
                filter2
@@ -303,7 +310,7 @@ class WirelessConnectivityService : Service() {
 
    override fun onDestroy() {
        super.onDestroy()
-       stopAlerts()
+       stopAll()
        // This cancels vibration even if its setting was switched off after the alarm started.
        stopVibration()
 
@@ -336,7 +343,7 @@ class WirelessConnectivityService : Service() {
            stopForeground(true)
        }
 
-       // Release comes after stopAlerts, because stopping a released player throws. The null
+       // Release comes after stopAll, because stopping a released player throws. The null
        // reference makes later calls skip it.
        if (mediaPlayer != null) {
            mediaPlayer!!.release()

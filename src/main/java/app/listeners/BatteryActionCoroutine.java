@@ -1,0 +1,24 @@
+package app.listeners;
+
+import bindings.NativeAdBinding;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The block BatteryDetectionClickListener launches after a tap on the main button, which it
+ * disables: enableBatteryButtonAfterDelay enables the button again after a second.
+ */
+public final class BatteryActionCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    private final NativeAdBinding binding;
+
+    public BatteryActionCoroutine(NativeAdBinding binding, Continuation<?> completion) {
+        this.binding = binding;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return BatteryStartDialogCoroutineKt.enableBatteryButtonAfterDelay(binding, continuation);
+    }
+}
