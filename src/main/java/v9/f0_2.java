@@ -8,4 +8,7 @@ public final class f0_2 {
     }
 
     public static final CoroutineDispatcher b = kotlinx.coroutines.Dispatchers.getIO();
+
+    /** Dispatchers.Default */
+    public static final ba.d_2 a = new ba.d_2(kotlinx.coroutines.Dispatchers.getDefault());
 }

@@ -27,8 +27,6 @@ import com.ralledor.findmyphone.R;
 import app.helpers.DialogHelper;
 import app.settings.AppSettings;
 import app.utils.ServiceUtils;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Buttons on the battery detection screen. actionId 0 starts or stops protection, 1 selects
@@ -62,7 +60,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                 // Disabled before any check, so it is also disabled on the early-return paths
                 // below; nothing in this method enables it again.
                 this_run.gifView.setEnabled(false);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                ba.d_2 defaultDispatcher = v9.f0_2.a;
                 n9.f_2.q(l5.m2_2.a(aa.s_2.a), null, new BatteryActionCoroutine(this_run, null), 3);
                 // Set before any check, so battery level counts as selected even when the tap ends
                 // in a toast.
