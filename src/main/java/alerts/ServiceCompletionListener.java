@@ -111,10 +111,14 @@ public final class ServiceCompletionListener implements MediaPlayer.OnCompletion
                     return;
                 }
             default:
-                // Like modes 0 and 1, this loops with no time window.
+                // Like mode 2, this replays only within 20 s of lastPlayTime.
                 WhistleServices whistleServices = (WhistleServices) this.target;
                 int whistleServicesFlag = WhistleServices.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(whistleServices, "this$0");
+                if (System.currentTimeMillis() - whistleServices.lastPlayTime >= 20000) {
+                    whistleServices.stopAll();
+                    return;
+                }
                 mediaPlayer3 = whistleServices.mediaPlayer;
                 Intrinsics.checkNotNull(mediaPlayer3);
                 mediaPlayer3.start();

@@ -244,6 +244,8 @@ class MyServices : Service() {
         } catch (e: IOException) {
             e.printStackTrace()
         }
+        // The recording of an earlier start is closed before it is replaced.
+        audioRecord?.release()
         audioRecord = audioClassifier.createAudioRecord()
         handler.post(
             AudioDetectionTask(

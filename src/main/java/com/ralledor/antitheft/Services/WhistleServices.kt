@@ -77,6 +77,8 @@ class WhistleServices : Service() {
      */
     @JvmField var handler: Handler? = null
     lateinit var constantVariables: AppSettings
+    /** Wall-clock milliseconds at which triggerAlert last started playback. */
+    @JvmField var lastPlayTime: Long = 0
 
     override fun onBind(intent: Intent): IBinder? {
         return null
@@ -216,7 +218,8 @@ class WhistleServices : Service() {
                 e.printStackTrace()
             }
         }
-        // Replaces the previous recording reference, so onDestroy releases only the latest one.
+        // The recording of an earlier start is closed before it is replaced.
+        if (::audioRecord.isInitialized) audioRecord.release()
         audioRecord = audioClassifier.createAudioRecord()
         handler?.post(
             AudioDetectionTask(
@@ -327,7 +330,7 @@ class WhistleServices : Service() {
                 services.mediaPlayer?.let {
                     if (!it.isPlaying) {
                         try {
-                            System.currentTimeMillis()
+                            services.lastPlayTime = System.currentTimeMillis()
                             it.setOnCompletionListener(
                                 ServiceCompletionListener(
                                     services,
