@@ -331,7 +331,6 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                     }
                                 }
                             }
-                            activity.stopAllServices();
                             activity.restoreServiceStates();
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
                             NullChecks.checkNotNull(basicAiSettings);

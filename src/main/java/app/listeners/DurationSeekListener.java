@@ -35,8 +35,8 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
         // the stored duration unchanged.
         switch (str) {
             case "6 hours":
-                // While isDisabled is set, this branch never stores a duration. Without premium it
-                // also sets flag and shows the premium icon on the activate button.
+                // While isDisabled is set and premium is missing, this branch stores nothing: it
+                // sets flag and shows the premium icon on the activate button.
                 if (aIAntiTheftActivity.isDisabled) {
                     if (!ActivityLauncher.isPremium) {
                         aIAntiTheftActivity.flag = true;
@@ -44,7 +44,6 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                         aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.premium_icon);
                         return;
                     }
-                    return;
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
                 n9.f_2.e(appSettings);
@@ -60,7 +59,6 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                         aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.premium_icon);
                         return;
                     }
-                    return;
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
                 n9.f_2.e(appSettings);
@@ -99,7 +97,6 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                         aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.premium_icon);
                         return;
                     }
-                    return;
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
                 n9.f_2.e(appSettings);
@@ -115,7 +112,6 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                         aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.premium_icon);
                         return;
                     }
-                    return;
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
                 n9.f_2.e(appSettings);
@@ -131,7 +127,6 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                         aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.premium_icon);
                         return;
                     }
-                    return;
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
                 n9.f_2.e(appSettings);

@@ -459,6 +459,10 @@ public final class AIAntiTheftActivity extends BaseActivity {
         biding.aiBasicClapMode.setImageResource(R.drawable.switch_on);
         biding.aiBasicPocketMode.setImageResource(R.drawable.switch_on);
         biding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_on);
+        prefs4.setClapEnabled(true);
+        prefs4.setPocketEnabled(true);
+        prefs4.setBatteryEnabled(true);
+        prefs4.setWhistleEnabled(true);
 
         AppSettings prefs22 = antiTheftPrefs;
         Intrinsics.checkNotNull(prefs22);
@@ -541,9 +545,6 @@ public final class AIAntiTheftActivity extends BaseActivity {
 
 
         getBinding().toneGroup.setVisibility(View.VISIBLE);
-        // Every call resets the stored ringtone to the siren, before the saved tone selection is
-        // restored below.
-        setAlarmSound(R.raw.sirenalert);
         SharedPreferences sharedPreferences = getSharedPreferences("AlarmPrefss", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Falls back to Tone_1 when nothing was saved. The key and the "AlarmPrefss" file must
@@ -642,22 +643,22 @@ public final class AIAntiTheftActivity extends BaseActivity {
         if (ordinal == 0) {
             AppSettings prefs1 = antiTheftPrefs;
             Intrinsics.checkNotNull(prefs1);
-            prefs1.setClapEnabled(enabled);
+            prefs1.setClapModeEnabled(enabled);
         } else if (ordinal == 1) {
             AppSettings prefs2 = antiTheftPrefs;
             Intrinsics.checkNotNull(prefs2);
-            prefs2.setPocketEnabled(enabled);
+            prefs2.setPocketModeEnabled(enabled);
         } else if (ordinal == 2) {
             AppSettings prefs3 = antiTheftPrefs;
             Intrinsics.checkNotNull(prefs3);
-            prefs3.setBatteryEnabled(enabled);
+            prefs3.setBatteryModeEnabled(enabled);
         } else {
             if (ordinal != 3) {
                 return;
             }
             AppSettings prefs4 = antiTheftPrefs;
             Intrinsics.checkNotNull(prefs4);
-            prefs4.setWhistleEnabled(enabled);
+            prefs4.setWhistleModeEnabled(enabled);
         }
     }
 

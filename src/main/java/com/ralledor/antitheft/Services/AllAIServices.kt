@@ -96,8 +96,8 @@ class AllAIServices : Service(), SensorEventListener {
     }
 
     /**
-     * Called from onCreate and again on every onStartCommand. Each call starts a new background
-     * HandlerThread and posts a new detection task.
+     * Called once, from onCreate. It starts a background HandlerThread and posts the detection
+     * task; onDestroy quits that thread.
      */
     fun startAudioDetection() {
         val handlerThread = HandlerThread("backgroundThread")
@@ -106,22 +106,22 @@ class AllAIServices : Service(), SensorEventListener {
 
         lateinit var audioClassifier: AudioClassifier
         try {
-            audioClassifier = AudioClassifier.h(this)
+            audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
         } catch (e: IOException) { // IO errors (e.g., model file not found)
             e.printStackTrace()
         }
 
-        val tensorAudio = audioClassifier.i()
+        val tensorAudio = audioClassifier.createInputTensorAudio()
         // On a repeat call a recorder already exists, so a new classifier is created and the
         // recorder is taken from it.
         if (::audioRecord.isInitialized) {
             try {
-                audioClassifier = AudioClassifier.h(this)
+                audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         }
-        audioRecord = audioClassifier.f()
+        audioRecord = audioClassifier.createAudioRecord()
 
         val audioDetectionTask = AudioDetectionTask(this, tensorAudio, audioClassifier, 0)
         handler.post(audioDetectionTask)
@@ -229,6 +229,7 @@ class AllAIServices : Service(), SensorEventListener {
         preferenceManager = LocalePrefs(this)
 
         flashlightManager = FlashlightController(this, 0)
+        vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
 
         // stopSelf only requests a stop, so the rest of onCreate still runs.
         if (proximitySensor == null) {
@@ -410,6 +411,7 @@ class AllAIServices : Service(), SensorEventListener {
                 audioRecord.stop()
                 audioRecord.release()
             }
+            handler.looper.quit()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -459,8 +461,6 @@ class AllAIServices : Service(), SensorEventListener {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // onCreate does not set the vibrator, so it must be assigned before any action below can
-        // reach startNotificationSound or stopVibration.
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         if (intent != null) {
             when (intent.getStringExtra("action")) {
@@ -475,7 +475,6 @@ class AllAIServices : Service(), SensorEventListener {
         accelerometer?.let {
             sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL)
         }
-        startAudioDetection()
         // START_STICKY makes the system recreate the service after it is killed and pass a null
         // intent. The null check at the top handles that case.
         return START_STICKY

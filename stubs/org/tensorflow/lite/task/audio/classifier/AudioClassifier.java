@@ -31,21 +31,6 @@ public final class AudioClassifier {
         return new AudioClassifier();
     }
 
-    /** createFromFile with the app's model (the AI services' short name for it). */
-    public static AudioClassifier h(Context context) throws IOException {
-        return createFromFile(context, "yamnet.tflite");
-    }
-
-    /** createInputTensorAudio, as the AI services call it. */
-    public TensorAudio i() {
-        return createInputTensorAudio();
-    }
-
-    /** createAudioRecord, as the AI services call it. */
-    public AudioRecord f() {
-        return createAudioRecord();
-    }
-
     public TensorAudio createInputTensorAudio() {
         return new TensorAudio(WINDOW);
     }

@@ -291,6 +291,7 @@ class BasicAIBatteryDetectionService : Service() {
 
         // Default 600000 ms is 10 minutes.
         val duration = constantVariables.preferences.getLong("SERVICE_TIME_BASIC_AI",600000L) // Retrieves the duration from some settings, 10 minutes
+        if (duration != Long.MAX_VALUE) // Infinity: no stop
         handler.postDelayed(stopSoundRunnable , duration)
 
         // After a restart by the system the intent is null, so no action runs but the stop timer

@@ -145,7 +145,7 @@ class BasicAIClapService : Service() {
         // onStartCommand logs.
         lateinit var audioClassifier: AudioClassifier
         try {
-            audioClassifier = AudioClassifier.h(this)
+            audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -153,7 +153,7 @@ class BasicAIClapService : Service() {
         val tensor: TensorAudio = audioClassifier.createInputTensorAudio()
         if (audioRecord != null) {
             try {
-                audioClassifier = AudioClassifier.h(this)
+                audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -272,6 +272,8 @@ class BasicAIClapService : Service() {
         constantVariables.setClapServiceRunning(false)
         // Removes the pending 20-second stop along with any classifier tasks.
         handler.removeCallbacksAndMessages(null)
+        handler.looper.quit()
+        audioRecord?.release()
         stopHandler.removeCallbacks(stopRunnable)
 
         super.onDestroy()
@@ -347,6 +349,7 @@ class BasicAIClapService : Service() {
             // Default 600000 ms is 10 minutes; each call adds another post, all removed in
             // onDestroy.
             val delay = constantVariables.preferences.getLong("SERVICE_TIME_BASIC_AI",600000L) //10 minutes
+            if (delay != Long.MAX_VALUE) // Infinity: no stop
             stopHandler.postDelayed(stopRunnable , delay)
 
             // Initialize and start the audio classifier

@@ -60,6 +60,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
     private val timeoutRunnable =Runnable {
         stopAlert()
         stopVibration()
+        stopSelf()
     }
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
     override fun onBind(intent: Intent?): IBinder? = null
@@ -216,13 +217,14 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
             sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL)
         }
 
-        // How long the service watches before timeoutRunnable silences the alert; the default
+        // How long the service watches before timeoutRunnable silences it and stops; the default
         // 600000 ms is 10 minutes. Every start command posts another timeout, and onDestroy
         // removes all of them.
         val pocketDelayMillis = constantVariables.preferences.getLong(
             "SERVICE_TIME_BASIC_AI",
             600000L
         )
+        if (pocketDelayMillis != Long.MAX_VALUE) // Infinity: no stop
         handler.postDelayed(timeoutRunnable,pocketDelayMillis)
         // With START_STICKY the system may recreate the service and call this with a null intent,
         // which the null check above lets through.

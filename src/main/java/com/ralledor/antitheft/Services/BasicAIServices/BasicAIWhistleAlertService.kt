@@ -102,6 +102,8 @@ class BasicAIWhistleAlertService : Service() {
         // Clears everything queued on the background handler, including pending detection work and
         // the 20 s follow-up task.
         handler.removeCallbacksAndMessages(null)
+        handler.looper.quit()
+        audioRecord?.release()
         mainHandler.removeCallbacks(timeoutRunnable)
         super.onDestroy()
 
@@ -186,6 +188,7 @@ class BasicAIWhistleAlertService : Service() {
 
         // Uses the same preference key and 600000 ms (10 minute) default as the pocket service, so
         // both honour one configured duration.
+        if (pocketDelayMillis != Long.MAX_VALUE) // Infinity: no stop
         mainHandler.postDelayed(timeoutRunnable,pocketDelayMillis)
 
         // A new background thread is started on every start command. Audio detection and the 20 s
@@ -200,24 +203,24 @@ class BasicAIWhistleAlertService : Service() {
 
         // Load the audio classifier
         try {
-            audioClassifier = AudioClassifier.h( this )
+            audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
         // Ensure audioClassifier is not null before proceeding
         if (audioClassifier != null) {
-            val tensorAudio = audioClassifier.i()
+            val tensorAudio = audioClassifier.createInputTensorAudio()
             // If an earlier start command already set audioRecord, the classifier is loaded again
             // before audioRecord is replaced.
             if (audioRecord != null) {
                 try {
-                    audioClassifier = AudioClassifier.h( this)
+                    audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
             }
-            audioRecord = audioClassifier!!.f()
+            audioRecord = audioClassifier!!.createAudioRecord()
             handler.post( AudioDetectionTask( this, tensorAudio, audioClassifier, 2 ) )
         } else {
 
