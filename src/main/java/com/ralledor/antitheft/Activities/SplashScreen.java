@@ -68,6 +68,8 @@ public final class SplashScreen extends BaseActivity {
         binding = new Binding(root);
         setContentView(root);
         preferences = getSharedPreferences("consent", MODE_PRIVATE);
+        ActivityLauncher.startBilling(this);
+        ActivityLauncher.startBilling(this);
 
         binding.startButton.setOnTouchListener(new ButtonPressScaleListener());
         binding.startButton.setOnClickListener(v -> {
