@@ -47,17 +47,24 @@ public final class AdLoader {
         adView.setAdUnitId(adUnitId);
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (metrics.widthPixels / metrics.density)));
-        BannerAdCallback events = new BannerAdCallback(placement == 1 ? 0 : 1);
-        adView.setAdListener(new AdListener() {
+        adView.setAdListener(hidingOnFailure(bannerLayout, new BannerAdCallback(placement == 1 ? 0 : 1)));
+        bannerArea.removeAllViews();
+        bannerArea.addView(adView);
+        adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    /** The ad's events go to {@code events}; the slot shows when the ad loads and hides when it does not. */
+    public static AdListener hidingOnFailure(View slot, BannerAdCallback events) {
+        return new AdListener() {
             @Override
             public void onAdLoaded() {
-                bannerLayout.setVisibility(View.VISIBLE);
+                slot.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 events.onAdFailedToLoad(loadAdError);
-                bannerLayout.setVisibility(View.GONE);
+                slot.setVisibility(View.GONE);
             }
 
             @Override
@@ -69,10 +76,7 @@ public final class AdLoader {
             public void onAdClicked() {
                 events.onAdClicked();
             }
-        });
-        bannerArea.removeAllViews();
-        bannerArea.addView(adView);
-        adView.loadAd(new AdRequest.Builder().build());
+        };
     }
 
     public static void loadBannerAd(Activity activity, RelativeLayout bannerLayout, LinearLayout bannerArea,

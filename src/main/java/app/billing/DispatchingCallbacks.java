@@ -21,6 +21,8 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.internal.ads.ta;
 import com.ralledor.findmyphone.R;
@@ -380,6 +382,24 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
+        // Connected: the plans' details (subscriptions to type 20, lifetime to the other types) and
+        // the purchases to restore (subscriptions to type 19, one-time products to the others).
+        BillingClient client = ActivityLauncher.billingClient;
+        if (billingResult.getResponseCode() != 0 || client == null) {
+            return;
+        }
+        client.queryProductDetailsAsync(products("subs", ActivityLauncher.firstProductId, ActivityLauncher.secondProductId, ActivityLauncher.thirdProductId), new DispatchingCallbacks(20));
+        client.queryProductDetailsAsync(products("inapp", ActivityLauncher.singleProductId), new DispatchingCallbacks(22));
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new DispatchingCallbacks(19));
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), new DispatchingCallbacks(22));
+    }
+
+    private static QueryProductDetailsParams products(String productType, String... productIds) {
+        List<QueryProductDetailsParams.Product> products = new ArrayList<>();
+        for (String productId : productIds) {
+            products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(productType).build());
+        }
+        return QueryProductDetailsParams.newBuilder().setProductList(products).build();
     }
 
     @Override

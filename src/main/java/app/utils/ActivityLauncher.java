@@ -19,6 +19,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import ads.DismissDialogTask;
+import app.billing.DispatchingCallbacks;
 import ads.NavigateTask;
 import app.ads.AdPlacements;
 import base.BaseActivity;
@@ -54,6 +55,17 @@ public final class ActivityLauncher {
     public static ProductDetails secondProductDetails;
     public static ProductDetails thirdProductDetails;
     public static ProductDetails singleProductDetails;
+
+    /**
+     * Connects Play Billing with the app's purchase listener; once connected, DispatchingCallbacks
+     * fills the plans' details and restores earlier purchases. The splash screen calls it.
+     */
+    public static void startBilling(Context context) {
+        appContext = context.getApplicationContext();
+        billingClient = BillingClient.newBuilder(appContext).setListener(new DispatchingCallbacks(22))
+                .enablePendingPurchases().build();
+        billingClient.startConnection(new DispatchingCallbacks(22));
+    }
 
     /**
      * Opens {@code target}'s screen from {@code from} with the extra {@code extraKey}; mode
@@ -95,7 +107,10 @@ public final class ActivityLauncher {
      */
     public static void showLoadingDialogNoAds(AppCompatActivity context, Activity target, String extraKey, String finish, int placement) {
         if (interstitialAd == null || adsDisabled || isPremium || !(context instanceof BaseActivity)) {
-            navigate(target, context, finish, extraKey, "", "", "");
+            // The app-open fallback targets the screen it is shown on: with no ad it stays there.
+            if (target != context || !finish.isEmpty()) {
+                navigate(target, context, finish, extraKey, "", "", "");
+            }
             return;
         }
         isLaunching = true;

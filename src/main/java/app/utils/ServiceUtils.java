@@ -212,7 +212,7 @@ public final class ServiceUtils {
         NativeAdPopulator populator = new NativeAdPopulator(activity, "small", window, "other", container);
         new AdLoader.Builder(activity, adUnitId)
                 .forNativeAd(populator)
-                .withAdListener(new BannerAdCallback(placement == 1 ? 2 : 3))
+                .withAdListener(ads.AdLoader.hidingOnFailure(container, new BannerAdCallback(placement == 1 ? 2 : 3)))
                 .build()
                 .loadAd(new AdRequest.Builder().build());
     }

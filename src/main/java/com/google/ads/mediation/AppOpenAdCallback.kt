@@ -137,7 +137,7 @@ class AppOpenAdCallback(
     override fun onAdImpression() {
         when (mode) {
             1 -> {
-                // The count rises on every load in mode 1, and reaching the limit sets
+                // The count rises on every impression in mode 1, and reaching the limit sets
                 // "mySession".
                 ActivityLauncher.adImpressionCount++
                 if (ActivityLauncher.adImpressionCount >= AdPlacements.sessionImpressionLimit) {

@@ -69,7 +69,6 @@ public final class SplashScreen extends BaseActivity {
         setContentView(root);
         preferences = getSharedPreferences("consent", MODE_PRIVATE);
         ActivityLauncher.startBilling(this);
-        ActivityLauncher.startBilling(this);
 
         binding.startButton.setOnTouchListener(new ButtonPressScaleListener());
         binding.startButton.setOnClickListener(v -> {
