@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Mode 0 silences output only when the screen turns on or off, and it accepts a null intent. Any
@@ -25,7 +25,7 @@ public final class ClapScreenReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
+                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
                     int screenFlag = BasicAIClapService.DEFAULT_FLAG;
                     BasicAIClapService basicAIClapService = this.service;
                     // All three outputs are reset together, so sound, flashlight and vibration

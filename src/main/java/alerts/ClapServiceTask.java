@@ -2,7 +2,7 @@ package alerts;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Mode 0 shuts the clap service down fully. Any other mode only silences sound, flashlight and
@@ -22,7 +22,7 @@ public final class ClapServiceTask implements Runnable {
         switch (this.mode) {
             case 0:
                 int stopFlag = BasicAIClapService.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this.service, "this$0");
+                NullChecks.checkNotNullParameter(this.service, "this$0");
                 BasicAIClapService basicAIClapService = this.service;
                 // The alert is stopped before stopSelf, and vibration is stopped after it.
                 basicAIClapService.stopAlert();
@@ -31,7 +31,7 @@ public final class ClapServiceTask implements Runnable {
                 return;
             default:
                 int resetFlag = BasicAIClapService.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this.service, "this$0");
+                NullChecks.checkNotNullParameter(this.service, "this$0");
                 BasicAIClapService basicAIClapService2 = this.service;
                 basicAIClapService2.stopSound();
                 basicAIClapService2.setFlashlight(false);

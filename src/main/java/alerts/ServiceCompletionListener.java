@@ -11,7 +11,7 @@ import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
 import com.ralledor.antitheft.Services.WhistleServices;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Each mode casts the target to a specific service type. Mode 0 is the clap service, 1 the whistle
@@ -40,31 +40,31 @@ public final class ServiceCompletionListener implements MediaPlayer.OnCompletion
             case 0:
                 BasicAIClapService basicAIClapService = (BasicAIClapService) this.target;
                 int clapFlag = BasicAIClapService.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(basicAIClapService, "this$0");
+                NullChecks.checkNotNullParameter(basicAIClapService, "this$0");
                 // The player is replayed on every completion, so the sound loops with no time
                 // limit. Playback fails with an exception if the player was cleared.
                 mediaPlayer9 = basicAIClapService.mediaPlayer;
-                Intrinsics.checkNotNull(mediaPlayer9);
+                NullChecks.checkNotNull(mediaPlayer9);
                 mediaPlayer9.start();
                 return;
             case 1:
                 BasicAIWhistleAlertService basicAIWhistleAlertService = (BasicAIWhistleAlertService) this.target;
                 int whistleFlag = BasicAIWhistleAlertService.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(basicAIWhistleAlertService, "this$0");
+                NullChecks.checkNotNullParameter(basicAIWhistleAlertService, "this$0");
                 mediaPlayer8 = basicAIWhistleAlertService.mediaPlayer;
-                Intrinsics.checkNotNull(mediaPlayer8);
+                NullChecks.checkNotNull(mediaPlayer8);
                 mediaPlayer8.start();
                 return;
             case 2:
                 MyServices myServices = (MyServices) this.target;
                 int servicesFlag = MyServices.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(myServices, "this$0");
+                NullChecks.checkNotNullParameter(myServices, "this$0");
                 // Replays only within 20000 ms, which is 20 seconds, of lastPlayTime. For example,
                 // completing 25 seconds after the last play calls stopAlert instead. The same
                 // window applies in modes 3 to 5.
                 if (System.currentTimeMillis() - myServices.lastPlayTime < 20000) {
                     mediaPlayer7 = myServices.mediaPlayer;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     mediaPlayer7.start();
                     return;
                 } else {
@@ -74,10 +74,10 @@ public final class ServiceCompletionListener implements MediaPlayer.OnCompletion
             case 3:
                 MotionDetectionService motionDetectionService = (MotionDetectionService) this.target;
                 int motionFlag = MotionDetectionService.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(motionDetectionService, "this$0");
+                NullChecks.checkNotNullParameter(motionDetectionService, "this$0");
                 if (System.currentTimeMillis() - motionDetectionService.lastPlayTime < 20000) {
                     mediaPlayer6 = motionDetectionService.player;
-                    Intrinsics.checkNotNull(mediaPlayer6);
+                    NullChecks.checkNotNull(mediaPlayer6);
                     mediaPlayer6.start();
                     return;
                 } else {
@@ -87,10 +87,10 @@ public final class ServiceCompletionListener implements MediaPlayer.OnCompletion
             case 4:
                 PocketDetectionService pocketDetectionService = (PocketDetectionService) this.target;
                 int pocketFlag = PocketDetectionService.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(pocketDetectionService, "this$0");
+                NullChecks.checkNotNullParameter(pocketDetectionService, "this$0");
                 if (System.currentTimeMillis() - pocketDetectionService.lastPlayTime < 20000) {
                     mediaPlayer5 = pocketDetectionService.mediaPlayer;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.start();
                     return;
                 } else {
@@ -100,10 +100,10 @@ public final class ServiceCompletionListener implements MediaPlayer.OnCompletion
             case 5:
                 WirelessConnectivityService wirelessConnectivityService = (WirelessConnectivityService) this.target;
                 int wirelessFlag = WirelessConnectivityService.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(wirelessConnectivityService, "this$0");
+                NullChecks.checkNotNullParameter(wirelessConnectivityService, "this$0");
                 if (System.currentTimeMillis() - wirelessConnectivityService.lastPlayTime < 20000) {
                     mediaPlayer4 = wirelessConnectivityService.mediaPlayer;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.start();
                     return;
                 } else {
@@ -114,13 +114,13 @@ public final class ServiceCompletionListener implements MediaPlayer.OnCompletion
                 // Like mode 2, this replays only within 20 s of lastPlayTime.
                 WhistleServices whistleServices = (WhistleServices) this.target;
                 int whistleServicesFlag = WhistleServices.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(whistleServices, "this$0");
+                NullChecks.checkNotNullParameter(whistleServices, "this$0");
                 if (System.currentTimeMillis() - whistleServices.lastPlayTime >= 20000) {
                     whistleServices.stopAll();
                     return;
                 }
                 mediaPlayer3 = whistleServices.mediaPlayer;
-                Intrinsics.checkNotNull(mediaPlayer3);
+                NullChecks.checkNotNull(mediaPlayer3);
                 mediaPlayer3.start();
                 return;
         }

@@ -2,7 +2,7 @@ package alerts;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Mode 0 ends the whistle alert service entirely. Any other mode only silences sound, flashlight
@@ -22,7 +22,7 @@ public final class WhistleAlertTask implements Runnable {
         switch (this.mode) {
             case 0:
                 int stopFlag = BasicAIWhistleAlertService.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.service, "this$0");
+                NullChecks.checkNotNullParameter(this.service, "this$0");
                 BasicAIWhistleAlertService basicAIWhistleAlertService2 = this.service;
                 // The alert is stopped first, then stopSelf, then vibration is cleared.
                 basicAIWhistleAlertService2.stopAlert();
@@ -31,7 +31,7 @@ public final class WhistleAlertTask implements Runnable {
                 return;
             default:
                 int resetFlag = BasicAIWhistleAlertService.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.service, "this$0");
+                NullChecks.checkNotNullParameter(this.service, "this$0");
                 BasicAIWhistleAlertService basicAIWhistleAlertService3 = this.service;
                 basicAIWhistleAlertService3.stopSound();
                 basicAIWhistleAlertService3.setFlashlight(false);

@@ -6,8 +6,6 @@ import android.content.Intent;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Mode 0 silences output only when the screen turns on or off, and it tolerates a null intent. Any
  * other mode silences on every broadcast it receives.
@@ -25,7 +23,7 @@ public final class WhistleScreenReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
+                if (runtime.NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || runtime.NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
                     int screenFlag = BasicAIWhistleAlertService.DEFAULT_FLAGS;
                     BasicAIWhistleAlertService basicAIWhistleAlertService = this.service;
                     // Sound, flashlight and vibration are reset together. Mode 0 and the default

@@ -36,7 +36,7 @@ import app.utils.ServiceUtils;
 import compat.ContextCompatHelper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.RuntimeHelpers;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -68,11 +68,11 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
       Ref.ObjectRef dialogHolder = this.alertDialog;
       switch (action) {
          case 0:
-            Intrinsics.checkNotNullParameter(selvoRaActivity, "this$0");
-            Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
+            RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
+            RuntimeHelpers.checkNotNullParameter(dialogHolder, "$alertDialog");
             ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.start_service_btn);
             AppSettings settings = selvoRaActivity.clapPreferences;
-            Intrinsics.checkNotNull(settings);
+            RuntimeHelpers.checkNotNull(settings);
             settings.setClapsRunning(false);
             PanelBinding binding = selvoRaActivity.getBinding();
             String string = selvoRaActivity.getResources().getString(R.string.taptoactivate);
@@ -86,23 +86,23 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             break;
          case 1:
-            Intrinsics.checkNotNullParameter(selvoRaActivity, "this$0");
-            Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
+            RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
+            RuntimeHelpers.checkNotNullParameter(dialogHolder, "$alertDialog");
             // Each service is stopped only if it is running, and its running flag is cleared
             // first. AllAIServices also has its sound, vibration and flash options cleared.
             if (ServiceUtils.isServiceRunning(selvoRaActivity, AllAIServices.class)) {
                AppSettings settings1 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings1);
+               RuntimeHelpers.checkNotNull(settings1);
                settings1.setAllAiRunning(false);
 
                AppSettings  settings2 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings2);
+               RuntimeHelpers.checkNotNull(settings2);
                settings2.setAllAiSoundEnabled(false);
                AppSettings  settings3 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings3);
+               RuntimeHelpers.checkNotNull(settings3);
                settings3.setAllAiVibrationEnabled(false);
                AppSettings  settings4 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings4);
+               RuntimeHelpers.checkNotNull(settings4);
                settings4.setAllAiFlashEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, AllAIServices.class));
 
@@ -110,28 +110,28 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIBatteryDetectionService.class)) {
                AppSettings  settings5 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings5);
+               RuntimeHelpers.checkNotNull(settings5);
                settings5.setBasicBatteryRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIBatteryDetectionService.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIClapService.class)) {
                AppSettings  settings6 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings6);
+               RuntimeHelpers.checkNotNull(settings6);
                settings6.setBasicClapRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIClapService.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIPocketModeServices.class)) {
                AppSettings  settings7 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings7);
+               RuntimeHelpers.checkNotNull(settings7);
                settings7.setBasicPocketRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIPocketModeServices.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIWhistleAlertService.class)) {
                AppSettings  settings8 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings8);
+               RuntimeHelpers.checkNotNull(settings8);
                settings8.setBasicWhistleRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIWhistleAlertService.class));
             }
@@ -139,10 +139,10 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             if (ServiceUtils.isServiceRunning(selvoRaActivity, WhistleServices.class)) {
 
                AppSettings  settings9 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings9);
+               RuntimeHelpers.checkNotNull(settings9);
                settings9.setWhistleRunning(false);
                AppSettings  settings10 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings10);
+               RuntimeHelpers.checkNotNull(settings10);
                // The whistle service also has its separate "checkwhistle" key cleared along with
                // the running flag.
                settings10.preferences.edit().putBoolean("checkwhistle", false).apply();
@@ -153,7 +153,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, MotionDetectionService.class)) {
                AppSettings  settings11 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings11);
+               RuntimeHelpers.checkNotNull(settings11);
                settings11.setMotionRunning(false);
 
                selvoRaActivity.stopService(new Intent(selvoRaActivity, MotionDetectionService.class));
@@ -162,7 +162,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, PocketDetectionService.class)) {
                AppSettings  settings12 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings12);
+               RuntimeHelpers.checkNotNull(settings12);
                settings12.setPocketRunning(false);
 
                selvoRaActivity.stopService(new Intent(selvoRaActivity, PocketDetectionService.class));
@@ -170,7 +170,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BatteryProtectionService.class)) {
                AppSettings  settings13 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings13);
+               RuntimeHelpers.checkNotNull(settings13);
                settings13.setBatteryRunning(false);
 
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BatteryProtectionService.class));
@@ -179,7 +179,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BatteryProtectionService.class)) {
                AppSettings  settings14 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings14);
+               RuntimeHelpers.checkNotNull(settings14);
                settings14.setBatteryFlashEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BatteryProtectionService.class));
             }
@@ -187,7 +187,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, WirelessConnectivityService.class)) {
                AppSettings  settings15 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings15);
+               RuntimeHelpers.checkNotNull(settings15);
                settings15.clearWirelessRunning();
                selvoRaActivity.stopService(new Intent(selvoRaActivity, WirelessConnectivityService.class));
             }
@@ -195,7 +195,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, WirelessConnectivityService.class)) {
                AppSettings  settings16 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings16);
+               RuntimeHelpers.checkNotNull(settings16);
                settings16.setWirelessFlashEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, WirelessConnectivityService.class));
             }
@@ -213,8 +213,8 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             break;
 
          default:
-            Intrinsics.checkNotNullParameter(selvoRaActivity, "this$0");
-            Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
+            RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
+            RuntimeHelpers.checkNotNullParameter(dialogHolder, "$alertDialog");
 
             ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.activateactivated);
             AppSettings settings17 = selvoRaActivity.clapPreferences;
@@ -233,14 +233,14 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                Activity currentActivity = h0_2.v;
                // Analytics uses the globally held current activity, not this one, and that
                // activity must be non-null.
-               Intrinsics.checkNotNull(currentActivity);
+               RuntimeHelpers.checkNotNull(currentActivity);
                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(currentActivity);
-               Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
+               RuntimeHelpers.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
                Bundle bundle2 = new Bundle();
                bundle2.putString("claps_detection_start_service", "claps_detection_start_service");
                firebaseAnalytics.logEvent("claps_detection_start_service", bundle2);
                AppSettings settings18 = selvoRaActivity.clapPreferences;
-               Intrinsics.checkNotNull(settings18);
+               RuntimeHelpers.checkNotNull(settings18);
                settings18.setClapsStarted(true);
                Intent intent4 = new Intent(selvoRaActivity, MyServices.class);
                intent4.setAction("com.truiton.foregroundservice.action.startforeground");

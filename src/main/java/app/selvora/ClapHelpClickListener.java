@@ -18,7 +18,7 @@ import com.ralledor.findmyphone.R;
 
 import app.utils.ActivityLauncher;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.RuntimeHelpers;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -39,13 +39,13 @@ public final class ClapHelpClickListener implements View.OnClickListener {
       SelvoRaActivity activity = this.activity;
       switch (action) {
          case 0:
-            Intrinsics.checkNotNullParameter(activity, "this$0");
+            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
             // The holder gives the dismiss listener access to the dialog, which is created only
             // after the listener's owner exists.
             Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.clap_howtouse, null);
 
-            Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
+            RuntimeHelpers.checkNotNullExpressionValue(dialogView, "inflate(...)");
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity,R.style.RoundedCornersDialog);
             builder.setView(dialogView);
@@ -61,11 +61,11 @@ public final class ClapHelpClickListener implements View.OnClickListener {
             ((AlertDialog) dialogHolder.element).show();
             break;
          case 1:
-            Intrinsics.checkNotNullParameter(activity, "this$0");
+            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
             ActivityLauncher.launchActivity(activity, new MainActivity(), "","finishes", AdPlacements.PLACEMENT_FINISH);
             break;
          default:
-            Intrinsics.checkNotNullParameter(activity, "this$0");
+            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
             i0_2 launcher = i0_2.J;
             Intent intent2 = new Intent(activity, AIAntiTheftActivity.class);
             launcher.h(intent2);

@@ -15,7 +15,6 @@ import com.ralledor.antitheft.Services.WhistleServices;
 
 import app.settings.AppSettings;
 import app.utils.ServiceUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -53,14 +52,14 @@ public final class AudioDetectionTask implements Runnable {
                 try {
                     AudioRecord audioRecord = ((WhistleServices) service).audioRecord;
                     if (audioRecord == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
+                        n9.f_2.B("audioRecord");
                         throw null;
                     }
                     // startRecording is called on every pass, not only the first.
                     audioRecord.startRecording();
                     AudioRecord loadedRecord = ((WhistleServices) service).audioRecord;
                     if (loadedRecord == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
+                        n9.f_2.B("audioRecord");
                         throw null;
                     }
                     // The audioRecord field is read again after starting, and the pass stops if it
@@ -69,19 +68,19 @@ public final class AudioDetectionTask implements Runnable {
                     Iterator iterator = classifier.classify(audioSource).iterator();
 
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).getCategories()) {
+                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
                             // constantVariables is re-read for each category. If it is null, the
                             // pass ends at the first category.
                             AppSettings settings = ((WhistleServices) service).constantVariables;
                             if (settings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                n9.f_2.B("constantVariables");
                                 throw null;
                             }
 
                             // Index 35 is the classifier's whistle category
-                            if (settings.isWhistleEnabled() && category.getScore() > 0.5 && category.getIndex() == 35) {
-                                Log.d("clapcheck", "Label " + category.getLabel() + " \n\n");
-                                Log.d("clapcheck", "Name" + category.getDisplayName() + "\n\n");
+                            if (settings.isWhistleEnabled() && category.d > 0.5 && category.a == 35) {
+                                Log.d("clapcheck", "Label " + category.b + " \n\n");
+                                Log.d("clapcheck", "Name" + category.c + "\n\n");
                                 if (ServiceUtils.isAlarmAllowed((WhistleServices) service)) {
                                     MediaPlayer player = ((WhistleServices) service).mediaPlayer;
                                     // Starts the alert only when nothing is playing, so detections
@@ -110,22 +109,22 @@ public final class AudioDetectionTask implements Runnable {
                 try {
                     AudioRecord audioRecord = ((BasicAIWhistleAlertService) service).audioRecord;
                     if (audioRecord == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
+                        n9.f_2.B("audioRecord");
                         throw null;
                     }
                     audioRecord.startRecording();
                     AudioRecord loadedRecord = ((BasicAIWhistleAlertService) service).audioRecord;
                     if (loadedRecord == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
+                        n9.f_2.B("audioRecord");
                         throw null;
                     }
                     audioSource.load(loadedRecord);
                     Iterator iterator = classifier.classify(audioSource).iterator();
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).getCategories()) {
-                            if (category.getScore() > 0.5 && category.getIndex() == 35) {
-                                Log.d("clapcheck", "Label " + category.getLabel() + " \n\n");
-                                Log.d("clapcheck", "Name" + category.getDisplayName() + "\n\n");
+                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
+                            if (category.d > 0.5 && category.a == 35) {
+                                Log.d("clapcheck", "Label " + category.b + " \n\n");
+                                Log.d("clapcheck", "Name" + category.c + "\n\n");
                                 if (ServiceUtils.isAlarmAllowed((BasicAIWhistleAlertService) service)) {
                                     MediaPlayer player = ((BasicAIWhistleAlertService) service).mediaPlayer;
                                     if (player == null || !player.isPlaying()) {
@@ -146,7 +145,7 @@ public final class AudioDetectionTask implements Runnable {
 
                 Handler handler = ((BasicAIWhistleAlertService) service).handler;
                 if (handler == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("handler");
+                    n9.f_2.B("handler");
                     throw null;
                 }
                 // Repeats every 500 ms for as long as the handler exists.
@@ -157,24 +156,24 @@ public final class AudioDetectionTask implements Runnable {
                 try {
                     AudioRecord audioRecord = ((BasicAIClapService) service).audioRecord;
                     if (audioRecord == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
+                        n9.f_2.B("audioRecord");
                         throw null;
                     }
 
                     audioRecord.startRecording();
                     AudioRecord loadedRecord = ((BasicAIClapService) service).audioRecord;
                     if (loadedRecord == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
+                        n9.f_2.B("audioRecord");
                         throw null;
                     }
                     audioSource.load(loadedRecord);
                     Iterator iterator = classifier.classify(audioSource).iterator();
 
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).getCategories()) {
+                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
                             AppSettings settings = ((BasicAIClapService) service).constantVariables;
                             if (settings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                n9.f_2.B("constantVariables");
                                 throw null;
                             }
                             // With this preference off, every category is skipped, but recording
@@ -183,9 +182,9 @@ public final class AudioDetectionTask implements Runnable {
                                 continue;
                             }
 
-                            String label = category.getLabel();
-                            if (category.getScore() > 0.5 && (Intrinsics.areEqual(label, "Clapping") || Intrinsics.areEqual(label, "Hands")
-                                    || Intrinsics.areEqual(label, "Finger snapping"))
+                            String label = category.b;
+                            if (category.d > 0.5 && (n9.f_2.b(label, "Clapping") || n9.f_2.b(label, "Hands")
+                                    || n9.f_2.b(label, "Finger snapping"))
                                     && ServiceUtils.isAlarmAllowed((BasicAIClapService) service)) {
                                 MediaPlayer player = ((BasicAIClapService) service).mediaPlayer;
                                 if (player == null || !player.isPlaying()) {
@@ -205,7 +204,7 @@ public final class AudioDetectionTask implements Runnable {
 
                 Handler handler = ((BasicAIClapService) service).handler;
                 if (handler == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("handler");
+                    n9.f_2.B("handler");
                     throw null;
                 }
                 handler.postDelayed(this, 500L);
@@ -215,13 +214,13 @@ public final class AudioDetectionTask implements Runnable {
                 try{
                     AudioRecord audioRecord =  ((AllAIServices) service).audioRecord;
                     if (audioRecord == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
+                        n9.f_2.B("audioRecord");
                         throw null;
                     }
                     audioRecord.startRecording();
                     AudioRecord loadedRecord = ((AllAIServices) service).audioRecord;
                     if (loadedRecord == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
+                        n9.f_2.B("audioRecord");
                         throw null;
                     }
                     audioSource.load(loadedRecord);
@@ -231,34 +230,34 @@ public final class AudioDetectionTask implements Runnable {
                     boolean clapDetected = false;
                     boolean whistleDetected = false;
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).getCategories()) {
+                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
                             AppSettings settings = ((AllAIServices) service).constantVariables;
                             if (settings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                n9.f_2.B("constantVariables");
                                 throw null;
                             }
                             settings.preferences.getBoolean("clapmode", false);
                             settings = ((AllAIServices) service).constantVariables;
                             if (settings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                n9.f_2.B("constantVariables");
                                 throw null;
                             }
                             settings.preferences.getBoolean("whistlemode", false);
 
                             if (!clapDetected) {
-                                String label = category.getLabel();
-                                clapDetected = category.getScore() > 0.5 && (Intrinsics.areEqual(label, "Clapping")
-                                        || Intrinsics.areEqual(label, "Hands") || Intrinsics.areEqual(label, "Finger snapping"));
+                                String label = category.b;
+                                clapDetected = category.d > 0.5 && (n9.f_2.b(label, "Clapping")
+                                        || n9.f_2.b(label, "Hands") || n9.f_2.b(label, "Finger snapping"));
                             }
                             if (!whistleDetected) {
-                                whistleDetected = category.getScore() > 0.5 && category.getIndex() == 35;
+                                whistleDetected = category.d > 0.5 && category.a == 35;
                             }
                         }
                     }
 
                     AppSettings clapSettings = ((AllAIServices) service).constantVariables;
                     if (clapSettings == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                        n9.f_2.B("constantVariables");
                         throw null;
                     }
                     // onSoundDetected and the toast run whenever clap mode is on and a clap was
@@ -277,7 +276,7 @@ public final class AudioDetectionTask implements Runnable {
 
                     AppSettings whistleSettings = ((AllAIServices) service).constantVariables;
                     if (whistleSettings == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                        n9.f_2.B("constantVariables");
                         throw null;
                     }
                     // Checked separately from the clap branch, so one pass can trigger both and
@@ -301,7 +300,7 @@ public final class AudioDetectionTask implements Runnable {
 
                 Handler handler = ((AllAIServices) service).handler;
                 if (handler == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("handler");
+                    n9.f_2.B("handler");
                     throw null;
                 }
 
@@ -318,16 +317,16 @@ public final class AudioDetectionTask implements Runnable {
                     audioSource.load(((MyServices) service).audioRecord);
                     Iterator iterator = classifier.classify(audioSource).iterator();
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).getCategories()) {
+                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
                             AppSettings settings = ((MyServices) service).constantVariables;
                             if (settings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                n9.f_2.B("constantVariables");
                                 throw null;
                             }
                             boolean clapEnabled = settings.isClapEnabled();
                             AppSettings whistleSettings = ((MyServices) service).constantVariables;
                             if (whistleSettings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                n9.f_2.B("constantVariables");
                                 throw null;
                             }
                             whistleSettings.isWhistleEnabled();
@@ -336,11 +335,11 @@ public final class AudioDetectionTask implements Runnable {
                                 continue;
                             }
 
-                            String label = category.getLabel();
-                            if (category.getScore() > 0.5 && (Intrinsics.areEqual(label, "Clapping") || Intrinsics.areEqual(label, "Hands")
-                                    || Intrinsics.areEqual(label, "Finger snapping"))) {
+                            String label = category.b;
+                            if (category.d > 0.5 && (n9.f_2.b(label, "Clapping") || n9.f_2.b(label, "Hands")
+                                    || n9.f_2.b(label, "Finger snapping"))) {
                                 Log.d("clapcheck", "Label " + label + " \n\n");
-                                Log.d("clapcheck", "Name" + category.getDisplayName() + "\n\n");
+                                Log.d("clapcheck", "Name" + category.c + "\n\n");
                                 if (ServiceUtils.isAlarmAllowed((MyServices) service)) {
                                     MediaPlayer player = ((MyServices) service).mediaPlayer;
                                     if (player == null || !player.isPlaying()) {
@@ -357,7 +356,7 @@ public final class AudioDetectionTask implements Runnable {
 
                 Handler handler = ((MyServices) service).handler;
                 if (handler == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("handler");
+                    n9.f_2.B("handler");
                     throw null;
                 }
                 handler.postDelayed(this, 500L);

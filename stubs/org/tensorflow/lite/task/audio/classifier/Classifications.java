@@ -13,7 +13,8 @@ public final class Classifications {
         this.categories = categories;
     }
 
-    public List<Category> getCategories() {
+    /** getCategories, under the app's short name. */
+    public List<Category> a() {
         return categories;
     }
 }
