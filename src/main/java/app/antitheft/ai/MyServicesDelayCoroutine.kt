@@ -1,11 +1,10 @@
 package app.antitheft.ai
 
 import com.ralledor.antitheft.Services.MyServices
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class MyServicesDelayCoroutine(private val services: MyServices) : suspend (CoroutineScope) -> Unit {
-    override suspend operator fun invoke(p1: CoroutineScope) {
+class MyServicesDelayCoroutine(private val services: MyServices) : SuspendLambda<Unit>(2) {
+    override suspend operator fun invoke() {
         // After 20 seconds, the player is reset and the flashlight is turned off.
         delay(20000L)
         services.resetPlayer()

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier
 import locale.LocalePrefs
 import unnamed.FlashlightController
-import kotlinx.coroutines.Dispatchers
+import v9.f0_2
 import app.settings.AppSettings
 import java.io.IOException
 
@@ -177,7 +177,7 @@ class MyServices : Service() {
                 val notificationManager = getSystemService(
                     NotificationManager::class.java
                 )
-                notificationManager!!.createNotificationChannel(notificationChannel)
+                notificationManager.createNotificationChannel(notificationChannel)
                 val notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
                 // From API 31 a PendingIntent needs an explicit mutability flag, supplied here as
                 // FLAG_IMMUTABLE. FLAG_UPDATE_CURRENT refreshes an existing one with request code
@@ -481,7 +481,7 @@ class MyServices : Service() {
             } else {
                 services.stopVibration()
             }
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(f0_2.b).launch {
                 MyServicesDelayCoroutine(
                     services
                 )(this)

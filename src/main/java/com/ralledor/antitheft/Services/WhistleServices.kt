@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier
 import locale.LocalePrefs
 import unnamed.FlashlightController
-import kotlinx.coroutines.Dispatchers
+import v9.f0_2
 import app.settings.AppSettings
 import java.io.IOException
 
@@ -151,7 +151,7 @@ class WhistleServices : Service() {
                     }
                     val notificationManager =
                         getSystemService(NotificationManager::class.java)
-                    notificationManager!!.createNotificationChannel(notificationChannel)
+                    notificationManager.createNotificationChannel(notificationChannel)
 
                     val notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
                     // From API 31 a PendingIntent needs an explicit mutability flag, supplied here
@@ -389,7 +389,7 @@ class WhistleServices : Service() {
             } else {
                 services.stopVibration()
             }
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(f0_2.b).launch {
                 WhistleServicesDelayCoroutine(
                     services
                 )(this)

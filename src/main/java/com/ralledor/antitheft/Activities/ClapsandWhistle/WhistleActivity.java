@@ -52,6 +52,8 @@ import app.settings.AppSettings;
 public final class WhistleActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public PanelBinding binding;
+    public AppSettings appSettings;
+    /** The same settings, under the name the whistle listeners read them by. */
     public AppSettings settings;
     public LocalePrefs localePrefs;
 
@@ -210,10 +212,11 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 // above, so it can only be set once every required
                                                                                                 // view has been found.
                                                                                                 setContentView(getBinding().rootView);
-                                                                                                // settings must be assigned before the theme
+                                                                                                // appSettings must be assigned before the theme
                                                                                                 // check and the preference reads below, and before
                                                                                                 // onResume, which also reads it.
-                                                                                                this.settings = new AppSettings(this);
+                                                                                                this.appSettings = new AppSettings(this);
+                                                                                                this.settings = this.appSettings;
                                                                                                 LocalePrefs localePrefs = new LocalePrefs(this);
                                                                                                 this.localePrefs = localePrefs;
                                                                                                 localePrefs.getLanguage();
@@ -223,7 +226,7 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 // and applied to this activity.
                                                                                                 Locale locale = new Locale(localePrefs2.getLanguage());
                                                                                                 ServiceUtils.setLocale(this, locale);
-                                                                                                AppSettings appSettings = this.settings;
+                                                                                                AppSettings appSettings = this.appSettings;
                                                                                                 Intrinsics.checkNotNull(appSettings);
                                                                                                 // The theme chosen here is chosen again in onResume,
                                                                                                 // so both places must test the same flag.
@@ -242,7 +245,7 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 panelBinding.activateButton.setOnClickListener(new WhistleSettingsClickListener(panelBinding, this));
                                                                                                 panelBinding.notificationActivateForWhistle.setOnClickListener(new WhistleSettingsClickListener(this, panelBinding, 1));
                                                                                                 panelBinding.flashActivateForWhistle.setOnClickListener(new WhistleSettingsClickListener(this, panelBinding, 2));
-                                                                                                AppSettings appSettings2 = this.settings;
+                                                                                                AppSettings appSettings2 = this.appSettings;
                                                                                                 Intrinsics.checkNotNull(appSettings2);
                                                                                                 // The activate image is set here from "checkwhistle"
                                                                                                 // and then set again just below from
@@ -254,14 +257,14 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 } else {
                                                                                                     ((GifImageView) getBinding().activateButton).setImageResource(R.drawable.start_service_btn);
                                                                                                 }
-                                                                                                AppSettings appSettings3 = this.settings;
+                                                                                                AppSettings appSettings3 = this.appSettings;
                                                                                                 Intrinsics.checkNotNull(appSettings3);
                                                                                                 if (appSettings3.isServiceEnabled()) {
                                                                                                     ((GifImageView) getBinding().activateButton).setImageResource(R.drawable.activateactivated);
                                                                                                 } else {
                                                                                                     ((GifImageView) getBinding().activateButton).setImageResource(R.drawable.start_service_btn);
                                                                                                 }
-                                                                                                AppSettings appSettings4 = this.settings;
+                                                                                                AppSettings appSettings4 = this.appSettings;
                                                                                                 Intrinsics.checkNotNull(appSettings4);
                                                                                                 // The notification toggle shows as on when the
                                                                                                 // preference has never been written, because its
@@ -272,7 +275,7 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 } else {
                                                                                                     getBinding().notificationActivateForWhistle.setImageResource(R.drawable.notification_switch_off);
                                                                                                 }
-                                                                                                AppSettings appSettings5 = this.settings;
+                                                                                                AppSettings appSettings5 = this.appSettings;
                                                                                                 Intrinsics.checkNotNull(appSettings5);
                                                                                                 if (appSettings5.prefs.getBoolean("WHISTLE_FLASHLIGHT", false)) {
                                                                                                     ((ImageView) getBinding().flashActivateForWhistle).setImageResource(R.drawable.switch_on);
@@ -340,13 +343,13 @@ public final class WhistleActivity extends BaseActivity {
 
     /**
      * The theme is applied again on every resume, so a change to isActivated() made elsewhere
-     * shows when the user returns. settings is set in onCreate, which always runs before
+     * shows when the user returns. appSettings is set in onCreate, which always runs before
      * onResume.
      */
     @Override
     public final void onResume() {
         super.onResume();
-        AppSettings appSettings = this.settings;
+        AppSettings appSettings = this.appSettings;
         Intrinsics.checkNotNull(appSettings);
         if (appSettings.isActivated()) {
             applyDarkTheme();
