@@ -78,7 +78,7 @@ class PocketDetectionService : Service(), SensorEventListener {
                 flashlightManager.turnOff()
             }
         } catch (e: Exception) {
-            throw e21(0)
+            Log.e(tag, "Torch not available", e)
         }
     }
 
