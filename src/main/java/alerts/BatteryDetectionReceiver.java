@@ -31,7 +31,10 @@ public final class BatteryDetectionReceiver extends BroadcastReceiver {
             case 0:
                 if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
                     int screenFlag = BasicAIBatteryDetectionService.DEFAULT_FLAG;
-                    this.service.startAlarm();
+                    // Screen on or off silences, as in the sibling services' screen receivers.
+                    this.service.stopSound();
+                    this.service.stopVibration();
+                    this.service.setFlashlight(false);
                     return;
                 }
                 return;

@@ -149,6 +149,8 @@ class BatteryProtectionService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+        // Before the receivers: a sticky broadcast may reach them as they are registered.
+        constantVariables = AppSettings(this)
         WirelessActivity()
         preferenceManager = LocalePrefs(this)
         flashlightManager = FlashlightController(this, 0)
@@ -241,7 +243,6 @@ class BatteryProtectionService : Service() {
             }
         }
 
-        constantVariables = AppSettings(this)
         // The screen receiver is registered only if this setting is on at creation. onDestroy
         // repeats the same check to decide whether to unregister, so both reads must agree.
         if (constantVariables.isScreenEnabled()) {

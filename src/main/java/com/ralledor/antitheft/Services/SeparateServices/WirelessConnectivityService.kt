@@ -193,6 +193,9 @@ class WirelessConnectivityService : Service() {
 
    override fun onCreate() {
        super.onCreate()
+       // The alarm helpers and onDestroy all read constantVariables, so it must be assigned before
+       // any of them run.
+       constantVariables = AppSettings(this)
        WirelessActivity()
 
        vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
@@ -287,9 +290,6 @@ class WirelessConnectivityService : Service() {
            }
        }
 
-       // The alarm helpers and onDestroy all read constantVariables, so it must be assigned before
-       // any of them run.
-       constantVariables = AppSettings(this)
        if (constantVariables.isScreenEventsEnabled()) {
            IntentFilter().also { filter ->
                filter.addAction(Intent.ACTION_SCREEN_OFF)
