@@ -61,6 +61,11 @@ public final class DialogHelper {
         setClickAction(actionId, holder, view);
     }
 
+    /** The same, with the dialog in an app.internal.DialogHolder (it must be set before this call). */
+    public static void setupDialogCloseButton(int actionId, app.internal.DialogHolder holder, View view) {
+        setupCloseButton(actionId, holder, view);
+    }
+
     public static void bindCloseButton(int actionId, Ref.ObjectRef holder, View view) {
         setClickAction(actionId, holder, view);
     }

@@ -24,6 +24,12 @@ public final class AlertDismissClickListener implements View.OnClickListener {
         this.holder.element = holder.x;
     }
 
+    /** With the dialog in an app.internal.DialogHolder (the whistle how-to dialog; set before this call). */
+    public AlertDismissClickListener(int kind, app.internal.DialogHolder holder) {
+        this(kind, new Ref.ObjectRef());
+        this.holder.element = holder.dialog;
+    }
+
     @Override
     public final void onClick(View view) {
         ((Dialog) holder.element).dismiss();

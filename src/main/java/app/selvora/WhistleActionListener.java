@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.activity.i0_2;
-import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.internal.ads.to0;
+import app.dialogs.AppDialog;
 
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.WhistleActivity;
@@ -18,8 +19,8 @@ import app.ads.AdPlacements;
 import app.listeners.AlertDismissClickListener;
 import app.utils.ActivityLauncher;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
+import app.runtime.DialogHolder;
+import app.runtime.Intrinsics;
 
 /**
  * One click handler for several WhistleActivity buttons, with the action fixed per instance. 0
@@ -43,22 +44,22 @@ public final class WhistleActionListener implements View.OnClickListener {
             case 0:
                 int i2 = WhistleActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
+                DialogHolder dialogHolder = new DialogHolder();
                 // With a null parent, the layout_* attributes on the root of whistle_howtouse are
                 // not applied.
                 View inflate = LayoutInflater.from(this$0).inflate(R.layout.whistle_howtouse, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this$0, R.style.RoundedCornersDialog);
-                dialogBuilder.setView(inflate);
-                Dialog dialog = dialogBuilder.create();
-                dialogHolder.element = dialog;
+                to0 dialogBuilder = new to0(this$0, R.style.RoundedCornersDialog);
+                dialogBuilder.p(inflate);
+                Dialog dialog = dialogBuilder.k();
+                dialogHolder.dialog = dialog;
                 // After this, the dialog is made non-cancelable, so back presses and outside taps
                 // do not close it. The start button's listener gets the holder that carries this
                 // dialog.
                 dialog.show();
-                ((AlertDialog) dialogHolder.element).setCancelable(false);
+                ((AppDialog) dialogHolder.dialog).setCancelable(false);
                 ((Button) inflate.findViewById(R.id.startbutton)).setOnClickListener(new AlertDismissClickListener(12, dialogHolder));
-                ((AlertDialog) dialogHolder.element).show();
+                ((AppDialog) dialogHolder.dialog).show();
                 return;
             case 1:
                 int i3 = WhistleActivity.DEFAULT_FLAG;

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import app.dialogs.AppDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.play_billing.h0_2;
@@ -30,8 +30,8 @@ import app.settings.AppSettings;
 import compat.ContextCompatHelper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
+import app.runtime.DialogHolder;
+import app.runtime.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -44,10 +44,10 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public final class WhistleDialogClickListener implements View.OnClickListener {
     public final int action;
-    public final Ref.ObjectRef alertDialog;
+    public final DialogHolder alertDialog;
     public final WhistleActivity activity;
 
-    public WhistleDialogClickListener(WhistleActivity activity, Ref.ObjectRef dialogHolder, int i) {
+    public WhistleDialogClickListener(WhistleActivity activity, DialogHolder dialogHolder, int i) {
         this.action = i;
         this.activity = activity;
         this.alertDialog = dialogHolder;
@@ -56,7 +56,7 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        Ref.ObjectRef alertDialog = this.alertDialog;
+        DialogHolder alertDialog = this.alertDialog;
         WhistleActivity this$0 = this.activity;
         switch (i) {
             case 0:
@@ -91,7 +91,7 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                     this$0.startService(intent);
                 }
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapsStartCoroutine(this$0));
-                ((AlertDialog) alertDialog.element).dismiss();
+                ((AppDialog) alertDialog.dialog).dismissDialog();
                 return;
             // AI services are stopped only if actually running. The separate services are stopped
             // according to their stored flags. A running service whose flag is off is left alone,
@@ -214,7 +214,7 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 Intent intent3 = new Intent(this$0, WhistleServices.class);
                 intent3.setAction("com.truiton.foregroundservice.action.stopforeground");
                 this$0.stopService(intent3);
-                ((AlertDialog) alertDialog.element).dismiss();
+                ((AppDialog) alertDialog.dialog).dismissDialog();
                 return;
             default:
                 // Reverses the visible parts of action 0: image, whistle flag, service and status
@@ -230,7 +230,7 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 intent4.setAction("com.truiton.foregroundservice.action.stopforeground");
                 this$0.stopService(intent4);
                 this$0.getBinding().statusText.setText(this$0.getResources().getString(R.string.taptoactivate));
-                ((AlertDialog) alertDialog.element).dismiss();
+                ((AppDialog) alertDialog.dialog).dismissDialog();
                 return;
         }
     }

@@ -8,7 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.internal.ads.to0;
+import app.dialogs.AppDialog;
 
 import com.ralledor.antitheft.Activities.ClapsandWhistle.WhistleActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
@@ -30,8 +31,8 @@ import app.helpers.DialogHelper;
 import app.settings.AppSettings;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
+import app.runtime.DialogHolder;
+import app.runtime.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -85,20 +86,20 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                         // Its start button uses WhistleDialogClickListener action 2, which clears
                         // the flag and stops WhistleServices.
                         if (appSettings4.isWhistleActive()) {
-                            Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
+                            DialogHolder dialogHolder = new DialogHolder();
                             View inflate = LayoutInflater.from(this$0).inflate(R.layout.services_stop, null);
                             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this$0, R.style.RoundedCornersDialog);
-                            dialogBuilder.setView(inflate);
-                            Dialog dialog = dialogBuilder.create();
-                            dialogHolder.element = dialog;
+                            to0 dialogBuilder = new to0(this$0, R.style.RoundedCornersDialog);
+                            dialogBuilder.p(inflate);
+                            Dialog dialog = dialogBuilder.k();
+                            dialogHolder.dialog = dialog;
                             dialog.show();
-                            ((AlertDialog) dialogHolder.element).setCancelable(false);
+                            ((AppDialog) dialogHolder.dialog).setCancelable(false);
                             Button cross = (Button) inflate.findViewById(R.id.startbutton);
                             ImageView crossImageView = (ImageView) inflate.findViewById(R.id.crossdialog);
                             cross.setOnClickListener(new WhistleDialogClickListener(this$0, dialogHolder, 2));
                             DialogHelper.setupDialogCloseButton(14, dialogHolder, crossImageView);
-                            ((AlertDialog) dialogHolder.element).show();
+                            ((AppDialog) dialogHolder.dialog).show();
                             return;
                         }
                         AppSettings appSettings5 = this$0.settings;
@@ -118,38 +119,38 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                         // Unlike the other dialogs here, this one stays cancelable. Its start
                         // button uses action 0, which marks whistle active and starts
                         // WhistleServices.
-                        Ref.ObjectRef dialogHolder2 = new Ref.ObjectRef();
+                        DialogHolder dialogHolder2 = new DialogHolder();
                         View inflate2 = LayoutInflater.from(this$0).inflate(R.layout.whistle_detection_services_dialog, null);
                         Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
-                        AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(this$0, R.style.RoundedCornersDialog);
-                        dialogBuilder2.setView(inflate2);
-                        Dialog dialog2 = dialogBuilder2.create();
-                        dialogHolder2.element = dialog2;
+                        to0 dialogBuilder2 = new to0(this$0, R.style.RoundedCornersDialog);
+                        dialogBuilder2.p(inflate2);
+                        Dialog dialog2 = dialogBuilder2.k();
+                        dialogHolder2.dialog = dialog2;
                         dialog2.show();
-                        ((AlertDialog) dialogHolder2.element).setCancelable(true);
+                        ((AppDialog) dialogHolder2.dialog).setCancelable(true);
                         ((Button) inflate2.findViewById(R.id.startbutton)).setOnClickListener(new WhistleDialogClickListener(this$0, dialogHolder2, 0));
-                        ((AlertDialog) dialogHolder2.element).show();
+                        ((AppDialog) dialogHolder2.dialog).show();
                         return;
                     }
                 }
                 // Reached when another detection service is running. The start button uses action
                 // 1, which stops every detection service and WhistleServices. The startai button
                 // opens AIAntiTheftActivity instead.
-                Ref.ObjectRef dialogHolder3 = new Ref.ObjectRef();
+                DialogHolder dialogHolder3 = new DialogHolder();
                 View inflate3 = LayoutInflater.from(this$0).inflate(R.layout.clap_stop_dialog, null);
                 Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
-                AlertDialog.Builder dialogBuilder3 = new AlertDialog.Builder(this$0, R.style.RoundedCornersDialog);
-                dialogBuilder3.setView(inflate3);
-                Dialog dialog3 = dialogBuilder3.create();
-                dialogHolder3.element = dialog3;
+                to0 dialogBuilder3 = new to0(this$0, R.style.RoundedCornersDialog);
+                dialogBuilder3.p(inflate3);
+                Dialog dialog3 = dialogBuilder3.k();
+                dialogHolder3.dialog = dialog3;
                 dialog3.show();
-                ((AlertDialog) dialogHolder3.element).setCancelable(false);
+                ((AppDialog) dialogHolder3.dialog).setCancelable(false);
                 Button cross2 = (Button) inflate3.findViewById(R.id.startbutton);
                 ImageView crossImageView2 = (ImageView) inflate3.findViewById(R.id.crossdialog);
                 ((Button) inflate3.findViewById(R.id.startai)).setOnClickListener(new WhistleActionListener(this$0, 2));
                 cross2.setOnClickListener(new WhistleDialogClickListener(this$0, dialogHolder3, 1));
                 DialogHelper.setupDialogCloseButton(13, dialogHolder3, crossImageView2);
-                ((AlertDialog) dialogHolder3.element).show();
+                ((AppDialog) dialogHolder3.dialog).show();
                 return;
             // The notification toggle only changes while whistle detection is inactive. Otherwise
             // a toast appears and the stored value and image stay as they are.
