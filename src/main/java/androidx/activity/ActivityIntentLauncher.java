@@ -11,4 +11,9 @@ public final class ActivityIntentLauncher {
     public final void prepare(Intent intent) {
         i0_2.J.h(intent);
     }
+
+    /** prepare, as the clap screen calls it. */
+    public final void launch(Intent intent) {
+        prepare(intent);
+    }
 }

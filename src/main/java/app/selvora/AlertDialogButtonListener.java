@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import app.dialog.AppDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.play_billing.h0_2;
@@ -37,7 +37,7 @@ import compat.ContextCompatHelper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.runtime.RuntimeHelpers;
-import kotlin.jvm.internal.Ref;
+import app.runtime.DialogHolder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -53,9 +53,9 @@ import pl.droidsonroids.gif.GifImageView;
 public final class AlertDialogButtonListener implements View.OnClickListener {
    public final int action;
    public final SelvoRaActivity activity;
-   public final Ref.ObjectRef alertDialog;
+   public final DialogHolder alertDialog;
 
-   public AlertDialogButtonListener(SelvoRaActivity activity, Ref.ObjectRef alertDialog, int action) {
+   public AlertDialogButtonListener(SelvoRaActivity activity, DialogHolder  alertDialog, int action) {
       this.action  = action;
       this.activity = activity;
       this.alertDialog = alertDialog;
@@ -65,7 +65,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
    public final void onClick(View view) {
 
       SelvoRaActivity selvoRaActivity = this.activity;
-      Ref.ObjectRef dialogHolder = this.alertDialog;
+      DialogHolder dialogHolder = this.alertDialog;
       switch (action) {
          case 0:
             RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
@@ -82,7 +82,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             // MyServices.
             intent.setAction("com.truiton.foregroundservice.action.stopforeground");
             selvoRaActivity.stopService(intent);
-            ((AlertDialog) dialogHolder.element).dismiss();
+            ((AppDialog) dialogHolder.dialog).close();
 
             break;
          case 1:
@@ -209,7 +209,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             Intent intent3 = new Intent(selvoRaActivity, MyServices.class);
             intent3.setAction("com.truiton.foregroundservice.action.stopforeground");
             selvoRaActivity.stopService(intent3);
-            ((AlertDialog) dialogHolder.element).dismiss();
+            ((AppDialog) dialogHolder.dialog).close();
             break;
 
          default:
@@ -259,7 +259,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(selvoRaActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapsStartCoroutine(selvoRaActivity));
 
 
-            ((AlertDialog) dialogHolder.element).dismiss();
+            ((AppDialog) dialogHolder.dialog).close();
 
             break;
       }

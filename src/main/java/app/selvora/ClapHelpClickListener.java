@@ -5,8 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.activity.i0_2;
-import androidx.appcompat.app.AlertDialog;
+import androidx.activity.ActivityIntentLauncher;
+import com.google.android.gms.internal.ads.DialogBuilder;
+import app.dialog.AppDialog;
 
 import app.listeners.AlertDismissClickListener;
 import app.ads.AdPlacements;
@@ -19,7 +20,7 @@ import com.ralledor.findmyphone.R;
 import app.utils.ActivityLauncher;
 
 import app.runtime.RuntimeHelpers;
-import kotlin.jvm.internal.Ref;
+import app.runtime.DialogHolder;
 
 /**
  * The action value picks the button. 0 shows the how-to-use dialog, 1 opens MainActivity through
@@ -42,23 +43,23 @@ public final class ClapHelpClickListener implements View.OnClickListener {
             RuntimeHelpers.checkNotNullParameter(activity, "this$0");
             // The holder gives the dismiss listener access to the dialog, which is created only
             // after the listener's owner exists.
-            Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
+            DialogHolder dialogHolder = new DialogHolder();
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.clap_howtouse, null);
 
             RuntimeHelpers.checkNotNullExpressionValue(dialogView, "inflate(...)");
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity,R.style.RoundedCornersDialog);
+            DialogBuilder builder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
             builder.setView(dialogView);
-            dialogHolder.element = builder.create();
+            dialogHolder.dialog = builder.create();
 
-            ((AlertDialog) dialogHolder.element).show();
-            ((AlertDialog) dialogHolder.element).setCancelable(false);
+            ((AppDialog) dialogHolder.dialog).show();
+            ((AppDialog) dialogHolder.dialog).setCancelable(false);
             Button enableButton = dialogView.findViewById(R.id.startbutton);
             // The code 10 is read by AlertDismissClickListener. The button here only dismisses
             // this dialog.
             AlertDismissClickListener dismissClickListener = new AlertDismissClickListener(10, dialogHolder);
             enableButton.setOnClickListener(dismissClickListener);
-            ((AlertDialog) dialogHolder.element).show();
+            ((AppDialog) dialogHolder.dialog).show();
             break;
          case 1:
             RuntimeHelpers.checkNotNullParameter(activity, "this$0");
@@ -66,9 +67,9 @@ public final class ClapHelpClickListener implements View.OnClickListener {
             break;
          default:
             RuntimeHelpers.checkNotNullParameter(activity, "this$0");
-            i0_2 launcher = i0_2.J;
+            ActivityIntentLauncher launcher = ActivityIntentLauncher.INSTANCE;
             Intent intent2 = new Intent(activity, AIAntiTheftActivity.class);
-            launcher.h(intent2);
+            launcher.launch(intent2);
             activity.startActivity(intent2);
             break;
       }

@@ -7,7 +7,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.internal.ads.DialogBuilder;
+import app.dialog.AppDialog;
 
 import app.binding.PanelBinding;
 
@@ -29,7 +30,7 @@ import app.utils.ServiceUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.runtime.RuntimeHelpers;
-import kotlin.jvm.internal.Ref;
+import app.runtime.DialogHolder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -82,18 +83,18 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                // The "Start AI" button opens AIAntiTheftActivity, and the start button stops every
                // service checked above. Keep this list in step with the services that
                // AlertDialogButtonListener action 1 stops.
-               Ref.ObjectRef originalDialog = new Ref.ObjectRef();
+               DialogHolder originalDialog = new DialogHolder();
 
                View alertView = LayoutInflater.from(activity).inflate(R.layout.clap_stop_dialog, null);
 
                RuntimeHelpers.checkNotNullExpressionValue(alertView, "inflate(...)");
 
-               AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity,R.style.RoundedCornersDialog);
+               DialogBuilder alertBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
                alertBuilder.setView(alertView);
-               originalDialog.element = alertBuilder.create();
+               originalDialog.dialog = alertBuilder.create();
 
-               ((AlertDialog) originalDialog.element).show();
-               ((AlertDialog) originalDialog.element).setCancelable(false);
+               ((AppDialog) originalDialog.dialog).show();
+               ((AppDialog) originalDialog.dialog).setCancelable(false);
 
                Button startButton = alertView.findViewById(R.id.startbutton);
                ImageView crossImage = alertView.findViewById(R.id.crossdialog);
@@ -106,7 +107,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                AlertDialogButtonListener startListener = new AlertDialogButtonListener(activity, originalDialog, 1);
                startButton.setOnClickListener(startListener);
                DialogHelper.setupCloseButton(9, originalDialog, crossImage);
-               ((AlertDialog) originalDialog.element).show();
+               ((AppDialog) originalDialog.dialog).show();
 
             }else  {
                AppSettings  settings = activity.clapPreferences;
@@ -115,17 +116,17 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                // AlertDialogButtonListener action 0 stops MyServices and resets the start button.
                if (settings.isActive()) {
 
-                  Ref.ObjectRef prevDialog = new Ref.ObjectRef();
+                  DialogHolder prevDialog = new DialogHolder();
 
                   View originalView = LayoutInflater.from(activity).inflate(R.layout.services_stop, null);
 
                   RuntimeHelpers.checkNotNullExpressionValue(originalView, "inflate(...)");
 
-                  AlertDialog.Builder originalBuilder = new AlertDialog.Builder(activity,R.style.RoundedCornersDialog);
+                  DialogBuilder originalBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
                   originalBuilder.setView(originalView);
-                  prevDialog.element = originalBuilder.create();
-                  ((AlertDialog) prevDialog.element).show();
-                  ((AlertDialog) prevDialog.element).setCancelable(false);
+                  prevDialog.dialog = originalBuilder.create();
+                  ((AppDialog) prevDialog.dialog).show();
+                  ((AppDialog) prevDialog.dialog).setCancelable(false);
 
                   Button enableMobileButton = originalView.findViewById(R.id.startbutton);
                   ImageView crossButton = originalView.findViewById(R.id.crossdialog);
@@ -134,7 +135,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                   AlertDialogButtonListener mobileListener = new AlertDialogButtonListener(activity, prevDialog, 0);
                   enableMobileButton.setOnClickListener(mobileListener);
                   DialogHelper.setupCloseButton(8, prevDialog, crossButton);
-                  ((AlertDialog) prevDialog.element).show();
+                  ((AppDialog) prevDialog.dialog).show();
                   // Returning here keeps the start dialog from opening on top of the stop dialog.
                   return;
                }
@@ -156,21 +157,21 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
 
                // Unlike the other dialogs here, this one can be cancelled. Its button, action 2,
                // starts detection.
-               Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
+               DialogHolder dialogHolder = new DialogHolder();
                View stopView = LayoutInflater.from(activity).inflate(R.layout.clap_detection_services_dialog, null);
 
                RuntimeHelpers.checkNotNullExpressionValue(stopView, "inflate(...)");
 
-               AlertDialog.Builder stopBuilder = new AlertDialog.Builder(activity,R.style.RoundedCornersDialog);
+               DialogBuilder stopBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
                stopBuilder.setView(stopView);
-               dialogHolder.element = stopBuilder.create();
+               dialogHolder.dialog = stopBuilder.create();
 
-               ((AlertDialog) dialogHolder.element).show();
-               ((AlertDialog) dialogHolder.element).setCancelable(true);
+               ((AppDialog) dialogHolder.dialog).show();
+               ((AppDialog) dialogHolder.dialog).setCancelable(true);
                AlertDialogButtonListener stopListener = new AlertDialogButtonListener(activity, dialogHolder, 2);
                Button stopButton = stopView.findViewById(R.id.startbutton);
                stopButton.setOnClickListener(stopListener);
-               ((AlertDialog) dialogHolder.element).show();
+               ((AppDialog) dialogHolder.dialog).show();
 
             }
 
