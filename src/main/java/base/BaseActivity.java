@@ -1,7 +1,7 @@
 package base;
 
-import androidx.appcompat.app.AppCompatActivity;
+import e.m_2;
 
 /** The base of the app's screens. */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends m_2 {
 }
