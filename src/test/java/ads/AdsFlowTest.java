@@ -1,0 +1,178 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.wc1;
+import com.google.android.gms.internal.play_billing.h0_2;
+import com.ralledor.antitheft.Activities.LanguageActivity;
+import com.ralledor.antitheft.Activities.SettingsActivity;
+import com.ralledor.antitheft.Activities.SplashScreen;
+import com.ralledor.antitheft.MainActivity;
+import com.ralledor.findmyphone.R;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.ads.AdPlacements;
+import app.utils.ActivityLauncher;
+
+/**
+ * J2 banners and natives on the screens (no fill), J3 interstitial then navigate, J5 the analytics
+ * event of a shown interstitial, and the click cap. The app starts from its splash screen, which
+ * fetches the ad configuration.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsFlowTest {
+
+    /** An interstitial that plays the events a real one would send when shown. */
+    static final class ScriptedInterstitial extends InterstitialAd {
+        FullScreenContentCallback callback;
+        final boolean failsToShow;
+        final int clicks;
+
+        ScriptedInterstitial(boolean failsToShow, int clicks) {
+            this.failsToShow = failsToShow;
+            this.clicks = clicks;
+        }
+
+        @Override
+        public String getAdUnitId() {
+            return AdPlacements.interstitialId;
+        }
+
+        @Override
+        public FullScreenContentCallback getFullScreenContentCallback() {
+            return callback;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            if (failsToShow) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad can not be shown.", "test"));
+                return;
+            }
+            callback.onAdShowedFullScreenContent();
+            for (int i = 0; i < clicks; i++) {
+                callback.onAdClicked();
+            }
+            callback.onAdDismissedFullScreenContent();
+        }
+    }
+
+    private SplashScreen splash;
+
+    @Before
+    public void startApp() {
+        ActivityLauncher.interstitialAd = null;
+        ActivityLauncher.isLaunching = false;
+        ActivityLauncher.isPremium = false;
+        ActivityLauncher.adsDisabled = false;
+        ActivityLauncher.clickCount = 0;
+        h0_2.s = false;
+        splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        // the first interstitial load was answered with no fill
+        assertNull(ActivityLauncher.interstitialAd);
+    }
+
+    private Intent launchWith(InterstitialAd ad, String mode) {
+        ActivityLauncher.interstitialAd = ad;
+        ActivityLauncher.launchActivity(splash, new LanguageActivity(), "setting", mode, 1);
+        ShadowLooper.idleMainLooper(AdPlacements.interstitialDialogShowTime + 100, TimeUnit.MILLISECONDS);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void screensHideTheirAdSlotsWhenNothingFills() {
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, AdPlacements.NATIVE_1);
+        assertEquals(1, AdPlacements.BANNER_1);
+        for (int id : new int[] {R.id.native_1, R.id.banner_1}) {
+            View slot = home.findViewById(id);
+            View shown = slot.findViewById(R.id.bannerLayout) != null ? slot.findViewById(R.id.bannerLayout) : slot;
+            assertEquals(View.GONE, shown.getVisibility());
+        }
+        assertEquals(View.GONE, settings.findViewById(R.id.native_1).getVisibility());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void noInterstitialNavigatesAtOnce() {
+        Intent next = launchWith(null, "finishes");
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra("setting"));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void shownInterstitialLogsItsEventAndNavigatesOnDismiss() {
+        ShadowLog.clear();
+        Intent next = launchWith(new ScriptedInterstitial(false, 0), "finishes");
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(h0_2.s);
+        assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(l -> l.msg.contains("interstitial show")));
+    }
+
+    @Test
+    public void interstitialThatFailsToShowStillNavigates() {
+        Intent next = launchWith(new ScriptedInterstitial(true, 0), "");
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(ActivityLauncher.interstitialAd);
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void interstitialGoneWhenTheDialogClosesStillNavigates() {
+        ActivityLauncher.interstitialAd = new ScriptedInterstitial(false, 0);
+        ActivityLauncher.launchActivity(splash, new LanguageActivity(), "setting", "", 1);
+        ActivityLauncher.interstitialAd = null;
+        ShadowLooper.idleMainLooper(AdPlacements.interstitialDialogShowTime + 100, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void finishModes() {
+        assertNull(launchWith(null, "fragment"));
+        assertFalse(splash.isFinishing());
+        assertNull(launchWith(null, "finish"));
+        assertTrue(splash.isFinishing());
+        // "splash" goes on from the splash screen: the first run opens the language picker
+        Intent next = launchWith(null, "splash");
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void clicksUpToTheLimitCapTheSession() {
+        wc1.L.edit().putBoolean("mySession", false).commit();
+        launchWith(new ScriptedInterstitial(false, AdPlacements.clickLimit - 1), "");
+        assertFalse(wc1.L.getBoolean("mySession", false));
+        launchWith(new ScriptedInterstitial(false, 1), "");
+        assertTrue(wc1.L.getBoolean("mySession", false));
+    }
+}

@@ -1,0 +1,123 @@
+package app.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.ralledor.antitheft.Activities.InAppPurchaseActivity;
+import com.ralledor.antitheft.Activities.SplashScreen;
+import com.ralledor.findmyphone.R;
+
+import java.lang.reflect.Constructor;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.remoteconfig.RemoteConfigTask;
+import app.utils.ActivityLauncher;
+
+/**
+ * J6 purchases on the real billing library, which finds no store here: the app starts unpaid with
+ * the plans 'fetching'; product details, purchase updates, errors and the restore acknowledgement
+ * reach the app's billing callbacks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchingCallbacksTest {
+
+    private static final BillingResult OK = BillingResult.newBuilder().setResponseCode(0).build();
+
+    @After
+    public void unpaid() {
+        ActivityLauncher.isPremium = false;
+        ActivityLauncher.purchased = false;
+    }
+
+    @Before
+    public void startApp() {
+        ActivityLauncher.isPremium = false;
+        ActivityLauncher.purchased = false;
+        ActivityLauncher.firstProductDetails = null;
+        ActivityLauncher.secondProductDetails = null;
+        ActivityLauncher.thirdProductDetails = null;
+        ActivityLauncher.singleProductDetails = null;
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+    }
+
+    private static Purchase purchase(String productId, boolean acknowledged) throws Exception {
+        return new Purchase("{\"orderId\":\"GPA.0001\",\"packageName\":\"com.ralledor.findmyphone\",\"productId\":\""
+                + productId + "\",\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"token-" + productId
+                + "\",\"acknowledged\":" + acknowledged + "}", "");
+    }
+
+    private static String weekPrice() {
+        Activity paywall = Robolectric.buildActivity(InAppPurchaseActivity.class).setup().get();
+        return ((TextView) paywall.findViewById(R.id.weekpricetext)).getText().toString();
+    }
+
+    @Test
+    public void appStartsUnpaidWithThePlansFetching() {
+        assertNotNull(ActivityLauncher.billingClient);
+        assertFalse(ActivityLauncher.billingClient.isReady());
+        assertFalse(ActivityLauncher.isPremium);
+        assertFalse(ActivityLauncher.purchased);
+        assertTrue(weekPrice().startsWith("fetching"));
+    }
+
+    @Test
+    public void productDetailsFillThePlans() throws Exception {
+        Constructor<ProductDetails> json = ProductDetails.class.getDeclaredConstructor(String.class);
+        json.setAccessible(true);
+        ProductDetails week = json.newInstance("{\"productId\":\"one_week\",\"type\":\"subs\",\"title\":\"Week\","
+                + "\"name\":\"Week\",\"description\":\"\",\"skuDetailsToken\":\"t\",\"subscriptionOfferDetails\":"
+                + "[{\"basePlanId\":\"week\",\"offerIdToken\":\"o\",\"offerTags\":[],\"pricingPhases\":"
+                + "[{\"priceAmountMicros\":1990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$1.99\","
+                + "\"billingPeriod\":\"P1W\",\"recurrenceMode\":1}]}]}");
+        new DispatchingCallbacks(20).onProductDetailsResponse(OK, Collections.singletonList(week));
+        assertTrue(weekPrice().startsWith("$1.99"));
+    }
+
+    @Test
+    public void purchaseOfAPlanSetsPremiumAndIsAcknowledged() throws Exception {
+        ShadowLog.clear();
+        DispatchingCallbacks listener = new DispatchingCallbacks(22);
+        listener.onPurchasesUpdated(OK, Collections.singletonList(purchase("some_other_item", true)));
+        assertFalse(ActivityLauncher.isPremium);
+
+        listener.onPurchasesUpdated(OK, Collections.singletonList(purchase("one_month", false)));
+        assertTrue(ActivityLauncher.isPremium);
+        // the acknowledgement went to the billing client (not connected here)
+        assertTrue(ShadowLog.getLogsForTag("TAG_1").stream().anyMatch(l -> l.msg.startsWith("acknowledgePurchase: ")));
+    }
+
+    @Test
+    public void billingErrorToastsAndRestoreMarksPurchased() throws Exception {
+        new DispatchingCallbacks(22).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(7)
+                .setDebugMessage("Item is already owned.").build(), null);
+        assertEquals("Item is already owned.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ActivityLauncher.isPremium);
+
+        Purchase lifetime = purchase("life_time", true);
+        new RemoteConfigTask(lifetime, 8, ActivityLauncher.appContext)
+                .onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(6).build());
+        assertFalse(ActivityLauncher.purchased);
+        new RemoteConfigTask(lifetime, 8, ActivityLauncher.appContext).onAcknowledgePurchaseResponse(OK);
+        assertTrue(ActivityLauncher.purchased);
+    }
+}
