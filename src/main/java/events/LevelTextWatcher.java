@@ -1,29 +1,39 @@
 package events;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
 
+import app.protobuf.ProtobufEncoder;
+import encoders.ObjectEncoder;
 import encoding.EventHolder;
 import model.EventRecord;
 
-/** The encoder of event records: one JSON object each, in UTF-8. */
+/** The encoder of event records, in protobuf: name = 1, timestamp = 2, params = 3 (a string map). */
 public final class LevelTextWatcher {
-    public static final EventHolder encoder = (event, stream) -> {
+    private static final FieldDescriptor NAME = field("name", 1);
+    private static final FieldDescriptor TIMESTAMP = field("timestamp", 2);
+    private static final FieldDescriptor PARAMS = field("params", 3);
+
+    private static final ObjectEncoder RECORD = (event, context) -> {
         EventRecord record = (EventRecord) event;
-        try {
-            JSONObject json = new JSONObject()
-                    .put("name", record.name)
-                    .put("timestamp", record.timestampMillis)
-                    .put("params", new JSONObject(record.params));
-            stream.write(json.toString().getBytes(StandardCharsets.UTF_8));
-        } catch (JSONException e) {
-            throw new IOException(e);
-        }
+        context.addObject(NAME, record.name);
+        context.addLong(TIMESTAMP, record.timestampMillis);
+        context.addObject(PARAMS, record.params);
+    };
+
+    public static final EventHolder encoder = (event, stream) -> {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        RECORD.encode(event, new ProtobufEncoder(out, new HashMap(), new HashMap(), null));
+        out.writeTo(stream);
     };
 
     private LevelTextWatcher() {
+    }
+
+    private static FieldDescriptor field(String name, int tag) {
+        return FieldDescriptor.builder(name).withProperty(AtProtobuf.builder().tag(tag).build()).build();
     }
 }

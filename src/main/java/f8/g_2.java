@@ -10,11 +10,6 @@ public final class g_2 {
     public int runningTasks;
     public boolean stopped;
 
-    public synchronized void started(Intent intent) {
-        runningTasks++;
-        stopped = false;
-    }
-
     public synchronized void a(Intent intent) {
         if (runningTasks > 0) {
             runningTasks--;

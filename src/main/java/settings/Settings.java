@@ -21,8 +21,4 @@ public final class Settings {
         this.onDemandBackoffBase = onDemandBackoffBase;
         this.onDemandBackoffStepDurationSeconds = onDemandBackoffStepDurationSeconds;
     }
-
-    public boolean isExpired(long nowMillis) {
-        return expiresAtMillis < nowMillis;
-    }
 }

@@ -1,0 +1,205 @@
+package app.remoteconfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.ads.nativead.c_2;
+import app.ads.nativead.d_2;
+import app.ads.nativead.f_2;
+import app.ads.nativead.g_2;
+import app.ads.nativead.j_2;
+import app.ads.nativead.l_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import storage.EventsTable;
+import transport.worker.EventDatabase;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RemoteConfigKindsTest {
+    static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    static long count(SQLiteDatabase db, String sql) {
+        try (Cursor cursor = db.rawQuery(sql, null)) {
+            return cursor.moveToFirst() ? cursor.getLong(0) : -1;
+        }
+    }
+
+    @Test
+    public void finishedIntentsDeletedEventsDroppedCountsAndFannedOutResponses() {
+        f8.g_2 service = new f8.g_2();
+        service.runningTasks = 2;
+        Task done = Tasks.forResult(null);
+        new RemoteConfigTask(service, 0, new Intent("push")).onComplete(done);
+        assertFalse(service.stopped);
+        new RemoteConfigTask(service, 0, new Intent("push")).onComplete(done);
+        assertTrue(service.stopped);
+
+        EventDatabase database = new EventDatabase(RuntimeEnvironment.getApplication());
+        SQLiteDatabase db = ((EventsTable) database.eventStore).getDatabase();
+        for (int i = 1; i <= 3; i++) {
+            ContentValues event = new ContentValues();
+            event.put("_id", i);
+            event.put("context_id", 1);
+            event.put("transport_name", "cct");
+            event.put("timestamp_ms", 0);
+            db.insert("events", null, event);
+        }
+        new RemoteConfigTask(database, 1, Arrays.asList(1L, 3L)).execute();
+        assertEquals(1, count(db, "SELECT COUNT(*) FROM events"));
+        assertEquals(2, count(db, "SELECT _id FROM events"));
+        new RemoteConfigTask(database, 1, Collections.emptyList()).execute();
+        assertEquals(1, count(db, "SELECT COUNT(*) FROM events"));
+
+        Map<String, Integer> dropped = Collections.singletonMap("cct", 2);
+        new RemoteConfigTask(database, 2, dropped).execute();
+        new RemoteConfigTask(database, 2, dropped).execute();
+        assertEquals(4, count(db, "SELECT events_dropped_count FROM log_event_dropped WHERE log_source = 'cct' AND reason = "
+                + LogEventDropped.Reason.INVALID_PAYLOD.getNumber()));
+
+        List<Object> got = new ArrayList<>();
+        a8.c_2 response = new a8.c_2(200, "ok");
+        new RemoteConfigTask((a8.a_2) got::add, 3, (a8.a_2) r -> got.add(r.b)).e(response);
+        assertEquals(Arrays.asList(response, "ok"), got);
+    }
+
+    @Test
+    public void fetchContinuationsDedupFetchAndRecordTheFetchStatus() throws Exception {
+        f8.s_2 inProgress = new f8.s_2();
+        Task fetch = Tasks.forResult("configs");
+        inProgress.put("fetch", fetch);
+        assertSame(fetch, new RemoteConfigTask(inProgress, 4, "fetch").then(fetch));
+        assertNull(inProgress.get("fetch"));
+
+        j_2 metadata = new j_2(prefs("frc_metadata"));
+        c_2 cache = new c_2(Runnable::run);
+        j8.g_2 handler = new j8.g_2(new g_2(Runnable::run, cache, Collections.singletonMap("ShowAds", "true")), metadata);
+        f_2 first = (f_2) ((Task) new RemoteConfigTask(handler, 5, new HashMap<>()).then(Tasks.forResult(null))).getResult();
+        assertEquals(f_2.BACKEND_UPDATES_FETCHED, first.a);
+        assertEquals("true", first.b.a.get("ShowAds"));
+        cache.b = first.b;
+        f_2 second = (f_2) ((Task) new RemoteConfigTask(handler, 5, new HashMap<>()).then(Tasks.forResult(first.b))).getResult();
+        assertEquals(f_2.BACKEND_HAS_NO_UPDATES, second.a);
+
+        new RemoteConfigTask(handler, 6, new Date(1234L)).then(Tasks.forResult(second));
+        assertEquals(-1, metadata.a.getInt("last_fetch_status", 0));
+        assertEquals(1234L, metadata.a.getLong("last_fetch_time_in_millis", 0L));
+        new RemoteConfigTask(handler, 6, new Date()).then(Tasks.forException(new i8.e_2("throttled", 99L)));
+        assertEquals(2, metadata.a.getInt("last_fetch_status", 0));
+        new RemoteConfigTask(handler, 6, new Date()).then(Tasks.forException(new i8.d_2("failed")));
+        assertEquals(1, metadata.a.getInt("last_fetch_status", 0));
+    }
+
+    static HttpURLConnection connection(int status, String body) {
+        return new HttpURLConnection(null) {
+            @Override
+            public int getResponseCode() {
+                return status;
+            }
+
+            @Override
+            public InputStream getInputStream() {
+                return new ByteArrayInputStream(body.getBytes());
+            }
+
+            @Override
+            public InputStream getErrorStream() {
+                return getInputStream();
+            }
+
+            @Override
+            public void disconnect() {
+            }
+
+            @Override
+            public boolean usingProxy() {
+                return false;
+            }
+
+            @Override
+            public void connect() {
+            }
+        };
+    }
+
+    @Test
+    public void realtimeStreamReadsUpdatesThenRetriesBacksOffOrGivesUp() throws Exception {
+        j_2 metadata = new j_2(prefs("frc_realtime"));
+        metadata.d(3, new Date(System.currentTimeMillis() + 60_000L));
+        l_2 stream = new l_2(metadata);
+        List<Object> heard = new ArrayList<>();
+        stream.listeners.add(new l_2.UpdateListener() {
+            @Override
+            public void onUpdate(long templateVersion) {
+                heard.add(templateVersion);
+            }
+
+            @Override
+            public void onError(Exception error) {
+                heard.add(error);
+            }
+        });
+        CountDownLatch retried = new CountDownLatch(1);
+        stream.retry = retried::countDown;
+        stream.c = 2;
+
+        Task opened = Tasks.forResult(connection(200, "{\n\"latestTemplateVersionNumber\": 5\n}\n"));
+        new RemoteConfigTask(stream, 2, opened).then(opened);
+        assertEquals(Collections.singletonList(5L), heard);
+        assertEquals(0, metadata.failedStreams());
+        assertTrue(retried.await(5, TimeUnit.SECONDS));
+        assertEquals(7, stream.c);
+        assertFalse(stream.b);
+
+        long before = System.currentTimeMillis();
+        Task busy = Tasks.forResult(connection(503, ""));
+        new RemoteConfigTask(stream, 2, busy).then(busy);
+        assertEquals(1, metadata.failedStreams());
+        assertTrue(metadata.a.getLong("realtime_backoff_end_time_in_millis", 0L) >= before + 120_000L);
+        Task unreachable = Tasks.forException(new IllegalStateException("offline"));
+        new RemoteConfigTask(stream, 2, unreachable).then(unreachable);
+        assertEquals(2, metadata.failedStreams());
+        assertEquals(5, stream.c);
+        assertFalse(stream.disabled);
+
+        Task forbidden = Tasks.forResult(connection(403, "{\"error\":{\"message\":\"denied\"}}"));
+        new RemoteConfigTask(stream, 2, forbidden).then(forbidden);
+        assertTrue(stream.disabled);
+        assertEquals(2, heard.size());
+        assertTrue(heard.get(1) instanceof i8.d_2);
+        assertEquals(2, metadata.failedStreams());
+    }
+}
