@@ -2,9 +2,9 @@ package app.billing;
 
 import android.util.JsonReader;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -17,12 +17,18 @@ import report.Frame;
 
 /** Reads the parts of a crash report from JSON, and writes a report as JSON. */
 public final class ReportJsonParser {
-    /** Writes an object's public fields (lists and nested report parts included) as JSON. */
-    public interface JsonEncoder {
-        String encode(Object value);
-    }
-
-    public static final JsonEncoder JSON_ENCODER = value -> String.valueOf(toJson(value));
+    /** Writes a report as JSON: each part's public fields by name (lists and nested parts included). */
+    public static final DataEncoder JSON_ENCODER = new JsonDataEncoderBuilder().registerFallbackEncoder((value, context) -> {
+        try {
+            for (Field field : value.getClass().getFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    context.add(field.getName(), field.get(value));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new EncodingException(e.toString());
+        }
+    }).build();
 
     private ReportJsonParser() {
     }
@@ -94,32 +100,5 @@ public final class ReportJsonParser {
         }
         reader.endArray();
         return values;
-    }
-
-    private static Object toJson(Object value) {
-        if (value == null) {
-            return JSONObject.NULL;
-        }
-        if (value instanceof String || value instanceof Number || value instanceof Boolean) {
-            return value;
-        }
-        if (value instanceof List) {
-            JSONArray array = new JSONArray();
-            for (Object item : (List<?>) value) {
-                array.put(toJson(item));
-            }
-            return array;
-        }
-        JSONObject json = new JSONObject();
-        try {
-            for (Field field : value.getClass().getFields()) {
-                if (!Modifier.isStatic(field.getModifiers())) {
-                    json.put(field.getName(), toJson(field.get(value)));
-                }
-            }
-        } catch (IllegalAccessException | JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json;
     }
 }
