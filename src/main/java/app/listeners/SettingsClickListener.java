@@ -122,7 +122,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 RadioGroup radioGroup = (RadioGroup) inflate2.findViewById(R.id.radioGroup);
                 TextView textView2 = (TextView) inflate2.findViewById(R.id.AlaramActivatebtn);
                 ((ImageView) inflate2.findViewById(R.id.crossdialog)).setOnClickListener(new DialogClickListener(settingsActivity, dialogHolder, 2));
-                settingsActivity.setRingtoneFromResource(R.raw.sirenalert);
                 // Tone 1 is checked by default. A saved radio id then overrides it, where -1 means
                 // nothing was saved.
                 radioGroup.check(R.id.Tone_1);

@@ -45,7 +45,9 @@ public final class SoundApplyClickListener implements View.OnClickListener {
             Toast.makeText(activity, activity.getResources().getString(R.string.pleaseselect), 0).show();
         } else {
             // unusedCounter holds the raw resource id last set by TonePreviewListener.
-            activity.setRingtoneFromResource(activity.unusedCounter);
+            // The checked tone wins: a restored choice was never previewed.
+            int tone = TonePreviewListener.toneOf(checkedRadioButtonId);
+            activity.setRingtoneFromResource(tone != 0 ? tone : activity.unusedCounter);
             statusText.setBackgroundResource(R.color.progressbar_color);
             ((j_2) alertDialog.x).i();
             Toast.makeText(activity, activity.getResources().getString(R.string.soundapplied), 0).show();

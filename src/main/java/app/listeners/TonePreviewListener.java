@@ -18,6 +18,18 @@ public final class TonePreviewListener implements RadioGroup.OnCheckedChangeList
         this.activity = activity;
     }
 
+    /** The raw tone of a radio button of the tone dialog, 0 for any other id. */
+    public static int toneOf(int checkedId) {
+        if (checkedId == R.id.Tone_1) {
+            return R.raw.sirenalert;
+        } else if (checkedId == R.id.Tone_2) {
+            return R.raw.tonealarm;
+        } else if (checkedId == R.id.Tone_3) {
+            return R.raw.caralarm;
+        }
+        return checkedId == R.id.Tone_4 ? R.raw.powerdown : 0;
+    }
+
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         int DEFAULT_INT = SettingsActivity.DEFAULT_INT;

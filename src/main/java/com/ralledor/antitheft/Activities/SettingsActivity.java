@@ -69,8 +69,7 @@ public final class SettingsActivity extends BaseActivity {
     public int selectedOption;
     /**
      * The names the settings listeners use: the settings store, the screen-off receiver of the tone
-     * dialog, and the raw id of the tone to apply (the siren until another tone is previewed, as the
-     * dialog opens on Tone_1 and sets the siren).
+     * dialog, and the raw id of the last tone previewed (the siren until then).
      */
     public AppSettings batteryStateStore;
     public CallbackReceiver pendingCallback;

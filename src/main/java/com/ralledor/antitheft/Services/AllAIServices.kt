@@ -222,6 +222,8 @@ class AllAIServices : Service(), SensorEventListener {
 
     override fun onCreate() {
         super.onCreate()
+        // AI anti-theft runs: the exit screen's tiles ask to stop it first.
+        ServiceUtils.aiAntiTheftRunning = true
         WirelessActivity()
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -388,6 +390,7 @@ class AllAIServices : Service(), SensorEventListener {
 
         unregisterReceiver(userPresentReceiver)
         ServiceUtils.isServiceRunning = false
+        ServiceUtils.aiAntiTheftRunning = false
 
         constantVariables.resetState()
         constantVariables.setServiceActive(false)

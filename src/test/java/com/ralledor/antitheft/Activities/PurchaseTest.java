@@ -1,0 +1,191 @@
+package com.ralledor.antitheft.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.google.android.gms.internal.ads.wc1;
+import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
+import com.ralledor.antitheft.MainActivity;
+import com.ralledor.findmyphone.R;
+
+import java.lang.reflect.Constructor;
+import java.time.Duration;
+import java.util.Collections;
+
+import app.ads.AdPlacements;
+import app.billing.DispatchingCallbacks;
+import app.utils.ActivityLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The returning-home screen (job B7) and the purchase screen (job C5), reached from a later start of
+ * the app; the purchase screen first where AdPlacements say so, and its close going on as its extra names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ActivityLauncher.isPremium = false;
+        ActivityLauncher.firstProductDetails = null;
+        ActivityLauncher.secondProductDetails = null;
+        ActivityLauncher.thirdProductDetails = null;
+        ActivityLauncher.singleProductDetails = null;
+    }
+
+    @After
+    public void tearDown() {
+        AdPlacements.purchaseRequired = false;
+        AdPlacements.purchaseScreenEnabled = false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** A later start: the intro was seen, the splash's start button goes to the returning-home screen. */
+    private Intent laterStart() {
+        app.getSharedPreferences("your_prefs_name", 0).edit().putBoolean("isFirstLaunch", true).apply();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        idle();
+        splash.findViewById(R.id.startButton).performClick();
+        idle();
+        Intent returning = next();
+        assertEquals(ReturningHomeActivity.class.getName(), screen(returning));
+        return returning;
+    }
+
+    private Intent tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+        return next();
+    }
+
+    private ReturningHomeActivity returningHome(Intent intent) {
+        ReturningHomeActivity returning = Robolectric.buildActivity(ReturningHomeActivity.class, intent).setup().get();
+        idle();
+        return returning;
+    }
+
+    @Test
+    public void returningHomeButtonsReachTheirScreensAndCountTheSession() {
+        Intent start = laterStart();
+        wc1.L.edit().putBoolean("mySession", true).putInt("sessionNum", 0).apply();
+        ReturningHomeActivity returning = returningHome(start);
+        assertEquals(1, wc1.L.getInt("sessionNum", 0));
+
+        assertEquals(MainActivity.class.getName(), screen(tap(returning, R.id.btn_watch)));
+        assertTrue(returning.isFinishing());
+        assertEquals(SelvoRaActivity.class.getName(), screen(tap(returningHome(start), R.id.btn_clap)));
+        assertEquals(DontTouchActivity.class.getName(), screen(tap(returningHome(start), R.id.btn_motion)));
+        returning = returningHome(start);
+        assertEquals(MainActivity.class.getName(), screen(tap(returning, R.id.video)));
+        assertTrue(returning.isFinishing());
+    }
+
+    private InAppPurchaseActivity paywall(Intent intent) {
+        assertEquals(InAppPurchaseActivity.class.getName(), screen(intent));
+        InAppPurchaseActivity paywall = Robolectric.buildActivity(InAppPurchaseActivity.class, intent).setup().get();
+        idle();
+        return paywall;
+    }
+
+    /** Closes the paywall with whichever close button shows and returns the screen it goes on to. */
+    private String close(InAppPurchaseActivity paywall) {
+        View first = paywall.findViewById(R.id.premiumcancel);
+        View second = paywall.findViewById(R.id.premiumcancel2);
+        assertTrue(first.getVisibility() == View.VISIBLE ^ second.getVisibility() == View.VISIBLE);
+        return screen(tap(paywall, first.getVisibility() == View.VISIBLE ? R.id.premiumcancel : R.id.premiumcancel2));
+    }
+
+    @Test
+    public void purchaseScreenComesFirstWhereAdPlacementsSaySoAndCloseGoesOnToTheNamedScreen() {
+        Intent start = laterStart();
+        AdPlacements.purchaseRequired = true; // as remote config's ShowInAppAfterReturning says
+        assertEquals(SelvoRaActivity.class.getName(), close(paywall(tap(returningHome(start), R.id.btn_clap))));
+        assertEquals(DontTouchActivity.class.getName(), close(paywall(tap(returningHome(start), R.id.btn_motion))));
+        assertEquals(MainActivity.class.getName(), close(paywall(tap(returningHome(start), R.id.btn_watch))));
+
+        // After the intro's last slide as well.
+        AdPlacements.purchaseScreenEnabled = true;
+        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class).setup().get();
+        for (int page = 0; page < 4; page++) {
+            intro.findViewById(R.id.linearlayout).performClick();
+        }
+        idle();
+        Intent afterIntro = next();
+        assertTrue(afterIntro.hasExtra("main"));
+        assertEquals(MainActivity.class.getName(), close(paywall(afterIntro)));
+    }
+
+    private static int circle(Activity screen, int id) {
+        return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void plansShowPriceOrFetchingAndATapSelectsAndBuysThroughBillingUnpaid() throws Exception {
+        laterStart();
+        Constructor<ProductDetails> json = ProductDetails.class.getDeclaredConstructor(String.class);
+        json.setAccessible(true);
+        ProductDetails week = json.newInstance("{\"productId\":\"one_week\",\"type\":\"subs\",\"title\":\"Week\","
+                + "\"name\":\"Week\",\"description\":\"\",\"skuDetailsToken\":\"t\",\"subscriptionOfferDetails\":"
+                + "[{\"basePlanId\":\"week\",\"offerIdToken\":\"o\",\"offerTags\":[],\"pricingPhases\":"
+                + "[{\"priceAmountMicros\":1990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$1.99\","
+                + "\"billingPeriod\":\"P1W\",\"recurrenceMode\":1}]}]}");
+        new DispatchingCallbacks(20).onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(),
+                Collections.singletonList(week));
+
+        InAppPurchaseActivity paywall = paywall(new Intent(app, InAppPurchaseActivity.class));
+        String fetching = app.getString(R.string.fetching);
+        assertTrue(((TextView) paywall.findViewById(R.id.weekpricetext)).getText().toString().startsWith("$1.99"));
+        assertTrue(((TextView) paywall.findViewById(R.id.monthpricetext)).getText().toString().startsWith(fetching));
+        assertTrue(((TextView) paywall.findViewById(R.id.threemonthpricetext)).getText().toString().startsWith(fetching));
+        assertTrue(((TextView) paywall.findViewById(R.id.lifetimepricetext)).getText().toString().startsWith(fetching));
+
+        // The week plan: selected, bought through the billing library, which finds no store.
+        tap(paywall, R.id.weeklayout);
+        assertEquals("weekly", paywall.selectedPlan);
+        assertEquals(R.drawable.selectedcircle, circle(paywall, R.id.weekselection));
+        assertEquals(R.drawable.unselectedcircle, circle(paywall, R.id.lifetimeselection));
+        tap(paywall, R.id.continuelayout);
+        assertFalse(ActivityLauncher.isPremium);
+
+        // The lifetime plan has no details yet: selected, nothing bought.
+        tap(paywall, R.id.lifetimelayout);
+        assertEquals("lifetime", paywall.selectedPlan);
+        assertEquals(R.drawable.selectedcircle, circle(paywall, R.id.lifetimeselection));
+        assertEquals(R.drawable.unselectedcircle, circle(paywall, R.id.weekselection));
+        tap(paywall, R.id.continuelayout);
+        assertFalse(ActivityLauncher.isPremium);
+        assertFalse(paywall.isFinishing());
+    }
+}
