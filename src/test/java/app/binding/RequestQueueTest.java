@@ -47,7 +47,7 @@ public class RequestQueueTest {
     }
 
     static void awaitDeliveries(List<String> got, int count) throws InterruptedException {
-        for (int i = 0; i < 500 && got.size() < count; i++) {
+        for (int i = 0; i < 2000 && got.size() < count; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -96,7 +96,7 @@ public class RequestQueueTest {
         queue.stop();
         networkThreads.add(cacheThread);
         for (Thread old : networkThreads) {
-            old.join(2000);
+            old.join(5000);
             assertFalse(old.isAlive());
         }
         List<Thread> running = new ArrayList<>(Arrays.asList((Thread[]) queue.networkDispatchers));

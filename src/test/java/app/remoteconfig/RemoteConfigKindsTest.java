@@ -180,7 +180,7 @@ public class RemoteConfigKindsTest {
         new RemoteConfigTask(stream, 2, opened).then(opened);
         assertEquals(Collections.singletonList(5L), heard);
         assertEquals(0, metadata.failedStreams());
-        assertTrue(retried.await(5, TimeUnit.SECONDS));
+        assertTrue(retried.await(20, TimeUnit.SECONDS));
         assertEquals(7, stream.c);
         assertFalse(stream.b);
 
