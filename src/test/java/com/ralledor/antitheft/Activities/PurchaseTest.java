@@ -138,7 +138,12 @@ public class PurchaseTest {
         // After the intro's last slide as well.
         AdPlacements.purchaseScreenEnabled = true;
         IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class).setup().get();
+        android.view.ViewGroup dots = intro.findViewById(R.id.dotsLayout);
         for (int page = 0; page < 4; page++) {
+            // the dot of the page shown is the wide one
+            for (int dot = 0; dot < 4; dot++) {
+                assertEquals(dot == page ? 40 : 20, dots.getChildAt(dot).getLayoutParams().width);
+            }
             intro.findViewById(R.id.linearlayout).performClick();
         }
         idle();
