@@ -27,16 +27,9 @@ public final class DialogHelper {
         setClickAction(actionId, holder, view);
     }
 
-    /** The same as setupCloseButton with a runtime.DialogHolder. */
-    public static void setupButton(int actionId, runtime.DialogHolder holder, View view) {
+    /** The same as setupCloseButton with an app.internal.DialogHolder. */
+    public static void setupButton(int actionId, app.internal.DialogHolder holder, View view) {
         setupCloseButton(actionId, holder, view);
-    }
-
-    /** The same, with the dialog in a runtime.DialogHolder (it must be set before this call). */
-    public static void setupCloseButton(int actionId, runtime.DialogHolder holder, View view) {
-        Ref.ObjectRef dialog = new Ref.ObjectRef();
-        dialog.element = holder.dialog;
-        setClickAction(actionId, dialog, view);
     }
 
     /** The same, with the dialog in an app.internal.DialogHolder (it must be set before this call). */

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import app.common.AppDialog
 import app.helpers.DialogHelper
-import app.utils.DialogHolder
+import app.internal.DialogHolder
 import com.google.android.gms.internal.ads.to0
 import com.ralledor.antitheft.Activities.DontTouchActivity
 import com.ralledor.findmyphone.R

@@ -33,7 +33,7 @@ import app.ads.AdPlacements
 import app.common.AlertParams
 import app.helpers.DialogHelper
 import app.utils.ActivityLauncher
-import app.utils.DialogHolder
+import app.internal.DialogHolder
 import app.utils.ServiceUtils
 import app.common.AppDialog
 

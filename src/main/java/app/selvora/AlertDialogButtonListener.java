@@ -37,7 +37,7 @@ import compat.ContextCompatHelper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.runtime.RuntimeHelpers;
-import app.runtime.DialogHolder;
+import app.internal.DialogHolder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 

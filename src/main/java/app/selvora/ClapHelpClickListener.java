@@ -20,7 +20,7 @@ import com.ralledor.findmyphone.R;
 import app.utils.ActivityLauncher;
 
 import app.runtime.RuntimeHelpers;
-import app.runtime.DialogHolder;
+import app.internal.DialogHolder;
 
 /**
  * The action value picks the button. 0 shows the how-to-use dialog, 1 opens MainActivity through

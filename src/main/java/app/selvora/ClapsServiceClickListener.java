@@ -30,7 +30,7 @@ import app.utils.ServiceUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.runtime.RuntimeHelpers;
-import app.runtime.DialogHolder;
+import app.internal.DialogHolder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;

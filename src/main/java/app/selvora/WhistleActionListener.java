@@ -19,7 +19,7 @@ import app.ads.AdPlacements;
 import app.listeners.AlertDismissClickListener;
 import app.utils.ActivityLauncher;
 
-import app.runtime.DialogHolder;
+import app.internal.DialogHolder;
 import app.runtime.Intrinsics;
 
 /**

@@ -30,7 +30,7 @@ import app.settings.AppSettings;
 import compat.ContextCompatHelper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.runtime.DialogHolder;
+import app.internal.DialogHolder;
 import app.runtime.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

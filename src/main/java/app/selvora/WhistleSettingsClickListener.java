@@ -31,7 +31,7 @@ import app.helpers.DialogHelper;
 import app.settings.AppSettings;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.runtime.DialogHolder;
+import app.internal.DialogHolder;
 import app.runtime.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;

@@ -13,7 +13,7 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertServic
 
 import dialogs.AppDialog;
 
-import runtime.DialogHolder;
+import app.internal.DialogHolder;
 import runtime.Intrinsics;
 
 import app.settings.AppSettings;

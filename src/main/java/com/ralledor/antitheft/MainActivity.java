@@ -25,7 +25,7 @@ import app.utils.ServiceUtils;
 
 import app.helpers.DialogHelper;
 
-import runtime.DialogHolder;
+import app.internal.DialogHolder;
 import runtime.Intrinsics;
 
 import locale.LocalePrefs;

@@ -57,7 +57,7 @@ import app.ads.CoroutineScopeFactory;
 import settings.SettingsManager;
 
 import runtime.Intrinsics;
-import runtime.DialogHolder;
+import app.internal.DialogHolder;
 
 import pl.droidsonroids.gif.GifImageView;
 

@@ -27,7 +27,7 @@ import com.ralledor.findmyphone.R
 
 import app.helpers.DialogHelper
 
-import holders.DialogHolder
+import app.internal.DialogHolder
 
 import java.util.Locale
 
