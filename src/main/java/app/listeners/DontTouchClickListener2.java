@@ -26,7 +26,7 @@ import com.ralledor.findmyphone.R;
 
 import app.ads.CoroutineScopeFactory;
 import app.binding.NativeAdBinding;
-import app.core.AppDialog;
+import base.AppDialog;
 import app.helpers.DialogHelper;
 import app.internal.CoroutineLauncher;
 import app.internal.DialogHolder;

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.view.LayoutInflater
 import android.widget.ImageView
-import app.common.AppDialog
+import base.AppDialog
 import app.helpers.DialogHelper
 import app.internal.DialogHolder
 import com.google.android.gms.internal.ads.to0

@@ -35,7 +35,7 @@ import app.helpers.DialogHelper
 import app.utils.ActivityLauncher
 import app.internal.DialogHolder
 import app.utils.ServiceUtils
-import app.common.AppDialog
+import base.AppDialog
 
 /**
  * Listener for handling click events on wireless-related UI components.

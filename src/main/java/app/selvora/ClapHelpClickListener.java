@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.activity.ActivityIntentLauncher;
 import com.google.android.gms.internal.ads.DialogBuilder;
-import app.dialog.AppDialog;
+import base.AppDialog;
 
 import app.listeners.AlertDismissClickListener;
 import app.ads.AdPlacements;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.DialogBuilder;
-import app.dialog.AppDialog;
+import base.AppDialog;
 
 import app.binding.PanelBinding;
 

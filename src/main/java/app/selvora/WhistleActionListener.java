@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.activity.i0_2;
 import com.google.android.gms.internal.ads.to0;
-import app.dialogs.AppDialog;
+import base.AppDialog;
 
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.WhistleActivity;

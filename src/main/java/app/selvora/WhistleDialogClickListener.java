@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import app.dialogs.AppDialog;
+import base.AppDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.play_billing.h0_2;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.to0;
-import app.dialogs.AppDialog;
+import base.AppDialog;
 
 import com.ralledor.antitheft.Activities.ClapsandWhistle.WhistleActivity;
 import com.ralledor.antitheft.Services.AllAIServices;

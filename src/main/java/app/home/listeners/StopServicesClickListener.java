@@ -11,7 +11,7 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
 
-import dialogs.AppDialog;
+import base.AppDialog;
 
 import app.internal.DialogHolder;
 import runtime.Intrinsics;

@@ -14,7 +14,7 @@ import threadcontext.IoDispatcherHolder;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ui.AppDialog;
+import base.AppDialog;
 import base.BaseActivity;
 
 import ads.AdLoader;
