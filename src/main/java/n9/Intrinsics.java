@@ -1,27 +1,7 @@
 package n9;
 
-/** Kotlin's null checks under the short names the app calls them by. */
-public final class Intrinsics {
+/** n9.f_2 (the Kotlin runtime's null checks and coroutine launch) under the name its callers use. */
+public final class Intrinsics extends n9.f_2 {
     private Intrinsics() {
-    }
-
-    /** checkNotNullParameter */
-    public static void h(Object value, String name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    /** checkNotNullExpressionValue */
-    public static void g(Object value, String expression) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    /** checkNotNull */
-    public static void e(Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-    }
-
-    /** areEqual */
-    public static boolean b(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 }

@@ -1,24 +1,7 @@
 package app.runtime;
 
-import kotlin.jvm.internal.Intrinsics;
-
-/**
- * The Kotlin runtime's null checks under the name the clap screen's listeners call them by; each
- * hands on to kotlin.jvm.internal.Intrinsics.
- */
-public final class RuntimeHelpers {
+/** n9.f_2 (the Kotlin runtime's null checks and coroutine launch) under the name its callers use. */
+public final class RuntimeHelpers extends n9.f_2 {
     private RuntimeHelpers() {
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 }

@@ -20,7 +20,7 @@ import app.listeners.AlertDismissClickListener;
 import app.utils.ActivityLauncher;
 
 import app.internal.DialogHolder;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for several WhistleActivity buttons, with the action fixed per instance. 0

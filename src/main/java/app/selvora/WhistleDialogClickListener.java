@@ -31,7 +31,7 @@ import compat.ContextCompatHelper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.internal.DialogHolder;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 

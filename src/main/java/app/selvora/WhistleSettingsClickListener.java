@@ -32,7 +32,7 @@ import app.settings.AppSettings;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.internal.DialogHolder;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;

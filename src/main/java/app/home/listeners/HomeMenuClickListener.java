@@ -28,7 +28,7 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
 import com.ralledor.findmyphone.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 

@@ -14,7 +14,7 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertServic
 import base.AppDialog;
 
 import app.internal.DialogHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.play_billing.h0_2;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transport.worker.ActivityGuard;
 

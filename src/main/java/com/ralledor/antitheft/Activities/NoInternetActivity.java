@@ -21,7 +21,7 @@ import app.utils.ServiceUtils;
 
 import androidx.core.view.ViewCompat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a title and a retry button built from activity_no_internet.

@@ -33,7 +33,7 @@ import compat.ViewRegistry;
 
 import app.billing.DispatchingCallbacks;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ReturningHomeClickListener;
 

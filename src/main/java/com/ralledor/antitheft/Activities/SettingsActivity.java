@@ -32,7 +32,7 @@ import app.utils.ServiceUtils;
 
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import locale.LocalePrefs;
 
