@@ -1,14 +1,7 @@
 package threadcontext;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-
-/** kotlinx.coroutines' IO dispatcher under the names the app reads it by. */
-public final class IoDispatcherHolder {
+/** v9.Dispatchers (kotlinx.coroutines.Dispatchers) under the name the screens read IO by. */
+public final class IoDispatcherHolder extends v9.Dispatchers {
     private IoDispatcherHolder() {
     }
-
-    public static final CoroutineDispatcher IO = Dispatchers.getIO();
-    public static final CoroutineDispatcher dispatcher = IO;
-    public static final CoroutineDispatcher io = IO;
 }

@@ -32,7 +32,7 @@ import locale.LocalePrefs;
 
 import tasks.DelayedAction;
 
-import concurrency.Dispatchers;
+import v9.Dispatchers;
 
 import permissions.ActivityPermissions;
 

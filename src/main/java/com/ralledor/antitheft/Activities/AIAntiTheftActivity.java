@@ -71,7 +71,7 @@ import app.listeners.StopPlayerTask;
 import app.listeners.DurationSeekListener;
 import app.listeners.AntiTheftCoroutine;
 
-import coroutines.Dispatchers;
+import v9.Dispatchers;
 
 import settings.AlertType;
 import app.settings.AppSettings;
