@@ -2,10 +2,15 @@ package a0;
 
 import android.content.Context;
 
-/** ContextCompat.checkSelfPermission (f_2.a) under the name the pocket and whistle services use. */
+/**
+ * ContextCompat under the names the app reads it by: checkPermission is checkSelfPermission
+ * (f_2.a), lock is its lock object (f_2.a).
+ */
 public final class ResourceConstants {
     private ResourceConstants() {
     }
+
+    public static final Object lock = f_2.a;
 
     public static int checkPermission(Context context, String permission) {
         return f_2.a(context, permission);

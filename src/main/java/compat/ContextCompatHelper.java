@@ -68,4 +68,21 @@ public final class ContextCompatHelper {
     public static void applyChannelExtras(NotificationChannel channel) {
         configureChannel(channel);
     }
+
+    public static void registerSystemReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        registerReceiverCompat(context, receiver, filter);
+    }
+
+    public static NotificationChannel createServiceChannel(String id) {
+        return createChannel(id);
+    }
+
+    /** prepareChannel (the services call it beside configureChannel) */
+    public static void applyChannelSettings(NotificationChannel channel) {
+        prepareChannel(channel);
+    }
+
+    public static VibrationEffect createVibrationEffect(long[] pattern) {
+        return createWaveform(pattern);
+    }
 }

@@ -1,6 +1,6 @@
 package com.ralledor.antitheft;
 
-import content.ResourceConstants;
+import a0.ResourceConstants;
 
 import app.binding.BannerBinding;
 import app.binding.PanelBinding;

@@ -79,7 +79,7 @@ import app.settings.AppSettings;
 import app.helpers.DialogHelper;
 
 import resource.ResourceHelper;
-import resource.ResourceConstants;
+import a0.ResourceConstants;
 
 import compat.ContextCompatHelper;
 

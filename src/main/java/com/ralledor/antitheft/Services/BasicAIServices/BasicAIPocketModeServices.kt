@@ -27,7 +27,7 @@ import com.ralledor.findmyphone.R
 import app.platform.PlatformCompat
 import app.utils.ServiceUtils
 import kotlinx.coroutines.launch
-import l0.ContextCompatHelper
+import compat.ContextCompatHelper
 import app.ads.CoroutineScopeFactory
 import locale.LocalePrefs
 import unnamed.FlashlightController

@@ -28,7 +28,7 @@ import z.r
 import app.platform.PlatformCompat
 import ea.AdLoader
 import app.utils.ServiceUtils
-import l0.ContextCompatHelper
+import compat.ContextCompatHelper
 import locale.LocalePrefs
 import unnamed.FlashlightController
 import app.antitheft.ai.AudioDetectionTask
