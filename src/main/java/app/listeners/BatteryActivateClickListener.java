@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
 import com.ralledor.findmyphone.R;
-import app.platform.b_2;
+import a5.b_2;
 import bindings.NativeAdBinding;
 import e.j_2;
 import l0.c_2;

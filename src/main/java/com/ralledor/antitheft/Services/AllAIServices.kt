@@ -29,7 +29,7 @@ import ea.j_2
 
 import app.utils.ServiceUtils
 
-import app.ads.m2_2
+import l5.m2_2
 
 import locale.LocalePrefs
 
