@@ -8,9 +8,8 @@ import com.google.android.gms.internal.ads.r3_2;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
- * The mode value picks one of two sets of bounds for the same layout manager: 0 those of a vertical
- * carousel, 1 those of a horizontal one. Every accessor switches on it, so any new mode must be
- * added to all four. c, d, e and f are the parent's left, right, start and top.
+ * The mode value picks one of two sets of bounds for the same layout manager. Every accessor
+ * switches on it, so any new mode must be added to all four.
  */
 public final class CarouselKeylineState extends r3_2 {
     public final int mode;

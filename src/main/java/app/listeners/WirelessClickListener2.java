@@ -39,8 +39,8 @@ public final class WirelessClickListener2 implements View.OnClickListener {
 
        switch (selector) {
            case 0:
-               // The notificationMode and flashlightMode flags are kept mutually exclusive.
-               // layoutNine marks notification mode and layoutTwo marks flashlight mode.
+               // The wifiMode and bluetoothMode flags are kept mutually exclusive.
+               // layoutNine marks Wi-Fi mode and layoutTwo marks Bluetooth mode.
                ServiceUtils.bluetoothMode = false;
                binding.layoutNine.setBackgroundResource(R.drawable.select_bg);
                binding.layoutTwo.setBackgroundResource(R.drawable.unselect_bg);

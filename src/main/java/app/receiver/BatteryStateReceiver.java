@@ -136,7 +136,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                     if (appSettings6 != null) {
                                         // The full threshold defaults to 100 percent and is
                                         // inclusive. At or above it the sound starts; below it
-                                        // stopAlerts runs.
+                                        // stopAlerts runs, unless the low alarm is due.
                                         if (batteryPercent >= ((float) appSettings6.preferences.getInt("BATTERY_LEVEL_FULL", 100))) {
                                             if (ServiceUtils.canStartAlarm(batteryProtectionService4)) {
                                                 MediaPlayer mediaPlayer = batteryProtectionService4.player;
@@ -145,7 +145,6 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                                 }
                                             }
                                         } else if (!lowAlarmEnabled || batteryPercent > ((float) appSettings6.preferences.getInt("BATTERY_LEVEL_MAINTAIN", 10))) {
-                                            // Below the full level: silence, unless the low alarm is due.
                                             batteryProtectionService4.stopAlerts();
                                         }
                                     } else {
