@@ -79,9 +79,9 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
                 activity.startService(new Intent(activity, BatteryProtectionService.class));
             }
         }
-        // If the text fails to parse, for example an empty field, the default 10 is kept. The toast is shown
-        // but 10 is still saved. Parsed numbers are saved as given, with no range check here.
-        int intOrNull = 10;
+        // If the text fails to parse, for example an empty field, 40 is kept. The toast is shown
+        // but 40 is still saved. Parsed numbers are saved as given, with no range check here.
+        int intOrNull = 40;
         String string2 = this.lowLevelInput.getText().toString();
         try {
             intOrNull = Integer.parseInt(string2);

@@ -312,7 +312,7 @@ public class BatteryDetectionTest {
         assertEquals(R.drawable.switch_off, image(screen, R.id.batterylevel));
     }
 
-    /** The threshold fields: low 1-40, full 1-100; a warning on an empty field; an unparsable value saves the default. */
+    /** The threshold fields: low 1-40, full 1-100; a warning on an empty field; an unparsable low value toasts and saves 40, as the code says. */
     @Test
     public void thresholdRules() {
         BatteryDetectionActivity screen = open();
@@ -341,7 +341,7 @@ public class BatteryDetectionTest {
         tapInDialog(R.id.batterylow);
         tapInDialog(R.id.btnok);
         assertEquals(screen.getString(R.string.invalidinout), toast());
-        assertEquals(10, prefs.getInt("BATTERY_LEVEL_MAINTAIN", -1));
+        assertEquals(40, prefs.getInt("BATTERY_LEVEL_MAINTAIN", -1));
         assertEquals(10, prefs.getInt("BATTERY_LEVEL_FULL", -1));
     }
 
