@@ -1,5 +1,6 @@
 package telemetry;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +47,18 @@ public class TelemetryClientTest {
         }
         assertFalse(task.isSuccessful());
         assertTrue(task.getException() instanceof ApiException);
+    }
+
+    @Test
+    public void theServiceClientDescribesTheTelemetryService() {
+        TelemetryServiceClient client = serviceClient(new CoroutineAction("Billing.API"));
+        assertEquals(270, client.getGCoreServiceId());
+        assertEquals(203400000, client.getMinApkVersion());
+        assertEquals("com.google.android.gms.common.internal.service.IClientTelemetryService", client.getServiceDescriptor());
+        assertEquals("com.google.android.gms.common.telemetry.service.START", client.getStartServiceAction());
+        assertEquals("CLIENT_TELEMETRY", client.getApiFeatures()[0].getName());
+        assertEquals("Billing.API", client.getExtraArgs().getString("api"));
+        assertFalse(serviceClient(CoroutineAction.DEFAULT).getExtraArgs().containsKey("api"));
     }
 
     @Test

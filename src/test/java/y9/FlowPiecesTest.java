@@ -61,6 +61,15 @@ public class FlowPiecesTest {
     }
 
     @Test
+    public void stateSlotMovesFromNoneToPending() {
+        p_2 slot = new p_2();
+        assertTrue(p_2.a.compareAndSet(slot, null, o_2.a));
+        assertTrue(p_2.a.compareAndSet(slot, o_2.a, o_2.b));
+        assertSame(o_2.b, p_2.a.get(slot));
+        assertEquals("<PENDING>", o_2.b.toString());
+    }
+
+    @Test
     public void resumeFramesReEnterTheirOwners() {
         List<Object> entered = new ArrayList<>();
         a_2 a = new a_2(new t0.x_2() {

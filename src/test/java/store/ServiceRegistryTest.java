@@ -1,0 +1,18 @@
+package store;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import events.Subscription;
+
+public class ServiceRegistryTest {
+    @Test
+    public void aNewRegistryHoldsNoEntriesAndKeepsItsFactory() {
+        Subscription factory = new Subscription() { };
+        ServiceRegistry registry = new ServiceRegistry(null, factory);
+        assertTrue(registry.entries.isEmpty());
+        assertSame(factory, registry.dispatcher);
+    }
+}
