@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, not served by any registry):
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, not served by the registries this build can reach):
 // there is no analytics server, so each event is written to the local log (tag "FA") instead.
 package com.google.firebase.analytics;
 

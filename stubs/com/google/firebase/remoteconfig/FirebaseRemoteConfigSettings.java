@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served by any registry):
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served by the registries this build can reach):
 // there is no config server; the values a fetch brings are those published with the app in
 // res/xml/remote_config_defaults.xml (the defaults-map format of setDefaultsAsync).
 package com.google.firebase.remoteconfig;
