@@ -1,5 +1,6 @@
 package com.ralledor.antitheft.Activities;
 
+import static host.AppHost.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,27 +9,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
-import android.app.Dialog;
-import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.media.AudioRecord;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Vibrator;
 import android.preference.PreferenceManager;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.ralledor.antitheft.MainActivity;
@@ -42,11 +35,12 @@ import com.ralledor.findmyphone.R;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import app.utils.ActivityLauncher;
 import locale.LocalePrefs;
+
+import host.AppHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,14 +48,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
@@ -71,10 +60,6 @@ import org.robolectric.shadows.ShadowSensor;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIAntiTheftTest {
-    private static final int SILENCE = 0, CLAPS = 1, WHISTLE = 2;
-    private static volatile int heard;
-    private static long sample;
-
     private Application app;
     private SharedPreferences prefs;
     private Sensor proximity;
@@ -83,34 +68,15 @@ public class AIAntiTheftTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+        app = AppHost.setUp();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
-                "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS");
-        CameraCharacteristics torch = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(torch).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", torch);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
         shadowOf(proximity).setMaximumRange(5f);
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(proximity);
         shadowOf(sensors).addSensor(accelerometer);
-        heard = SILENCE;
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInFloatArray(float[] a, int off, int n, boolean blocking) {
-                Random noise = new Random(7);
-                for (int i = 0; i < n; i++, sample++) {
-                    int t = (int) (sample % 8000); // a clap every half second
-                    a[off + i] = heard == WHISTLE ? (float) (0.3 * Math.sin(2 * Math.PI * 2000 * sample / 16000.0))
-                            : heard == CLAPS && t < 400 ? (float) ((noise.nextDouble() * 2 - 1) * Math.exp(-t / 60.0))
-                            : 0f;
-                }
-                return n;
-            }
-        });
+        microphone();
     }
 
     @After
@@ -125,32 +91,7 @@ public class AIAntiTheftTest {
     // ---- the user's side ----
 
     private AIAntiTheftActivity open() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.antitheft).performClick();
-        idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(AIAntiTheftActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(AIAntiTheftActivity.class, started).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(AIAntiTheftActivity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    private static Dialog tapInDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
-        idle();
-        return dialog;
-    }
-
-    private static int image(AIAntiTheftActivity screen, int id) {
-        return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
+        return openFromHome(R.id.antitheft, AIAntiTheftActivity.class);
     }
 
     /** Activate: the screen asks for the service and shows its start dialog; the system runs the service. */
@@ -167,23 +108,6 @@ public class AIAntiTheftTest {
 
     // ---- the device's side ----
 
-    private boolean torchOn() {
-        return shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).getTorchMode("0");
-    }
-
-    private boolean vibrating() {
-        return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
-    }
-
-    private void locked(boolean locked) {
-        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(locked);
-    }
-
-    private void broadcast(Intent intent) {
-        app.sendBroadcast(intent);
-        idle();
-    }
-
     private void battery(int level) {
         broadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", level).putExtra("scale", 100));
     }
@@ -192,17 +116,6 @@ public class AIAntiTheftTest {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build());
         idle();
-    }
-
-    /** The activity manager reports these services as running. */
-    private void running(Class<?>... kinds) {
-        List<ActivityManager.RunningServiceInfo> list = new ArrayList<>();
-        for (Class<?> kind : kinds) {
-            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
-            info.service = new ComponentName(app, kind);
-            list.add(info);
-        }
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(list);
     }
 
     private static String text(Service service) {

@@ -1,22 +1,16 @@
 package com.ralledor.antitheft.Activities;
 
+import static host.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.os.Looper;
-import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,18 +27,17 @@ import java.util.List;
 
 import app.utils.ServiceUtils;
 
+import host.AppHost;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -61,14 +54,8 @@ public class BatteryDetectionTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+        app = AppHost.setUp();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
-                "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS");
-        CameraCharacteristics torch = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(torch).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", torch);
         // A fresh process: the screen's selection flags start cleared.
         ServiceUtils.batteryLevelSelected = false;
         ServiceUtils.chargerSelected = false;
@@ -86,54 +73,15 @@ public class BatteryDetectionTest {
     // ---- the user's side ----
 
     private BatteryDetectionActivity open() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.battery).performClick();
-        idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(BatteryDetectionActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(BatteryDetectionActivity.class, started).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void wait(Duration time) {
-        shadowOf(Looper.getMainLooper()).idleFor(time);
-    }
-
-    private static void tap(BatteryDetectionActivity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
+        return openFromHome(R.id.battery, BatteryDetectionActivity.class);
     }
 
     /** The main button, enabled again after its one-second pause. */
     private static void activate(BatteryDetectionActivity screen) {
         tap(screen, R.id.activateButton);
         assertFalse(screen.findViewById(R.id.activateButton).isEnabled());
-        wait(Duration.ofSeconds(1));
+        idleFor(Duration.ofSeconds(1));
         assertTrue(screen.findViewById(R.id.activateButton).isEnabled());
-    }
-
-    private static Dialog tapInDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
-        idle();
-        return dialog;
-    }
-
-    private static int image(BatteryDetectionActivity screen, int id) {
-        return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static int background(BatteryDetectionActivity screen, int id) {
-        return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
-    private String toast() {
-        String text = ShadowToast.getTextOfLatestToast();
-        ShadowToast.reset();
-        return text;
     }
 
     /** The system runs the service the screen asked for, and from then on reports it running. */
@@ -145,40 +93,16 @@ public class BatteryDetectionTest {
         services.add(service);
         running(BatteryProtectionService.class);
         // The start dialog shows after half a second; its cross closes it.
-        wait(Duration.ofMillis(500));
+        idleFor(Duration.ofMillis(500));
         assertFalse(tapInDialog(R.id.crossdialog).isShowing());
         return service.get();
     }
 
-    /** The activity manager reports these services as running. */
-    private void running(Class<?>... kinds) {
-        List<ActivityManager.RunningServiceInfo> list = new ArrayList<>();
-        for (Class<?> kind : kinds) {
-            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
-            info.service = new ComponentName(app, kind);
-            list.add(info);
-        }
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(list);
-    }
-
     // ---- the device's side ----
-
-    private void broadcast(Intent intent) {
-        app.sendBroadcast(intent);
-        idle();
-    }
 
     private void battery(int level) {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", level).putExtra("scale", 100));
         idle();
-    }
-
-    private boolean torchOn() {
-        return shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).getTorchMode("0");
-    }
-
-    private boolean vibrating() {
-        return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
     }
 
     private static boolean ringing(BatteryProtectionService service) {
@@ -243,9 +167,9 @@ public class BatteryDetectionTest {
         assertTrue(ringing(service));
         assertTrue(torchOn());
         assertTrue(vibrating());
-        wait(Duration.ofSeconds(15));
+        idleFor(Duration.ofSeconds(15));
         assertTrue(ringing(service)); // replayed within the window
-        wait(Duration.ofSeconds(10));
+        idleFor(Duration.ofSeconds(10));
         assertFalse(ringing(service));
         assertFalse(torchOn());
 

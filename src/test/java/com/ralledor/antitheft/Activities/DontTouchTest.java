@@ -1,30 +1,23 @@
 package com.ralledor.antitheft.Activities;
 
+import static host.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
-import android.app.Dialog;
-import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralledor.antitheft.MainActivity;
@@ -34,11 +27,11 @@ import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.settings.AppSettings;
 import app.utils.ServiceUtils;
+
+import host.AppHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,9 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,14 +58,8 @@ public class DontTouchTest {
 
     @Before
     public void setUp() {
-        app = org.robolectric.RuntimeEnvironment.getApplication();
+        app = AppHost.setUp();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
-                "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS");
-        CameraCharacteristics torch = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(torch).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", torch);
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
         shadowOf(proximity).setMaximumRange(5f);
@@ -92,72 +77,13 @@ public class DontTouchTest {
         return (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
     }
 
-    private void locked(boolean locked) {
-        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(locked);
-    }
-
     private void feed(Sensor sensor, float... values) {
         shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).build(), sensor);
         idle();
     }
 
-    private boolean torchOn() {
-        return shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).getTorchMode("0");
-    }
-
-    private boolean vibrating() {
-        return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
-    }
-
-    private void broadcast(String action) {
-        app.sendBroadcast(new Intent(action));
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void running(Class<?>... services) {
-        List<ActivityManager.RunningServiceInfo> list = new ArrayList<>();
-        for (Class<?> service : services) {
-            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
-            info.service = new ComponentName(app, service);
-            list.add(info);
-        }
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(list);
-    }
-
     private DontTouchActivity open() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.bottomlayouts).performClick(); // the Don't touch tile
-        idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        while (started.getComponent() == null) { // the home screen's permission request comes first
-            started = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(DontTouchActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(DontTouchActivity.class, started).setup().get();
-    }
-
-    private static void tap(DontTouchActivity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    private static Dialog tapInDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
-        idle();
-        return dialog;
-    }
-
-    private static int image(View view) {
-        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-    }
-
-    private static int background(DontTouchActivity screen, int id) {
-        return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
+        return openFromHome(R.id.bottomlayouts, DontTouchActivity.class); // the Don't touch tile
     }
 
     private static String caption(DontTouchActivity screen) {
@@ -299,12 +225,12 @@ public class DontTouchTest {
             locked(true);
             feed(accelerometer, 0f, 0f, G + 3f);
             assertTrue(silencer, service.player.isPlaying());
-            broadcast(silencer);
+            broadcast(new Intent(silencer));
             assertFalse(silencer, service.player.isPlaying());
             assertFalse(silencer, torchOn());
             assertFalse(silencer, vibrating());
         }
-        broadcast("com.ralledor.antitheft.ACTION_STOP");
+        broadcast(new Intent("com.ralledor.antitheft.ACTION_STOP"));
         assertTrue(shadowOf(service).isStoppedBySelf());
         motion.destroy();
         assertFalse(new AppSettings(app).isMotionActive());
@@ -314,9 +240,9 @@ public class DontTouchTest {
         locked(true);
         feed(proximity, 5f);
         assertTrue(pocket.mediaPlayer.isPlaying());
-        broadcast(Intent.ACTION_USER_PRESENT);
+        broadcast(new Intent(Intent.ACTION_USER_PRESENT));
         assertFalse(pocket.mediaPlayer.isPlaying());
-        broadcast("com.ralledor.antitheft.ACTION_STOP");
+        broadcast(new Intent("com.ralledor.antitheft.ACTION_STOP"));
         assertTrue(shadowOf(pocket).isStoppedBySelf());
     }
 

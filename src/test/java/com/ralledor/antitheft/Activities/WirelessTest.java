@@ -1,25 +1,21 @@
 package com.ralledor.antitheft.Activities;
 
+import static host.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
 
@@ -36,18 +32,16 @@ import java.util.List;
 
 import app.utils.ServiceUtils;
 
+import host.AppHost;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Wireless protection (jobs H1-H4): the screen opened from its home tile, the Wi-Fi and Bluetooth
@@ -62,15 +56,9 @@ public class WirelessTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+        app = AppHost.setUp();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
         wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
-                "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS");
-        CameraCharacteristics torch = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(torch).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", torch);
         // A fresh process: the screen's mode flags start cleared.
         ServiceUtils.wifiMode = false;
         ServiceUtils.bluetoothMode = false;
@@ -89,42 +77,7 @@ public class WirelessTest {
     // ---- the user's side ----
 
     private WirelessActivity open() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.wireless).performClick();
-        idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(WirelessActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(WirelessActivity.class, started).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(WirelessActivity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    private static Dialog tapInDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
-        idle();
-        return dialog;
-    }
-
-    private static int image(WirelessActivity screen, int id) {
-        return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static int background(WirelessActivity screen, int id) {
-        return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
-    private String toast() {
-        String text = ShadowToast.getTextOfLatestToast();
-        ShadowToast.reset();
-        return text;
+        return openFromHome(R.id.wireless, WirelessActivity.class);
     }
 
     /** With the radio off the screen offers its settings page; Yes opens it. */
@@ -155,17 +108,6 @@ public class WirelessTest {
         return service.get();
     }
 
-    /** The activity manager reports these services as running. */
-    private void running(Class<?>... kinds) {
-        List<ActivityManager.RunningServiceInfo> list = new ArrayList<>();
-        for (Class<?> kind : kinds) {
-            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
-            info.service = new ComponentName(app, kind);
-            list.add(info);
-        }
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(list);
-    }
-
     // ---- the device's side ----
 
     private void wifiOn(boolean on) {
@@ -182,14 +124,6 @@ public class WirelessTest {
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, adapter.getState()));
         idle();
-    }
-
-    private boolean torchOn() {
-        return shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).getTorchMode("0");
-    }
-
-    private boolean vibrating() {
-        return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
     }
 
     private static boolean ringing(WirelessConnectivityService service) {

@@ -10,6 +10,8 @@ import com.ralledor.findmyphone.R;
 
 import app.settings.AppSettings;
 
+import host.AppHost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +22,7 @@ public class ClapDetectionTest extends DetectionJobs<SelvoRaActivity, MyServices
     public ClapDetectionTest() {
         super(SelvoRaActivity.class, MyServices.class, R.id.clapsalert, "CLAP", R.id.notification_activate_for_clap,
                 R.id.flash_activate_for_clap, "Clap detection service running...",
-                DetectionHost.CLAPS, DetectionHost.WHISTLE, WhistleServices.class);
+                AppHost.CLAPS, AppHost.WHISTLE, WhistleServices.class);
     }
 
     @Override void setRunning(AppSettings settings) { settings.setClapsRunning(true); }

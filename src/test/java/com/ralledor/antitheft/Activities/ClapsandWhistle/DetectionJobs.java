@@ -1,6 +1,6 @@
 package com.ralledor.antitheft.Activities.ClapsandWhistle;
 
-import static com.ralledor.antitheft.Activities.ClapsandWhistle.DetectionHost.*;
+import static host.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,6 +30,8 @@ import com.ralledor.findmyphone.R;
 import java.time.Duration;
 
 import app.settings.AppSettings;
+
+import host.AppHost;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -80,12 +82,13 @@ abstract class DetectionJobs<A extends Activity, S extends Service> {
 
     @Before
     public void setUp() {
-        app = DetectionHost.setUp();
+        app = AppHost.setUp();
+        microphone();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
     }
 
     A open() {
-        return openFromHome(app, tile, screenClass);
+        return openFromHome(tile, screenClass);
     }
 
     /** The user starts detection from the screen; the system then runs the service it asked for. */
@@ -158,7 +161,7 @@ abstract class DetectionJobs<A extends Activity, S extends Service> {
         heard = sound;
         mic.idleFor(Duration.ofMillis(500));
         assertTrue(player(service).isPlaying());
-        assertTrue(torchOn(app));
+        assertTrue(torchOn());
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(0, shadowOf(vibrator).getRepeat());
 
@@ -167,7 +170,7 @@ abstract class DetectionJobs<A extends Activity, S extends Service> {
         assertTrue(player(service).isPlaying());
         mic.idleFor(Duration.ofMillis(1000));
         assertFalse(player(service).isPlaying());
-        assertFalse(torchOn(app));
+        assertFalse(torchOn());
         assertFalse(shadowOf(vibrator).isVibrating());
 
         for (String silencer : new String[]{Intent.ACTION_SCREEN_OFF, Intent.ACTION_USER_PRESENT}) {
@@ -177,7 +180,7 @@ abstract class DetectionJobs<A extends Activity, S extends Service> {
             app.sendBroadcast(new Intent(silencer));
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(silencer, player(service).isPlaying());
-            assertFalse(silencer, torchOn(app));
+            assertFalse(silencer, torchOn());
             assertFalse(silencer, shadowOf(vibrator).isVibrating());
         }
     }
@@ -206,7 +209,7 @@ abstract class DetectionJobs<A extends Activity, S extends Service> {
 
     void anotherProtectionRunningOffersToStopItOrOpenAi() {
         setOtherRunning(new AppSettings(app));
-        running(app, otherService);
+        running(otherService);
         A screen = open();
         tap(screen, R.id.activateButton);
         tapInDialog(R.id.startai);

@@ -1,6 +1,6 @@
 package com.ralledor.antitheft.Activities.ClapsandWhistle;
 
-import static com.ralledor.antitheft.Activities.ClapsandWhistle.DetectionHost.*;
+import static host.AppHost.*;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
