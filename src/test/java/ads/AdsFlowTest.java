@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.wc1;
@@ -34,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 import app.ads.AdPlacements;
 import app.utils.ActivityLauncher;
 
+import host.ScriptedShow;
+
 /**
  * J2 banners and natives on the screens (no fill), J3 interstitial then navigate, J5 the analytics
  * event of a shown interstitial, and the click cap. The app starts from its splash screen, which
@@ -44,12 +45,11 @@ public class AdsFlowTest {
 
     /** An interstitial that plays the events a real one would send when shown. */
     static final class ScriptedInterstitial extends InterstitialAd {
-        FullScreenContentCallback callback;
-        final boolean failsToShow;
+        final ScriptedShow script;
         final int clicks;
 
         ScriptedInterstitial(boolean failsToShow, int clicks) {
-            this.failsToShow = failsToShow;
+            this.script = new ScriptedShow(failsToShow);
             this.clicks = clicks;
         }
 
@@ -60,25 +60,21 @@ public class AdsFlowTest {
 
         @Override
         public FullScreenContentCallback getFullScreenContentCallback() {
-            return callback;
+            return script.callback;
         }
 
         @Override
         public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-            this.callback = callback;
+            script.callback = callback;
         }
 
         @Override
         public void show(Activity activity) {
-            if (failsToShow) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad can not be shown.", "test"));
-                return;
-            }
-            callback.onAdShowedFullScreenContent();
-            for (int i = 0; i < clicks; i++) {
-                callback.onAdClicked();
-            }
-            callback.onAdDismissedFullScreenContent();
+            script.show(() -> {
+                for (int i = 0; i < clicks; i++) {
+                    script.callback.onAdClicked();
+                }
+            });
         }
     }
 

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.wc1;
@@ -35,6 +34,8 @@ import app.ads.AdPlacements;
 import app.settings.AppSettings;
 import app.utils.ActivityLauncher;
 
+import host.ScriptedShow;
+
 /**
  * J4 app-open ads: loaded once the pending check rises (MyApp's timer, kind 2), shown on return to
  * the foreground as kind 1 decides, continuing from the splash when dismissed or failed, and the
@@ -45,12 +46,11 @@ public class ActivityGuardTest {
 
     /** A loaded app-open ad that plays the events a real one sends when shown. */
     static final class ScriptedAppOpenAd extends AppOpenAd {
-        FullScreenContentCallback callback;
-        final boolean failsToShow;
+        final ScriptedShow script;
         int shown;
 
         ScriptedAppOpenAd(boolean failsToShow) {
-            this.failsToShow = failsToShow;
+            this.script = new ScriptedShow(failsToShow);
         }
 
         @Override
@@ -60,24 +60,18 @@ public class ActivityGuardTest {
 
         @Override
         public FullScreenContentCallback getFullScreenContentCallback() {
-            return callback;
+            return script.callback;
         }
 
         @Override
         public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-            this.callback = callback;
+            script.callback = callback;
         }
 
         @Override
         public void show(Activity activity) {
             shown++;
-            if (failsToShow) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad can not be shown.", "test"));
-                return;
-            }
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-            callback.onAdDismissedFullScreenContent();
+            script.show(() -> script.callback.onAdImpression());
         }
     }
 
