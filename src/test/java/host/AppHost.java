@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
  * screen's tiles, taps on screens and dialogs, and what the torch, vibrator and activity manager report.
  */
 public final class AppHost {
+    public static final String[] PERMISSIONS = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+            "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS"};
     public static final int SILENCE = 0, CLAPS = 1, WHISTLE = 2;
     public static volatile int heard = SILENCE;
     public static volatile int reads;
@@ -51,8 +53,7 @@ public final class AppHost {
     public static Application setUp() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
-                "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS");
+        shadowOf(app).grantPermissions(PERMISSIONS);
         CameraCharacteristics torch = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(torch).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadowOf(camera()).addCamera("0", torch);
@@ -95,16 +96,46 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
+    /** Lets a screen's delayed work run: five seconds of the main looper. */
+    public static void settle() {
+        idleFor(Duration.ofSeconds(5));
+    }
+
+    /** A screen started on its own, settled. */
+    public static <T extends Activity> T launch(Class<T> screen) {
+        T started = Robolectric.buildActivity(screen).setup().get();
+        settle();
+        return started;
+    }
+
+    /** Taps a view and settles; gives what the app started then (null if nothing). */
+    public static Intent tapAndSettle(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        settle();
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The next screen the app started, past the system's permission request. */
+    public static Intent nextStarted() {
+        Intent started;
+        do {
+            started = shadowOf(app()).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
+        return started;
+    }
+
+    /** The class name of the screen an intent starts (null for none). */
+    public static String screen(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
     /** Opens a screen from its home tile, as the user does (past the home screen's permission request). */
     public static <T extends Activity> T openFromHome(int tile, Class<T> screen) {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(tile).performClick();
         idle();
-        Intent started = shadowOf(app()).getNextStartedActivity();
-        while (started != null && started.getComponent() == null) {
-            started = shadowOf(app()).getNextStartedActivity();
-        }
-        assertEquals(screen.getName(), started == null ? null : started.getComponent().getClassName());
+        Intent started = nextStarted();
+        assertEquals(screen.getName(), screen(started));
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 

@@ -1,19 +1,16 @@
 package com.ralledor.antitheft;
 
+import static host.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
@@ -28,9 +25,6 @@ import com.ralledor.antitheft.Activities.WirelessActivity;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
 import com.ralledor.findmyphone.R;
-
-import java.time.Duration;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,8 +42,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static final String[] PERMISSIONS = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
-            "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS"};
     private Application app;
     private SharedPreferences prefs;
 
@@ -59,41 +51,17 @@ public class HomeTest {
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
-
-    /** The next screen the app started, past the system's permission request. */
-    private String nextScreen() {
-        Intent intent;
-        do {
-            intent = shadowOf(app).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     private MainActivity home() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        settle();
         while (shadowOf(app).getNextStartedActivity() != null) { }
         return home;
     }
 
-    private static void runningServices(Class<?>... services) {
-        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
-        java.util.List<ActivityManager.RunningServiceInfo> list = new java.util.ArrayList<>();
-        for (Class<?> service : services) {
-            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
-            info.service = new ComponentName(RuntimeEnvironment.getApplication(), service);
-            list.add(info);
-        }
-        shadowOf(manager).setServices(list);
-    }
-
     private String tap(MainActivity home, int id) {
         home.findViewById(id).performClick();
-        idle();
-        return nextScreen();
+        settle();
+        return screen(nextStarted());
     }
 
     @Test
@@ -110,8 +78,8 @@ public class HomeTest {
 
         MainActivity home = home();
         home.getOnBackPressedDispatcher().onBackPressed();
-        idle();
-        assertEquals(ExitActivity.class.getName(), nextScreen());
+        settle();
+        assertEquals(ExitActivity.class.getName(), screen(nextStarted()));
         assertTrue(home.isFinishing());
     }
 
@@ -121,8 +89,8 @@ public class HomeTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         assertEquals(100, asked.requestCode);
         home.findViewById(R.id.clapsalert).performClick();
-        idle();
-        assertNull(nextScreen());
+        settle();
+        assertNull(screen(nextStarted()));
         assertEquals(100, shadowOf(home).getLastRequestedPermission().requestCode);
 
         // The user grants the camera and refuses the rest, twice: two denials.
@@ -151,7 +119,7 @@ public class HomeTest {
     @Test
     public void aRunningServiceShowsTheStopDialogWhoseButtonsStopOpenOrClose() {
         shadowOf(app).grantPermissions(PERMISSIONS);
-        runningServices(BasicAIClapService.class);
+        running(BasicAIClapService.class);
         prefs.edit().putBoolean("BASIC_AI_POCKET_ACTIVATION", true).apply();
         MainActivity home = home();
 
@@ -165,7 +133,7 @@ public class HomeTest {
         assertNull(tap(home, R.id.wireless));
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.startai).performClick();
-        assertEquals(AIAntiTheftActivity.class.getName(), nextScreen());
+        assertEquals(AIAntiTheftActivity.class.getName(), screen(nextStarted()));
 
         assertNull(tap(home, R.id.battery));
         dialog = ShadowDialog.getLatestDialog();
@@ -176,7 +144,7 @@ public class HomeTest {
         assertFalse(dialog.isShowing());
 
         // With the services stopped, a basic-AI mode still switched on only toasts.
-        runningServices();
+        running();
         prefs.edit().putBoolean("BASIC_AI_POCKET_ACTIVATION", true).apply();
         assertNull(tap(home, R.id.bottomlayouts));
         assertEquals(app.getString(R.string.youhaveactivatebasic), ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.ralledor.antitheft.Activities;
 
+import static host.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
 
@@ -18,8 +18,6 @@ import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
 import com.ralledor.antitheft.MainActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.findmyphone.R;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,39 +41,23 @@ public class ExitTest {
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
-
     private ExitActivity open() {
-        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
-        idle();
-        return exit;
-    }
-
-    private Intent tap(ExitActivity exit, int id) {
-        exit.findViewById(id).performClick();
-        idle();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static String screen(Intent intent) {
-        return intent.getComponent().getClassName();
+        return launch(ExitActivity.class);
     }
 
     @Test
     public void tilesOpenTheirScreensBackGoesHomeAndExitCloses() {
-        assertEquals(SelvoRaActivity.class.getName(), screen(tap(open(), R.id.clapsalert)));
-        assertEquals(DontTouchActivity.class.getName(), screen(tap(open(), R.id.pocketalert)));
-        assertEquals(AIAntiTheftActivity.class.getName(), screen(tap(open(), R.id.aiantitheft)));
-        assertEquals(MainActivity.class.getName(), screen(tap(open(), R.id.btnback)));
+        assertEquals(SelvoRaActivity.class.getName(), screen(tapAndSettle(open(), R.id.clapsalert)));
+        assertEquals(DontTouchActivity.class.getName(), screen(tapAndSettle(open(), R.id.pocketalert)));
+        assertEquals(AIAntiTheftActivity.class.getName(), screen(tapAndSettle(open(), R.id.aiantitheft)));
+        assertEquals(MainActivity.class.getName(), screen(tapAndSettle(open(), R.id.btnback)));
         ExitActivity exit = open();
         exit.getOnBackPressedDispatcher().onBackPressed();
-        idle();
+        settle();
         assertEquals(MainActivity.class.getName(), screen(shadowOf(app).getNextStartedActivity()));
 
         exit = open();
-        assertNull(tap(exit, R.id.exitapptext));
+        assertNull(tapAndSettle(exit, R.id.exitapptext));
         assertTrue(exit.isFinishing());
     }
 
@@ -85,7 +67,7 @@ public class ExitTest {
         ServiceController<AllAIServices> ai = Robolectric.buildService(AllAIServices.class).create();
         ExitActivity exit = open();
         try {
-            assertNull(tap(exit, R.id.clapsalert));
+            assertNull(tapAndSettle(exit, R.id.clapsalert));
             assertEquals(app.getString(R.string.deactaiantitheft), ShadowToast.getTextOfLatestToast());
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(R.id.crossdialog).performClick();
@@ -93,25 +75,25 @@ public class ExitTest {
         } finally {
             ai.destroy();
         }
-        assertEquals(SelvoRaActivity.class.getName(), screen(tap(exit, R.id.clapsalert)));
+        assertEquals(SelvoRaActivity.class.getName(), screen(tapAndSettle(exit, R.id.clapsalert)));
 
         // A basic AI mode.
         prefs.edit().putBoolean("basiai", true).putBoolean("BASIC_AI_CLAP_ACTIVATION", true).apply();
-        assertNull(tap(exit, R.id.pocketalert));
+        assertNull(tapAndSettle(exit, R.id.pocketalert));
         assertEquals(app.getString(R.string.deactaiantitheft), ShadowToast.getTextOfLatestToast());
         Dialog dialog;
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.startai).performClick();
         assertEquals(AIAntiTheftActivity.class.getName(), screen(shadowOf(app).getNextStartedActivity()));
 
-        assertNull(tap(exit, R.id.clapsalert));
+        assertNull(tapAndSettle(exit, R.id.clapsalert));
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.startbutton).performClick();
         assertEquals(AllAIServices.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(prefs.getBoolean("basiai", true));
         assertFalse(prefs.getBoolean("BASIC_AI_CLAP_ACTIVATION", true));
         assertFalse(dialog.isShowing());
-        assertEquals(SelvoRaActivity.class.getName(), screen(tap(exit, R.id.clapsalert)));
+        assertEquals(SelvoRaActivity.class.getName(), screen(tapAndSettle(exit, R.id.clapsalert)));
     }
 
     private static Dialog rate(ExitActivity exit) {

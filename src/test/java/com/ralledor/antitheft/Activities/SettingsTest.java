@@ -1,5 +1,6 @@
 package com.ralledor.antitheft.Activities;
 
+import static host.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,22 +12,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import com.ralledor.antitheft.MainActivity;
 import com.ralledor.findmyphone.R;
-
-import java.time.Duration;
 
 import locale.LocalePrefs;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,45 +42,25 @@ public class SettingsTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
-
     private SettingsActivity open() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        idle();
-        return settings;
-    }
-
-    private Intent tap(SettingsActivity settings, int id) {
-        settings.findViewById(id).performClick();
-        idle();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static String screen(Intent intent) {
-        return intent.getComponent().getClassName();
-    }
-
-    private static int icon(SettingsActivity settings) {
-        return shadowOf(((ImageView) settings.findViewById(R.id.vibratecheck)).getDrawable()).getCreatedFromResId();
+        return launch(SettingsActivity.class);
     }
 
     @Test
     public void rowsOpenTheirScreensIntentsAndDialogs() {
-        assertEquals(InAppPurchaseActivity.class.getName(), screen(tap(open(), R.id.premiumlayout)));
-        assertEquals(MainActivity.class.getName(), screen(tap(open(), R.id.backbutton)));
-        Intent language = tap(open(), R.id.languagelayout);
+        assertEquals(InAppPurchaseActivity.class.getName(), screen(tapAndSettle(open(), R.id.premiumlayout)));
+        assertEquals(MainActivity.class.getName(), screen(tapAndSettle(open(), R.id.backbutton)));
+        Intent language = tapAndSettle(open(), R.id.languagelayout);
         assertEquals(LanguageActivity.class.getName(), screen(language));
         assertTrue(language.hasExtra("setting"));
-        assertEquals(ExitActivity.class.getName(), screen(tap(open(), R.id.ratelayout)));
+        assertEquals(ExitActivity.class.getName(), screen(tapAndSettle(open(), R.id.ratelayout)));
 
         SettingsActivity settings = open();
-        Intent privacy = tap(settings, R.id.policylayout);
+        Intent privacy = tapAndSettle(settings, R.id.policylayout);
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
         assertEquals("https://legal.example/statement.html", privacy.getDataString());
 
-        assertNull(tap(settings, R.id.shareapp));
+        assertNull(tapAndSettle(settings, R.id.shareapp));
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.sharebtn).performClick();
         Intent chooser = shadowOf(app).getNextStartedActivity();
@@ -93,7 +69,7 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(app.getPackageName()));
         assertFalse(share.isShowing());
-        tap(settings, R.id.shareapp);
+        tapAndSettle(settings, R.id.shareapp);
         share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.later).performClick();
         assertFalse(share.isShowing());
@@ -101,13 +77,13 @@ public class SettingsTest {
         // The vibrate row: the icon starts from the stored setting and each tap flips both.
         prefs.edit().putBoolean("SETTING_VIBRATOR", true).apply();
         settings = open();
-        assertEquals(R.drawable.vibrator_check, icon(settings));
-        tap(settings, R.id.vibratecheck);
+        assertEquals(R.drawable.vibrator_check, image(settings, R.id.vibratecheck));
+        tapAndSettle(settings, R.id.vibratecheck);
         assertFalse(prefs.getBoolean("SETTING_VIBRATOR", true));
-        assertEquals(R.drawable.vibrator_uncheck, icon(settings));
-        tap(settings, R.id.vibratecheck);
+        assertEquals(R.drawable.vibrator_uncheck, image(settings, R.id.vibratecheck));
+        tapAndSettle(settings, R.id.vibratecheck);
         assertTrue(prefs.getBoolean("SETTING_VIBRATOR", false));
-        assertEquals(R.drawable.vibrator_check, icon(settings));
+        assertEquals(R.drawable.vibrator_check, image(settings, R.id.vibratecheck));
     }
 
     private static Dialog toneDialog(SettingsActivity settings) {
@@ -149,7 +125,7 @@ public class SettingsTest {
         MediaPlayer preview = settings.mediaPlayer;
         assertTrue(preview.isPlaying());
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        idle();
+        settle();
         assertFalse(preview.isPlaying());
         assertNull(settings.mediaPlayer);
         dialog.findViewById(R.id.Tone_3).performClick();
