@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import app.utils.ActivityLauncher;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -78,6 +80,15 @@ public final class AppHost {
                 return n;
             }
         });
+    }
+
+    /** Nothing bought: not premium and no product details loaded yet. */
+    public static void noPurchases() {
+        ActivityLauncher.isPremium = false;
+        ActivityLauncher.firstProductDetails = null;
+        ActivityLauncher.secondProductDetails = null;
+        ActivityLauncher.thirdProductDetails = null;
+        ActivityLauncher.singleProductDetails = null;
     }
 
     private static Application app() {

@@ -1,5 +1,6 @@
 package app.billing;
 
+import static host.AppHost.noPurchases;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,12 +51,8 @@ public class DispatchingCallbacksTest {
 
     @Before
     public void startApp() {
-        ActivityLauncher.isPremium = false;
+        noPurchases();
         ActivityLauncher.purchased = false;
-        ActivityLauncher.firstProductDetails = null;
-        ActivityLauncher.secondProductDetails = null;
-        ActivityLauncher.thirdProductDetails = null;
-        ActivityLauncher.singleProductDetails = null;
         Robolectric.buildActivity(SplashScreen.class).setup();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
     }

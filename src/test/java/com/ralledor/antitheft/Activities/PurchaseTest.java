@@ -1,5 +1,6 @@
 package com.ralledor.antitheft.Activities;
 
+import static host.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +21,6 @@ import com.ralledor.antitheft.MainActivity;
 import com.ralledor.findmyphone.R;
 
 import java.lang.reflect.Constructor;
-import java.time.Duration;
 import java.util.Collections;
 
 import app.ads.AdPlacements;
@@ -47,11 +46,7 @@ public class PurchaseTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ActivityLauncher.isPremium = false;
-        ActivityLauncher.firstProductDetails = null;
-        ActivityLauncher.secondProductDetails = null;
-        ActivityLauncher.thirdProductDetails = null;
-        ActivityLauncher.singleProductDetails = null;
+        noPurchases();
     }
 
     @After
@@ -60,39 +55,25 @@ public class PurchaseTest {
         AdPlacements.purchaseScreenEnabled = false;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
-
     private Intent next() {
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static String screen(Intent intent) {
-        return intent.getComponent().getClassName();
     }
 
     /** A later start: the intro was seen, the splash's start button goes to the returning-home screen. */
     private Intent laterStart() {
         app.getSharedPreferences("your_prefs_name", 0).edit().putBoolean("isFirstLaunch", true).apply();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        idle();
+        settle();
         splash.findViewById(R.id.startButton).performClick();
-        idle();
+        settle();
         Intent returning = next();
         assertEquals(ReturningHomeActivity.class.getName(), screen(returning));
         return returning;
     }
 
-    private Intent tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-        return next();
-    }
-
     private ReturningHomeActivity returningHome(Intent intent) {
         ReturningHomeActivity returning = Robolectric.buildActivity(ReturningHomeActivity.class, intent).setup().get();
-        idle();
+        settle();
         return returning;
     }
 
@@ -103,19 +84,19 @@ public class PurchaseTest {
         ReturningHomeActivity returning = returningHome(start);
         assertEquals(1, wc1.L.getInt("sessionNum", 0));
 
-        assertEquals(MainActivity.class.getName(), screen(tap(returning, R.id.btn_watch)));
+        assertEquals(MainActivity.class.getName(), screen(tapAndSettle(returning, R.id.btn_watch)));
         assertTrue(returning.isFinishing());
-        assertEquals(SelvoRaActivity.class.getName(), screen(tap(returningHome(start), R.id.btn_clap)));
-        assertEquals(DontTouchActivity.class.getName(), screen(tap(returningHome(start), R.id.btn_motion)));
+        assertEquals(SelvoRaActivity.class.getName(), screen(tapAndSettle(returningHome(start), R.id.btn_clap)));
+        assertEquals(DontTouchActivity.class.getName(), screen(tapAndSettle(returningHome(start), R.id.btn_motion)));
         returning = returningHome(start);
-        assertEquals(MainActivity.class.getName(), screen(tap(returning, R.id.video)));
+        assertEquals(MainActivity.class.getName(), screen(tapAndSettle(returning, R.id.video)));
         assertTrue(returning.isFinishing());
     }
 
     private InAppPurchaseActivity paywall(Intent intent) {
         assertEquals(InAppPurchaseActivity.class.getName(), screen(intent));
         InAppPurchaseActivity paywall = Robolectric.buildActivity(InAppPurchaseActivity.class, intent).setup().get();
-        idle();
+        settle();
         return paywall;
     }
 
@@ -124,16 +105,16 @@ public class PurchaseTest {
         View first = paywall.findViewById(R.id.premiumcancel);
         View second = paywall.findViewById(R.id.premiumcancel2);
         assertTrue(first.getVisibility() == View.VISIBLE ^ second.getVisibility() == View.VISIBLE);
-        return screen(tap(paywall, first.getVisibility() == View.VISIBLE ? R.id.premiumcancel : R.id.premiumcancel2));
+        return screen(tapAndSettle(paywall, first.getVisibility() == View.VISIBLE ? R.id.premiumcancel : R.id.premiumcancel2));
     }
 
     @Test
     public void purchaseScreenComesFirstWhereAdPlacementsSaySoAndCloseGoesOnToTheNamedScreen() {
         Intent start = laterStart();
         AdPlacements.purchaseRequired = true; // as remote config's ShowInAppAfterReturning says
-        assertEquals(SelvoRaActivity.class.getName(), close(paywall(tap(returningHome(start), R.id.btn_clap))));
-        assertEquals(DontTouchActivity.class.getName(), close(paywall(tap(returningHome(start), R.id.btn_motion))));
-        assertEquals(MainActivity.class.getName(), close(paywall(tap(returningHome(start), R.id.btn_watch))));
+        assertEquals(SelvoRaActivity.class.getName(), close(paywall(tapAndSettle(returningHome(start), R.id.btn_clap))));
+        assertEquals(DontTouchActivity.class.getName(), close(paywall(tapAndSettle(returningHome(start), R.id.btn_motion))));
+        assertEquals(MainActivity.class.getName(), close(paywall(tapAndSettle(returningHome(start), R.id.btn_watch))));
 
         // After the intro's last slide as well.
         AdPlacements.purchaseScreenEnabled = true;
@@ -146,7 +127,7 @@ public class PurchaseTest {
             }
             intro.findViewById(R.id.linearlayout).performClick();
         }
-        idle();
+        settle();
         Intent afterIntro = next();
         assertTrue(afterIntro.hasExtra("main"));
         assertEquals(MainActivity.class.getName(), close(paywall(afterIntro)));
@@ -177,19 +158,19 @@ public class PurchaseTest {
         assertTrue(((TextView) paywall.findViewById(R.id.lifetimepricetext)).getText().toString().startsWith(fetching));
 
         // The week plan: selected, bought through the billing library, which finds no store.
-        tap(paywall, R.id.weeklayout);
+        tapAndSettle(paywall, R.id.weeklayout);
         assertEquals("weekly", paywall.selectedPlan);
         assertEquals(R.drawable.selectedcircle, circle(paywall, R.id.weekselection));
         assertEquals(R.drawable.unselectedcircle, circle(paywall, R.id.lifetimeselection));
-        tap(paywall, R.id.continuelayout);
+        tapAndSettle(paywall, R.id.continuelayout);
         assertFalse(ActivityLauncher.isPremium);
 
         // The lifetime plan has no details yet: selected, nothing bought.
-        tap(paywall, R.id.lifetimelayout);
+        tapAndSettle(paywall, R.id.lifetimelayout);
         assertEquals("lifetime", paywall.selectedPlan);
         assertEquals(R.drawable.selectedcircle, circle(paywall, R.id.lifetimeselection));
         assertEquals(R.drawable.unselectedcircle, circle(paywall, R.id.weekselection));
-        tap(paywall, R.id.continuelayout);
+        tapAndSettle(paywall, R.id.continuelayout);
         assertFalse(ActivityLauncher.isPremium);
         assertFalse(paywall.isFinishing());
     }
