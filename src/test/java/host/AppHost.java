@@ -18,8 +18,10 @@ import android.os.Vibrator;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.android.billingclient.api.ProductDetails;
 import com.ralledor.antitheft.MainActivity;
 
+import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +91,17 @@ public final class AppHost {
         ActivityLauncher.secondProductDetails = null;
         ActivityLauncher.thirdProductDetails = null;
         ActivityLauncher.singleProductDetails = null;
+    }
+
+    /** The store's week plan at $1.99, as the billing library hands it on. */
+    public static ProductDetails weekPlan() throws ReflectiveOperationException {
+        Constructor<ProductDetails> json = ProductDetails.class.getDeclaredConstructor(String.class);
+        json.setAccessible(true);
+        return json.newInstance("{\"productId\":\"one_week\",\"type\":\"subs\",\"title\":\"Week\","
+                + "\"name\":\"Week\",\"description\":\"\",\"skuDetailsToken\":\"t\",\"subscriptionOfferDetails\":"
+                + "[{\"basePlanId\":\"week\",\"offerIdToken\":\"o\",\"offerTags\":[],\"pricingPhases\":"
+                + "[{\"priceAmountMicros\":1990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$1.99\","
+                + "\"billingPeriod\":\"P1W\",\"recurrenceMode\":1}]}]}");
     }
 
     private static Application app() {

@@ -1,6 +1,7 @@
 package app.billing;
 
 import static host.AppHost.noPurchases;
+import static host.AppHost.weekPlan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,6 @@ import com.ralledor.antitheft.Activities.InAppPurchaseActivity;
 import com.ralledor.antitheft.Activities.SplashScreen;
 import com.ralledor.findmyphone.R;
 
-import java.lang.reflect.Constructor;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -79,13 +79,7 @@ public class DispatchingCallbacksTest {
 
     @Test
     public void productDetailsFillThePlans() throws Exception {
-        Constructor<ProductDetails> json = ProductDetails.class.getDeclaredConstructor(String.class);
-        json.setAccessible(true);
-        ProductDetails week = json.newInstance("{\"productId\":\"one_week\",\"type\":\"subs\",\"title\":\"Week\","
-                + "\"name\":\"Week\",\"description\":\"\",\"skuDetailsToken\":\"t\",\"subscriptionOfferDetails\":"
-                + "[{\"basePlanId\":\"week\",\"offerIdToken\":\"o\",\"offerTags\":[],\"pricingPhases\":"
-                + "[{\"priceAmountMicros\":1990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$1.99\","
-                + "\"billingPeriod\":\"P1W\",\"recurrenceMode\":1}]}]}");
+        ProductDetails week = weekPlan();
         new DispatchingCallbacks(20).onProductDetailsResponse(OK, Collections.singletonList(week));
         assertTrue(weekPrice().startsWith("$1.99"));
     }

@@ -20,7 +20,6 @@ import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
 import com.ralledor.antitheft.MainActivity;
 import com.ralledor.findmyphone.R;
 
-import java.lang.reflect.Constructor;
 import java.util.Collections;
 
 import app.ads.AdPlacements;
@@ -140,13 +139,7 @@ public class PurchaseTest {
     @Test
     public void plansShowPriceOrFetchingAndATapSelectsAndBuysThroughBillingUnpaid() throws Exception {
         laterStart();
-        Constructor<ProductDetails> json = ProductDetails.class.getDeclaredConstructor(String.class);
-        json.setAccessible(true);
-        ProductDetails week = json.newInstance("{\"productId\":\"one_week\",\"type\":\"subs\",\"title\":\"Week\","
-                + "\"name\":\"Week\",\"description\":\"\",\"skuDetailsToken\":\"t\",\"subscriptionOfferDetails\":"
-                + "[{\"basePlanId\":\"week\",\"offerIdToken\":\"o\",\"offerTags\":[],\"pricingPhases\":"
-                + "[{\"priceAmountMicros\":1990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$1.99\","
-                + "\"billingPeriod\":\"P1W\",\"recurrenceMode\":1}]}]}");
+        ProductDetails week = weekPlan();
         new DispatchingCallbacks(20).onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(),
                 Collections.singletonList(week));
 
