@@ -14,36 +14,28 @@ public final class CountDownTimer {
 
     /** Restarts the app-open cool-down for the given number of seconds. */
     public static void startTimerAppOpen(int seconds) {
-        if (appOpenTimer != null) {
-            appOpenTimer.cancel();
-        }
         appOpenTimerRunning = seconds > 0;
-        appOpenTimer = new android.os.CountDownTimer(seconds * 1000L, 1000L) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-            }
-
-            @Override
-            public void onFinish() {
-                appOpenTimerRunning = false;
-            }
-        }.start();
+        appOpenTimer = restart(appOpenTimer, seconds, () -> appOpenTimerRunning = false);
     }
 
     /** Restarts the interstitial cool-down for the given number of seconds. */
     public static void startTimerInterstitial(int seconds) {
-        if (interstitialTimer != null) {
-            interstitialTimer.cancel();
-        }
         interstitialTimerRunning = seconds > 0;
-        interstitialTimer = new android.os.CountDownTimer(seconds * 1000L, 1000L) {
+        interstitialTimer = restart(interstitialTimer, seconds, () -> interstitialTimerRunning = false);
+    }
+
+    private static android.os.CountDownTimer restart(android.os.CountDownTimer old, int seconds, Runnable onFinish) {
+        if (old != null) {
+            old.cancel();
+        }
+        return new android.os.CountDownTimer(seconds * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
 
             @Override
             public void onFinish() {
-                interstitialTimerRunning = false;
+                onFinish.run();
             }
         }.start();
     }
