@@ -36,9 +36,10 @@ import app.utils.ActivityLauncher;
 import host.ScriptedShow;
 
 /**
- * J2 banners and natives on the screens (no fill), J3 interstitial then navigate, J5 the analytics
- * event of a shown interstitial, and the click cap. The app starts from its splash screen, which
- * fetches the ad configuration.
+ * J2 banners and natives on the screens (no fill), J3 the first interstitial requested once the
+ * configuration is in and interstitial then navigate, J5 the analytics event of a shown
+ * interstitial, and the click cap. The app starts from its splash screen, which fetches the ad
+ * configuration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsFlowTest {
@@ -88,6 +89,8 @@ public class AdsFlowTest {
         ActivityLauncher.adsDisabled = false;
         ActivityLauncher.clickCount = 0;
         h0_2.s = false;
+        AdPlacements.interstitialId = null; // a cold start: the id comes with the remote configuration
+        ShadowLog.clear();
         splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         // the first interstitial load was answered with no fill
@@ -115,6 +118,13 @@ public class AdsFlowTest {
         }
         assertEquals(View.GONE, settings.findViewById(R.id.native_1).getVisibility());
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void coldStartRequestsTheFirstInterstitialWithTheConfiguredId() {
+        assertEquals("ca-app-pub-3940256099942544/1033173712", AdPlacements.interstitialId);
+        assertTrue(ShadowLog.getLogsForTag("Ads").stream()
+                .anyMatch(l -> l.msg.equals("Interstitial request: " + AdPlacements.interstitialId)));
     }
 
     @Test

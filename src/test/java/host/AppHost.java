@@ -9,8 +9,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
@@ -62,6 +65,18 @@ public final class AppHost {
         shadowOf(torch).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadowOf(camera()).addCamera("0", torch);
         return app;
+    }
+
+    /**
+     * Creates the content providers the manifest lists, as a device does when it starts the app's
+     * process (Robolectric creates none): lifecycle-process's initializer starts ProcessLifecycleOwner.
+     */
+    public static void startProviders() throws Exception {
+        Application app = app();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     /** The microphone hears what {@link #heard} says, silence first. */

@@ -212,7 +212,7 @@ class AdLoader : FlagSupplier, Continuation<Any?, Any?>, EventLogger, LogStore, 
 
         @JvmStatic
         fun loadAppOpenAd() {
-            if (!ActivityLauncher.adsDisabled) {
+            if (!ActivityLauncher.isPremium) {
                 // This read has no catch, so a null wc1.L throws out of this method.
                 val mySession = wc1.L?.getBoolean("mySession", false)!!
                 if (mySession == false){

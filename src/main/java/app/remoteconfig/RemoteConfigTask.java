@@ -401,27 +401,27 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
             String weekly = context.getString(R.string.oneWeek);
             n9.Intrinsics.e(weekly);
             if (t9.h_2.d0(str, weekly)) {
-                ActivityLauncher.purchased = true;
+                ActivityLauncher.isPremium = true;
             }
             String str2 = purchases.getProducts().toString();
             String monthly = context.getString(R.string.oneMonth);
             n9.Intrinsics.e(monthly);
             if (t9.h_2.d0(str2, monthly)) {
-                ActivityLauncher.purchased = true;
+                ActivityLauncher.isPremium = true;
             }
             String str3 = purchases.getProducts().toString();
             String threeMonth = context.getString(R.string.threeMonth);
             n9.Intrinsics.e(threeMonth);
 
             if (t9.h_2.d0(str3, threeMonth)) {
-                ActivityLauncher.purchased = true;
+                ActivityLauncher.isPremium = true;
             }
 
             String str4 = purchases.getProducts().toString();
             String lifetime = context.getString(R.string.lifeTime);
             n9.Intrinsics.e(lifetime);
             if (t9.h_2.d0(str4, lifetime)) {
-                ActivityLauncher.purchased = true;
+                ActivityLauncher.isPremium = true;
             }
         }
     }

@@ -5,14 +5,20 @@ import static host.AppHost.weekPlan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.play_billing.h0_2;
+import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.InAppPurchaseActivity;
 import com.ralledor.antitheft.Activities.SplashScreen;
 import com.ralledor.findmyphone.R;
@@ -33,10 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 import app.remoteconfig.RemoteConfigTask;
 import app.utils.ActivityLauncher;
 
+import host.AppHost;
+
 /**
  * J6 purchases on the real billing library, which finds no store here: the app starts unpaid with
  * the plans 'fetching'; product details, purchase updates, errors and the restore acknowledgement
- * reach the app's billing callbacks.
+ * reach the app's billing callbacks; a restored plan makes the user premium.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchingCallbacksTest {
@@ -53,6 +61,7 @@ public class DispatchingCallbacksTest {
     public void startApp() {
         noPurchases();
         ActivityLauncher.purchased = false;
+        h0_2.t = null;
         Robolectric.buildActivity(SplashScreen.class).setup();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
     }
@@ -98,7 +107,7 @@ public class DispatchingCallbacksTest {
     }
 
     @Test
-    public void billingErrorToastsAndRestoreMarksPurchased() throws Exception {
+    public void billingErrorToastsAndRestoreSetsPremium() throws Exception {
         new DispatchingCallbacks(22).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(7)
                 .setDebugMessage("Item is already owned.").build(), null);
         assertEquals("Item is already owned.", ShadowToast.getTextOfLatestToast());
@@ -107,8 +116,27 @@ public class DispatchingCallbacksTest {
         Purchase lifetime = purchase("life_time", true);
         new RemoteConfigTask(lifetime, 8, ActivityLauncher.appContext)
                 .onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(6).build());
-        assertFalse(ActivityLauncher.purchased);
+        assertFalse(ActivityLauncher.isPremium);
         new RemoteConfigTask(lifetime, 8, ActivityLauncher.appContext).onAcknowledgePurchaseResponse(OK);
-        assertTrue(ActivityLauncher.purchased);
+        assertTrue(ActivityLauncher.isPremium);
+    }
+
+    /** A plan restored at start unlocks the AI tab's long durations, and no app-open ad is requested. */
+    @Test
+    public void restoredPlanUnlocksLongDurationsAndAppOpenAdsStop() throws Exception {
+        new RemoteConfigTask(purchase("one_month", true), 8, ActivityLauncher.appContext).onAcknowledgePurchaseResponse(OK);
+        // MyApp's timer runs the app-open load once the splash's configuration is in
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertNull(h0_2.t);
+
+        AppHost.setUp();
+        AIAntiTheftActivity screen = AppHost.openFromHome(R.id.antitheft, AIAntiTheftActivity.class);
+        AppHost.tap(screen, R.id.btn_ai);
+        SeekBar bar = screen.findViewById(R.id.tickSeekBar);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(screen);
+        bar.setProgress(3); // 6 hours
+        assertEquals(21600000L, prefs.getLong("SERVICE_TIME_BASIC_AI", -1));
+        bar.setProgress(7); // Infinity
+        assertEquals(Long.MAX_VALUE, prefs.getLong("SERVICE_TIME_BASIC_AI", -1));
     }
 }

@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.wc1;
@@ -18,6 +21,7 @@ import com.google.android.gms.internal.play_billing.h0_2;
 import com.ralledor.antitheft.Activities.LanguageActivity;
 import com.ralledor.antitheft.Activities.SplashScreen;
 import com.ralledor.antitheft.MyApp;
+import com.ralledor.findmyphone.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.AdLoader;
@@ -34,11 +39,12 @@ import app.ads.AdPlacements;
 import app.settings.AppSettings;
 import app.utils.ActivityLauncher;
 
+import host.AppHost;
 import host.ScriptedShow;
 
 /**
  * J4 app-open ads: loaded once the pending check rises (MyApp's timer, kind 2), shown on return to
- * the foreground as kind 1 decides, continuing from the splash when dismissed or failed, and the
+ * the foreground (the process lifecycle's ON_START, observed by MyApp) as kind 1 decides, continuing from the splash when dismissed or failed, and the
  * impression cap.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,8 +110,39 @@ public class ActivityGuardTest {
         assertNull(h0_2.t);
     }
 
+    /** Back from the background, ON_START reaches MyApp's observer, whose guard shows the loaded ad. */
     @Test
-    public void returnToForegroundShowsPerScreenAndPendingFlags() {
+    public void returnToForegroundShowsTheLoadedAdThroughMyAppsObserver() throws Exception {
+        AppHost.startProviders();
+        ActivityController<SplashScreen> start = Robolectric.buildActivity(SplashScreen.class).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        start.get().findViewById(R.id.startButton).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ActivityController<LanguageActivity> screen =
+                Robolectric.buildActivity(LanguageActivity.class, shadowOf(start.get()).getNextStartedActivity()).setup();
+        start.pause().stop().destroy();
+        ScriptedAppOpenAd ad = new ScriptedAppOpenAd(false);
+        h0_2.r = ad;
+
+        screen.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        assertEquals(0, ad.shown);
+        screen.restart().resume();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(1, ad.shown);
+        // used up, and a new one is requested
+        assertNull(h0_2.r);
+        assertFalse(h0_2.s);
+        assertNotNull(h0_2.t);
+        assertFalse(screen.get().isFinishing());
+        // The process lifecycle is one per test JVM: leave it stopped, as later tests' MyApp expects.
+        screen.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void returnToForegroundShowsNothingOnTheSplashOrForAPendingRequestOfAnotherScreen() {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         SplashScreen.isReady = true;
         ScriptedAppOpenAd ad = new ScriptedAppOpenAd(false);
@@ -124,15 +161,6 @@ public class ActivityGuardTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(0, ad.shown);
         assertFalse(AppSettings.settingPending);
-
-        // no pending request: the ad shows, then is used up, and a new one is requested
-        app.onStart();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals(1, ad.shown);
-        assertNull(h0_2.r);
-        assertFalse(h0_2.s);
-        assertNotNull(h0_2.t);
-        assertFalse(language.isFinishing());
     }
 
     @Test

@@ -10,6 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.ralledor.findmyphone.R;
 
 import java.io.File;
@@ -24,9 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import host.AppHost;
+
 /**
- * The app's start (README): the launcher activity of the manifest, under the real MyApp, runs until
- * its start button shows; a picture of the screen is saved to target/screens/start.png.
+ * The app's start (README): the manifest's providers are created and its launcher activity, under
+ * the real MyApp, runs until its start button shows; the process lifecycle, which MyApp observes, has
+ * started; a picture of the screen is saved to target/screens/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +42,7 @@ public class StartAppTest {
     public void launcherShowsStartButton() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApp);
+        AppHost.startProviders();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -46,6 +53,10 @@ public class StartAppTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertEquals(View.VISIBLE, start.getVisibility());
+        // The registry brings every observer to its state, so MyApp's (added in its onCreate) got ON_START.
+        Lifecycle.State process = ProcessLifecycleOwner.get().getLifecycle().getCurrentState();
+        assertTrue(process.isAtLeast(Lifecycle.State.STARTED));
+        System.out.println("ProcessLifecycleOwner: " + process + ", MyApp.onStart reached");
         save(activity, "start.png");
     }
 

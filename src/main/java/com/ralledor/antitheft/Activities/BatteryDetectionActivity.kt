@@ -121,6 +121,7 @@ class BatteryDetectionActivity : BaseActivity() {
         // button.
         if (batteryStateStore!!.isUnplugAlertOn()) {
             binding.layoutThree.setBackgroundResource(R.drawable.select_bg)
+            binding.imageFour.setImageResource(R.drawable.switch_on)
             if (!isServiceRunning(BatteryProtectionService::class.java)) {
                 binding.gifView.setImageResource(R.drawable.start_service_btn)
             } else {
@@ -129,6 +130,7 @@ class BatteryDetectionActivity : BaseActivity() {
         } else if (batteryStateStore!!.isBatteryLevelAlertOn()) {
             binding.imageTwo.setImageResource(R.drawable.switch_on)
             binding.layoutTwo.setBackgroundResource(R.drawable.select_bg)
+            binding.layoutThree.setBackgroundResource(R.drawable.unselect_bg)
             binding.gifView.setImageResource(R.drawable.activateactivated)
         } else {
             if (batteryStateStore!!.isBatteryLevelAlertOn()) {

@@ -84,13 +84,14 @@ public final class SplashScreen extends BaseActivity {
                 formError -> new ConsentChecker(this).checkConsent());
     }
 
-    /** Ads may be requested: start the ads SDK, the first interstitial and the remote-config fetch. */
+    /** Ads may be requested: start the ads SDK and the remote-config fetch, then the first interstitial. */
     public final void loadAds() {
         initializeMobileAdsSdk();
-        ActivityLauncher.loadInterstitial(this);
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(new RemoteConfigTask(remoteConfig, 1, this))
+                // The interstitial's id comes with the ad configuration.
+                .addOnCompleteListener(task -> ActivityLauncher.loadInterstitial(this))
                 // Once the ad configuration is in, MyApp's timer loads the app-open ad.
                 .addOnCompleteListener(task -> AppSettings.pendingCheck = AppSettings.remoteConfigLoaded);
     }

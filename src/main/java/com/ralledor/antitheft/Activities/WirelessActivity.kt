@@ -80,6 +80,7 @@ class WirelessActivity : BaseActivity() {
             binding.gifView.setImageResource(R.drawable.activateactivated)
         } else if (prefs.isWifiDetectionOn()) {
             binding.layoutNine.setBackgroundResource(R.drawable.select_bg)
+            binding.imageEight.setImageResource(R.drawable.switch_on)
             if (isServiceRunning(WirelessConnectivityService::class.java)) {
                 binding.gifView.setImageResource(R.drawable.activateactivated)
             } else {

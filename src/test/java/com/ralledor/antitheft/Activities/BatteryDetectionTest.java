@@ -147,6 +147,23 @@ public class BatteryDetectionTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Reopened from home while a protection runs: exactly one selected card, its switch on. */
+    @Test
+    public void g1_reopenedWhileRunningShowsTheRunningProtection() {
+        running(BatteryProtectionService.class);
+        prefs.edit().putBoolean("CHARGER_SERVICE_ACTIVE", true).apply();
+        BatteryDetectionActivity screen = open();
+        assertEquals(R.drawable.select_bg, background(screen, R.id.chargerunplugbglayout));
+        assertEquals(R.drawable.unselect_bg, background(screen, R.id.batterylevelbglayout));
+        assertEquals(R.drawable.switch_on, image(screen, R.id.chargerUnplug));
+
+        prefs.edit().putBoolean("CHARGER_SERVICE_ACTIVE", false).putBoolean("BATTERY_LEVEL_SERVICE_ACTIVE", true).apply();
+        screen = open();
+        assertEquals(R.drawable.unselect_bg, background(screen, R.id.chargerunplugbglayout));
+        assertEquals(R.drawable.select_bg, background(screen, R.id.batterylevelbglayout));
+        assertEquals(R.drawable.switch_on, image(screen, R.id.batterylevel));
+    }
+
     // ---- G2 ----
 
     @Test

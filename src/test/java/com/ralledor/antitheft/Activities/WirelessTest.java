@@ -170,6 +170,17 @@ public class WirelessTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Reopened from home while Wi-Fi protection runs: its card, the activated button and its switch on. */
+    @Test
+    public void h1_reopenedWhileWifiProtectionRunsShowsItsSwitchOn() {
+        prefs.edit().putBoolean("WIFI_SERVICE_ACTIVE", true).apply();
+        running(WirelessConnectivityService.class);
+        WirelessActivity screen = open();
+        assertEquals(R.drawable.select_bg, background(screen, R.id.wifibglayout));
+        assertEquals(R.drawable.activateactivated, image(screen, R.id.activateButton));
+        assertEquals(R.drawable.switch_on, image(screen, R.id.wifiswitch));
+    }
+
     // ---- H2 ----
 
     @Test

@@ -6,18 +6,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
-/** A full-screen ad. load answers on the main thread with onAdFailedToLoad (no fill). */
+/** A full-screen ad. load logs the request and answers on the main thread with onAdFailedToLoad (no fill). */
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         if (context == null || adUnitId == null || adRequest == null || loadCallback == null) {
             throw new NullPointerException("Context, ad unit ID, AdRequest and load callback cannot be null.");
         }
+        Log.i("Ads", "Interstitial request: " + adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(
                 new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN)));
     }
