@@ -54,13 +54,11 @@ public class DispatchingCallbacksTest {
     @After
     public void unpaid() {
         ActivityLauncher.isPremium = false;
-        ActivityLauncher.purchased = false;
     }
 
     @Before
     public void startApp() {
         noPurchases();
-        ActivityLauncher.purchased = false;
         h0_2.t = null;
         Robolectric.buildActivity(SplashScreen.class).setup();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
@@ -82,7 +80,6 @@ public class DispatchingCallbacksTest {
         assertNotNull(ActivityLauncher.billingClient);
         assertFalse(ActivityLauncher.billingClient.isReady());
         assertFalse(ActivityLauncher.isPremium);
-        assertFalse(ActivityLauncher.purchased);
         assertTrue(weekPrice().startsWith("fetching"));
     }
 
