@@ -177,9 +177,9 @@ public final class DontTouchClickListener2 implements View.OnClickListener {
 
                             activity.getBinding();
                             settings = activity.settings;
-                            // Unlike the motion path, this check reads only the settings flag and
-                            // does not ask whether the pocket service is running.
-                            if (settings.isPocketActive()) {
+                            // As on the motion path, the stop dialog needs the flag and the
+                            // running pocket service both.
+                            if (settings.isPocketActive() && ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)) {
                                 activity.showStopServicesDialogAlt();
                                 return;
                             }

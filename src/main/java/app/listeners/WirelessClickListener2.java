@@ -75,6 +75,11 @@ public final class WirelessClickListener2 implements View.OnClickListener {
                }
 
                intent.putExtra("action", action);
+               // Only the stop action goes to a running service: its start action raises the whole
+               // alarm (startAlarm) even when none is going; the saved switch serves the next alarm.
+               if (action.equals("stop_notification_sound") && activity.isServiceRunning(WirelessConnectivityService.class)) {
+                   activity.startService(intent);
+               }
                break;
            }
            default: {
@@ -101,6 +106,10 @@ public final class WirelessClickListener2 implements View.OnClickListener {
                }
 
                intent.putExtra("action", action);
+               // As above: start_flashlight would light the torch even when no alarm is going.
+               if (action.equals("stop_flashlight") && activity.isServiceRunning(WirelessConnectivityService.class)) {
+                   activity.startService(intent);
+               }
            }
        }
 

@@ -88,8 +88,9 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
          case 1:
             RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
             RuntimeHelpers.checkNotNullParameter(dialogHolder, "$alertDialog");
-            // Each service is stopped only if it is running, and its running flag is cleared
-            // first. AllAIServices also has its sound, vibration and flash options cleared.
+            // Each service is stopped only if it is running (or, for the second battery and
+            // wireless flags, if that flag is set), and its running flag is cleared first.
+            // AllAIServices also has its sound, vibration and flash options cleared.
             if (ServiceUtils.isServiceRunning(selvoRaActivity, AllAIServices.class)) {
                AppSettings settings1 = selvoRaActivity.clapPreferences;
                RuntimeHelpers.checkNotNull(settings1);
@@ -177,7 +178,9 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             }
 
 
-            if (ServiceUtils.isServiceRunning(selvoRaActivity, BatteryProtectionService.class)) {
+            // The service was stopped just above and is no longer reported running, so the
+            // charger flag is read by itself.
+            if (selvoRaActivity.clapPreferences.isBatteryProtectionAltActive()) {
                AppSettings  settings14 = selvoRaActivity.clapPreferences;
                RuntimeHelpers.checkNotNull(settings14);
                settings14.setBatteryFlashEnabled(false);
@@ -193,7 +196,8 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             }
 
 
-            if (ServiceUtils.isServiceRunning(selvoRaActivity, WirelessConnectivityService.class)) {
+            // Likewise the Bluetooth flag, once the service was stopped just above.
+            if (selvoRaActivity.clapPreferences.isWirelessAltActive()) {
                AppSettings  settings16 = selvoRaActivity.clapPreferences;
                RuntimeHelpers.checkNotNull(settings16);
                settings16.setWirelessFlashEnabled(false);
@@ -201,8 +205,12 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             }
 
 
-            // Clap detection's own service is stopped last and the status text goes back to "tap
-            // to activate".
+            // Clap detection's own service is stopped last; as in case 0 its start button, running
+            // flag and status text go back to inactive.
+            ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.start_service_btn);
+            AppSettings settings19 = selvoRaActivity.clapPreferences;
+            RuntimeHelpers.checkNotNull(settings19);
+            settings19.setClapsRunning(false);
             PanelBinding binding2 = selvoRaActivity.getBinding();
             String string2 = selvoRaActivity.getResources().getString(R.string.taptoactivate);
             binding2.statusText.setText(string2);

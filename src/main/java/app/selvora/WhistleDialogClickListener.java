@@ -208,8 +208,12 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                     appSettings25.setWirelessConnectivityActive(false);
                     this$0.stopService(new Intent(this$0, WirelessConnectivityService.class));
                 }
-                // This branch changes only the status text. The whistle flag and the
-                // activate-button image are left unchanged.
+                // Whistle detection ends with the rest: its image, flag and status text go back to
+                // inactive, as in the default branch.
+                ((GifImageView) this$0.getBinding().activateButton).setImageResource(R.drawable.start_service_btn);
+                AppSettings appSettings27 = this$0.settings;
+                Intrinsics.checkNotNull(appSettings27);
+                appSettings27.setWhistleActive(false);
                 this$0.getBinding().statusText.setText(this$0.getResources().getString(R.string.taptoactivate));
                 Intent intent3 = new Intent(this$0, WhistleServices.class);
                 intent3.setAction("com.truiton.foregroundservice.action.stopforeground");

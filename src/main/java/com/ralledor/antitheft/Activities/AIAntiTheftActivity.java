@@ -97,6 +97,8 @@ public final class AIAntiTheftActivity extends BaseActivity {
 
     public AiAntiTheftBinding binding;
     public MediaPlayer mediaPlayer;
+    /** The screen-off receiver setupControls registered last; unregistered on the next call and in onDestroy. */
+    public BroadcastReceiver screenOffReceiver;
     public boolean isOn;
 
     public boolean isDisabled;
@@ -496,6 +498,10 @@ public final class AIAntiTheftActivity extends BaseActivity {
     public void setupControls(boolean allOn) {
         BroadcastReceiver receiver = new CallbackReceiver(new StopPlayerTask(this, 0));
         IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_OFF");
+        if (screenOffReceiver != null) {
+            unregisterReceiver(screenOffReceiver);
+        }
+        screenOffReceiver = receiver;
         registerReceiver(receiver, filter);
         setupDefaultControls();
 
@@ -673,6 +679,9 @@ public final class AIAntiTheftActivity extends BaseActivity {
             player.release();
         }
         this.mediaPlayer = null;
+        if (screenOffReceiver != null) {
+            unregisterReceiver(screenOffReceiver);
+        }
 
     }
 

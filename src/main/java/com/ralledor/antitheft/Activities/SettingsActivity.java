@@ -418,13 +418,15 @@ public final class SettingsActivity extends BaseActivity {
     }
 
     /**
-     * The player is stopped and released only while it is playing. The field is cleared in every
-     * case, so later calls see null.
+     * The player is stopped while it is playing and released in every state. The field is cleared
+     * in every case, so later calls see null.
      */
     public final void stopMediaPlayer() {
         MediaPlayer player = this.mediaPlayer;
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
             player.release();
         }
         this.mediaPlayer = null;

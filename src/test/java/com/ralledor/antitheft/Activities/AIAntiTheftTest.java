@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -38,6 +39,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.utils.ActivityLauncher;
+import base.CallbackReceiver;
 import locale.LocalePrefs;
 
 import host.AppHost;
@@ -48,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
@@ -191,6 +194,31 @@ public class AIAntiTheftTest {
 
         tap(screen, R.id.backbutton);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The screen's screen-off receiver (the tone preview's stop) goes with the screen, also after tab changes. */
+    @Test
+    public void screenOffReceiverGoesWithTheScreen() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.antitheft).performClick();
+        idle();
+        ActivityController<AIAntiTheftActivity> controller = Robolectric.buildActivity(AIAntiTheftActivity.class, nextStarted()).setup();
+        AIAntiTheftActivity screen = controller.get();
+        tap(screen, R.id.btn_ai);
+        tap(screen, R.id.btn_basic);
+        assertEquals(1, screenOffReceivers());
+        controller.pause().stop().destroy();
+        assertEquals(0, screenOffReceivers());
+    }
+
+    private int screenOffReceivers() {
+        int count = 0;
+        for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF))) {
+            if (receiver instanceof CallbackReceiver) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** The seek bar's eight stops, stored in ms (basic mode, no gate). */

@@ -207,6 +207,32 @@ public class WirelessTest {
         assertFalse(vibrating());
     }
 
+    /** While the alarm rings, switching sound off silences it and flash off puts the torch out; switched on while quiet nothing is sent. */
+    @Test
+    public void h2_soundAndFlashSwitchedOffReachTheRingingAlarm() {
+        WirelessActivity screen = open();
+        tap(screen, R.id.flash_activate);
+        wifiOn(true);
+        WirelessConnectivityService service = start(screen, R.drawable.wifi_icon);
+        wifiOn(false);
+        assertTrue(ringing(service));
+        assertTrue(torchOn());
+
+        // The system hands what the screen sent to the running service.
+        tap(screen, R.id.notification_activate);
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
+        assertFalse(ringing(service));
+        assertTrue(torchOn());
+        tap(screen, R.id.flash_activate);
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 3);
+        assertFalse(torchOn());
+
+        wifiOn(true);
+        tap(screen, R.id.notification_activate);
+        tap(screen, R.id.flash_activate);
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
     // ---- H3 ----
 
     @Test

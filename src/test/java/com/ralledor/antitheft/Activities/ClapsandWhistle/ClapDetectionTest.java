@@ -63,6 +63,11 @@ public class ClapDetectionTest extends DetectionJobs<SelvoRaActivity, MyServices
         anotherProtectionRunningOffersToStopItOrOpenAi();
     }
 
+    @Test
+    public void d7_stopOthersWhileOnAlsoEndsClapDetection() {
+        stopOthersAlsoEndsThisDetection();
+    }
+
     /** Through the app's loop (mode 3): only the clap labels above 0.5 ring; silence and a whistle do not. */
     @Test
     public void clapRuleRingsOnClapsOnly() {

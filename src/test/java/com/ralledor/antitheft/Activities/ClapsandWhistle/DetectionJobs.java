@@ -221,6 +221,19 @@ abstract class DetectionJobs<A extends Activity, S extends Service> {
         assertFalse(isOtherRunning(new AppSettings(app)));
     }
 
+    /** This detection on while another protection runs: stopping them all ends this one too (flag and button). */
+    void stopOthersAlsoEndsThisDetection() {
+        setRunning(new AppSettings(app));
+        setOtherRunning(new AppSettings(app));
+        running(otherService);
+        A screen = open();
+        assertEquals(R.drawable.activateactivated, image(screen.findViewById(R.id.activateButton)));
+        tap(screen, R.id.activateButton);
+        assertFalse(tapInDialog(R.id.startbutton).isShowing());
+        assertFalse(isRunning(new AppSettings(app)));
+        assertEquals(R.drawable.start_service_btn, image(screen.findViewById(R.id.activateButton)));
+    }
+
     /** Through the app's loop: only this screen's sound rings; silence and the other sound do not. */
     void ruleRingsOnItsSoundOnly() {
         S service = startedService();

@@ -70,6 +70,11 @@ public class WhistleDetectionTest extends DetectionJobs<WhistleActivity, Whistle
         anotherProtectionRunningOffersToStopItOrOpenAi();
     }
 
+    @Test
+    public void e7_stopOthersWhileOnAlsoEndsWhistleDetection() {
+        stopOthersAlsoEndsThisDetection();
+    }
+
     /** Through the app's loop (default mode): only category 35 above 0.5 rings; silence and claps do not. */
     @Test
     public void whistleRuleRingsOnWhistleOnly() {
