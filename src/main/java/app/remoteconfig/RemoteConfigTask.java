@@ -120,8 +120,7 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                 if (mListener == 403) {
                     mPrefs = l_2.e(mRequestFactory.getErrorStream());
                 }
-                new f_2(mListener, mPrefs, 0);
-                repository.f();
+                repository.f(new f_2(mListener, mPrefs, 0));
             } else {
                 repository.g();
             }

@@ -147,7 +147,7 @@ public final class ActivityGuard implements Runnable {
                                 if (activity16 != null) {
                                     str = activity16.getLocalClassName();
                                 }
-                                Log.d("asdadad", str);
+                                Log.d("asdadad", String.valueOf(str));
                             }
                         }
                         // All four pending flags are cleared on every way out of the block, even
@@ -165,7 +165,7 @@ public final class ActivityGuard implements Runnable {
                     if (activity18 != null) {
                         str = activity18.getLocalClassName();
                     }
-                    Log.d("asdadad", str);
+                    Log.d("asdadad", String.valueOf(str));
                     return;
                 }
                 return;

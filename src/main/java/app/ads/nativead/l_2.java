@@ -132,10 +132,9 @@ public final class l_2 {
         o.d(failed, new Date(now.getTime() + TimeUnit.MINUTES.toMillis(minutes)));
     }
 
-    /** Gives the stream up and tells the listeners. */
-    public synchronized void f() {
+    /** Gives the stream up and tells the listeners the server's error. */
+    public synchronized void f(Exception error) {
         disabled = true;
-        Exception error = new i8.d_2("The realtime connection to the config server was closed.");
         for (UpdateListener listener : listeners) {
             listener.onError(error);
         }

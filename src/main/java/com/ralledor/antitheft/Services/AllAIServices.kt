@@ -69,6 +69,8 @@ class AllAIServices : Service(), SensorEventListener {
     val stopReceiver = AllAIReceiver(this, 1)
     val userPresentReceiver = AllAIReceiver(this, 2)
     val screenReceiver = AllAIReceiver(this, 0)
+    /** Whether onCreate registered screenReceiver; the setting may change while the service runs. */
+    private var screenReceiverRegistered = false
     val batteryReceiver = AllAIReceiver(this, 3)
 
     lateinit var sensorManager: SensorManager
@@ -133,10 +135,10 @@ class AllAIServices : Service(), SensorEventListener {
         val flash = constantVariables.isFlashEnabled()
         val vibrate = constantVariables.isVibrationEnabled()
 
-        mediaPlayer!!.isLooping = true
+        mediaPlayer?.isLooping = true
 
         if (volume) {
-            mediaPlayer!!.isLooping = true
+            mediaPlayer?.isLooping = true
             try {
                 if (mediaPlayer != null && !mediaPlayer!!.isPlaying) {
                     mediaPlayer!!.start()
@@ -180,7 +182,7 @@ class AllAIServices : Service(), SensorEventListener {
 
         mediaPlayer?.apply {
             setOnCompletionListener(LoopOnCompletionListener())
-            if (!isPlaying) start()
+            if (volume && !isPlaying) start()
         }
     }
 
@@ -292,73 +294,72 @@ class AllAIServices : Service(), SensorEventListener {
                 f_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED
             ) {
                 // On Android 13 and later without the notification permission, startForeground is
-                // skipped and the service keeps running without a notification.
-                Log.w(TAG, "Notification permission not granted. Cannot start foreground service.")
-            } else {
-                try {
-                    val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
-                    val channelId = applicationContext.packageName
+                // still called; only the notification is not shown.
+                Log.w(TAG, "Notification permission not granted. The foreground notification will not show.")
+            }
+            try {
+                val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
+                val channelId = applicationContext.packageName
 
-                    a_2.l()
-                    val channel = c_2.C(channelId)
-                    c_2.i(channel)
+                a_2.l()
+                val channel = c_2.C(channelId)
+                c_2.i(channel)
 
-                    c_2.D(channel)
+                c_2.D(channel)
 
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        CompatHelper.enableBubbles(channel)
-                    }
-
-                    val manager = getSystemService(NotificationManager::class.java)
-                    manager.createNotificationChannel(channel)
-
-
-                    // This action matches the filter registered for stopReceiver, so the
-                    // notification's Stop button reaches this service.
-                    val stopIntent = Intent("com.ralledor.antitheft.ACTION_STOP")
-
-                    // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent. An
-                    // explicit mutability flag is required when targeting Android 12 and later.
-                    val stopPendingIntent = PendingIntent.getBroadcast(
-                        this, 0, stopIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
-                    )
-
-                    // Build the notification
-                    val notification = r(this, channelId)
-                        .apply {
-                            t.icon = R.mipmap.ic_launcher
-                            e(
-                                resources.getString(R.string.app_name)
-                            )
-                            d("AI detection service running...")
-
-                            // high priority, "event" category
-                            j = 1
-                            n = "event"
-
-                            b.add(
-                                l_2(
-                                    R.drawable.bluetooth_icon,
-                                    "Stop",
-                                    stopPendingIntent
-                                )
-                            )
-
-                            g =
-                                PendingIntent.getActivity(
-                                    this@AllAIServices,
-                                    0,
-                                    notificationIntent,
-                                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                                )
-                        }.a()
-
-                    // The foreground notification id must not be 0.
-                    startForeground(2, notification)
-                } catch (e: Exception) {
-                    e.printStackTrace()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    CompatHelper.enableBubbles(channel)
                 }
+
+                val manager = getSystemService(NotificationManager::class.java)
+                manager.createNotificationChannel(channel)
+
+
+                // This action matches the filter registered for stopReceiver, so the
+                // notification's Stop button reaches this service.
+                val stopIntent = Intent("com.ralledor.antitheft.ACTION_STOP")
+
+                // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent. An
+                // explicit mutability flag is required when targeting Android 12 and later.
+                val stopPendingIntent = PendingIntent.getBroadcast(
+                    this, 0, stopIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+                )
+
+                // Build the notification
+                val notification = r(this, channelId)
+                    .apply {
+                        t.icon = R.mipmap.ic_launcher
+                        e(
+                            resources.getString(R.string.app_name)
+                        )
+                        d("AI detection service running...")
+
+                        // high priority, "event" category
+                        j = 1
+                        n = "event"
+
+                        b.add(
+                            l_2(
+                                R.drawable.bluetooth_icon,
+                                "Stop",
+                                stopPendingIntent
+                            )
+                        )
+
+                        g =
+                            PendingIntent.getActivity(
+                                this@AllAIServices,
+                                0,
+                                notificationIntent,
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                            )
+                    }.a()
+
+                // The foreground notification id must not be 0.
+                startForeground(2, notification)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
 
@@ -374,6 +375,7 @@ class AllAIServices : Service(), SensorEventListener {
                 screenReceiver,
                 screenFilter
             )
+            screenReceiverRegistered = true
         }
     }
 
@@ -381,10 +383,12 @@ class AllAIServices : Service(), SensorEventListener {
         super.onDestroy()
 
         stopAll()
+        // The vibration pattern repeats until cancelled.
+        stopVibration()
 
-        // This mirrors the condition used at registration, because unregistering a receiver that
-        // was never registered throws IllegalArgumentException.
-        if (constantVariables.isScreenMonitorEnabled()) {
+        // Only a receiver registered in onCreate is unregistered, because unregistering a receiver
+        // that was never registered throws IllegalArgumentException.
+        if (screenReceiverRegistered) {
             unregisterReceiver(screenReceiver)
         }
 

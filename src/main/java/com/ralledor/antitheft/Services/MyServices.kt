@@ -144,7 +144,8 @@ class MyServices : Service() {
     }
 
     /**
-     * On API 33+ without POST_NOTIFICATIONS this returns without calling startForeground.
+     * On API 33+ without POST_NOTIFICATIONS the service still enters the foreground; only its
+     * notification is not shown.
      */
     private fun startForegroundNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
@@ -155,52 +156,50 @@ class MyServices : Service() {
         ) {
             Log.w(
                 TAG,
-                "Notification permission not granted. Cannot start foreground service."
+                "Notification permission not granted. The foreground notification will not show."
             )
-            return
-        } else {
+        }
 
-            try {
-                val intent = Intent(this, SelvoRaActivity::class.java)
-                // The channel ID is the package name, the same one WhistleServices builds, so both
-                // services post to one shared channel.
-                val NOTIFICATION_CHANNEL_ID = applicationContext.packageName
-                PlatformCompat.doNothing()
-                val notificationChannel: NotificationChannel =
-                    ContextCompatHelper.createChannel(NOTIFICATION_CHANNEL_ID)
-                ContextCompatHelper.applyChannelDefaults(notificationChannel)
-                ContextCompatHelper.applyChannelExtras(notificationChannel)
-                // Bubble settings exist only from API 29, hence the guard.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    CompatHelper.enableBubbles(notificationChannel)
-                }
-                val notificationManager = getSystemService(
-                    NotificationManager::class.java
-                )
-                notificationManager.createNotificationChannel(notificationChannel)
-                val notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
-                // From API 31 a PendingIntent needs an explicit mutability flag, supplied here as
-                // FLAG_IMMUTABLE. FLAG_UPDATE_CURRENT refreshes an existing one with request code
-                // 0.
-                val notification: Notification = notificationBuilder
-                    .setSmallIcon(R.mipmap.ic_launcher)
-                    .setContentTitle(resources.getString(R.string.app_name))
-                    .setContentText("Clap detection service running...")
-                    .setPriority(NotificationCompat.PRIORITY_HIGH)
-                    .setCategory(NotificationCompat.CATEGORY_EVENT)
-                    .setContentIntent(
-                        PendingIntent.getActivity(
-                            this,
-                            0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-                        )
-                    )
-                    .build()
-                // Notification ID 2 is also used by WhistleServices. The pre-API 26 path in
-                // onStartCommand uses ID 1 instead.
-                startForeground(2, notification)
-            } catch (e: Exception) {
-                e.printStackTrace()
+        try {
+            val intent = Intent(this, SelvoRaActivity::class.java)
+            // The channel ID is the package name, the same one WhistleServices builds, so both
+            // services post to one shared channel.
+            val NOTIFICATION_CHANNEL_ID = applicationContext.packageName
+            PlatformCompat.doNothing()
+            val notificationChannel: NotificationChannel =
+                ContextCompatHelper.createChannel(NOTIFICATION_CHANNEL_ID)
+            ContextCompatHelper.applyChannelDefaults(notificationChannel)
+            ContextCompatHelper.applyChannelExtras(notificationChannel)
+            // Bubble settings exist only from API 29, hence the guard.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                CompatHelper.enableBubbles(notificationChannel)
             }
+            val notificationManager = getSystemService(
+                NotificationManager::class.java
+            )
+            notificationManager.createNotificationChannel(notificationChannel)
+            val notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
+            // From API 31 a PendingIntent needs an explicit mutability flag, supplied here as
+            // FLAG_IMMUTABLE. FLAG_UPDATE_CURRENT refreshes an existing one with request code
+            // 0.
+            val notification: Notification = notificationBuilder
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(resources.getString(R.string.app_name))
+                .setContentText("Clap detection service running...")
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setCategory(NotificationCompat.CATEGORY_EVENT)
+                .setContentIntent(
+                    PendingIntent.getActivity(
+                        this,
+                        0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                    )
+                )
+                .build()
+            // Notification ID 2 is also used by WhistleServices. The pre-API 26 path in
+            // onStartCommand uses ID 1 instead.
+            startForeground(2, notification)
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }
@@ -216,10 +215,11 @@ class MyServices : Service() {
      */
     lateinit var handler: Handler
     /**
-     * Runs on every onStartCommand. Each call starts a new HandlerThread and replaces handler, so
-     * onDestroy clears only the latest thread's queue.
+     * Runs on every onStartCommand. Each call quits the previous HandlerThread, with its pending
+     * detection pass, before it starts a new one and replaces handler.
      */
     private fun startAudioClassification() {
+        if (::handler.isInitialized) handler.looper.quitSafely()
         val handlerThread = HandlerThread("backgroundThread")
         handlerThread.start()
         handler = HandlerCompat.createAsync(handlerThread.looper)
@@ -279,6 +279,7 @@ class MyServices : Service() {
                     stopAlert()
                     stopForeground(true)
                     stopSelf()
+                    return START_NOT_STICKY
                 }
 
                 // Retrieve the new URI from the intent
@@ -361,11 +362,11 @@ class MyServices : Service() {
 
         Log.e("Status", "destroyed")
 
-        if (constantVariables!!.isScreenStateEnabled()) {
-            if (receiverRegistered) {
-                unregisterReceiver(screenReceiver)
-                receiverRegistered = false
-            }
+        // receiverRegistered, not the setting (which may have changed since onCreate), tells
+        // whether the screen receiver is registered.
+        if (receiverRegistered) {
+            unregisterReceiver(screenReceiver)
+            receiverRegistered = false
         }
         stopVibration()
         constantVariables!!.setClapServiceRunning(false)
@@ -373,8 +374,11 @@ class MyServices : Service() {
         unregisterReceiver(userPresentReceiver)
         unregisterReceiver(toneChangeReceiver)
         // Passing null removes every pending callback, including the 20-second runnable posted by
-        // triggerAlert.
+        // triggerAlert; the thread then ends and the player is released.
         handler.removeCallbacksAndMessages(null)
+        handler.looper.quitSafely()
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroy()
 
 

@@ -122,7 +122,7 @@ class WhistleServices : Service() {
         Log.e("Status", "created")
         // The foreground notification is set up before the stop action and classification, since a
         // service started with startForegroundService must call startForeground promptly. On API
-        // 33+ without POST_NOTIFICATIONS only a warning is logged.
+        // 33+ without POST_NOTIFICATIONS it still does; only the notification is not shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
@@ -133,47 +133,46 @@ class WhistleServices : Service() {
             ) {
                 Log.w(
                     TAG,
-                    "Notification permission not granted. Cannot start foreground service."
+                    "Notification permission not granted. The foreground notification will not show."
                 )
-            } else {
-                try {
-                    val intent = Intent(this, WhistleActivity::class.java)
-                    // Same channel ID and notification ID 2 as MyServices, so both services share
-                    // one channel and one notification slot.
-                    val NOTIFICATION_CHANNEL_ID = applicationContext.packageName
-                    PlatformCompat.doNothing()
-                    val notificationChannel: NotificationChannel =
-                        ContextCompatHelper.createChannel(NOTIFICATION_CHANNEL_ID)
-                    ContextCompatHelper.applyChannelDefaults(notificationChannel)
-                    ContextCompatHelper.applyChannelExtras(notificationChannel)
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        CompatHelper.enableBubbles(notificationChannel)
-                    }
-                    val notificationManager =
-                        getSystemService(NotificationManager::class.java)
-                    notificationManager.createNotificationChannel(notificationChannel)
-
-                    val notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
-                    // From API 31 a PendingIntent needs an explicit mutability flag, supplied here
-                    // as FLAG_IMMUTABLE.
-                    val notification: Notification =
-                        notificationBuilder
-                            .setSmallIcon(R.mipmap.ic_launcher)
-                            .setContentTitle(resources.getString(R.string.app_name))
-                            .setContentText("Whistle detection service running...")
-                            .setPriority(NotificationCompat.PRIORITY_HIGH)
-                            .setCategory(Notification.CATEGORY_EVENT)
-                            .setContentIntent(
-                                PendingIntent.getActivity(
-                                    this,
-                                    0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-                                )
-                            )
-                            .build()
-                    startForeground(2, notification)
-                } catch (e: Exception) {
-                    e.printStackTrace()
+            }
+            try {
+                val intent = Intent(this, WhistleActivity::class.java)
+                // Same channel ID and notification ID 2 as MyServices, so both services share
+                // one channel and one notification slot.
+                val NOTIFICATION_CHANNEL_ID = applicationContext.packageName
+                PlatformCompat.doNothing()
+                val notificationChannel: NotificationChannel =
+                    ContextCompatHelper.createChannel(NOTIFICATION_CHANNEL_ID)
+                ContextCompatHelper.applyChannelDefaults(notificationChannel)
+                ContextCompatHelper.applyChannelExtras(notificationChannel)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    CompatHelper.enableBubbles(notificationChannel)
                 }
+                val notificationManager =
+                    getSystemService(NotificationManager::class.java)
+                notificationManager.createNotificationChannel(notificationChannel)
+
+                val notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
+                // From API 31 a PendingIntent needs an explicit mutability flag, supplied here
+                // as FLAG_IMMUTABLE.
+                val notification: Notification =
+                    notificationBuilder
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(resources.getString(R.string.app_name))
+                        .setContentText("Whistle detection service running...")
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
+                        .setCategory(Notification.CATEGORY_EVENT)
+                        .setContentIntent(
+                            PendingIntent.getActivity(
+                                this,
+                                0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                            )
+                        )
+                        .build()
+                startForeground(2, notification)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
 
 
@@ -188,15 +187,17 @@ class WhistleServices : Service() {
             stopAll()
             stopForeground(true)
             stopSelf()
+            return START_NOT_STICKY
         }
 
-        // Every start creates a new HandlerThread and replaces handler, so onDestroy clears only
-        // the latest thread's queue.
+        // Every start quits the previous HandlerThread, with its pending detection pass, before it
+        // creates a new one and replaces handler.
+        handler?.looper?.quitSafely()
         val handlerThread = HandlerThread("backgroundThread")
         handlerThread.start()
         handler = HandlerCompat.createAsync(handlerThread.looper)
-        // If the load throws IOException it is only printed and the local stays unset. The next
-        // line then throws UninitializedPropertyAccessException.
+        // If the load throws IOException it is printed and the service stops: without the model
+        // there is nothing to detect with.
         lateinit var audioClassifier: AudioClassifier
         try {
             audioClassifier = AudioClassifier.createFromFile(
@@ -204,6 +205,8 @@ class WhistleServices : Service() {
             )
         } catch (e: IOException) {
             e.printStackTrace()
+            stopSelf()
+            return START_NOT_STICKY
         }
         // The input buffer comes from this first instance. On a first start, the same instance
         // also makes the recording and runs the task.
@@ -281,19 +284,22 @@ class WhistleServices : Service() {
         stopAll()
 
         Log.e("Status", "destroyed")
-        if (constantVariables!!.isScreenStateEnabled()) {
-            if (receiverRegistered) {
-                unregisterReceiver(screenReceiver)
-                receiverRegistered = false
-            }
+        // receiverRegistered, not the setting (which may have changed since onCreate), tells
+        // whether the screen receiver is registered.
+        if (receiverRegistered) {
+            unregisterReceiver(screenReceiver)
+            receiverRegistered = false
         }
         stopVibration()
         constantVariables!!.setWhistleServiceRunning(false)
         unregisterReceiver(userPresentReceiver)
         // Passing null removes all pending callbacks, including the 20-second runnable from
-        // triggerAlert.
+        // triggerAlert; the thread then ends and the player is released.
         handler?.removeCallbacksAndMessages(null)
-        audioRecord.release()
+        handler?.looper?.quitSafely()
+        if (::audioRecord.isInitialized) audioRecord.release()
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroy()
 
       val sharedPref = applicationContext.getSharedPreferences("MyAppPrefs", MODE_PRIVATE)

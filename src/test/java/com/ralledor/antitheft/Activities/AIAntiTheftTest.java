@@ -35,6 +35,7 @@ import com.ralledor.findmyphone.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -359,6 +360,36 @@ public class AIAntiTheftTest {
         }
     }
 
+    /** Without the notification permission every AI service still runs in the foreground. */
+    @Test
+    public void i2_i3_inForegroundWithoutNotificationPermission() {
+        shadowOf(app).denyPermissions("android.permission.POST_NOTIFICATIONS");
+        for (Class<? extends Service> kind : Arrays.asList(BasicAIClapService.class, BasicAIPocketModeServices.class,
+                BasicAIWhistleAlertService.class, BasicAIBatteryDetectionService.class, AllAIServices.class)) {
+            ServiceController<? extends Service> service = Robolectric.buildService(kind).create().startCommand(0, 1);
+            services.add(service);
+            assertNotNull(kind.getName(), shadowOf(service.get()).getLastForegroundNotification());
+        }
+    }
+
+    /** A repeated start of a basic listening service ends its earlier listening thread and recording. */
+    @Test
+    public void i2_restartedListeningKeepsOneLoopAndRecording() throws InterruptedException {
+        ServiceController<BasicAIClapService> clap = Robolectric.buildService(BasicAIClapService.class).create().startCommand(0, 1);
+        ServiceController<BasicAIWhistleAlertService> whistle = Robolectric.buildService(BasicAIWhistleAlertService.class).create().startCommand(0, 1);
+        services.add(clap);
+        services.add(whistle);
+        Thread[] loops = {clap.get().handler.getLooper().getThread(), whistle.get().handler.getLooper().getThread()};
+        AudioRecord[] mics = {clap.get().audioRecord, whistle.get().audioRecord};
+        clap.startCommand(0, 2);
+        whistle.startCommand(0, 2);
+        for (int i = 0; i < 2; i++) {
+            loops[i].join(2000);
+            assertFalse(loops[i].isAlive());
+            assertEquals(AudioRecord.STATE_UNINITIALIZED, mics[i].getState());
+        }
+    }
+
     // ---- I3 ----
 
     /** AI mode: AllAIServices hears claps, feels a shake while locked, sees a low battery; Stop ends it. */
@@ -406,6 +437,23 @@ public class AIAntiTheftTest {
         assertFalse(playing(service.mediaPlayer));
         hear(WHISTLE);
         await(() -> playing(service.mediaPlayer));
+    }
+
+    /** AI mode with sound off: a shake while locked vibrates without the tone, and the vibration ends with the service. */
+    @Test
+    public void i3_soundOffStaysSilentAndVibrationEndsWithTheService() {
+        AIAntiTheftActivity screen = open();
+        tap(screen, R.id.btn_ai);
+        tap(screen, R.id.setting_notification);
+        assertFalse(prefs.getBoolean("SETTING_NOTIFICATION", true));
+        ServiceController<AllAIServices> controller = activate(screen, AllAIServices.class);
+        locked(true);
+        sensor(accelerometer, 0f, 0f, 16f);
+        assertFalse(playing(controller.get().mediaPlayer));
+        assertTrue(vibrating());
+        services.remove(controller);
+        controller.destroy();
+        assertFalse(vibrating());
     }
 
     // ---- I4 ----

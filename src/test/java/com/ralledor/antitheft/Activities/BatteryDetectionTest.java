@@ -4,6 +4,7 @@ import static host.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.ralledor.findmyphone.R;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 
 import app.utils.ServiceUtils;
 
@@ -39,6 +41,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import locale.LocalePrefs;
 
 /**
  * Battery protection (jobs G1-G4): the screen opened from its home tile, the charger-unplug and
@@ -196,6 +201,22 @@ public class BatteryDetectionTest {
         assertFalse(ringing(service));
         assertFalse(torchOn());
         assertFalse(vibrating());
+    }
+
+    /** Without the notification permission it still runs in the foreground; a tone that cannot be opened leaves the alarm silent, not crashed. */
+    @Test
+    public void g2_withoutNotificationPermissionOrRingtone() {
+        shadowOf(app).denyPermissions("android.permission.POST_NOTIFICATIONS");
+        prefs.edit().putBoolean("CHARGER_SERVICE_ACTIVE", true).commit();
+        ServiceController<BatteryProtectionService> controller = Robolectric.buildService(BatteryProtectionService.class).create();
+        services.add(controller);
+        BatteryProtectionService service = controller.get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, new LocalePrefs(app).getRingtoneUri()), new IOException("gone"));
+        broadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        assertFalse(ringing(service));
+        assertTrue(vibrating());
     }
 
     // ---- G3 ----

@@ -4,6 +4,7 @@ import static host.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import app.settings.AppSettings;
 import app.utils.ServiceUtils;
@@ -244,6 +246,15 @@ public class DontTouchTest {
         assertFalse(pocket.mediaPlayer.isPlaying());
         broadcast(new Intent("com.ralledor.antitheft.ACTION_STOP"));
         assertTrue(shadowOf(pocket).isStoppedBySelf());
+    }
+
+    /** Without the notification permission motion and pocket protection still run in the foreground. */
+    @Test
+    public void f3_f4_inForegroundWithoutNotificationPermission() {
+        shadowOf(app).denyPermissions("android.permission.POST_NOTIFICATIONS");
+        for (Class<? extends Service> kind : Arrays.asList(MotionDetectionService.class, PocketDetectionService.class)) {
+            assertNotNull(kind.getName(), shadowOf(Robolectric.buildService(kind).create().startCommand(0, 1).get()).getLastForegroundNotification());
+        }
     }
 
     @Test

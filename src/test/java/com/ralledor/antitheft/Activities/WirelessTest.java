@@ -4,6 +4,7 @@ import static host.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,6 +235,15 @@ public class WirelessTest {
     }
 
     // ---- H3 ----
+
+    /** Without the notification permission the protection still runs in the foreground. */
+    @Test
+    public void h2_inForegroundWithoutNotificationPermission() {
+        shadowOf(app).denyPermissions("android.permission.POST_NOTIFICATIONS");
+        ServiceController<WirelessConnectivityService> service = Robolectric.buildService(WirelessConnectivityService.class).create();
+        services.add(service);
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+    }
 
     @Test
     public void h3_bluetoothOffRingsOnStops() {

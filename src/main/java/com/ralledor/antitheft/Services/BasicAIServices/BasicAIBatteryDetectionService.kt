@@ -139,6 +139,8 @@ class BasicAIBatteryDetectionService : Service() {
     }
 
     private val screenReceiver = BatteryDetectionReceiver(this, DEFAULT_FLAG)
+    /** Whether onCreate registered screenReceiver; the setting may change while the service runs. */
+    private var screenReceiverRegistered = false
 
 
     private val stopActionReceiver = BatteryDetectionReceiver(this, 1)
@@ -179,56 +181,54 @@ class BasicAIBatteryDetectionService : Service() {
         val stopFilter = IntentFilter("com.ralledor.antitheft.ACTION_STOP")
         ContextCompatHelper.registerReceiver(this, stopActionReceiver, stopFilter)
         // Below API 26 the service runs without a foreground notification; on API 33+ without
-        // POST_NOTIFICATIONS it also stays a plain started service.
+        // POST_NOTIFICATIONS it still enters the foreground, only the notification is not shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 ContextCompat.checkSelfPermission(this , Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                Log.w(TAG, "Notification permission not granted. Cannot start foreground service.")
-            } else {
-                try {
-                    // Prepare an intent which will be fired if the notification is clicked.
-                    val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
-                    // The package name is the channel id, the same one BasicAIClapService uses.
-                    val channelId = applicationContext.packageName
-                    PlatformCompat.ensureNotificationSupport()
-                    val channel = ContextCompatHelper.createChannel(channelId)
+                Log.w(TAG, "Notification permission not granted. The foreground notification will not show.")
+            }
+            try {
+                // Prepare an intent which will be fired if the notification is clicked.
+                val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
+                // The package name is the channel id, the same one BasicAIClapService uses.
+                val channelId = applicationContext.packageName
+                PlatformCompat.ensureNotificationSupport()
+                val channel = ContextCompatHelper.createChannel(channelId)
 
-                    ContextCompatHelper.prepareChannel(channel)
-                    ContextCompatHelper.configureChannel(channel)
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        BubbleCompat.enableBubbles(channel)
-                    }
-                    val notificationManager = getSystemService(NotificationManager::class.java)!!
-                    notificationManager.createNotificationChannel(channel)
-
-                    val notification = NotificationCompat.Builder(this , channelId )
-                        .setSmallIcon(R.mipmap.ic_launcher)
-                        .setContentTitle(resources.getString(R.string.app_name))
-                        .setContentText("Battery Basic AI detection service running...")
-                        .setPriority(NotificationCompat.PRIORITY_HIGH)
-                        .setCategory(NotificationCompat.CATEGORY_EVENT)
-                        .setContentIntent(
-                            PendingIntent.getActivity(
-                                this,
-                                0,
-                                notificationIntent,
-                                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-                            )
-                        )
-                        .build()
-
-                    // Notification id 2 is also used by BasicAIClapService.
-                    startForeground(2 , notification)
-                } catch (e: Exception) {
-                    e.printStackTrace()
+                ContextCompatHelper.prepareChannel(channel)
+                ContextCompatHelper.configureChannel(channel)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    BubbleCompat.enableBubbles(channel)
                 }
+                val notificationManager = getSystemService(NotificationManager::class.java)!!
+                notificationManager.createNotificationChannel(channel)
+
+                val notification = NotificationCompat.Builder(this , channelId )
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle(resources.getString(R.string.app_name))
+                    .setContentText("Battery Basic AI detection service running...")
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
+                    .setCategory(NotificationCompat.CATEGORY_EVENT)
+                    .setContentIntent(
+                        PendingIntent.getActivity(
+                            this,
+                            0,
+                            notificationIntent,
+                            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                        )
+                    )
+                    .build()
+
+                // Notification id 2 is also used by BasicAIClapService.
+                startForeground(2 , notification)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
 
         // Set only here; onStartCommand and onDestroy read it without a check.
         constantVariables = AppSettings(this)
-        // onDestroy unregisters this receiver under the same setting, so both checks must see the
-        // same value.
+        // onDestroy unregisters this receiver only if it was registered here.
         if (constantVariables.isScreenDetectionEnabled()) {
             val screenFilter = IntentFilter()
             with(screenFilter) {
@@ -236,6 +236,7 @@ class BasicAIBatteryDetectionService : Service() {
                 addAction(Intent.ACTION_SCREEN_ON)
             }
             ContextCompatHelper.registerReceiver(this , screenReceiver, screenFilter)
+            screenReceiverRegistered = true
         }
         val userPresentFilter = IntentFilter()
         userPresentFilter.addAction(Intent.ACTION_USER_PRESENT)
@@ -251,7 +252,7 @@ class BasicAIBatteryDetectionService : Service() {
         if (constantVariables.isVibrationEnabled()) {
             stopVibration()
         }
-        if (constantVariables.isScreenDetectionEnabled()){
+        if (screenReceiverRegistered){
             unregisterReceiver(screenReceiver)
         }
         // Cleared so other code sees this service as no longer running.
@@ -276,8 +277,8 @@ class BasicAIBatteryDetectionService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     /**
-     * Each call posts another stop; earlier posts stay, so the earliest deadline wins. onDestroy
-     * removes every post of stopSoundRunnable.
+     * Each call replaces the pending stop, so the duration counts from the latest call. onDestroy
+     * removes it.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         intent?.getStringExtra("action")?.let { action ->
@@ -291,6 +292,7 @@ class BasicAIBatteryDetectionService : Service() {
 
         // Default 600000 ms is 10 minutes.
         val duration = constantVariables.preferences.getLong("SERVICE_TIME_BASIC_AI",600000L) // Retrieves the duration from some settings, 10 minutes
+        handler.removeCallbacks(stopSoundRunnable)
         if (duration != Long.MAX_VALUE) // Infinity: no stop
         handler.postDelayed(stopSoundRunnable , duration)
 

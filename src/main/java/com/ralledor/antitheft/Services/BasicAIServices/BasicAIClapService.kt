@@ -133,10 +133,11 @@ class BasicAIClapService : Service() {
     }
 
     /**
-     * Each call starts a new HandlerThread and replaces handler; onDestroy clears only the latest
-     * one.
+     * Each call quits the previous HandlerThread, with its pending detection pass, and closes the
+     * previous recording before it starts new ones.
      */
     fun startAudioClassifier() {
+        if (::handler.isInitialized) handler.looper.quitSafely()
         val handlerThread = HandlerThread("backgroundThread")
         handlerThread.start()
         handler = HandlerCompat.createAsync(handlerThread.looper)
@@ -158,19 +159,20 @@ class BasicAIClapService : Service() {
                 e.printStackTrace()
             }
         }
+        audioRecord?.release()
         audioRecord = audioClassifier.createAudioRecord()
         val audioClassificationTask = AudioDetectionTask(this, tensor , audioClassifier, 1)
         handler.post(audioClassificationTask)
     }
 
     /**
-     * Returns without calling startForeground when POST_NOTIFICATIONS is missing on API 33+.
+     * Without POST_NOTIFICATIONS on API 33+ startForeground is still called; only the notification
+     * is not shown.
      */
     fun startForegroundNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(this , Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-            Log.w(ContentValues.TAG, "Notification permission not granted. Cannot start foreground service.")
-            return // Exit if permission is not granted to prevent crash
+            Log.w(ContentValues.TAG, "Notification permission not granted. The foreground notification will not show.")
         }
 
         try {
@@ -252,6 +254,8 @@ class BasicAIClapService : Service() {
     }
 
     private val screenReceiver = ClapScreenReceiver(this, DEFAULT_FLAG)
+    /** Whether onCreate registered screenReceiver; the setting may change while the service runs. */
+    private var screenReceiverRegistered = false
 
     override fun onDestroy() {
         stopDetection()
@@ -259,8 +263,8 @@ class BasicAIClapService : Service() {
 
         stopVibration()
         unregisterReceiver(userPresentReceiver)
-        // Must match the check that registered the receiver in onCreate.
-        if (constantVariables.isScreenDetectionEnabled()) {
+        // Only a receiver that onCreate registered is unregistered.
+        if (screenReceiverRegistered) {
             unregisterReceiver(screenReceiver)
         }
         if (ServiceUtils.isClapServiceActive) {
@@ -274,6 +278,8 @@ class BasicAIClapService : Service() {
         handler.removeCallbacksAndMessages(null)
         handler.looper.quit()
         audioRecord?.release()
+        mediaPlayer?.release()
+        mediaPlayer = null
         stopHandler.removeCallbacks(stopRunnable)
 
         super.onDestroy()
@@ -312,6 +318,7 @@ class BasicAIClapService : Service() {
                     addAction(Intent.ACTION_SCREEN_ON)
                 }
                 ContextCompatHelper.registerReceiverCompat(this , screenReceiver, screenFilter)
+                screenReceiverRegistered = true
             }
 
             // Register receiver for user present action (unlock) for all API levels
@@ -338,17 +345,17 @@ class BasicAIClapService : Service() {
                 // For API levels below 26, you would start your service without a notification
                 startForeground(1, Notification())
             }
-            // Execution continues after this block, so the timer and classifier below are still
-            // set up for this call.
+            // The stop action returns here, so no timer or classifier is set up for it.
             if (intent != null && intent.action == "com.truiton.foregroundservice.action.stopforeground") {
                 stopDetection()
                 stopForeground(true)
                 stopSelf()
                 stopVibration()
+                return START_NOT_STICKY
             }
-            // Default 600000 ms is 10 minutes; each call adds another post, all removed in
-            // onDestroy.
+            // Default 600000 ms is 10 minutes, counted from the latest call; onDestroy removes it.
             val delay = constantVariables.preferences.getLong("SERVICE_TIME_BASIC_AI",600000L) //10 minutes
+            stopHandler.removeCallbacks(stopRunnable)
             if (delay != Long.MAX_VALUE) // Infinity: no stop
             stopHandler.postDelayed(stopRunnable , delay)
 

@@ -68,6 +68,8 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
     private val userPresentReceiver = PocketModeReceiver(this,2)
     private val stopReceiver = PocketModeReceiver(this,1)
     private val screenReceiver=PocketModeReceiver(this,0)
+    /** Whether onCreate registered screenReceiver; the setting may change while the service runs. */
+    private var screenReceiverRegistered = false
     override fun onCreate() {
         super.onCreate()
         WirelessActivity()
@@ -102,49 +104,47 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
                     android.Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                Log.w(tag, "Notification permission not granted. Cannot start foreground service.")
-            }else{
+                Log.w(tag, "Notification permission not granted. The foreground notification will not show.")
+            }
+            try {
+                val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
+                // FLAG_IMMUTABLE is required on API 31+. With request code 0 and
+                // FLAG_UPDATE_CURRENT, repeated starts reuse one PendingIntent.
+                val pendingIntent = PendingIntent.getActivity(
+                    this, 0, notificationIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
 
-                try {
-                    val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
-                    // FLAG_IMMUTABLE is required on API 31+. With request code 0 and
-                    // FLAG_UPDATE_CURRENT, repeated starts reuse one PendingIntent.
-                    val pendingIntent = PendingIntent.getActivity(
-                        this, 0, notificationIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                    )
+                // The package name is the channel id, so this service and the whistle service
+                // share one channel.
+                val channelId = applicationContext.packageName
+                PlatformCompat.prepareChannelCreation()
+                val channel = ContextCompatHelper.createServiceChannel(channelId)
+                ContextCompatHelper.configureChannel(channel)
+                ContextCompatHelper.applyChannelSettings(channel)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-                    // The package name is the channel id, so this service and the whistle service
-                    // share one channel.
-                    val channelId = applicationContext.packageName
-                    PlatformCompat.prepareChannelCreation()
-                    val channel = ContextCompatHelper.createServiceChannel(channelId)
-                    ContextCompatHelper.configureChannel(channel)
-                    ContextCompatHelper.applyChannelSettings(channel)
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-
-                        CompatHelper.enableBubbles(channel)
-                    }
-                    val notificationManager = getSystemService(NotificationManager::class.java)
-                    notificationManager.createNotificationChannel(channel)
-
-                    val notificationBuilder = r(this, channelId)
-                    notificationBuilder.t.icon = R.mipmap.ic_launcher
-                    notificationBuilder.e(resources.getString(R.string.app_name))
-                    notificationBuilder.d("Basic Pocket AI detection service running...")
-                    // high priority
-                    notificationBuilder.j = 1
-                    // event category
-                    notificationBuilder.n = "event"
-                    // content intent
-                    notificationBuilder.g = pendingIntent
-                    val notification: Notification = notificationBuilder.a()
-                    // Reached only when notification permission is granted (or not needed);
-                    // otherwise the service runs without foreground status.
-                    startForeground(2, notification)
-                } catch (e: java.lang.Exception) {
-                    e.printStackTrace()
+                    CompatHelper.enableBubbles(channel)
                 }
+                val notificationManager = getSystemService(NotificationManager::class.java)
+                notificationManager.createNotificationChannel(channel)
+
+                val notificationBuilder = r(this, channelId)
+                notificationBuilder.t.icon = R.mipmap.ic_launcher
+                notificationBuilder.e(resources.getString(R.string.app_name))
+                notificationBuilder.d("Basic Pocket AI detection service running...")
+                // high priority
+                notificationBuilder.j = 1
+                // event category
+                notificationBuilder.n = "event"
+                // content intent
+                notificationBuilder.g = pendingIntent
+                val notification: Notification = notificationBuilder.a()
+                // Reached with or without the notification permission; without it the
+                // notification is only not shown.
+                startForeground(2, notification)
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
             }
 
         }
@@ -155,6 +155,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
             intentFilter.addAction(Intent.ACTION_SCREEN_OFF)
             intentFilter.addAction(Intent.ACTION_SCREEN_ON)
             ContextCompatHelper.registerReceiverCompat(this, screenReceiver , intentFilter)
+            screenReceiverRegistered = true
         }
 
         val intentFilter2 = IntentFilter()
@@ -168,9 +169,9 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
         stopVibration()
         unregisterReceiver(userPresentReceiver)
 
-        // Must match the conditional registration in onCreate. If the setting changed in between,
-        // unregisterReceiver throws IllegalArgumentException.
-        if (constantVariables.isScreenReceiverEnabled()) {
+        // Only a receiver that onCreate registered is unregistered: unregistering another throws
+        // IllegalArgumentException.
+        if (screenReceiverRegistered) {
             unregisterReceiver(screenReceiver)
         }
         // Update ServiceUtils values
@@ -218,12 +219,12 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
         }
 
         // How long the service watches before timeoutRunnable silences it and stops; the default
-        // 600000 ms is 10 minutes. Every start command posts another timeout, and onDestroy
-        // removes all of them.
+        // 600000 ms is 10 minutes, counted from the latest start command; onDestroy removes it.
         val pocketDelayMillis = constantVariables.preferences.getLong(
             "SERVICE_TIME_BASIC_AI",
             600000L
         )
+        handler.removeCallbacks(timeoutRunnable)
         if (pocketDelayMillis != Long.MAX_VALUE) // Infinity: no stop
         handler.postDelayed(timeoutRunnable,pocketDelayMillis)
         // With START_STICKY the system may recreate the service and call this with a null intent,

@@ -55,6 +55,8 @@ class BasicAIWhistleAlertService : Service() {
     private lateinit var preferenceManager: LocalePrefs
     private val userPresentReceiver = WhistleScreenReceiver(this, 1)
     private val screenReceiver=WhistleScreenReceiver(this,0)
+    /** Whether onCreate registered screenReceiver; the setting may change while the service runs. */
+    private var screenReceiverRegistered = false
     private lateinit var flashlightManager : FlashlightController
     private lateinit var vibrator: Vibrator
     private lateinit var constantVariables : AppSettings
@@ -77,6 +79,7 @@ class BasicAIWhistleAlertService : Service() {
             intentFilter1.addAction(Intent.ACTION_SCREEN_OFF)
             intentFilter1.addAction(Intent.ACTION_SCREEN_ON)
             ContextCompatHelper.registerSystemReceiver(this, screenReceiver , intentFilter1)
+            screenReceiverRegistered = true
         }
         val intentFilter2 = IntentFilter()
         intentFilter2.addAction(Intent.ACTION_USER_PRESENT)
@@ -87,7 +90,7 @@ class BasicAIWhistleAlertService : Service() {
         Log.e("Status","destroyed")
         stopVibration()
         unregisterReceiver(userPresentReceiver)
-        if (constantVariables.isScreenReceiverEnabled()) {
+        if (screenReceiverRegistered) {
             unregisterReceiver(screenReceiver)
         }
         if (ServiceUtils.isWhistleActive) {
@@ -104,6 +107,8 @@ class BasicAIWhistleAlertService : Service() {
         handler.removeCallbacksAndMessages(null)
         handler.looper.quit()
         audioRecord?.release()
+        mediaPlayer?.release()
+        mediaPlayer = null
         mainHandler.removeCallbacks(timeoutRunnable)
         super.onDestroy()
 
@@ -129,44 +134,42 @@ class BasicAIWhistleAlertService : Service() {
                     android.Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                Log.w("ContentValues", "Notification permission not granted. Cannot start foreground service.")
+                Log.w("ContentValues", "Notification permission not granted. The foreground notification will not show.")
             }
-            else{
-                try {
-                    val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
-                    val pendingIntent = PendingIntent.getActivity(
-                        this, 0,
-                        notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                    )
-                    val channelId = applicationContext.packageName
-                    PlatformCompat.prepareChannelCreation()
-                    val channel = ContextCompatHelper.createServiceChannel(channelId)
-                    ContextCompatHelper.configureChannel(channel)
-                    ContextCompatHelper.applyChannelSettings(channel)
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            try {
+                val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
+                val pendingIntent = PendingIntent.getActivity(
+                    this, 0,
+                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+                val channelId = applicationContext.packageName
+                PlatformCompat.prepareChannelCreation()
+                val channel = ContextCompatHelper.createServiceChannel(channelId)
+                ContextCompatHelper.configureChannel(channel)
+                ContextCompatHelper.applyChannelSettings(channel)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-                        CompatHelper.enableBubbles(channel)
-                    }
-                    val notificationManager = getSystemService(NotificationManager::class.java)
-                    notificationManager.createNotificationChannel(channel)
-
-                    val notificationBuilder = r(this, channelId)
-                    notificationBuilder.t.icon = R.mipmap.ic_launcher
-                    notificationBuilder.e(resources.getString(R.string.app_name))
-                    notificationBuilder.d("Basic Whistle AI detection service running...")
-                    // high priority
-                    notificationBuilder.j = 1
-                    // event category
-                    notificationBuilder.n = "event"
-                    // content intent
-                    notificationBuilder.g = pendingIntent
-                    val notification: Notification = notificationBuilder.a()
-
-                    // Same notification id (2) and channel as the pocket service.
-                    startForeground(2, notification)
-                } catch (e: java.lang.Exception) {
-                    e.printStackTrace()
+                    CompatHelper.enableBubbles(channel)
                 }
+                val notificationManager = getSystemService(NotificationManager::class.java)
+                notificationManager.createNotificationChannel(channel)
+
+                val notificationBuilder = r(this, channelId)
+                notificationBuilder.t.icon = R.mipmap.ic_launcher
+                notificationBuilder.e(resources.getString(R.string.app_name))
+                notificationBuilder.d("Basic Whistle AI detection service running...")
+                // high priority
+                notificationBuilder.j = 1
+                // event category
+                notificationBuilder.n = "event"
+                // content intent
+                notificationBuilder.g = pendingIntent
+                val notification: Notification = notificationBuilder.a()
+
+                // Same notification id (2) and channel as the pocket service.
+                startForeground(2, notification)
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
             }
 
         } else {
@@ -175,24 +178,27 @@ class BasicAIWhistleAlertService : Service() {
         }
 
         // stopAlert already calls stopForeground(true) and stopSelf(), so this action ends the
-        // service.
+        // service and returns before any timeout or detection is set up.
         if (startIntent != null && startIntent.action == "com.truiton.foregroundservice.action.stopforeground") {
             stopAlert()
             stopForeground(true)
             stopSelf()
             stopVibration()
+            return START_NOT_STICKY
         }
         val pocketDelayMillis =
 
             constantVariables.preferences.getLong("SERVICE_TIME_BASIC_AI", 600000L)
 
         // Uses the same preference key and 600000 ms (10 minute) default as the pocket service, so
-        // both honour one configured duration.
+        // both honour one configured duration, counted from the latest start command.
+        mainHandler.removeCallbacks(timeoutRunnable)
         if (pocketDelayMillis != Long.MAX_VALUE) // Infinity: no stop
         mainHandler.postDelayed(timeoutRunnable,pocketDelayMillis)
 
-        // A new background thread is started on every start command. Audio detection and the 20 s
-        // follow-up in startAlert run on its looper.
+        // A new background thread is started on every start command, after the previous one is
+        // quit. Audio detection and the 20 s follow-up in startAlert run on its looper.
+        if (::handler.isInitialized) handler.looper.quitSafely()
         val handlerThread = HandlerThread("backgroundThread")
         handlerThread.start()
 
@@ -220,6 +226,7 @@ class BasicAIWhistleAlertService : Service() {
                     e.printStackTrace()
                 }
             }
+            audioRecord?.release()
             audioRecord = audioClassifier!!.createAudioRecord()
             handler.post( AudioDetectionTask( this, tensorAudio, audioClassifier, 2 ) )
         } else {

@@ -16,6 +16,7 @@ import android.os.IBinder
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
+import java.io.IOException
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity
@@ -62,6 +63,8 @@ class BatteryProtectionService : Service() {
     }
 
     private val screenReceiver = BatteryStateReceiver(this, 0)
+    /** Whether onCreate registered screenReceiver; the setting may change while the service runs. */
+    private var screenReceiverRegistered = false
 
 
     fun startSound() {
@@ -76,29 +79,36 @@ class BatteryProtectionService : Service() {
                 reset()
                 release()
             }
+            player = null
             // A new player is built on every call, so a ringtone changed in preferences is picked
-            // up. prepare() is synchronous and blocks until the source is ready.
+            // up. prepare() is synchronous and blocks until the source is ready. A ringtone that
+            // cannot be opened leaves this alarm without sound.
             val mediaPlayer = MediaPlayer()
-            mediaPlayer.setDataSource(this, preferenceManager.getRingtoneUri())
-            mediaPlayer.prepare()
-            mediaPlayer.setOnCompletionListener(
-                AlarmCompletionListener(
-                    this,
-                    mediaPlayer
-                )
-            )
             try {
-                alarmStartTime = System.currentTimeMillis()
-                mediaPlayer.start()
-                val scope = CoroutineScope(Dispatchers.IO)
-                scope.launch {
-                    ServiceUtils.batteryAlertActive = true
+                mediaPlayer.setDataSource(this, preferenceManager.getRingtoneUri())
+                mediaPlayer.prepare()
+                mediaPlayer.setOnCompletionListener(
+                    AlarmCompletionListener(
+                        this,
+                        mediaPlayer
+                    )
+                )
+                try {
+                    alarmStartTime = System.currentTimeMillis()
+                    mediaPlayer.start()
+                    val scope = CoroutineScope(Dispatchers.IO)
+                    scope.launch {
+                        ServiceUtils.batteryAlertActive = true
+                    }
+                } catch (e: IllegalStateException) {
+                    throw RuntimeException(e)
                 }
-            } catch (e: IllegalStateException) {
-                throw RuntimeException(e)
+                // The field is assigned only after start() returned without throwing.
+                player = mediaPlayer
+            } catch (e: IOException) {
+                e.printStackTrace()
+                mediaPlayer.release()
             }
-            // The field is assigned only after start() returned without throwing.
-            player = mediaPlayer
         } else stopSound()
 
         if (constantVariables.isFlashlightEnabled()) setFlashlight(true) else setFlashlight(false)
@@ -177,80 +187,80 @@ class BatteryProtectionService : Service() {
         ServiceHelper.registerServiceReceiver(this, stopReceiver, filter)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // On API 33 and above without POST_NOTIFICATIONS, startForeground is never called and
-            // the service keeps running in the background.
+            // On API 33 and above without POST_NOTIFICATIONS, startForeground is still called;
+            // only the notification is not shown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                Log.w(tag, "Notification permission not granted. Cannot start foreground service.")
-            } else {
-                try {
-                    val intent = Intent(
-                        this,
-                        BatteryDetectionActivity::class.java
-                    )
-                    // The channel ID is the package name, and MotionDetectionService uses the same
-                    // ID and notification ID 2. Both services therefore share one channel and one
-                    // notification slot.
-                    val channelId = applicationContext.packageName
-                    val channelName: CharSequence = "Foreground Service"
-                    val channel = NotificationChannel(
-                        channelId,
-                        channelName,
-                        NotificationManager.IMPORTANCE_DEFAULT
-                    )
-                    // Importance is lowered to LOW before the channel is created, so the DEFAULT
-                    // passed to the constructor never takes effect.
-                    channel.importance = NotificationManager.IMPORTANCE_LOW
-                    channel.setShowBadge(true)
-                    channel.enableVibration(false)
-                    channel.enableLights(false)
-                    channel.setSound(null, null)
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        channel.setAllowBubbles(true)
-                    }
-                    getSystemService(NotificationManager::class.java).createNotificationChannel(
-                        channel
-                    )
-
-                    val notification = NotificationCompat.Builder(
-                        this,
-                        channelId
-                    )
-                        .setSmallIcon(R.mipmap.ic_launcher)
-                        .setContentTitle(resources.getString(R.string.app_name))
-                        .setContentText("Battery Protection service running...")
-                        .setPriority(NotificationCompat.PRIORITY_HIGH)
-                        .setCategory(NotificationCompat.CATEGORY_EVENT)
-                        .setContentIntent(
-                            PendingIntent.getActivity(
-                                this,
-                                0,
-                                intent,
-                                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-                            )
-                        )
-                        .build()
-
-                    // The notification ID must stay non-zero; startForeground rejects 0.
-                    startForeground(2, notification)
-                } catch (e: Exception) {
-                    e.printStackTrace()
+                Log.w(tag, "Notification permission not granted. The foreground notification will not show.")
+            }
+            try {
+                val intent = Intent(
+                    this,
+                    BatteryDetectionActivity::class.java
+                )
+                // The channel ID is the package name, and MotionDetectionService uses the same
+                // ID and notification ID 2. Both services therefore share one channel and one
+                // notification slot.
+                val channelId = applicationContext.packageName
+                val channelName: CharSequence = "Foreground Service"
+                val channel = NotificationChannel(
+                    channelId,
+                    channelName,
+                    NotificationManager.IMPORTANCE_DEFAULT
+                )
+                // Importance is lowered to LOW before the channel is created, so the DEFAULT
+                // passed to the constructor never takes effect.
+                channel.importance = NotificationManager.IMPORTANCE_LOW
+                channel.setShowBadge(true)
+                channel.enableVibration(false)
+                channel.enableLights(false)
+                channel.setSound(null, null)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    channel.setAllowBubbles(true)
                 }
+                getSystemService(NotificationManager::class.java).createNotificationChannel(
+                    channel
+                )
+
+                val notification = NotificationCompat.Builder(
+                    this,
+                    channelId
+                )
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle(resources.getString(R.string.app_name))
+                    .setContentText("Battery Protection service running...")
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
+                    .setCategory(NotificationCompat.CATEGORY_EVENT)
+                    .setContentIntent(
+                        PendingIntent.getActivity(
+                            this,
+                            0,
+                            intent,
+                            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                        )
+                    )
+                    .build()
+
+                // The notification ID must stay non-zero; startForeground rejects 0.
+                startForeground(2, notification)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
 
-        // The screen receiver is registered only if this setting is on at creation. onDestroy
-        // repeats the same check to decide whether to unregister, so both reads must agree.
+        // The screen receiver is registered only if this setting is on at creation; onDestroy
+        // unregisters it only if it was registered here.
         if (constantVariables.isScreenEnabled()) {
             val screenFilter = IntentFilter().apply {
                 addAction(Intent.ACTION_SCREEN_OFF)
                 addAction(Intent.ACTION_SCREEN_ON)
             }
             ServiceHelper.registerServiceReceiver(this, screenReceiver, screenFilter)
+            screenReceiverRegistered = true
         }
 
         // Register user present receiver
@@ -264,7 +274,7 @@ class BatteryProtectionService : Service() {
         super.onDestroy()
         stopAlerts()
         stopVibration()
-        if (constantVariables.isScreenEnabled() == true) {
+        if (screenReceiverRegistered) {
             unregisterReceiver(screenReceiver)
         }
         // Shared flags in ServiceUtils and the stored settings are cleared so other components see

@@ -64,6 +64,8 @@ class MotionDetectionService : Service(), SensorEventListener {
     }
 
     private val screenReceiver = MotionStateReceiver(this, 0)
+    /** Whether onCreate registered screenReceiver; the setting may change while the service runs. */
+    private var screenReceiverRegistered = false
 
 
     fun startSound() {
@@ -109,16 +111,15 @@ class MotionDetectionService : Service(), SensorEventListener {
     }
 
     fun startForegroundNotification() {
-        // On API 33 and above without POST_NOTIFICATIONS, the method returns early and the service
-        // is never promoted to the foreground.
+        // On API 33 and above without POST_NOTIFICATIONS the service is still promoted to the
+        // foreground; only its notification is not shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                Log.w(tag, "Notification permission not granted. Cannot start foreground service.")
-                return
+                Log.w(tag, "Notification permission not granted. The foreground notification will not show.")
             }
         }
 
@@ -252,6 +253,7 @@ class MotionDetectionService : Service(), SensorEventListener {
                     addAction(Intent.ACTION_SCREEN_ON)
                 }
                 ServiceHelper.registerMotionReceiver(this, screenReceiver, screenFilter)
+                screenReceiverRegistered = true
             }
 
             val userPresentFilter = IntentFilter().apply {
@@ -267,9 +269,8 @@ class MotionDetectionService : Service(), SensorEventListener {
         super.onDestroy()
         stopAlerts()
         stopVibration()
-        // The screen receiver is unregistered only when the same setting that gated its
-        // registration in onCreate is still on.
-        if (constantVariables.isScreenEnabled() == true) {
+        // The screen receiver is unregistered only when onCreate registered it.
+        if (screenReceiverRegistered) {
             unregisterReceiver(screenReceiver)
         }
         // Shared and stored running/alert flags are cleared so other components see motion

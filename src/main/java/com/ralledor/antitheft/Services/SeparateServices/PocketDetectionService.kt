@@ -67,6 +67,8 @@ class PocketDetectionService : Service(), SensorEventListener {
     val userPresentReceiver = PocketStateReceiver(this, 2)
     val stopReceiver = PocketStateReceiver(this, 1)
     val screenReceiver = PocketStateReceiver(this, 0)
+    /** Whether onCreate registered screenReceiver; the setting may change while the service runs. */
+    private var screenReceiverRegistered = false
 
     // ================= ALARM =================
 
@@ -136,17 +138,16 @@ class PocketDetectionService : Service(), SensorEventListener {
     }
 
     fun startForegroundNotification() {
-        // Without notification permission on Android 13+, the service is never promoted to
-        // foreground and keeps running in the background.
+        // Without notification permission on Android 13+, the service is still promoted to the
+        // foreground; only its notification is not shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) !=
             PackageManager.PERMISSION_GRANTED
         ) {
             Log.w(
                 tag,
-                "Notification permission not granted. Cannot start foreground service."
+                "Notification permission not granted. The foreground notification will not show."
             )
-            return
         }
 
         try {
@@ -192,13 +193,11 @@ class PocketDetectionService : Service(), SensorEventListener {
     }
 
     /**
-     * Vibration is cancelled here only while its setting is on, which is why onDestroy cancels it
-     * again unconditionally.
+     * Vibration is cancelled whatever its setting reads now: it may have been switched off after
+     * the alarm started.
      */
     fun stopAll() {
-        if (constantVariables.isVibrationEnabled()) {
-            stopVibration()
-        }
+        stopVibration()
         stopSound()
         setFlashlight(false)
     }
@@ -276,15 +275,15 @@ class PocketDetectionService : Service(), SensorEventListener {
             // startAlarm, onSensorChanged and onDestroy all read constantVariables. It stays
             // unassigned if anything earlier in this try throws.
             constantVariables = AppSettings(this)
-            // onDestroy unregisters screenReceiver only when this setting reads true, so both
-            // reads must agree. Unregistering a receiver that was never registered throws
-            // IllegalArgumentException.
+            // onDestroy unregisters screenReceiver only when it was registered here.
+            // Unregistering a receiver that was never registered throws IllegalArgumentException.
             if (constantVariables.isScreenEventsEnabled()) {
                 IntentFilter().also { filter ->
                     filter.addAction(Intent.ACTION_SCREEN_OFF)
                     filter.addAction(Intent.ACTION_SCREEN_ON)
                     ReceiverRegistrar.registerReceiver(this, screenReceiver, filter)
                 }
+                screenReceiverRegistered = true
             }
 
             IntentFilter().also { filter2 ->
@@ -338,7 +337,7 @@ class PocketDetectionService : Service(), SensorEventListener {
         // This cancels vibration even when the setting was switched off after the alarm started.
         stopVibration()
 
-        if (constantVariables.isScreenEventsEnabled()) {
+        if (screenReceiverRegistered) {
             unregisterReceiver(screenReceiver)
         }
 

@@ -45,6 +45,8 @@ class WirelessConnectivityService : Service() {
    val stopReceiver = WirelessStateReceiver(this, 1)
    val connectivityReceiver = WirelessStateReceiver(this, 3)
    val screenReceiver = WirelessStateReceiver(this, 0)
+   /** Whether onCreate registered screenReceiver; the setting may change while the service runs. */
+   private var screenReceiverRegistered = false
 
    lateinit var constantVariables: AppSettings
 
@@ -235,58 +237,57 @@ class WirelessConnectivityService : Service() {
 
        // Foreground notification
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-           // Unlike an early return, a missing permission here still lets the settings and
-           // receiver registrations below run.
+           // A missing permission only hides the notification: startForeground is still called,
+           // and the receiver registrations below run.
            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) !=
                PackageManager.PERMISSION_GRANTED
            ) {
                Log.w(
                    tag,
-                   "Notification permission not granted. Cannot start foreground service."
+                   "Notification permission not granted. The foreground notification will not show."
                )
-           } else {
-               try {
-                   val intent = Intent(this, WirelessActivity::class.java)
-                   val channelId = applicationContext.packageName
+           }
+           try {
+               val intent = Intent(this, WirelessActivity::class.java)
+               val channelId = applicationContext.packageName
 
-                   PlatformCompat.ensureSupported()
-                   val channel =
-                       ReceiverRegistrar.createAppChannel(
-                           channelId
-                       )
-
-                   ApiCompat.configureChannel(channel)
-                   ApiCompat.configureChannelVibration(channel)
-
-                   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                       CompatHelper.enableBubbles(channel)
-                   }
-
-                   val manager =
-                       getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-                   manager.createNotificationChannel(channel)
-
-                   val notification = NotificationCompat.Builder(this, channelId)
-                   notification.setSmallIcon(R.mipmap.ic_launcher)
-                   notification.setContentTitle(resources.getString(R.string.app_name))
-                   notification.setContentText("Wireless Connectivity detection service running...")
-                   notification.setPriority(NotificationCompat.PRIORITY_HIGH)
-                   notification.setCategory(NotificationCompat.CATEGORY_EVENT)
-                   notification.setContentIntent(
-                       PendingIntent.getActivity(
-                           this,
-                           0,
-                           intent,
-                           PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                       )
+               PlatformCompat.ensureSupported()
+               val channel =
+                   ReceiverRegistrar.createAppChannel(
+                       channelId
                    )
-                   // Notification id 2 matches the id PocketDetectionService uses for its
-                   // foreground notification.
-                   startForeground(2, notification.build())
-               } catch (e: Exception) {
-                   e.printStackTrace()
+
+               ApiCompat.configureChannel(channel)
+               ApiCompat.configureChannelVibration(channel)
+
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                   CompatHelper.enableBubbles(channel)
                }
+
+               val manager =
+                   getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+               manager.createNotificationChannel(channel)
+
+               val notification = NotificationCompat.Builder(this, channelId)
+               notification.setSmallIcon(R.mipmap.ic_launcher)
+               notification.setContentTitle(resources.getString(R.string.app_name))
+               notification.setContentText("Wireless Connectivity detection service running...")
+               notification.setPriority(NotificationCompat.PRIORITY_HIGH)
+               notification.setCategory(NotificationCompat.CATEGORY_EVENT)
+               notification.setContentIntent(
+                   PendingIntent.getActivity(
+                       this,
+                       0,
+                       intent,
+                       PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                   )
+               )
+               // Notification id 2 matches the id PocketDetectionService uses for its
+               // foreground notification.
+               startForeground(2, notification.build())
+           } catch (e: Exception) {
+               e.printStackTrace()
            }
        }
 
@@ -296,6 +297,7 @@ class WirelessConnectivityService : Service() {
                filter.addAction(Intent.ACTION_SCREEN_ON)
                ReceiverRegistrar.registerReceiverWithFlags(this, screenReceiver, filter)
            }
+           screenReceiverRegistered = true
        }
 
        IntentFilter().also { filter2 ->
@@ -314,9 +316,9 @@ class WirelessConnectivityService : Service() {
        // This cancels vibration even if its setting was switched off after the alarm started.
        stopVibration()
 
-       // This must read the same value it had in onCreate. Unregistering a receiver that was never
+       // Only a receiver that onCreate registered is unregistered: unregistering one that was never
        // registered throws IllegalArgumentException.
-       if (constantVariables.isScreenEventsEnabled()) {
+       if (screenReceiverRegistered) {
            unregisterReceiver(screenReceiver)
        }
 

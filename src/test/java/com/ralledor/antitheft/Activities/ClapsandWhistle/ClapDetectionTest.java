@@ -54,13 +54,18 @@ public class ClapDetectionTest extends DetectionJobs<SelvoRaActivity, MyServices
     }
 
     @Test
-    public void d5_activateWhileRunningStopsServiceAndResetsScreen() {
+    public void d5_activateWhileRunningStopsServiceAndResetsScreen() throws InterruptedException {
         activateWhileRunningStopsServiceAndResetsScreen();
     }
 
     @Test
     public void d6_anotherProtectionRunningOffersToStopItOrOpenAi() {
         anotherProtectionRunningOffersToStopItOrOpenAi();
+    }
+
+    @Test
+    public void d3_startsInForegroundWithoutNotificationPermission() {
+        startsInForegroundWithoutNotificationPermission();
     }
 
     @Test

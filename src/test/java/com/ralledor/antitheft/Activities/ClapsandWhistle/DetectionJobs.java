@@ -185,11 +185,14 @@ abstract class DetectionJobs<A extends Activity, S extends Service> {
         }
     }
 
-    void activateWhileRunningStopsServiceAndResetsScreen() {
+    void activateWhileRunningStopsServiceAndResetsScreen() throws InterruptedException {
         A screen = open();
         ServiceController<S> running = start(screen);
         AudioRecord firstMic = mic(running.get());
+        Thread firstLoop = handler(running.get()).getLooper().getThread();
         running.startCommand(0, 2); // a repeated start reaches the running service
+        firstLoop.join(2000);
+        assertFalse(firstLoop.isAlive()); // its detection loop ended with it
         tap(screen, R.id.activateButton);
         Dialog stop = tapInDialog(R.id.startbutton);
         assertFalse(stop.isShowing());
@@ -198,13 +201,22 @@ abstract class DetectionJobs<A extends Activity, S extends Service> {
         assertEquals(R.drawable.start_service_btn, image(screen.findViewById(R.id.activateButton)));
         assertEquals(screen.getString(R.string.taptoactivate), ((TextView) screen.findViewById(R.id.taptoactivatetext)).getText().toString());
 
-        ShadowLooper mic = shadowOf(handler(running.get()).getLooper());
+        Thread lastLoop = handler(running.get()).getLooper().getThread();
         running.destroy();
         assertEquals(AudioRecord.STATE_UNINITIALIZED, firstMic.getState());
         assertEquals(AudioRecord.STATE_UNINITIALIZED, mic(running.get()).getState());
+        assertNull(player(running.get())); // released
+        lastLoop.join(2000);
+        assertFalse(lastLoop.isAlive());
         int before = reads;
-        mic.idleFor(Duration.ofSeconds(2));
+        idleFor(Duration.ofSeconds(2));
         assertEquals(before, reads);
+    }
+
+    /** Without the notification permission the service still runs in the foreground. */
+    void startsInForegroundWithoutNotificationPermission() {
+        shadowOf(app).denyPermissions("android.permission.POST_NOTIFICATIONS");
+        assertEquals(runningText, shadowOf(startedService()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
     }
 
     void anotherProtectionRunningOffersToStopItOrOpenAi() {

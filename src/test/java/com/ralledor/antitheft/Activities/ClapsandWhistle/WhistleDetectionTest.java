@@ -61,13 +61,18 @@ public class WhistleDetectionTest extends DetectionJobs<WhistleActivity, Whistle
     }
 
     @Test
-    public void e5_activateWhileRunningStopsServiceAndResetsScreen() {
+    public void e5_activateWhileRunningStopsServiceAndResetsScreen() throws InterruptedException {
         activateWhileRunningStopsServiceAndResetsScreen();
     }
 
     @Test
     public void e6_anotherProtectionRunningOffersToStopItOrOpenAi() {
         anotherProtectionRunningOffersToStopItOrOpenAi();
+    }
+
+    @Test
+    public void e3_startsInForegroundWithoutNotificationPermission() {
+        startsInForegroundWithoutNotificationPermission();
     }
 
     @Test
