@@ -88,9 +88,13 @@ public final class AppHost {
             public int readInFloatArray(float[] a, int off, int n, boolean blocking) {
                 reads++;
                 Random noise = new Random(7);
-                for (int i = 0; i < n; i++, sample++) {
-                    int t = (int) (sample % 8000); // a clap every half second
-                    a[off + i] = heard == WHISTLE ? (float) (0.3 * Math.sin(2 * Math.PI * 2000 * sample / 16000.0))
+                // Each read is one unbroken stretch, also while an earlier test's loop reads too.
+                long start = sample;
+                sample += n;
+                for (int i = 0; i < n; i++) {
+                    long at = start + i;
+                    int t = (int) (at % 8000); // a clap every half second
+                    a[off + i] = heard == WHISTLE ? (float) (0.3 * Math.sin(2 * Math.PI * 2000 * at / 16000.0))
                             : heard == CLAPS && t < 400 ? (float) ((noise.nextDouble() * 2 - 1) * Math.exp(-t / 60.0))
                             : 0f;
                 }

@@ -114,6 +114,10 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                 // default to -1, giving 100.0. A zero scale gives an infinite or
                                 // NaN value, and NaN fails both threshold tests below.
                                 float batteryPercent = ((float) intent.getIntExtra("level", -1)) / ((float) intent.getIntExtra("scale", -1)) * 100;
+                                // With the charger alarm on and the charger out, that alarm may be
+                                // sounding: the level checks below then start the sound but do not
+                                // silence it.
+                                boolean chargerAlarmDue = isChargerAlarmEnabled && intent.getIntExtra("plugged", 0) == 0;
                                 if (lowAlarmEnabled) {
                                     AppSettings appSettings5 = batteryProtectionService4.constantVariables;
                                     if (appSettings5 == null) {
@@ -126,8 +130,8 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                                 batteryProtectionService4.startSound();
                                             }
                                         }
-                                    } else if (!fullAlarmEnabled || batteryPercent < ((float) appSettings5.preferences.getInt("BATTERY_LEVEL_FULL", 100))) {
-                                        // Above the low level: silence, unless the full alarm is due.
+                                    } else if (!chargerAlarmDue && (!fullAlarmEnabled || batteryPercent < ((float) appSettings5.preferences.getInt("BATTERY_LEVEL_FULL", 100)))) {
+                                        // Above the low level: silence, unless the full or the charger alarm is due.
                                         batteryProtectionService4.stopAlerts();
                                     }
                                 }
@@ -136,7 +140,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                     if (appSettings6 != null) {
                                         // The full threshold defaults to 100 percent and is
                                         // inclusive. At or above it the sound starts; below it
-                                        // stopAlerts runs, unless the low alarm is due.
+                                        // stopAlerts runs, unless the low or the charger alarm is due.
                                         if (batteryPercent >= ((float) appSettings6.preferences.getInt("BATTERY_LEVEL_FULL", 100))) {
                                             if (ServiceUtils.canStartAlarm(batteryProtectionService4)) {
                                                 MediaPlayer mediaPlayer = batteryProtectionService4.player;
@@ -144,7 +148,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                                     batteryProtectionService4.startSound();
                                                 }
                                             }
-                                        } else if (!lowAlarmEnabled || batteryPercent > ((float) appSettings6.preferences.getInt("BATTERY_LEVEL_MAINTAIN", 10))) {
+                                        } else if (!chargerAlarmDue && (!lowAlarmEnabled || batteryPercent > ((float) appSettings6.preferences.getInt("BATTERY_LEVEL_MAINTAIN", 10)))) {
                                             batteryProtectionService4.stopAlerts();
                                         }
                                     } else {

@@ -219,6 +219,20 @@ public class BatteryDetectionTest {
         assertTrue(vibrating());
     }
 
+    /** Charger and battery-level alarms both on: an in-range battery reading while unplugged leaves the charger alarm ringing. */
+    @Test
+    public void g2_chargerAlarmOutlastsAnInRangeBatteryReading() {
+        prefs.edit().putBoolean("CHARGER_SERVICE_ACTIVE", true).putBoolean("BATTERY_LEVEL_SERVICE_ACTIVE", true)
+                .putBoolean("BATTERY_LOW_ALARM", true).putBoolean("BATTERY_FULL_ALARM", true).commit();
+        ServiceController<BatteryProtectionService> controller = Robolectric.buildService(BatteryProtectionService.class).create();
+        services.add(controller);
+        BatteryProtectionService service = controller.get();
+        broadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        assertTrue(ringing(service));
+        battery(50);
+        assertTrue(ringing(service));
+    }
+
     // ---- G3 ----
 
     @Test

@@ -15,6 +15,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -141,6 +144,9 @@ public class WirelessTest {
         assertEquals(R.drawable.switch_on, image(screen, R.id.notification_activate));
         assertEquals(R.drawable.notification_switch_off, image(screen, R.id.flash_activate));
         assertEquals(R.drawable.start_service_btn, image(screen, R.id.activateButton));
+        // Light theme: the how-to icon is tinted black, as the back icon is.
+        assertEquals(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN),
+                ((ImageView) screen.findViewById(R.id.infobutton)).getDrawable().getColorFilter());
 
         tap(screen, R.id.notification_activate);
         tap(screen, R.id.flash_activate);
