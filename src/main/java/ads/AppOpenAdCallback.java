@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 
 import app.ads.AdPlacements;
 
@@ -17,8 +17,8 @@ import t3.k_2;
 import t9.h_2;
 
 /**
- * Load callback for the app-open ad. On success it stores the ad in h0_2.r and clears
- * ActivityLauncher.appOpenLoading; a failed load leaves that flag unchanged.
+ * Load callback for the app-open ad. On success it stores the ad in CurrentActivityHolder.loadedAd
+ * and clears ActivityLauncher.appOpenLoading; a failed load leaves that flag unchanged.
  */
 public final class AppOpenAdCallback extends f4.b_2 {
     @Override
@@ -31,17 +31,17 @@ public final class AppOpenAdCallback extends f4.b_2 {
         Log.d("sdhgsdt", h_2.d0(lowerCase, "frequency cap reached") ? "freq" : loadAdError.toString());
         Log.d("POENAD", "onAdFailedToLoad: appopej " + loadAdError.c);
         if (AdPlacements.debugToasts)
-            Toast.makeText(h0_2.v, "AppOpenAd: Ad Failed To Load", Toast.LENGTH_LONG).show();
+            Toast.makeText(CurrentActivityHolder.currentActivity, "AppOpenAd: Ad Failed To Load", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public final void v(Object loadedAd) {
         AppOpenAd appOpenAd = (AppOpenAd) loadedAd;
         ActivityLauncher.appOpenLoading = false;
-        h0_2.r = appOpenAd;
+        CurrentActivityHolder.loadedAd = appOpenAd;
         Log.d("Adjhadd", "load appopen");
         if (AdPlacements.debugToasts)
-            Toast.makeText(h0_2.v, "AppOpenAd: Ad To Load", Toast.LENGTH_LONG).show();
+            Toast.makeText(CurrentActivityHolder.currentActivity, "AppOpenAd: Ad To Load", Toast.LENGTH_LONG).show();
     }
 
 }

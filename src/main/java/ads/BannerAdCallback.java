@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.wc1;
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.ads.SessionPrefs;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdPlacements;
@@ -48,9 +48,9 @@ public final class BannerAdCallback extends t3.b_2 {
     public final void d() {
         switch (this.adType) {
             case 0:
-                // FirebaseAnalytics.getInstance is given h0_2.v, so that activity has to be set
-                // before any ad reports being shown.
-                Activity activity = h0_2.v;
+                // FirebaseAnalytics.getInstance is given the current activity, so that activity has to be
+                // set before any ad reports being shown.
+                Activity activity = CurrentActivityHolder.currentActivity;
                 n9.f_2.e(activity);
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
                 n9.f_2.g(analytics, "getInstance(...)");
@@ -60,7 +60,7 @@ public final class BannerAdCallback extends t3.b_2 {
                 AppSettings.adShown = true;
                 return;
             case 1:
-                Activity activity2 = h0_2.v;
+                Activity activity2 = CurrentActivityHolder.currentActivity;
                 n9.f_2.e(activity2);
                 FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(activity2);
                 n9.f_2.g(analytics2, "getInstance(...)");
@@ -70,7 +70,7 @@ public final class BannerAdCallback extends t3.b_2 {
                 AppSettings.adShown = true;
                 return;
             case 2:
-                Activity activity3 = h0_2.v;
+                Activity activity3 = CurrentActivityHolder.currentActivity;
                 n9.f_2.e(activity3);
                 FirebaseAnalytics analytics3 = FirebaseAnalytics.getInstance(activity3);
                 n9.f_2.g(analytics3, "getInstance(...)");
@@ -80,7 +80,7 @@ public final class BannerAdCallback extends t3.b_2 {
                 AppSettings.adShown = true;
                 return;
             default:
-                Activity activity4 = h0_2.v;
+                Activity activity4 = CurrentActivityHolder.currentActivity;
                 n9.f_2.e(activity4);
                 FirebaseAnalytics analytics4 = FirebaseAnalytics.getInstance(activity4);
                 n9.f_2.g(analytics4, "getInstance(...)");
@@ -103,8 +103,8 @@ public final class BannerAdCallback extends t3.b_2 {
                 // the first to reach the limit. Counting goes on past the limit, and each later
                 // click reads the preference again.
                 if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
-                    SharedPreferences sharedPreferences = wc1.L;
-                    // If wc1.L is null, mySession is null and cannot be unboxed below, so
+                    SharedPreferences sharedPreferences = SessionPrefs.preferences;
+                    // If SessionPrefs.preferences is null, mySession is null and cannot be unboxed below, so
                     // preferences must be loaded before any click arrives.
                     Boolean mySession = sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("mySession", false)) : null;
                     n9.f_2.e(mySession);
@@ -112,7 +112,7 @@ public final class BannerAdCallback extends t3.b_2 {
                     // write. apply() persists asynchronously, so the click callback does not
                     // block.
                     if (!mySession.booleanValue()) {
-                        SharedPreferences sharedPreferences2 = wc1.L;
+                        SharedPreferences sharedPreferences2 = SessionPrefs.preferences;
                         n9.f_2.e(sharedPreferences2);
                         SharedPreferences.Editor edit = sharedPreferences2.edit();
                         edit.putBoolean("mySession", true);
@@ -125,12 +125,12 @@ public final class BannerAdCallback extends t3.b_2 {
                 return;
             case 1:
                 if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
-                    SharedPreferences sharedPreferences3 = wc1.L;
+                    SharedPreferences sharedPreferences3 = SessionPrefs.preferences;
                     Boolean mySession2 = sharedPreferences3 != null ? Boolean.valueOf(sharedPreferences3.getBoolean("mySession", false)) : null;
                     n9.f_2.e(mySession2);
                     if (!mySession2.booleanValue()) {
                         Log.d("ajhdad", "save");
-                        SharedPreferences sharedPreferences4 = wc1.L;
+                        SharedPreferences sharedPreferences4 = SessionPrefs.preferences;
                         n9.f_2.e(sharedPreferences4);
                         SharedPreferences.Editor edit2 = sharedPreferences4.edit();
                         edit2.putBoolean("mySession", true);
@@ -142,12 +142,12 @@ public final class BannerAdCallback extends t3.b_2 {
                 return;
             case 2:
                 if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
-                    SharedPreferences sharedPreferences5 = wc1.L;
+                    SharedPreferences sharedPreferences5 = SessionPrefs.preferences;
                     Boolean mySession3 = sharedPreferences5 != null ? Boolean.valueOf(sharedPreferences5.getBoolean("mySession", false)) : null;
                     n9.f_2.e(mySession3);
                     if (!mySession3.booleanValue()) {
                         Log.d("ajhdad", "save");
-                        SharedPreferences sharedPreferences6 = wc1.L;
+                        SharedPreferences sharedPreferences6 = SessionPrefs.preferences;
                         n9.f_2.e(sharedPreferences6);
                         SharedPreferences.Editor edit3 = sharedPreferences6.edit();
                         edit3.putBoolean("mySession", true);
@@ -159,12 +159,12 @@ public final class BannerAdCallback extends t3.b_2 {
                 return;
             default:
                 if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
-                    SharedPreferences sharedPreferences7 = wc1.L;
+                    SharedPreferences sharedPreferences7 = SessionPrefs.preferences;
                     Boolean mySession4 = sharedPreferences7 != null ? Boolean.valueOf(sharedPreferences7.getBoolean("mySession", false)) : null;
                     n9.f_2.e(mySession4);
                     if (!mySession4.booleanValue()) {
                         Log.d("ajhdad", "save");
-                        SharedPreferences sharedPreferences8 = wc1.L;
+                        SharedPreferences sharedPreferences8 = SessionPrefs.preferences;
                         n9.f_2.e(sharedPreferences8);
                         SharedPreferences.Editor edit4 = sharedPreferences8.edit();
                         edit4.putBoolean("mySession", true);

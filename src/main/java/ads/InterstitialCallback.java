@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.wc1;
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.ads.SessionPrefs;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdPlacements;
@@ -48,11 +48,11 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         // This is the same counter banner clicks use. With clickLimit 2, one banner click plus one
         // interstitial click reaches the limit.
         if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
-            SharedPreferences sharedPreferences = wc1.L;
+            SharedPreferences sharedPreferences = SessionPrefs.preferences;
             Boolean mySession = sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("mySession", false)) : null;
             n9.f_2.e(mySession);
             if (!mySession.booleanValue()) {
-                SharedPreferences sharedPreferences2 = wc1.L;
+                SharedPreferences sharedPreferences2 = SessionPrefs.preferences;
                 n9.f_2.e(sharedPreferences2);
                 SharedPreferences.Editor edit = sharedPreferences2.edit();
                 edit.putBoolean("mySession", true);
@@ -69,8 +69,8 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         m_2 baseActivity = this.context;
         // Every dismissal starts loading the next interstitial before navigating.
         ActivityLauncher.loadInterstitial(baseActivity);
-        // w() sets h0_2.s to true when the ad shows; this resets it on dismissal.
-        h0_2.s = false;
+        // onAdShowedFullScreenContent sets isShowingAd to true when the ad shows; this resets it on dismissal.
+        CurrentActivityHolder.isShowingAd = false;
         if (AdPlacements.debugToasts)
             Toast.makeText(baseActivity, "Interstitial Ad : on Ad Dismissed Full Screen Content", Toast.LENGTH_LONG).show();
         ActivityLauncher.navigate(this.activity, this.context, this.finish, this.value1, this.value2, this.value1Detail, this.value2Detail);
@@ -91,10 +91,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        AppOpenAd ad = h0_2.r;
-        Activity activity = h0_2.v;
+        AppOpenAd ad = CurrentActivityHolder.loadedAd;
+        Activity activity = CurrentActivityHolder.currentActivity;
         n9.f_2.e(activity);
-        // The show event takes its analytics instance from h0_2.v, not from this.context.
+        // The show event takes its analytics instance from the current activity, not from this.context.
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
         n9.f_2.g(analytics, "getInstance(...)");
         Bundle bundle = new Bundle();
@@ -102,6 +102,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         analytics.logEvent("admob_ad", bundle);
         if (AdPlacements.debugToasts)
             Toast.makeText(this.context, "Interstitial Ad : on Ad Showed Full Screen Content", Toast.LENGTH_LONG).show();
-        h0_2.s = true;
+        CurrentActivityHolder.isShowingAd = true;
     }
 }

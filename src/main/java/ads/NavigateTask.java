@@ -3,7 +3,7 @@ package ads;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 
 import e.m_2;
 
@@ -63,8 +63,8 @@ public final class NavigateTask implements Runnable {
                 break;
             case -895866265:
                 if (finish.equals("splash")) {
-                    // "splash" passes the context to h0_2.b and starts no activity here.
-                    h0_2.b(context);
+                    // "splash" passes the context to continueFromSplash and starts no activity here.
+                    CurrentActivityHolder.continueFromSplash(context);
                     return;
                 }
                 break;

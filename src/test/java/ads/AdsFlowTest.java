@@ -12,8 +12,8 @@ import android.view.View;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.wc1;
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.ads.SessionPrefs;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.ralledor.antitheft.Activities.LanguageActivity;
 import com.ralledor.antitheft.Activities.SettingsActivity;
 import com.ralledor.antitheft.Activities.SplashScreen;
@@ -88,7 +88,7 @@ public class AdsFlowTest {
         ActivityLauncher.isPremium = false;
         ActivityLauncher.adsDisabled = false;
         ActivityLauncher.clickCount = 0;
-        h0_2.s = false;
+        CurrentActivityHolder.isShowingAd = false;
         AdPlacements.interstitialId = null; // a cold start: the id comes with the remote configuration
         ShadowLog.clear();
         splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
@@ -140,7 +140,7 @@ public class AdsFlowTest {
         ShadowLog.clear();
         Intent next = launchWith(new ScriptedInterstitial(false, 0), "finishes");
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(h0_2.s);
+        assertFalse(CurrentActivityHolder.isShowingAd);
         assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(l -> l.msg.contains("interstitial show")));
     }
 
@@ -175,10 +175,10 @@ public class AdsFlowTest {
 
     @Test
     public void clicksUpToTheLimitCapTheSession() {
-        wc1.L.edit().putBoolean("mySession", false).commit();
+        SessionPrefs.preferences.edit().putBoolean("mySession", false).commit();
         launchWith(new ScriptedInterstitial(false, AdPlacements.clickLimit - 1), "");
-        assertFalse(wc1.L.getBoolean("mySession", false));
+        assertFalse(SessionPrefs.preferences.getBoolean("mySession", false));
         launchWith(new ScriptedInterstitial(false, 1), "");
-        assertTrue(wc1.L.getBoolean("mySession", false));
+        assertTrue(SessionPrefs.preferences.getBoolean("mySession", false));
     }
 }

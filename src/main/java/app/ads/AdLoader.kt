@@ -11,7 +11,7 @@ import base.BaseActivity
 import com.google.ads.mediation.AppOpenAdCallback as AppOpenFullScreenCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.android.gms.internal.ads.wc1
+import com.google.android.gms.internal.ads.SessionPrefs
 import com.google.android.gms.internal.measurement.a9_2
 import com.google.android.gms.internal.measurement.ab
 import com.google.android.gms.internal.measurement.b8_2
@@ -30,7 +30,7 @@ import com.google.android.gms.internal.measurement.x9_2
 import com.google.android.gms.internal.measurement.y8_2
 import com.google.android.gms.internal.measurement.z7_2
 import com.google.android.gms.internal.measurement.za
-import com.google.android.gms.internal.play_billing.h0_2
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder
 import app.utils.ActivityLauncher
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -139,15 +139,15 @@ class AdLoader : FlagSupplier, Continuation<Any?, Any?>, EventLogger, LogStore, 
 
         @JvmStatic
         fun showAd(me: Activity?, placement: String?) {
-            if (!h0_2.s) {
+            if (!CurrentActivityHolder.isShowingAd) {
                 val adRequest = AppOpenFullScreenCallback(me!!, placement ?: "")
-                val appOpenAd = h0_2.r
+                val appOpenAd = CurrentActivityHolder.loadedAd
                 if (appOpenAd != null) {
                     // The callback is set on the ad before it is shown, so it sees every event.
                     appOpenAd.fullScreenContentCallback = adRequest
 
                     try {
-                        appOpenAd.show(h0_2.v!!)
+                        appOpenAd.show(CurrentActivityHolder.currentActivity!!)
                     } catch (e: RemoteException) {
                         Log.w("Ads", "#007 Could not call remote method.", e)
                     }
@@ -157,37 +157,37 @@ class AdLoader : FlagSupplier, Continuation<Any?, Any?>, EventLogger, LogStore, 
 
                         // A null store or a null activity fails the !! checks, and the catch below
                         // swallows it, so nothing is shown.
-                        val mySession = wc1.L?.getBoolean("mySession", false)!!
+                        val mySession = SessionPrefs.preferences?.getBoolean("mySession", false)!!
                         if(mySession){
-                            // With mySession set, execution reaches h0_2.b only for "splash" while
-                            // u is false, and u is not set on this path.
-                            if(placement != "splash" || h0_2.u){
+                            // With mySession set, execution reaches continueFromSplash only for "splash" while
+                            // splashFallbackDone is false, and this path does not set it.
+                            if(placement != "splash" || CurrentActivityHolder.splashFallbackDone){
                                 return
                             }
                         }else {
-                            if (placement == "splash" && !h0_2.u) {
+                            if (placement == "splash" && !CurrentActivityHolder.splashFallbackDone) {
                                 if(AdPlacements.showLoadingDialog){
                                     if (me is BaseActivity) {
                                         ActivityLauncher.showLoadingDialogNoAds(
-                                            me, h0_2.v!!, "", "splash", 1
+                                            me, CurrentActivityHolder.currentActivity!!, "", "splash", 1
                                         )
                                     } else {
                                         Log.e("TypeError", "Context is not an instance of AppCompatActivity")
                                     }
                                 } else {
                                     if (placement == "splash") {
-                                        h0_2.b(me!!)
+                                        CurrentActivityHolder.continueFromSplash(me!!)
                                     }
                                 }
 
                                 // Setting u makes this splash fallback run at most once; later
                                 // splash calls take the paths below.
-                                h0_2.u = true
+                                CurrentActivityHolder.splashFallbackDone = true
 
                                 return
                             }
 
-                            val current = h0_2.v ?: return
+                            val current = CurrentActivityHolder.currentActivity ?: return
                             if(AdPlacements.showLoadingDialog){
                                 // This cast throws if the current activity is not a BaseActivity,
                                 // and the catch below absorbs it.
@@ -199,7 +199,7 @@ class AdLoader : FlagSupplier, Continuation<Any?, Any?>, EventLogger, LogStore, 
                             }
                         }
 
-                        h0_2.b(me!!)
+                        CurrentActivityHolder.continueFromSplash(me!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -213,19 +213,19 @@ class AdLoader : FlagSupplier, Continuation<Any?, Any?>, EventLogger, LogStore, 
         @JvmStatic
         fun loadAppOpenAd() {
             if (!ActivityLauncher.isPremium) {
-                // This read has no catch, so a null wc1.L throws out of this method.
-                val mySession = wc1.L?.getBoolean("mySession", false)!!
+                // This read has no catch, so a null SessionPrefs.preferences throws out of this method.
+                val mySession = SessionPrefs.preferences?.getBoolean("mySession", false)!!
                 if (mySession == false){
                 // A new load starts only while no ad is held, so repeated calls do not stack
                 // requests. The callback is stored in t before the request uses it.
-                if((h0_2.r == null)) {
-                    h0_2.t = AppOpenAdCallback()
+                if((CurrentActivityHolder.loadedAd == null)) {
+                    CurrentActivityHolder.loadCallback = AppOpenAdCallback()
                     val adRequest = AdRequest.Builder().build()
                     AppOpenAd.load(
-                        h0_2.v!!,
+                        CurrentActivityHolder.currentActivity!!,
                         AdPlacements.appOpenAdUnitId!!,
                         adRequest,
-                        h0_2.t!!,
+                        CurrentActivityHolder.loadCallback!!,
                     )
                 }
             }

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 
 import events.EventSink;
 
@@ -40,7 +40,7 @@ public final class EventForwarder implements EventListener {
             if (((Set)session.eventNames).contains(name)) {
                Bundle extras = new Bundle();
                EventRegistry reserved = ReservedEvents.names;
-               String mapped = NameMapping.mapName(name, h0_2.o, h0_2.m);
+               String mapped = NameMapping.mapName(name, CurrentActivityHolder.eventNames, CurrentActivityHolder.eventShortNames);
                // Falls back to the raw name when the mapping has no entry for it.
                extras.putString("events", mapped != null ? mapped : name);
                ((EventSink)session.sink).dispatch(2, extras);

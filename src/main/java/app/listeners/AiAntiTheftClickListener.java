@@ -19,7 +19,7 @@ import androidx.activity.i0_2;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.ads.to0;
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.InAppPurchaseActivity;
@@ -197,7 +197,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         ServiceUtils.serviceCounter = counter;
                         // The start event is logged before the notification check, so it is
                         // recorded even when the toast below ends the click.
-                        Activity currentActivity = h0_2.v;
+                        Activity currentActivity = CurrentActivityHolder.currentActivity;
                         FirebaseAnalytics analytics = AnalyticsHelper.getAnalytics(currentActivity, currentActivity, "getInstance(...)");
                         Bundle bundle = new Bundle();
                         bundle.putString("ai_service_start", "Ai Anti Theft Activity service start");

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.android.gms.internal.ads.to0;
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
@@ -102,7 +102,7 @@ public final class BatteryDetectionClickListener2 implements View.OnClickListene
             // very end.
             case 1:
                 int i2 = BatteryDetectionActivity.NONE;
-                Activity activity = h0_2.v;
+                Activity activity = CurrentActivityHolder.currentActivity;
                 // This event is logged each time the dialog opens. The event name is also used as
                 // the bundle key and value.
                 FirebaseAnalytics analytics = AnalyticsHelper.getAnalytics(activity, activity, "getInstance(...)");

@@ -242,9 +242,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                 int defaultFlag = DontTouchActivity.defaultFlag;
                 n9.f_2.h(dontTouch, "this$0");
                 n9.f_2.h(dialogRef, "$alertDialog");
-                // The analytics event is logged against the activity held in h0_2.v, not
+                // The analytics event is logged against the activity held in CurrentActivityHolder.currentActivity, not
                 // dontTouch. The event name, bundle key and bundle value are the same string.
-                Activity current = com.google.android.gms.internal.play_billing.h0_2.v;
+                Activity current = com.google.android.gms.internal.play_billing.CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics = AnalyticsHelper.getAnalytics(current, current, "getInstance(...)");
                 Bundle bundle = new Bundle();
                 bundle.putString("dont_touch_activity_pocket_start_Service",

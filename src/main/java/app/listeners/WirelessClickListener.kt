@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.i0_2
 import com.google.android.gms.internal.ads.to0
-import com.google.android.gms.internal.play_billing.h0_2
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.antitheft.Activities.WirelessActivity
@@ -313,7 +313,7 @@ class WirelessClickListener(
 
 
 
-                        val startpocketsession = h0_2.v
+                        val startpocketsession = CurrentActivityHolder.currentActivity
 
 // Initialize the FirebaseAnalytics instance
                         val startService =

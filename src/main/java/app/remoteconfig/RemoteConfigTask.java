@@ -11,7 +11,7 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.ta;
-import com.google.android.gms.internal.ads.wc1;
+import com.google.android.gms.internal.ads.SessionPrefs;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -299,13 +299,13 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                         new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable((SplashScreen) context, 2), 3000L);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         String currentDate = sdf.format(new Date());
-                        SharedPreferences mGson = wc1.L;
+                        SharedPreferences mGson = SessionPrefs.preferences;
                         Boolean service = null;
                         String mEnvironment = mGson != null ? mGson.getString("last_session_date", null) : null;
                         // On the same day the session counters are only reset once the session limit is reached
                         if (n9.Intrinsics.b(currentDate, mEnvironment)) {
                             Log.d("ajhdad", "saving");
-                            SharedPreferences sessionNumber = wc1.L;
+                            SharedPreferences sessionNumber = SessionPrefs.preferences;
                             Integer sessionCount;
                             if (sessionNumber != null) {
                                 sessionCount = sessionNumber.getInt("sessionNum", 0);
@@ -315,7 +315,7 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                             n9.Intrinsics.e(sessionCount);
                             int count = sessionCount;
                             int limit = AdPlacements.sessionCountLimit;
-                            SharedPreferences session2 = wc1.L;
+                            SharedPreferences session2 = SessionPrefs.preferences;
                             if (session2 != null) {
                                 service = session2.getBoolean("mySession", false);
                             }
@@ -325,18 +325,18 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                             }
                         }
                         Log.d("ajhdad", "clear");
-                        SharedPreferences session = wc1.L;
+                        SharedPreferences session = SessionPrefs.preferences;
                         n9.Intrinsics.e(session);
                         SharedPreferences.Editor it = session.edit();
                         it.putInt("sessionNum", 0);
                         it.apply();
-                        SharedPreferences mIoExecutor = wc1.L;
+                        SharedPreferences mIoExecutor = SessionPrefs.preferences;
                         n9.Intrinsics.e(mIoExecutor);
                         SharedPreferences.Editor locale = mIoExecutor.edit();
                         locale.putBoolean("mySession", false);
                         locale.apply();
                         n9.Intrinsics.e(currentDate);
-                        SharedPreferences lastCategoryUpdate = wc1.L;
+                        SharedPreferences lastCategoryUpdate = SessionPrefs.preferences;
                         if (lastCategoryUpdate != null) {
                             SharedPreferences.Editor editor = lastCategoryUpdate.edit();
                             if (editor != null) {

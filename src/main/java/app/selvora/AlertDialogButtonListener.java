@@ -9,7 +9,7 @@ import android.view.View;
 import base.AppDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
 import com.ralledor.antitheft.MainActivity;
@@ -238,7 +238,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             // Analytics and the service start share one try block. A failure in logging, such as
             // no current activity, skips the service start, and the exception is only printed.
             try {
-               Activity currentActivity = h0_2.v;
+               Activity currentActivity = CurrentActivityHolder.currentActivity;
                // Analytics uses the globally held current activity, not this one, and that
                // activity must be non-null.
                RuntimeHelpers.checkNotNull(currentActivity);

@@ -9,7 +9,7 @@ import android.view.View;
 import base.AppDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.WhistleActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
@@ -70,7 +70,7 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 AppSettings appSettings = this$0.settings;
                 Intrinsics.checkNotNull(appSettings);
                 appSettings.setWhistleActive(true);
-                Activity currentActivity = h0_2.v;
+                Activity currentActivity = CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(currentActivity);
                 Bundle bundle = new Bundle();
                 bundle.putString("whistle_detection_start_service", "whistle_detection_start_service");

@@ -3,7 +3,7 @@ package transport.worker;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.ralledor.antitheft.Activities.SplashScreen;
 
 import app.utils.ActivityLauncher;
@@ -38,7 +38,7 @@ public final class ActivityGuard implements Runnable {
                 // Nothing runs until SplashScreen.isReady is set, and nothing runs while
                 // ActivityLauncher.isLaunching is true.
                 if (SplashScreen.isReady && !ActivityLauncher.isLaunching) {
-                    Activity activity2 = h0_2.v;
+                    Activity activity2 = CurrentActivityHolder.currentActivity;
                     String str = null;
                     String currentClass = null;
                     if (activity2 != null) {
@@ -59,12 +59,12 @@ public final class ActivityGuard implements Runnable {
                             // setting, setting alt. The first match ends the block. Only the
                             // splash placement needs no pending flag.
                             if (AdPlacements.splashPlacement) {
-                                Activity activity3 = h0_2.v;
+                                Activity activity3 = CurrentActivityHolder.currentActivity;
                                 String localClassName2 = activity3 != null ? activity3.getLocalClassName() : null;
                                 // String.valueOf keeps the argument non-null. When there is no
                                 // activity, the text checked is the literal "null".
                                 if (StringUtils.contains(String.valueOf(localClassName2 != null ? localClassName2.toLowerCase(Locale.ROOT) : null), "splash")) {
-                                    activity = h0_2.v;
+                                    activity = CurrentActivityHolder.currentActivity;
                                     if (activity != null) {
                                         AdLoader.showAd(activity, "");
                                     }
@@ -72,13 +72,13 @@ public final class ActivityGuard implements Runnable {
                                 }
                             }
                             if (AdPlacements.exitPlacement) {
-                                Activity activity4 = h0_2.v;
+                                Activity activity4 = CurrentActivityHolder.currentActivity;
                                 String localClassName3 = activity4 != null ? activity4.getLocalClassName() : null;
                                 // This needs both a class name containing "exit" and exitPending.
                                 // The name alone is not enough.
                                 if (StringUtils.contains(String.valueOf(localClassName3 != null ? localClassName3.toLowerCase(Locale.ROOT) : null), "exit") && AppSettings.exitPending) {
                                     Log.d("asdadad", "1");
-                                    Activity activity5 = h0_2.v;
+                                    Activity activity5 = CurrentActivityHolder.currentActivity;
                                     if (activity5 != null) {
                                         AdLoader.showAd(activity5, "");
                                     }
@@ -86,11 +86,11 @@ public final class ActivityGuard implements Runnable {
                                 }
                             }
                             if (AdPlacements.exitAltPlacement) {
-                                Activity activity6 = h0_2.v;
+                                Activity activity6 = CurrentActivityHolder.currentActivity;
                                 String localClassName4 = activity6 != null ? activity6.getLocalClassName() : null;
                                 if (StringUtils.contains(String.valueOf(localClassName4 != null ? localClassName4.toLowerCase(Locale.ROOT) : null), "exit") && AppSettings.exitAltPending) {
                                     Log.d("asdadad", "2");
-                                    Activity activity7 = h0_2.v;
+                                    Activity activity7 = CurrentActivityHolder.currentActivity;
                                     if (activity7 != null) {
                                         AdLoader.showAd(activity7, "");
                                     }
@@ -98,11 +98,11 @@ public final class ActivityGuard implements Runnable {
                                 }
                             }
                             if (AdPlacements.settingPlacement) {
-                                Activity activity8 = h0_2.v;
+                                Activity activity8 = CurrentActivityHolder.currentActivity;
                                 String localClassName5 = activity8 != null ? activity8.getLocalClassName() : null;
                                 if (StringUtils.contains(String.valueOf(localClassName5 != null ? localClassName5.toLowerCase(Locale.ROOT) : null), "setting") && AppSettings.settingPending) {
                                     Log.d("asdadad", "3");
-                                    Activity activity9 = h0_2.v;
+                                    Activity activity9 = CurrentActivityHolder.currentActivity;
                                     if (activity9 != null) {
                                         AdLoader.showAd(activity9, "");
                                     }
@@ -110,11 +110,11 @@ public final class ActivityGuard implements Runnable {
                                 }
                             }
                             if (AdPlacements.settingAltPlacement) {
-                                Activity activity10 = h0_2.v;
+                                Activity activity10 = CurrentActivityHolder.currentActivity;
                                 String localClassName6 = activity10 != null ? activity10.getLocalClassName() : null;
                                 if (StringUtils.contains(String.valueOf(localClassName6 != null ? localClassName6.toLowerCase(Locale.ROOT) : null), "setting") && AppSettings.settingAltPending) {
                                     Log.d("asdadad", "4");
-                                    Activity activity11 = h0_2.v;
+                                    Activity activity11 = CurrentActivityHolder.currentActivity;
                                     if (activity11 != null) {
                                         AdLoader.showAd(activity11, "");
                                     }
@@ -125,11 +125,11 @@ public final class ActivityGuard implements Runnable {
                             // when settingAltPending, settingPending and exitAltPending are all
                             // false and the activity name does not contain "splash". exitPending
                             // plays no part here.
-                            Activity activity12 = h0_2.v;
+                            Activity activity12 = CurrentActivityHolder.currentActivity;
                             String localClassName7 = activity12 != null ? activity12.getLocalClassName() : null;
                             boolean onSplash = StringUtils.contains(String.valueOf(localClassName7 != null ? localClassName7.toLowerCase(Locale.ROOT) : null), "splash");
                             if (!AppSettings.settingAltPending && !AppSettings.settingPending && !AppSettings.exitAltPending && !onSplash) {
-                                Activity activity13 = h0_2.v;
+                                Activity activity13 = CurrentActivityHolder.currentActivity;
                                 if (activity13 != null) {
                                     String localClassName8 = activity13.getLocalClassName();
                                     if (localClassName8 != null) {
@@ -137,13 +137,13 @@ public final class ActivityGuard implements Runnable {
                                     }
                                 }
                                 Log.d("asdadad", String.valueOf(str));
-                                Activity activity14 = h0_2.v;
+                                Activity activity14 = CurrentActivityHolder.currentActivity;
                                 if (activity14 != null) {
                                     AdLoader.showAd(activity14, "");
                                 }
                             } else {
                                 // In this branch the class name is only logged and no ad is shown.
-                                Activity activity16 = h0_2.v;
+                                Activity activity16 = CurrentActivityHolder.currentActivity;
                                 if (activity16 != null) {
                                     str = activity16.getLocalClassName();
                                 }
@@ -161,7 +161,7 @@ public final class ActivityGuard implements Runnable {
                     }
                     // With ads disabled the pending flags are left untouched and only the class
                     // name is logged.
-                    Activity activity18 = h0_2.v;
+                    Activity activity18 = CurrentActivityHolder.currentActivity;
                     if (activity18 != null) {
                         str = activity18.getLocalClassName();
                     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.InAppPurchaseActivity;
 import com.ralledor.antitheft.Activities.SplashScreen;
@@ -59,7 +59,7 @@ public class DispatchingCallbacksTest {
     @Before
     public void startApp() {
         noPurchases();
-        h0_2.t = null;
+        CurrentActivityHolder.loadCallback = null;
         Robolectric.buildActivity(SplashScreen.class).setup();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
     }
@@ -124,7 +124,7 @@ public class DispatchingCallbacksTest {
         new RemoteConfigTask(purchase("one_month", true), 8, ActivityLauncher.appContext).onAcknowledgePurchaseResponse(OK);
         // MyApp's timer runs the app-open load once the splash's configuration is in
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        assertNull(h0_2.t);
+        assertNull(CurrentActivityHolder.loadCallback);
 
         AppHost.setUp();
         AIAntiTheftActivity screen = AppHost.openFromHome(R.id.antitheft, AIAntiTheftActivity.class);

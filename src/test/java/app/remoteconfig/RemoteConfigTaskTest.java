@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.wc1;
+import com.google.android.gms.internal.ads.SessionPrefs;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ralledor.antitheft.Activities.SplashScreen;
@@ -45,7 +45,7 @@ public class RemoteConfigTaskTest {
     @Test
     public void splashFetchParsesConfigShowsStartAndResetsSession() throws Exception {
         AppSettings.remoteConfigLoaded = false;
-        wc1.L.edit().putString("last_session_date", "2000-01-01").putInt("sessionNum", 4)
+        SessionPrefs.preferences.edit().putString("last_session_date", "2000-01-01").putInt("sessionNum", 4)
                 .putBoolean("mySession", true).commit();
 
         SplashScreen splash = startSplash();
@@ -67,7 +67,7 @@ public class RemoteConfigTaskTest {
         assertEquals(other.getString("NativeActionColorOther"), AdPlacements.otherNativeButtonColor);
         assertEquals(other.getInt("SessionCountLimit"), AdPlacements.sessionCountLimit);
         // a new day: the session counters start again
-        SharedPreferences prefs = wc1.L;
+        SharedPreferences prefs = SessionPrefs.preferences;
         assertEquals(today(), prefs.getString("last_session_date", null));
         assertEquals(0, prefs.getInt("sessionNum", -1));
         assertFalse(prefs.getBoolean("mySession", true));
@@ -78,7 +78,7 @@ public class RemoteConfigTaskTest {
         SplashScreen splash = startSplash();
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         int limit = AdPlacements.sessionCountLimit;
-        SharedPreferences prefs = wc1.L;
+        SharedPreferences prefs = SessionPrefs.preferences;
 
         prefs.edit().putString("last_session_date", today()).putInt("sessionNum", limit - 1)
                 .putBoolean("mySession", true).commit();

@@ -16,8 +16,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.wc1;
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.ads.SessionPrefs;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.ralledor.antitheft.Activities.LanguageActivity;
 import com.ralledor.antitheft.Activities.SplashScreen;
 import com.ralledor.antitheft.MyApp;
@@ -85,10 +85,10 @@ public class ActivityGuardTest {
 
     @Before
     public void startApp() {
-        h0_2.r = null;
-        h0_2.s = false;
-        h0_2.t = null;
-        h0_2.u = false;
+        CurrentActivityHolder.loadedAd = null;
+        CurrentActivityHolder.isShowingAd = false;
+        CurrentActivityHolder.loadCallback = null;
+        CurrentActivityHolder.splashFallbackDone = false;
         SplashScreen.isReady = false;
         ActivityLauncher.isLaunching = false;
         ActivityLauncher.adImpressionCount = 0;
@@ -101,13 +101,13 @@ public class ActivityGuardTest {
     public void pendingCheckLoadsTheAppOpenAdUnlessTheSessionIsCapped() {
         // the splash's config fetch raised the pending check; MyApp's timer runs kind 2 4 s later
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        assertTrue(h0_2.t instanceof ads.AppOpenAdCallback);
-        assertNull(h0_2.r);
+        assertTrue(CurrentActivityHolder.loadCallback instanceof ads.AppOpenAdCallback);
+        assertNull(CurrentActivityHolder.loadedAd);
 
-        h0_2.t = null;
-        wc1.L.edit().putBoolean("mySession", true).commit();
+        CurrentActivityHolder.loadCallback = null;
+        SessionPrefs.preferences.edit().putBoolean("mySession", true).commit();
         new ActivityGuard(2).run();
-        assertNull(h0_2.t);
+        assertNull(CurrentActivityHolder.loadCallback);
     }
 
     /** Back from the background, ON_START reaches MyApp's observer, whose guard shows the loaded ad. */
@@ -122,7 +122,7 @@ public class ActivityGuardTest {
                 Robolectric.buildActivity(LanguageActivity.class, shadowOf(start.get()).getNextStartedActivity()).setup();
         start.pause().stop().destroy();
         ScriptedAppOpenAd ad = new ScriptedAppOpenAd(false);
-        h0_2.r = ad;
+        CurrentActivityHolder.loadedAd = ad;
 
         screen.pause().stop();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -132,9 +132,9 @@ public class ActivityGuardTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(1, ad.shown);
         // used up, and a new one is requested
-        assertNull(h0_2.r);
-        assertFalse(h0_2.s);
-        assertNotNull(h0_2.t);
+        assertNull(CurrentActivityHolder.loadedAd);
+        assertFalse(CurrentActivityHolder.isShowingAd);
+        assertNotNull(CurrentActivityHolder.loadCallback);
         assertFalse(screen.get().isFinishing());
         // The process lifecycle is one per test JVM: leave it stopped, as later tests' MyApp expects.
         screen.pause().stop();
@@ -148,14 +148,14 @@ public class ActivityGuardTest {
         ScriptedAppOpenAd ad = new ScriptedAppOpenAd(false);
 
         // on the splash screen with its placement off: nothing shows
-        h0_2.r = ad;
+        CurrentActivityHolder.loadedAd = ad;
         app.onStart();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(0, ad.shown);
 
         // another screen with a pending settings request that is not for it: nothing shows, flags clear
         Activity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-        assertSame(language, h0_2.v);
+        assertSame(language, CurrentActivityHolder.currentActivity);
         AppSettings.settingPending = true;
         app.onStart();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -168,7 +168,7 @@ public class ActivityGuardTest {
         for (boolean fails : new boolean[] {false, true}) {
             SplashScreen screen = Robolectric.buildActivity(SplashScreen.class).setup().get();
             ScriptedAppOpenAd ad = new ScriptedAppOpenAd(fails);
-            h0_2.r = ad;
+            CurrentActivityHolder.loadedAd = ad;
             AdLoader.showAd(screen, "splash");
             assertEquals(1, ad.shown);
             Intent next = shadowOf(screen).getNextStartedActivity();
@@ -184,7 +184,7 @@ public class ActivityGuardTest {
         AdPlacements.doubleAd = true;
         try {
             ScriptedAppOpenAd ad = new ScriptedAppOpenAd(true);
-            h0_2.r = ad;
+            CurrentActivityHolder.loadedAd = ad;
             AdLoader.showAd(language, "");
             assertEquals(1, ad.shown);
             assertNull(shadowOf(language).getNextStartedActivity());
@@ -196,14 +196,14 @@ public class ActivityGuardTest {
 
     @Test
     public void impressionsPastTheLimitCapTheSession() {
-        wc1.L.edit().putBoolean("mySession", false).commit();
+        SessionPrefs.preferences.edit().putBoolean("mySession", false).commit();
         for (int i = 1; i < AdPlacements.sessionImpressionLimit; i++) {
-            h0_2.r = new ScriptedAppOpenAd(false);
+            CurrentActivityHolder.loadedAd = new ScriptedAppOpenAd(false);
             AdLoader.showAd(splash, "");
         }
-        assertFalse(wc1.L.getBoolean("mySession", true));
-        h0_2.r = new ScriptedAppOpenAd(false);
+        assertFalse(SessionPrefs.preferences.getBoolean("mySession", true));
+        CurrentActivityHolder.loadedAd = new ScriptedAppOpenAd(false);
         AdLoader.showAd(splash, "");
-        assertTrue(wc1.L.getBoolean("mySession", false));
+        assertTrue(SessionPrefs.preferences.getBoolean("mySession", false));
     }
 }

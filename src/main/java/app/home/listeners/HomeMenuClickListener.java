@@ -10,7 +10,7 @@ import androidx.activity.ActivityIntentLauncher;
 
 import app.ads.AdPlacements;
 
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
@@ -72,7 +72,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 1:
                 int defaultFlag2 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Activity currentActivity = h0_2.v;
+                Activity currentActivity = CurrentActivityHolder.currentActivity;
                 // The event is logged before any gating, so a tap counts even when it ends in the
                 // permission dialog or a stop prompt. The event name is also used as the parameter
                 // key.
@@ -101,7 +101,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 2:
                 int defaultFlag3 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Activity currentActivity2 = h0_2.v;
+                Activity currentActivity2 = CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics2 = AnalyticsHelper.getAnalytics(currentActivity2, currentActivity2, "getInstance(...)");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("claps_clicked_home", "Claps Clicked");
@@ -128,7 +128,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 3:
                 int defaultFlag4 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Activity currentActivity3 = h0_2.v;
+                Activity currentActivity3 = CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics3 = AnalyticsHelper.getAnalytics(currentActivity3, currentActivity3, "getInstance(...)");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("whistle_clicked_home", "Whistle Clicked");
@@ -152,7 +152,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 4:
                 int defaultFlag5 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Activity currentActivity4 = h0_2.v;
+                Activity currentActivity4 = CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics4 = AnalyticsHelper.getAnalytics(currentActivity4, currentActivity4, "getInstance(...)");
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("dont_touch_clicked_home", "Dont Touch Clicked");
@@ -184,7 +184,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 5:
                 int defaultFlag6 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Activity currentActivity5 = h0_2.v;
+                Activity currentActivity5 = CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics5 = AnalyticsHelper.getAnalytics(currentActivity5, currentActivity5, "getInstance(...)");
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("wireless_clicked_home", "Wireless Clicked");
@@ -207,7 +207,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 6:
                 int defaultFlag7 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Activity currentActivity6 = h0_2.v;
+                Activity currentActivity6 = CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics6 = AnalyticsHelper.getAnalytics(currentActivity6, currentActivity6, "getInstance(...)");
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("battery_clicked_home", "Battery Clicked");
@@ -249,7 +249,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 7:
                 int defaultFlag8 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Activity currentActivity7 = h0_2.v;
+                Activity currentActivity7 = CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics7 = AnalyticsHelper.getAnalytics(currentActivity7, currentActivity7, "getInstance(...)");
                 Bundle bundle7 = new Bundle();
                 bundle7.putString("settings_clicked_home", "Settings Clicked");

@@ -13,8 +13,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.wc1;
-import com.google.android.gms.internal.play_billing.h0_2;
+import com.google.android.gms.internal.ads.SessionPrefs;
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -65,7 +65,7 @@ public final class MyApp extends Application implements Application.ActivityLife
     public final void onCreate() {
         super.onCreate();
         // Mode 0 is MODE_PRIVATE.
-        wc1.L = getSharedPreferences("my_preferences", 0);
+        SessionPrefs.preferences = getSharedPreferences("my_preferences", 0);
         // The registry must be initialized before getInstance is used on the next line.
         FirebaseApp.initializeApp(this);
         FirebaseRemoteConfig client = FirebaseRemoteConfig.getInstance();
@@ -98,8 +98,8 @@ public final class MyApp extends Application implements Application.ActivityLife
     @Override
     public final void onActivityStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "p0");
-        AppOpenAd udVar = h0_2.r;
-        h0_2.v = activity;
+        AppOpenAd udVar = CurrentActivityHolder.loadedAd;
+        CurrentActivityHolder.currentActivity = activity;
         // Layer type 1 is LAYER_TYPE_SOFTWARE. It is set on every start, so each newly started
         // activity on these levels gets it too.
         if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {

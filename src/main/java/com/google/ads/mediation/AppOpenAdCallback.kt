@@ -13,8 +13,8 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.MediationListenerBridge
 import com.google.android.gms.internal.ads.RemoteAdListener
-import com.google.android.gms.internal.ads.wc1
-import com.google.android.gms.internal.play_billing.h0_2
+import com.google.android.gms.internal.ads.SessionPrefs
+import com.google.android.gms.internal.play_billing.CurrentActivityHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralledor.antitheft.Utils.CountDownTimer
 import app.ads.AdPlacements
@@ -58,14 +58,14 @@ class AppOpenAdCallback(
             }
 
             else -> {
-                FirebaseAnalytics.getInstance(h0_2.v)
+                FirebaseAnalytics.getInstance(CurrentActivityHolder.currentActivity)
                     .logEvent("admob_ad", Bundle().apply { putString("admob_ad", "appopen show") })
                 // Flags that an ad is showing and clears the loaded ad, which has now been used.
-                h0_2.s = true
-                h0_2.r = null
+                CurrentActivityHolder.isShowingAd = true
+                CurrentActivityHolder.loadedAd = null
                 if (AdPlacements.showDebugToasts)
                     Toast.makeText(
-                        h0_2.v, "AppOpenAd : on Ad Showed Full Screen Content",
+                        CurrentActivityHolder.currentActivity, "AppOpenAd : on Ad Showed Full Screen Content",
                         Toast.LENGTH_LONG
                     ).show()
             }
@@ -91,11 +91,11 @@ class AppOpenAdCallback(
                 AdLoader.loadAppOpenAd()
                 CountDownTimer.startTimerAppOpen(AdPlacements.appOpenTimerDuration)
                 CountDownTimer.startTimerInterstitial(AdPlacements.interstitialTimerDuration)
-                h0_2.s = false
-                if (extra == "splash") h0_2.b(context as Context)
+                CurrentActivityHolder.isShowingAd = false
+                if (extra == "splash") CurrentActivityHolder.continueFromSplash(context as Context)
                 if (AdPlacements.showDebugToasts)
                     Toast.makeText(
-                        h0_2.v, "AppOpenAd : on Ad Dismissed Full Screen Content",
+                        CurrentActivityHolder.currentActivity, "AppOpenAd : on Ad Dismissed Full Screen Content",
                         Toast.LENGTH_LONG
                     ).show()
             }
@@ -118,16 +118,16 @@ class AppOpenAdCallback(
                 if (doubleAD) {
                     ActivityLauncher.showFallbackAd(
                         context as AppCompatActivity,
-                        h0_2.v!!, "", extra as String, 1,
+                        CurrentActivityHolder.currentActivity!!, "", extra as String, 1,
                     )
                 } else if (extra == "splash") {
-                    h0_2.b(context as Context)
+                    CurrentActivityHolder.continueFromSplash(context as Context)
                 }
                 // A new ad is loaded whether or not a fallback was shown.
                 AdLoader.loadAppOpenAd()
                 if (AdPlacements.showDebugToasts)
                     Toast.makeText(
-                        h0_2.v, "AppOpenAd : on Ad Failed To Show Full Screen Content",
+                        CurrentActivityHolder.currentActivity, "AppOpenAd : on Ad Failed To Show Full Screen Content",
                         Toast.LENGTH_LONG
                     ).show()
             }
@@ -143,8 +143,8 @@ class AppOpenAdCallback(
                 if (ActivityLauncher.adImpressionCount >= AdPlacements.sessionImpressionLimit) {
                     // Writes only while the flag is still false. A null preferences throws through
                     // !!.
-                    if (!wc1.L?.getBoolean("mySession", false)!!)
-                        wc1.L!!.edit().apply {
+                    if (!SessionPrefs.preferences?.getBoolean("mySession", false)!!)
+                        SessionPrefs.preferences!!.edit().apply {
                             putBoolean("mySession", true).apply()
                         }
                 }

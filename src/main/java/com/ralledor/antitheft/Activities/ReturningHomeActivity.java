@@ -17,7 +17,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.i0_2;
 
 import com.google.android.gms.internal.ads.lt;
-import com.google.android.gms.internal.ads.wc1;
+import com.google.android.gms.internal.ads.SessionPrefs;
 import com.ralledor.findmyphone.R;
 
 import base.BaseActivity;
@@ -86,16 +86,16 @@ public final class ReturningHomeActivity extends BaseActivity {
                                     DispatchingCallbacks dispatchingCallbacks = new DispatchingCallbacks(14);
                                     WeakHashMap weakHashMap = ViewRegistry.viewMap;
                                     ViewInsets.setInsetsListener(v, dispatchingCallbacks);
-                                    // When wc1.L is null, nullable stays null and checkNotNull
+                                    // When SessionPrefs.preferences is null, nullable stays null and checkNotNull
                                     // throws. The preferences must be set before this screen
                                     // opens.
-                                    SharedPreferences sharedPreferences = wc1.L;
+                                    SharedPreferences sharedPreferences = SessionPrefs.preferences;
                                     Integer nullable = sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("sessionNum", 0)) : null;
                                     Intrinsics.checkNotNull(nullable);
                                     int intValue = nullable.intValue();
                                     int sessionTarget = AdPlacements.sessionTarget;
 
-                                    SharedPreferences sharedPreferences2 = wc1.L;
+                                    SharedPreferences sharedPreferences2 = SessionPrefs.preferences;
                                     Boolean bool = sharedPreferences2 != null ? Boolean.valueOf(sharedPreferences2.getBoolean("mySession", false)) : null;
                                     Intrinsics.checkNotNull(bool);
 
@@ -105,7 +105,7 @@ public final class ReturningHomeActivity extends BaseActivity {
                                     // already above the target keeps growing. apply() writes
                                     // asynchronously.
                                     if (bool.booleanValue() && intValue != sessionTarget) {
-                                        SharedPreferences sharedPreferences3 = wc1.L;
+                                        SharedPreferences sharedPreferences3 = SessionPrefs.preferences;
                                         Intrinsics.checkNotNull(sharedPreferences3);
                                         SharedPreferences.Editor edit = sharedPreferences3.edit();
                                         edit.putInt("sessionNum", intValue + 1);

@@ -30,7 +30,7 @@ import base.BaseActivity;
  * The launcher screen. It asks for ad consent (ConsentChecker), then starts the ads SDK and the
  * remote-config fetch (loadAds); either one, or consent stored on an earlier run, swaps the
  * progress bar for the start button (SplashRunnable). The start button goes on through the splash
- * app-open ad, or straight on when there is none (h0_2.b). Offline, it opens the no-internet screen.
+ * app-open ad, or straight on when there is none (CurrentActivityHolder.continueFromSplash). Offline, it opens the no-internet screen.
  */
 public final class SplashScreen extends BaseActivity {
     public static boolean splashFlag;

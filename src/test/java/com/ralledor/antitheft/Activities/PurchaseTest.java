@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
-import com.google.android.gms.internal.ads.wc1;
+import com.google.android.gms.internal.ads.SessionPrefs;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
 import com.ralledor.antitheft.MainActivity;
 import com.ralledor.findmyphone.R;
@@ -79,9 +79,9 @@ public class PurchaseTest {
     @Test
     public void returningHomeButtonsReachTheirScreensAndCountTheSession() {
         Intent start = laterStart();
-        wc1.L.edit().putBoolean("mySession", true).putInt("sessionNum", 0).apply();
+        SessionPrefs.preferences.edit().putBoolean("mySession", true).putInt("sessionNum", 0).apply();
         ReturningHomeActivity returning = returningHome(start);
-        assertEquals(1, wc1.L.getInt("sessionNum", 0));
+        assertEquals(1, SessionPrefs.preferences.getInt("sessionNum", 0));
 
         assertEquals(MainActivity.class.getName(), screen(tapAndSettle(returning, R.id.btn_watch)));
         assertTrue(returning.isFinishing());

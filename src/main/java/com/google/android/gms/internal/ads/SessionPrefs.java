@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
  * The app's session preferences ("my_preferences": mySession, sessionNum, last_session_date), opened
  * by MyApp.onCreate.
  */
-public final class wc1 {
-    private wc1() {
+public final class SessionPrefs {
+    private SessionPrefs() {
     }
 
-    public static SharedPreferences L;
+    public static SharedPreferences preferences;
 }
