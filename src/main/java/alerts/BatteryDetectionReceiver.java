@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.BatteryManager;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
 
@@ -20,17 +21,16 @@ public final class BatteryDetectionReceiver extends BroadcastReceiver {
     public final int mode;
     public final BasicAIBatteryDetectionService service;
 
-    public BatteryDetectionReceiver(BasicAIBatteryDetectionService basicAIBatteryDetectionService, int mode) {
+    public BatteryDetectionReceiver(BasicAIBatteryDetectionService service, int mode) {
         this.mode = mode;
-        this.service = basicAIBatteryDetectionService;
+        this.service = service;
     }
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
-                    int screenFlag = BasicAIBatteryDetectionService.DEFAULT_FLAG;
+                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
                     // Screen on or off silences, as in the sibling services' screen receivers.
                     this.service.stopSound();
                     this.service.stopVibration();
@@ -40,44 +40,38 @@ public final class BatteryDetectionReceiver extends BroadcastReceiver {
                 return;
             case 1:
                 if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
-                    int stopFlag = BasicAIBatteryDetectionService.DEFAULT_FLAG;
-                    BasicAIBatteryDetectionService basicAIBatteryDetectionService = this.service;
-                    basicAIBatteryDetectionService.stopDetection();
-                    basicAIBatteryDetectionService.stopVibration();
-                    basicAIBatteryDetectionService.stopSelf();
+                    this.service.stopDetection();
+                    this.service.stopVibration();
+                    this.service.stopSelf();
                     return;
                 }
                 return;
             case 2:
-                int resetFlag = BasicAIBatteryDetectionService.DEFAULT_FLAG;
-                BasicAIBatteryDetectionService basicAIBatteryDetectionService2 = this.service;
-                basicAIBatteryDetectionService2.stopSound();
-                basicAIBatteryDetectionService2.stopVibration();
-                basicAIBatteryDetectionService2.setFlashlight(false);
+                this.service.stopSound();
+                this.service.stopVibration();
+                this.service.setFlashlight(false);
                 return;
             default:
                 NullChecks.checkNotNullParameter(context, "context");
                 NullChecks.checkNotNullParameter(intent, "intent");
-                if (NullChecks.areEqual(intent.getAction(), "android.intent.action.BATTERY_CHANGED")) {
+                if (NullChecks.areEqual(intent.getAction(), Intent.ACTION_BATTERY_CHANGED)) {
                     // level is stored as a float, so the division below is floating-point. For
                     // example, level 15 with scale 100 gives 15.0 rather than 0.
-                    float intExtra = intent.getIntExtra("level", -1);
-                    BasicAIBatteryDetectionService basicAIBatteryDetectionService3 = this.service;
+                    float level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                     // If either extra is missing it comes back as -1. A missing scale with level
                     // 50 gives -5000, which is at or below 20 and falls into the alarm branch.
-                    float intExtra2 = (intExtra / intent.getIntExtra("scale", -1)) * 100;
+                    float batteryPercent = (level / intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)) * 100;
                     // Between the low and full thresholds the alarm is stopped; at or beyond them it may sound.
-                    if (!(intExtra2 <= 20.0f || intExtra2 >= 100.0f)) {
-                        int batteryFlag = BasicAIBatteryDetectionService.DEFAULT_FLAG;
-                        basicAIBatteryDetectionService3.stopDetection();
+                    if (!(batteryPercent <= 20.0f || batteryPercent >= 100.0f)) {
+                        this.service.stopDetection();
                         return;
                     } else {
                         // The alarm starts only when the service allows it and no player is
                         // already playing. This avoids restarting a sound that is still running.
-                        if (ServiceUtils.canPlayAlarm(basicAIBatteryDetectionService3)) {
-                            MediaPlayer mediaPlayer = basicAIBatteryDetectionService3.mediaPlayer;
+                        if (ServiceUtils.canPlayAlarm(this.service)) {
+                            MediaPlayer mediaPlayer = this.service.mediaPlayer;
                             if (!(mediaPlayer != null && mediaPlayer.isPlaying())) {
-                                basicAIBatteryDetectionService3.startAlarm();
+                                this.service.startAlarm();
                                 return;
                             }
                             return;

@@ -16,32 +16,28 @@ public final class ClapScreenReceiver extends BroadcastReceiver {
     public final int mode;
     public final BasicAIClapService service;
 
-    public ClapScreenReceiver(BasicAIClapService basicAIClapService, int mode) {
+    public ClapScreenReceiver(BasicAIClapService service, int mode) {
         this.mode = mode;
-        this.service = basicAIClapService;
+        this.service = service;
     }
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
-                    int screenFlag = BasicAIClapService.DEFAULT_FLAG;
-                    BasicAIClapService basicAIClapService = this.service;
+                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
                     // All three outputs are reset together, so sound, flashlight and vibration
                     // cannot be left half on.
-                    basicAIClapService.stopSound();
-                    basicAIClapService.setFlashlight(false);
-                    basicAIClapService.stopVibration();
+                    this.service.stopSound();
+                    this.service.setFlashlight(false);
+                    this.service.stopVibration();
                     return;
                 }
                 return;
             default:
-                int resetFlag = BasicAIClapService.DEFAULT_FLAG;
-                BasicAIClapService basicAIClapService2 = this.service;
-                basicAIClapService2.stopSound();
-                basicAIClapService2.setFlashlight(false);
-                basicAIClapService2.stopVibration();
+                this.service.stopSound();
+                this.service.setFlashlight(false);
+                this.service.stopVibration();
                 return;
         }
     }

@@ -12,30 +12,26 @@ public final class ClapServiceTask implements Runnable {
     public final int mode;
     public final BasicAIClapService service;
 
-    public ClapServiceTask(BasicAIClapService basicAIClapService, int mode) {
+    public ClapServiceTask(BasicAIClapService service, int mode) {
         this.mode = mode;
-        this.service = basicAIClapService;
+        this.service = service;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.mode) {
             case 0:
-                int stopFlag = BasicAIClapService.DEFAULT_FLAG;
                 NullChecks.checkNotNullParameter(this.service, "this$0");
-                BasicAIClapService basicAIClapService = this.service;
                 // The alert is stopped before stopSelf, and vibration is stopped after it.
-                basicAIClapService.stopAlert();
-                basicAIClapService.stopSelf();
-                basicAIClapService.stopVibration();
+                this.service.stopDetection();
+                this.service.stopSelf();
+                this.service.stopVibration();
                 return;
             default:
-                int resetFlag = BasicAIClapService.DEFAULT_FLAG;
                 NullChecks.checkNotNullParameter(this.service, "this$0");
-                BasicAIClapService basicAIClapService2 = this.service;
-                basicAIClapService2.stopSound();
-                basicAIClapService2.setFlashlight(false);
-                basicAIClapService2.stopVibration();
+                this.service.stopSound();
+                this.service.setFlashlight(false);
+                this.service.stopVibration();
                 return;
         }
     }

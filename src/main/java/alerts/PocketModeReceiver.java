@@ -17,9 +17,9 @@ public final class PocketModeReceiver extends BroadcastReceiver {
     public final int mode;
     public final BasicAIPocketModeServices service;
 
-    public PocketModeReceiver(BasicAIPocketModeServices basicAIPocketModeServices, int mode) {
+    public PocketModeReceiver(BasicAIPocketModeServices service, int mode) {
         this.mode = mode;
-        this.service = basicAIPocketModeServices;
+        this.service = service;
     }
 
     @Override // android.content.BroadcastReceiver
@@ -27,36 +27,30 @@ public final class PocketModeReceiver extends BroadcastReceiver {
         switch (this.mode) {
             case 0:
                 // Only silences the outputs. The alert itself is left as it is.
-                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
-                    int screenFlag = BasicAIPocketModeServices.DEFAULT_FLAGS;
-                    BasicAIPocketModeServices basicAIPocketModeServices = this.service;
-                    basicAIPocketModeServices.stopSound();
-                    basicAIPocketModeServices.setFlashlight(false);
-                    basicAIPocketModeServices.stopVibration();
+                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
+                    this.service.stopSound();
+                    this.service.setFlashlight(false);
+                    this.service.stopVibration();
                     return;
                 }
                 return;
             case 1:
                 if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
-                    int stopFlag = BasicAIPocketModeServices.DEFAULT_FLAGS;
-                    BasicAIPocketModeServices basicAIPocketModeServices2 = this.service;
                     // The alert is stopped before stopSelf, so nothing keeps playing after the
                     // service ends.
-                    basicAIPocketModeServices2.stopAlert();
-                    basicAIPocketModeServices2.stopVibration();
-                    basicAIPocketModeServices2.stopSelf();
+                    this.service.stopAlert();
+                    this.service.stopVibration();
+                    this.service.stopSelf();
                     return;
                 }
                 return;
             default:
-                int resetFlag = BasicAIPocketModeServices.DEFAULT_FLAGS;
-                BasicAIPocketModeServices basicAIPocketModeServices3 = this.service;
                 // Unlike mode 0, this also stops the alert before silencing sound, flashlight and
                 // vibration.
-                basicAIPocketModeServices3.stopAlert();
-                basicAIPocketModeServices3.stopSound();
-                basicAIPocketModeServices3.setFlashlight(false);
-                basicAIPocketModeServices3.stopVibration();
+                this.service.stopAlert();
+                this.service.stopSound();
+                this.service.setFlashlight(false);
+                this.service.stopVibration();
                 return;
         }
     }

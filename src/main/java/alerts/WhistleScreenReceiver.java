@@ -14,32 +14,28 @@ public final class WhistleScreenReceiver extends BroadcastReceiver {
     public final int mode;
     public final BasicAIWhistleAlertService service;
 
-    public WhistleScreenReceiver(BasicAIWhistleAlertService basicAIWhistleAlertService, int mode) {
+    public WhistleScreenReceiver(BasicAIWhistleAlertService service, int mode) {
         this.mode = mode;
-        this.service = basicAIWhistleAlertService;
+        this.service = service;
     }
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                if (runtime.NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || runtime.NullChecks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
-                    int screenFlag = BasicAIWhistleAlertService.DEFAULT_FLAGS;
-                    BasicAIWhistleAlertService basicAIWhistleAlertService = this.service;
+                if (runtime.NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || runtime.NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
                     // Sound, flashlight and vibration are reset together. Mode 0 and the default
                     // mode do exactly the same reset, so a change to one should be made in both.
-                    basicAIWhistleAlertService.stopSound();
-                    basicAIWhistleAlertService.setFlashlight(false);
-                    basicAIWhistleAlertService.stopVibration();
+                    this.service.stopSound();
+                    this.service.setFlashlight(false);
+                    this.service.stopVibration();
                     return;
                 }
                 return;
             default:
-                int resetFlag = BasicAIWhistleAlertService.DEFAULT_FLAGS;
-                BasicAIWhistleAlertService basicAIWhistleAlertService2 = this.service;
-                basicAIWhistleAlertService2.stopSound();
-                basicAIWhistleAlertService2.setFlashlight(false);
-                basicAIWhistleAlertService2.stopVibration();
+                this.service.stopSound();
+                this.service.setFlashlight(false);
+                this.service.stopVibration();
                 return;
         }
     }

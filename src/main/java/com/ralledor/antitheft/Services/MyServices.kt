@@ -393,7 +393,6 @@ class MyServices : Service() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
         private const val ACTION_STOP_SERVICE =
             "com.truiton.foregroundservice.action.stopforeground"
 

@@ -315,7 +315,6 @@ class WhistleServices : Service() {
     companion object {
         private const val ACTION_STOP_SERVICE =
             "com.truiton.foregroundservice.action.stopforeground"
-        const val DEFAULT_FLAG = 0
 
         /**
          * Settings are read on every call: sound defaults to on, flashlight to off. Start, the

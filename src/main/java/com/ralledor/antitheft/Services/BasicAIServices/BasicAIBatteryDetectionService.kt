@@ -44,10 +44,6 @@ import app.utils.ServiceUtils
  */
 class BasicAIBatteryDetectionService : Service() {
 
-    companion object {
-        const val DEFAULT_FLAG : Int = 0
-    }
-
     private lateinit var preferenceManager: LocalePrefs
     private lateinit var flashlightManager: FlashlightController // Instance of FlashlightController
     private lateinit var vibrator: Vibrator
@@ -138,7 +134,7 @@ class BasicAIBatteryDetectionService : Service() {
         vibrator.cancel()
     }
 
-    private val screenReceiver = BatteryDetectionReceiver(this, DEFAULT_FLAG)
+    private val screenReceiver = BatteryDetectionReceiver(this, 0)
     /** Whether onCreate registered screenReceiver; the setting may change while the service runs. */
     private var screenReceiverRegistered = false
 

@@ -62,8 +62,6 @@ class BasicAIClapService : Service() {
     lateinit var handler: Handler
     private lateinit var preferenceManager: LocalePrefs
     companion object {
-        const val DEFAULT_FLAG: Int = 0
-
         /**
          * Kept in the companion but given the instance, so it can reach the private fields.
          */
@@ -219,8 +217,6 @@ class BasicAIClapService : Service() {
     /**
      * Unlike the battery service, this also ends the service.
      */
-    fun stopAlert() = stopDetection()
-
     fun stopDetection() {
         if (constantVariables.isVibrationEnabled()) stopVibration()
         stopSound()
@@ -253,7 +249,7 @@ class BasicAIClapService : Service() {
         vibrator.cancel()
     }
 
-    private val screenReceiver = ClapScreenReceiver(this, DEFAULT_FLAG)
+    private val screenReceiver = ClapScreenReceiver(this, 0)
     /** Whether onCreate registered screenReceiver; the setting may change while the service runs. */
     private var screenReceiverRegistered = false
 

@@ -43,10 +43,6 @@ import app.settings.AppSettings
  * reports nothing near it while the device is locked.
  */
 class BasicAIPocketModeServices : Service(), SensorEventListener {
-    companion object {
-        const val DEFAULT_FLAGS: Int = 0
-    }
-
     private var proximitySensor: Sensor? = null
     private lateinit var sensorManager: SensorManager
     private val handler = Handler()

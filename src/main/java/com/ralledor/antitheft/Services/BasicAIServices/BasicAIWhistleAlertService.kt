@@ -287,8 +287,6 @@ class BasicAIWhistleAlertService : Service() {
     }
 
     companion object{
-        const val DEFAULT_FLAGS: Int = 0
-
         /**
          * Takes the service as a parameter so helper tasks holding the instance can raise the
          * alert.
