@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.ralledor.antitheft.Activities.SplashScreen;
-import com.ralledor.antitheft.Activities.SplashScreen$initializeMobileAdsSdk$1;
+import com.ralledor.antitheft.Activities.MobileAdsInitListener;
 import n9.f_2;
 
 /**
@@ -72,32 +72,32 @@ public final class SplashRunnable implements Runnable {
                 ((Button) screen.getBinding().startButton).setVisibility(0);
                 return;
             case 2:
-                int i = SplashScreen$initializeMobileAdsSdk$1.counter;
+                int i = MobileAdsInitListener.counter;
                 f_2.h(screen, "this$0");
                 ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
                 ((Button) screen.getBinding().startButton).setVisibility(0);
                 return;
             case 3:
-                int i2 = SplashScreen$initializeMobileAdsSdk$1.counter;
+                int i2 = MobileAdsInitListener.counter;
                 f_2.h(screen, "this$0");
                 ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
                 ((Button) screen.getBinding().startButton).setVisibility(0);
                 return;
             case 4:
-                int i3 = SplashScreen$initializeMobileAdsSdk$1.counter;
+                int i3 = MobileAdsInitListener.counter;
                 f_2.h(screen, "this$0");
                 // Re-posts through runOnUiThread so the view changes happen on the UI thread. Kind
                 // 6 falls to the default branch.
                 screen.runOnUiThread(new SplashRunnable(screen, 6));
                 return;
             case 5:
-                int i4 = SplashScreen$initializeMobileAdsSdk$1.counter;
+                int i4 = MobileAdsInitListener.counter;
                 f_2.h(screen, "this$0");
                 ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
                 ((Button) screen.getBinding().startButton).setVisibility(0);
                 return;
             default:
-                int i5 = SplashScreen$initializeMobileAdsSdk$1.counter;
+                int i5 = MobileAdsInitListener.counter;
                 f_2.h(screen, "this$0");
                 ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
                 ((Button) screen.getBinding().startButton).setVisibility(0);

@@ -28,7 +28,7 @@ import transport.worker.ActivityGuard;
  * every activity start. Most activity callbacks only null-check their argument.
  */
 public final class MyApp extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    public MyApp$onCreate$1 countdownTimer;
+    public PendingCheckTimer pendingCheckTimer;
 
     @Override
     public final void onActivityStopped(Activity activity) {
@@ -74,7 +74,7 @@ public final class MyApp extends Application implements Application.ActivityLife
         // Without this registration onActivityStarted is never called.
         registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        (countdownTimer = new MyApp$onCreate$1(this)).start();
+        (pendingCheckTimer = new PendingCheckTimer(this)).start();
     }
 
     /**

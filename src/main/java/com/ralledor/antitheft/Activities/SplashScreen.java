@@ -97,6 +97,6 @@ public final class SplashScreen extends BaseActivity {
     }
 
     private void initializeMobileAdsSdk() {
-        MobileAds.initialize(this, new SplashScreen$initializeMobileAdsSdk$1(this));
+        MobileAds.initialize(this, new MobileAdsInitListener(this));
     }
 }

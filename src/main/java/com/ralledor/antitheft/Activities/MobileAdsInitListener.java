@@ -9,12 +9,12 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import app.listeners.SplashRunnable;
 
 /** The ads SDK has started: the splash shows its start button. */
-public final class SplashScreen$initializeMobileAdsSdk$1 implements OnInitializationCompleteListener {
+public final class MobileAdsInitListener implements OnInitializationCompleteListener {
     /** How many times the SDK reported it started. */
     public static int counter;
     public final SplashScreen screen;
 
-    public SplashScreen$initializeMobileAdsSdk$1(SplashScreen screen) {
+    public MobileAdsInitListener(SplashScreen screen) {
         this.screen = screen;
     }
 

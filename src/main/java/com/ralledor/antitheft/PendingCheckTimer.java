@@ -14,12 +14,12 @@ import app.settings.AppSettings;
  * Polls AppSettings.pendingCheck about once a second for at most 100 s (100000 ms / 1000 ms). If
  * the flag never rises, onFinish does nothing and no guard runs.
  */
-public final class MyApp$onCreate$1 extends CountDownTimer implements LifecycleObserver {
-    public final MyApp appRef;
+public final class PendingCheckTimer extends CountDownTimer implements LifecycleObserver {
+    public final MyApp app;
 
-    public MyApp$onCreate$1(MyApp app) {
+    public PendingCheckTimer(MyApp app) {
         super(100000, 1000);
-        this.appRef = app;
+        this.app = app;
     }
 
 
@@ -33,7 +33,7 @@ public final class MyApp$onCreate$1 extends CountDownTimer implements LifecycleO
             AppSettings.pendingCheck = false;
             // MyApp assigns this field before calling start(), so it refers to this timer and
             // cancel() stops further ticks.
-            CountDownTimer countDownTimer = this.appRef.countdownTimer;
+            CountDownTimer countDownTimer = this.app.pendingCheckTimer;
             if (countDownTimer != null) countDownTimer.cancel();
             new Handler(Looper.getMainLooper()).postDelayed(new ActivityGuard(2), 4000L);
         }
