@@ -20,12 +20,10 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_SHIMMERLAYOUT = 1;
-    public static final SparseIntArray layoutIds;
+    public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray(1);
-        layoutIds = sparseIntArray;
-        sparseIntArray.put(R.layout.shimmer_layout, LAYOUT_SHIMMERLAYOUT);
+        layoutIds.put(R.layout.shimmer_layout, LAYOUT_SHIMMERLAYOUT);
     }
 
     /**
@@ -34,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        ArrayList result = new ArrayList(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
@@ -45,15 +43,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // method returns null.
         int layoutType = layoutIds.get(layoutId);
         if (layoutType > 0) {
-            Object obj = view.getTag();
-            if (obj == null) {
+            Object tag = view.getTag();
+            if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
             if (layoutType == LAYOUT_SHIMMERLAYOUT) {
                 // The root tag must match exactly. A view with a different tag is rejected, and a
                 // view with no tag fails the null check above.
-                if (!"layout/shimmer_layout_0".equals(obj)) {
-                    throw new IllegalArgumentException("The tag for shimmer_layout is invalid. Received: " + obj);
+                if (!"layout/shimmer_layout_0".equals(tag)) {
+                    throw new IllegalArgumentException("The tag for shimmer_layout is invalid. Received: " + tag);
                 }
                 return new ShimmerBindingImpl(view);
             }

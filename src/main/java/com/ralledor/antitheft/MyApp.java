@@ -6,13 +6,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.SessionPrefs;
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 
@@ -64,13 +64,10 @@ public final class MyApp extends Application implements Application.ActivityLife
     @Override
     public final void onCreate() {
         super.onCreate();
-        // Mode 0 is MODE_PRIVATE.
-        SessionPrefs.preferences = getSharedPreferences("my_preferences", 0);
+        SessionPrefs.preferences = getSharedPreferences("my_preferences", MODE_PRIVATE);
         // The registry must be initialized before getInstance is used on the next line.
         FirebaseApp.initializeApp(this);
-        FirebaseRemoteConfig client = FirebaseRemoteConfig.getInstance();
-        client.getClass();
-        client.reset();
+        FirebaseRemoteConfig.getInstance().reset();
         // Without this registration onActivityStarted is never called.
         registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -98,13 +95,11 @@ public final class MyApp extends Application implements Application.ActivityLife
     @Override
     public final void onActivityStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "p0");
-        AppOpenAd udVar = CurrentActivityHolder.loadedAd;
         CurrentActivityHolder.currentActivity = activity;
-        // Layer type 1 is LAYER_TYPE_SOFTWARE. It is set on every start, so each newly started
-        // activity on these levels gets it too.
+        // It is set on every start, so each newly started activity on these levels gets it too.
         if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
             // Software rendering on API 24-27
-            activity.getWindow().getDecorView().setLayerType(1, null);
+            activity.getWindow().getDecorView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 }
