@@ -10,7 +10,6 @@ import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
 import com.ralledor.findmyphone.R;
 import a5.b_2;
-import bindings.NativeAdBinding;
 import e.j_2;
 import l0.c_2;
 import n9.f_2;
@@ -41,7 +40,6 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        int NONE = BatteryDetectionActivity.NONE;
         BatteryDetectionActivity activity = this.activity;
         f_2.h(activity, "this$0");
         m_2 alertDialog = this.alertDialog;
@@ -54,15 +52,13 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
             AppSettings settings1 = activity.batteryStateStore;
             f_2.e(settings1);
             if (!settings1.prefs.getBoolean("BATTERY_FULL_ALARM", false)) {
-                Toast.makeText(activity, activity.getResources().getString(R.string.selectanyoption), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.selectanyoption), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
         activity.getBinding().imageTwo.setImageResource(R.drawable.switch_on);
         activity.getBinding().gifView.setImageResource(R.drawable.activateactivated);
-        NativeAdBinding binding = activity.getBinding();
-        String string = activity.getResources().getString(R.string.activated);
-        binding.textOne.setText(string);
+        activity.getBinding().textOne.setText(activity.getResources().getString(R.string.activated));
         AppSettings settings1 = activity.batteryStateStore;
         f_2.e(settings1);
         // The activated flag is saved before the service starts and before the thresholds are
@@ -73,7 +69,7 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
         if (!activity.isServiceRunning(BatteryProtectionService.class)) {
             // On API 26 and above the start goes through c_2.p; on older versions it uses plain
             // startService.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 c_2.p(activity, new Intent(activity, BatteryProtectionService.class));
             } else {
                 activity.startService(new Intent(activity, BatteryProtectionService.class));
@@ -81,29 +77,29 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
         }
         // If the text fails to parse, for example an empty field, 40 is kept. The toast is shown
         // but 40 is still saved. Parsed numbers are saved as given, with no range check here.
-        int intOrNull = 40;
-        String string2 = this.lowLevelInput.getText().toString();
+        int lowLevel = 40;
+        String lowText = this.lowLevelInput.getText().toString();
         try {
-            intOrNull = Integer.parseInt(string2);
+            lowLevel = Integer.parseInt(lowText);
         } catch (NumberFormatException e) {
-            Toast.makeText(activity, activity.getResources().getString(R.string.invalidinout), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.invalidinout), Toast.LENGTH_SHORT).show();
         }
         AppSettings settings3 = activity.batteryStateStore;
         f_2.e(settings3);
-        settings3.prefs.edit().putInt("BATTERY_LEVEL_MAINTAIN", intOrNull).apply();
+        settings3.prefs.edit().putInt("BATTERY_LEVEL_MAINTAIN", lowLevel).apply();
         // This works the same way for the full level, with 100 kept when the text fails to parse.
-        int intOrNull2 = 100;
-        String string4 = this.fullLevelInput.getText().toString();
+        int fullLevel = 100;
+        String fullText = this.fullLevelInput.getText().toString();
         try {
-            intOrNull2 = Integer.parseInt(string4);
+            fullLevel = Integer.parseInt(fullText);
         } catch (NumberFormatException e2) {
-            Toast.makeText(activity, activity.getResources().getString(R.string.invalidinout), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.invalidinout), Toast.LENGTH_SHORT).show();
         }
         AppSettings settings4 = activity.batteryStateStore;
         f_2.e(settings4);
-        settings4.prefs.edit().putInt("BATTERY_LEVEL_FULL", intOrNull2).apply();
-        // CoroutineAction is launched for the activity before the dialog is closed.
-        f_2.q(b_2.l(activity), null, new CoroutineAction(activity, null), 3);
+        settings4.prefs.edit().putInt("BATTERY_LEVEL_FULL", fullLevel).apply();
+        // BatteryLevelStartDialogBlock is launched for the activity before the dialog is closed.
+        f_2.q(b_2.l(activity), null, new BatteryLevelStartDialogBlock(activity, null), 3);
         ((j_2) alertDialog.x).i();
     }
 }

@@ -26,7 +26,6 @@ public final class BatteryAlarmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int none = BatteryDetectionActivity.NONE;
         switch (this.alarmType) {
             case 0:
                 BatteryDetectionActivity activity = this.activity;

@@ -49,19 +49,15 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
         BatteryDetectionActivity batteryDetectionActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
-                int i2 = BatteryDetectionActivity.NONE;
-                NativeAdBinding this_run = this.binding;
-                n9.f_2.h(this_run, "$this_run");
+                n9.f_2.h(binding, "$this_run");
                 n9.f_2.h(batteryDetectionActivity, "this$0");
                 // Disabled before any check, so it is also disabled on the early-return paths
                 // below; nothing in this method enables it again.
-                this_run.gifView.setEnabled(false);
-                ba.d_2 defaultDispatcher = v9.f0_2.a;
-                n9.f_2.q(l5.m2_2.a(aa.s_2.a), null, new BatteryActionCoroutine(this_run, null), 3);
+                binding.gifView.setEnabled(false);
+                n9.f_2.q(l5.m2_2.a(aa.s_2.a), null, new EnableBatteryButtonBlock(binding, null), 3);
                 // Set before any check, so battery level counts as selected even when the tap ends
                 // in a toast.
                 ServiceUtils.batteryLevelSelected = true;
@@ -73,7 +69,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                     AppSettings appSettings2 = batteryDetectionActivity.batteryStateStore;
                     n9.f_2.e(appSettings2);
                     if (!appSettings2.isFlashEnabled()) {
-                        Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.activateflashnoti), 0).show();
+                        Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -116,7 +112,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                         if (batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                                             batteryDetectionActivity.showSecondStopDialog();
                                         } else {
-                                            Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffcharger), 0).show();
+                                            Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffcharger), Toast.LENGTH_SHORT).show();
                                         }
                                         break batteryLevelFlow;
                                     }
@@ -132,13 +128,13 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                         AppSettings appSettings9 = batteryDetectionActivity.batteryStateStore;
                                         n9.f_2.e(appSettings9);
                                         if (!appSettings9.isFlashEnabled()) {
-                                            Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.activateflashnoti), 0).show();
+                                            Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                                             break batteryLevelFlow;
                                         }
                                     }
                                 }
                                 // battery_service_dialog is cancellable; its start button gets
-                                // ServiceDialogClickListener with mode 1.
+                                // BatteryServiceDialogClickListener with mode 1.
                                 n9.m_2 dialogRef = new n9.m_2();
                                 View viewInflate = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.battery_service_dialog, null);
                                 n9.f_2.g(viewInflate, "inflate(...)");
@@ -148,7 +144,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                 dialogRef.x = myAlertDialog;
                                 myAlertDialog.show();
                                 ((e.j_2) dialogRef.x).setCancelable(true);
-                                ((Button) viewInflate.findViewById(R.id.startbutton)).setOnClickListener(new ServiceDialogClickListener(batteryDetectionActivity, dialogRef, 1));
+                                ((Button) viewInflate.findViewById(R.id.startbutton)).setOnClickListener(new BatteryServiceDialogClickListener(batteryDetectionActivity, dialogRef, 1));
                                 ((e.j_2) dialogRef.x).show();
                             }
                             // Both flows end in the same log of the two checking flags, with only
@@ -172,7 +168,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                     AppSettings appSettings10 = batteryDetectionActivity.batteryStateStore;
                                     n9.f_2.e(appSettings10);
                                     if (appSettings10.isBatteryLevelEnabled()) {
-                                        Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffbatter), 0).show();
+                                        Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffbatter), Toast.LENGTH_SHORT).show();
                                         break chargerFlow;
                                     }
                                 }
@@ -192,13 +188,13 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                         AppSettings appSettings13 = batteryDetectionActivity.batteryStateStore;
                                         n9.f_2.e(appSettings13);
                                         if (!appSettings13.isFlashEnabled()) {
-                                            Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.activateflashnoti), 0).show();
+                                            Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                                             break chargerFlow;
                                         }
                                     }
                                     // charger_unplug_services_dialog uses
-                                    // ServiceDialogClickListener mode 3, while the battery level
-                                    // dialog uses mode 1.
+                                    // BatteryServiceDialogClickListener mode 3, while the battery
+                                    // level dialog uses mode 1.
                                     n9.m_2 dialogRef2 = new n9.m_2();
                                     View viewInflate2 = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.charger_unplug_services_dialog, null);
                                     n9.f_2.g(viewInflate2, "inflate(...)");
@@ -208,7 +204,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                     dialogRef2.x = myAlertDialog2;
                                     myAlertDialog2.show();
                                     ((e.j_2) dialogRef2.x).setCancelable(true);
-                                    ((Button) viewInflate2.findViewById(R.id.startbutton)).setOnClickListener(new ServiceDialogClickListener(batteryDetectionActivity, dialogRef2, 3));
+                                    ((Button) viewInflate2.findViewById(R.id.startbutton)).setOnClickListener(new BatteryServiceDialogClickListener(batteryDetectionActivity, dialogRef2, 3));
                                     ((e.j_2) dialogRef2.x).show();
                                 }
                             }
@@ -217,7 +213,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                         Log.d("clicks", logMessage.append(ServiceUtils.checkingChargerUnplugService).append("    checkingBatteryLevelService == ").append(ServiceUtils.checkingBatteryLevelService).toString());
                     } else {
                         // Another detection service is running. This dialog cannot be cancelled;
-                        // start uses ServiceDialogClickListener mode 2, startai opens
+                        // start uses BatteryServiceDialogClickListener mode 2, startai opens
                         // AIAntiTheftActivity through BatteryDialogClickListener action 2, and the
                         // cross button is wired with mode 4.
                         n9.m_2 dialogRef3 = new n9.m_2();
@@ -232,17 +228,15 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                         Button button = (Button) viewInflate3.findViewById(R.id.startbutton);
                         ImageView imageView = (ImageView) viewInflate3.findViewById(R.id.crossdialog);
                         ((Button) viewInflate3.findViewById(R.id.startai)).setOnClickListener(new BatteryDialogClickListener(batteryDetectionActivity, 2));
-                        button.setOnClickListener(new ServiceDialogClickListener(batteryDetectionActivity, dialogRef3, 2));
+                        button.setOnClickListener(new BatteryServiceDialogClickListener(batteryDetectionActivity, dialogRef3, 2));
                         DialogHelper.setupCloseButton(4, dialogRef3, imageView);
                         ((e.j_2) dialogRef3.x).show();
                     }
                 }
                 break;
             case 1:
-                int i3 = BatteryDetectionActivity.NONE;
                 n9.f_2.h(batteryDetectionActivity, "this$0");
-                NativeAdBinding this_run2 = this.binding;
-                n9.f_2.h(this_run2, "$this_run");
+                n9.f_2.h(binding, "$this_run");
                 AppSettings appSettings14 = batteryDetectionActivity.batteryStateStore;
                 n9.f_2.e(appSettings14);
                 // Battery level cannot be selected while it is enabled and its service runs.
@@ -250,36 +244,32 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                 // true, and layoutThree is highlighted against layoutTwo.
                 if (!appSettings14.isBatteryLevelEnabled() || !batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                     ServiceUtils.chargerSelected = false;
-                    this_run2.layoutThree.setBackgroundResource(R.drawable.select_bg);
-                    this_run2.layoutTwo.setBackgroundResource(R.drawable.unselect_bg);
+                    binding.layoutThree.setBackgroundResource(R.drawable.select_bg);
+                    binding.layoutTwo.setBackgroundResource(R.drawable.unselect_bg);
                     ServiceUtils.batteryLevelSelected = true;
                 } else {
-                    Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.deactivatebatterylevel), 0).show();
+                    Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.deactivatebatterylevel), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
-                int i4 = BatteryDetectionActivity.NONE;
                 n9.f_2.h(batteryDetectionActivity, "this$0");
-                NativeAdBinding this_run3 = this.binding;
-                n9.f_2.h(this_run3, "$this_run");
+                n9.f_2.h(binding, "$this_run");
                 AppSettings appSettings15 = batteryDetectionActivity.batteryStateStore;
                 n9.f_2.e(appSettings15);
                 // Mirror of case 1: charger mode highlights layoutTwo and clears the battery level
                 // flag.
                 if (!appSettings15.isChargerEnabled() || !batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                     ServiceUtils.batteryLevelSelected = false;
-                    this_run3.layoutTwo.setBackgroundResource(R.drawable.select_bg);
-                    this_run3.layoutThree.setBackgroundResource(R.drawable.unselect_bg);
+                    binding.layoutTwo.setBackgroundResource(R.drawable.select_bg);
+                    binding.layoutThree.setBackgroundResource(R.drawable.unselect_bg);
                     ServiceUtils.chargerSelected = true;
                 } else {
-                    Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.deactivatechager), 0).show();
+                    Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.deactivatechager), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:
-                int i5 = BatteryDetectionActivity.NONE;
                 n9.f_2.h(batteryDetectionActivity, "this$0");
-                NativeAdBinding this_run4 = this.binding;
-                n9.f_2.h(this_run4, "$this_run");
+                n9.f_2.h(binding, "$this_run");
                 AppSettings appSettings16 = batteryDetectionActivity.batteryStateStore;
                 n9.f_2.e(appSettings16);
                 // The notification switch only changes while both battery level and charger are
@@ -294,30 +284,28 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                         // The switch image, the NOTIFICATION_ACTIVATE_BATTERY_SCREEN preference
                         // and the intent's action extra are all set to the new state together.
                         if (appSettings18.isNotificationEnabled()) {
-                            this_run4.imageEight.setImageResource(R.drawable.notification_switch_off);
+                            binding.imageEight.setImageResource(R.drawable.notification_switch_off);
                             AppSettings appSettings19 = batteryDetectionActivity.batteryStateStore;
                             n9.f_2.e(appSettings19);
                             DialogHelper.putBoolean(appSettings19.prefs, "NOTIFICATION_ACTIVATE_BATTERY_SCREEN", false);
                             intent.putExtra("action", "stop_notification_sound");
                         } else {
-                            this_run4.imageEight.setImageResource(R.drawable.switch_on);
+                            binding.imageEight.setImageResource(R.drawable.switch_on);
                             AppSettings appSettings20 = batteryDetectionActivity.batteryStateStore;
                             n9.f_2.e(appSettings20);
                             DialogHelper.putBoolean(appSettings20.prefs, "NOTIFICATION_ACTIVATE_BATTERY_SCREEN", true);
                             intent.putExtra("action", "start_notification_sound");
                         }
                     } else {
-                        Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffservice), 0).show();
+                        Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffservice), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffservice), 0).show();
+                    Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffservice), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
-                int i6 = BatteryDetectionActivity.NONE;
                 n9.f_2.h(batteryDetectionActivity, "this$0");
-                NativeAdBinding this_run5 = this.binding;
-                n9.f_2.h(this_run5, "$this_run");
+                n9.f_2.h(binding, "$this_run");
                 AppSettings appSettings21 = batteryDetectionActivity.batteryStateStore;
                 n9.f_2.e(appSettings21);
                 // Flash toggle, with the same precondition as the notification toggle.
@@ -334,23 +322,23 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                             AppSettings appSettings23 = batteryDetectionActivity.batteryStateStore;
                             n9.f_2.e(appSettings23);
                             appSettings23.clearFlashState();
-                            this_run5.imageFive.setImageResource(R.drawable.notification_switch_off);
+                            binding.imageFive.setImageResource(R.drawable.notification_switch_off);
                             AppSettings appSettings24 = batteryDetectionActivity.batteryStateStore;
                             n9.f_2.e(appSettings24);
                             DialogHelper.putBoolean(appSettings24.prefs, "FLASH_LIGHT_ACTIVATE_BATTERY_SCREEN", false);
                             intent2.putExtra("action", "stop_flashlight");
                         } else {
-                            this_run5.imageFive.setImageResource(R.drawable.switch_on);
+                            binding.imageFive.setImageResource(R.drawable.switch_on);
                             AppSettings appSettings25 = batteryDetectionActivity.batteryStateStore;
                             n9.f_2.e(appSettings25);
                             DialogHelper.putBoolean(appSettings25.prefs, "FLASH_LIGHT_ACTIVATE_BATTERY_SCREEN", true);
                             intent2.putExtra("action", "start_flashlight");
                         }
                     } else {
-                        Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffservice), 0).show();
+                        Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffservice), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffservice), 0).show();
+                    Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffservice), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -359,8 +347,8 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
     /**
      * General constructor; actionId selects the branch in onClick.
      */
-    public BatteryDetectionClickListener(BatteryDetectionActivity batteryDetectionActivity, NativeAdBinding nativeAdBinding, int i) {
-        this.actionId = i;
+    public BatteryDetectionClickListener(BatteryDetectionActivity batteryDetectionActivity, NativeAdBinding nativeAdBinding, int actionId) {
+        this.actionId = actionId;
         this.activity = batteryDetectionActivity;
         this.binding = nativeAdBinding;
     }

@@ -25,11 +25,9 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
         BatteryDetectionActivity batteryDetectionActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
-                int i2 = BatteryDetectionActivity.NONE;
                 n9.f_2.h(batteryDetectionActivity, "this$0");
                 n9.m_2 dialogRef = new n9.m_2();
                 View viewInflate = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.battery_howtouse, null);
@@ -48,7 +46,6 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
                 ((e.j_2) dialogRef.x).show();
                 break;
             case 1:
-                int i3 = BatteryDetectionActivity.NONE;
                 n9.f_2.h(batteryDetectionActivity, "this$0");
                 // Both selections are reset in the shared static state, so neither battery mode
                 // stays selected after leaving this screen.
@@ -57,7 +54,6 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
                 ActivityLauncher.launchActivity(batteryDetectionActivity, new MainActivity(), "", "finishes", AdPlacements.MAIN_ANIM);
                 break;
             default:
-                int i4 = BatteryDetectionActivity.NONE;
                 n9.f_2.h(batteryDetectionActivity, "this$0");
                 androidx.activity.i0_2 intentHandler = androidx.activity.i0_2.J;
                 // Also used by the startai button of the stop dialog that
@@ -69,8 +65,8 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
         }
     }
 
-    public BatteryDialogClickListener(BatteryDetectionActivity batteryDetectionActivity, int i) {
-        this.actionId = i;
+    public BatteryDialogClickListener(BatteryDetectionActivity batteryDetectionActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = batteryDetectionActivity;
     }
 }

@@ -30,7 +30,7 @@ public final class BatteryLevelTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        boolean z = false;
+        boolean inRange = false;
         EditText input = this.input;
 
         switch (this.rangeType) {
@@ -50,15 +50,15 @@ public final class BatteryLevelTextWatcher implements TextWatcher {
                     // Both bounds are inclusive: 1 and 40 pass, while 0 and 41 fail.
                     boolean contains = 1 <= intValue && intValue <= range.y;
                     if (contains) {
-                        z = true;
+                        inRange = true;
                     }
-                    isValidValue = z;
+                    isValidValue = inRange;
                 }
 
                 if (isValidValue)
                     return;
 
-                Toast.makeText(activity, activity.getResources().getString(R.string.valuemustbe), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.valuemustbe), Toast.LENGTH_SHORT).show();
                 // Puts the cursor back at the end after the toast. The toast repeats on every edit
                 // while the value stays invalid.
                 input.setSelection(input.getText().length());
@@ -85,7 +85,7 @@ public final class BatteryLevelTextWatcher implements TextWatcher {
                 if (isValidValue2)
                     return;
 
-                Toast.makeText(activity2, activity2.getResources().getString(R.string.valuetwo), 0).show();
+                Toast.makeText(activity2, activity2.getResources().getString(R.string.valuetwo), Toast.LENGTH_SHORT).show();
                 input.setSelection(input.getText().length());
                 return;
         }

@@ -3,8 +3,6 @@ package app.listeners;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
-
 /**
  * Accepts an edit only if the whole resulting text parses to an integer in range: 1 to 100 for
  * type 0, and 1 to 40 for any other type.
@@ -12,8 +10,8 @@ import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 public final class InputRangeFilter implements InputFilter {
     public final int rangeType;
 
-    public InputRangeFilter(int i) {
-        this.rangeType = i;
+    public InputRangeFilter(int rangeType) {
+        this.rangeType = rangeType;
     }
 
     // Returning null keeps the edit; returning "" rejects it.
@@ -23,7 +21,6 @@ public final class InputRangeFilter implements InputFilter {
         String accepted = null;
         switch (type) {
             case 0:
-                int i6 = BatteryDetectionActivity.NONE;
                 try {
                     // Builds the text as it would look after the edit. Example: dest "10" with the
                     // cursor at the end plus typed "5" gives "105", which is rejected. Leading
@@ -37,7 +34,6 @@ public final class InputRangeFilter implements InputFilter {
                 }
                 return "";
             default:
-                int i7 = BatteryDetectionActivity.NONE;
                 try {
                     int value = Integer.parseInt("" + dest.subSequence(0, dstart) + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
                     if (1 <= value && value < 41) {

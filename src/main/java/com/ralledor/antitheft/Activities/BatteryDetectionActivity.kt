@@ -28,7 +28,7 @@ import com.ralledor.findmyphone.R
 import app.helpers.DialogHelper
 import kotlin.jvm.internal.Ref
 import app.listeners.BatteryDetectionClickListener
-import app.listeners.BatteryDetectionClickListener2
+import app.listeners.BatteryServiceDialogClickListener
 import app.listeners.BatteryDialogClickListener
 import pl.droidsonroids.gif.GifImageView
 import locale.LocalePrefs
@@ -193,9 +193,9 @@ class BatteryDetectionActivity : BaseActivity() {
         holder.element.setCancelable(false)
         val start = view.findViewById<Button>(R.id.startbutton)
         val crrs = view.findViewById<ImageView>(R.id.crossdialog)
-        // NONE selects this dialog's start behaviour in BatteryDetectionClickListener2.
+        // NONE selects this dialog's start behaviour in BatteryServiceDialogClickListener.
         // showSecondStopDialog passes 4 instead.
-        start.setOnClickListener(BatteryDetectionClickListener2(this, holder,NONE))
+        start.setOnClickListener(BatteryServiceDialogClickListener(this, holder,NONE))
         // Close action code 2 belongs to this first dialog. The second dialog uses 5.
         DialogHelper.attachCloseAction(2, holder, crrs)
         holder.element.show()
@@ -215,7 +215,7 @@ class BatteryDetectionActivity : BaseActivity() {
         holder.element.setCancelable(false)
         val start = view.findViewById<Button>(R.id.startbutton)
         val crrs = view.findViewById<ImageView>(R.id.crossdialog)
-        start.setOnClickListener(BatteryDetectionClickListener2(this, holder,4))
+        start.setOnClickListener(BatteryServiceDialogClickListener(this, holder,4))
         DialogHelper.attachCloseAction(5, holder, crrs)
         holder.element.show()
     }

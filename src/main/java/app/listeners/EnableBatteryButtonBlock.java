@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope;
  * The block BatteryDetectionClickListener launches after a tap on the main button, which it
  * disables: enableBatteryButtonAfterDelay enables the button again after a second.
  */
-public final class BatteryActionCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class EnableBatteryButtonBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final NativeAdBinding binding;
 
-    public BatteryActionCoroutine(NativeAdBinding binding, Continuation<?> completion) {
+    public EnableBatteryButtonBlock(NativeAdBinding binding, Continuation<?> completion) {
         this.binding = binding;
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return BatteryStartDialogCoroutineKt.enableBatteryButtonAfterDelay(binding, continuation);
+        return BatteryStartDialogKt.enableBatteryButtonAfterDelay(binding, continuation);
     }
 }

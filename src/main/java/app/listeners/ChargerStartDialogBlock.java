@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The block BatteryDetectionClickListener2 launches once charger protection is started: the start dialog after half a second, its cross closing
+ * The block BatteryServiceDialogClickListener launches once charger protection is started: the start dialog after half a second, its cross closing
  * it with code 7.
  */
-public final class ServiceStartRoutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ChargerStartDialogBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final BatteryDetectionActivity activity;
 
-    public ServiceStartRoutine(BatteryDetectionActivity activity, Continuation<?> completion) {
+    public ChargerStartDialogBlock(BatteryDetectionActivity activity, Continuation<?> completion) {
         this.activity = activity;
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return BatteryStartDialogCoroutineKt.showBatteryStartDialog(activity, 7, continuation);
+        return BatteryStartDialogKt.showBatteryStartDialog(activity, 7, continuation);
     }
 }
