@@ -2,7 +2,7 @@ package telemetry;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.ta;
+import com.google.android.gms.internal.ads.TelemetryFeatures;
 
 import api.ApiDefinition;
 import api.DontTouchCoroutine;
@@ -38,7 +38,7 @@ public final class TelemetryClient extends ApiClientBase {
         // The builder is filled in and then copied field by field into a new spec. A field set on
         // the builder after this copy would not reach the call.
         ApiCallSpec builder = new ApiCallSpec(0);
-        builder.features = new ApiFeature[]{ta.e};
+        builder.features = new ApiFeature[]{TelemetryFeatures.CLIENT_TELEMETRY};
         // Automatic resolution stays off for this call.
         builder.autoResolve = false;
         builder.execute = new DontTouchCoroutine(16, telemetryData);

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.ta;
+import com.google.android.gms.internal.ads.TelemetryFeatures;
 
 import client.ClientConfig;
 import client.CoroutineAction;
@@ -52,7 +52,7 @@ public final class TelemetryServiceClient extends RemoteServiceClient {
 
     @Override
     public final ApiFeature[] getRequiredFeatures() {
-        return ta.f;
+        return TelemetryFeatures.REQUIRED;
     }
 
     @Override

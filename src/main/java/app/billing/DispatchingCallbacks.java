@@ -24,7 +24,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.internal.ads.ta;
+import com.google.android.gms.tasks.Tasks;
 import com.ralledor.findmyphone.R;
 
 import app.remoteconfig.RemoteConfigTask;
@@ -468,7 +468,7 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
 
     @Override
     public final Task getTaskResult(Object o) {
-        return ta.i(null);
+        return Tasks.forResult(null);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.util.Log;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.ta;
 import com.google.android.gms.internal.ads.SessionPrefs;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -125,7 +124,7 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                 repository.g();
             }
         }
-        return ta.i(null);
+        return Tasks.forResult(null);
     }
 
     @Override

@@ -27,8 +27,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.aq;
-import com.google.android.gms.internal.ads.ta;
 import com.google.android.gms.internal.ads.zp;
+import com.google.android.gms.tasks.Tasks;
 import com.ralledor.findmyphone.R;
 
 import java.util.Date;
@@ -950,22 +950,22 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
         // Checked before the auth token, so when both checks fail the error carries the
         // installation ID message.
         if (!fetchedInstallationToken.j()) {
-            return ta.h(new i8.c_2("Firebase Installations failed to get installation ID for fetch.", fetchedInstallationToken.g()));
+            return Tasks.forException(new i8.c_2("Firebase Installations failed to get installation ID for fetch.", fetchedInstallationToken.g()));
         }
         if (!fetchedAuthToken.j()) {
-            return ta.h(new i8.c_2("Firebase Installations failed to get installation auth token for fetch.", fetchedAuthToken.g()));
+            return Tasks.forException(new i8.c_2("Firebase Installations failed to get installation auth token for fetch.", fetchedAuthToken.g()));
         }
         String firebaseInstallationId = (String) fetchedInstallationToken.h();
         // The token string is field a of the b8.a_2 result.
         String firebaseAuthToken = ((com.google.firebase.installations.InstallationTokenResult) fetchedAuthToken.h()).getToken();
         try {
-            // An i8.d_2 thrown by this call is caught below and returned through ta.h instead of
-            // escaping l.
+            // An i8.d_2 thrown by this call is caught below and returned through Tasks.forException
+            // instead of escaping l.
             f_2 fetchResponse = fetchHandler.a(firebaseInstallationId, firebaseAuthToken, date, customHeadersToSend);
             // Any nonzero fetchResponse.a returns the response at once without touching the cache.
             // Only a zero value stores fetchedConfigs.
             if (fetchResponse.a != 0) {
-                return ta.i(fetchResponse);
+                return Tasks.forResult(fetchResponse);
             }
             c_2 cache = fetchHandler.e;
             d_2 fetchedConfigs = fetchResponse.b;
@@ -974,9 +974,9 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
             // step.
             n2.f_2 putCall = new n2.f_2(cache, 5, fetchedConfigs);
             Executor executor = cache.a;
-            return ta.c(putCall, executor).k(executor, new f8.h_2(cache, fetchedConfigs)).k(fetchHandler.c, new c7.a_2(15, fetchResponse));
+            return new p5.h_2(Tasks.call(executor, putCall)).k(executor, new f8.h_2(cache, fetchedConfigs)).k(fetchHandler.c, new c7.a_2(15, fetchResponse));
         } catch (i8.d_2 ex) {
-            return ta.h(ex);
+            return Tasks.forException(ex);
         }
     }
 
