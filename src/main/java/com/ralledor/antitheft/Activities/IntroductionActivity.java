@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.StartFlowClickListener;
 import com.ralledor.antitheft.MainActivity;
 import com.ralledor.findmyphone.R;
 
@@ -150,7 +150,7 @@ public final class IntroductionActivity extends BaseActivity {
                                 // Register the page-change listener on the pager
                                 viewPager.addOnPageChangeListener(pageChangeListener);
 
-                                ((LinearLayout) getBinding().nextButton).setOnClickListener(new l_2(4, this));
+                                ((LinearLayout) getBinding().nextButton).setOnClickListener(new StartFlowClickListener(4, this));
                                 return;
                             }
                         }

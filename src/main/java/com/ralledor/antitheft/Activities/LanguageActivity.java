@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.lt;
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.StartFlowClickListener;
 import com.ralledor.findmyphone.R;
 
 import base.BaseActivity;
@@ -183,7 +183,7 @@ public final class LanguageActivity extends BaseActivity {
                                     // when no position has been stored.
                                     ServiceUtils.selectedLanguagePosition = themeManager.preferences.getInt("langpos", 3);
 
-                                    ((RelativeLayout) binding.D).setOnClickListener(new l_2(5, this));
+                                    ((RelativeLayout) binding.D).setOnClickListener(new StartFlowClickListener(5, this));
                                     return;
                                 }
                             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.billing.DispatchingCallbacks;
 
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.StartFlowClickListener;
 import com.ralledor.findmyphone.R;
 
 import base.BaseActivity;
@@ -57,7 +57,7 @@ public final class NoInternetActivity extends BaseActivity {
 
                 NoInternetBinding currentBinding = binding;
                 if (currentBinding != null) {
-                    ((AppCompatButton) currentBinding.retryButton).setOnClickListener(new l_2(6, this));
+                    ((AppCompatButton) currentBinding.retryButton).setOnClickListener(new StartFlowClickListener(6, this));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

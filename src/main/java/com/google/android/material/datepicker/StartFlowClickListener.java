@@ -20,14 +20,14 @@ import app.utils.ActivityLauncher;
 import app.utils.ServiceUtils;
 
 /**
- * Click handlers of the app, picked by kind: 4 the intro's next button, 5 the language tick,
- * 6 the no-internet retry.
+ * Click handlers of the start screens, picked by kind: 4 the intro's next button, 5 the language
+ * tick, 6 the no-internet retry.
  */
-public final class l_2 implements View.OnClickListener {
+public final class StartFlowClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public l_2(int kind, Object target) {
+    public StartFlowClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
