@@ -12,24 +12,24 @@ import com.google.ads.mediation.AppOpenAdCallback as AppOpenFullScreenCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.internal.ads.SessionPrefs
-import com.google.android.gms.internal.measurement.a9_2
-import com.google.android.gms.internal.measurement.ab
-import com.google.android.gms.internal.measurement.b8_2
-import com.google.android.gms.internal.measurement.bb
-import com.google.android.gms.internal.measurement.cb
-import com.google.android.gms.internal.measurement.e9_2
-import com.google.android.gms.internal.measurement.g8_2
-import com.google.android.gms.internal.measurement.g9_2
-import com.google.android.gms.internal.measurement.i8_2
-import com.google.android.gms.internal.measurement.k9_2
-import com.google.android.gms.internal.measurement.m9_2
-import com.google.android.gms.internal.measurement.oa
-import com.google.android.gms.internal.measurement.qa
-import com.google.android.gms.internal.measurement.v9_2
-import com.google.android.gms.internal.measurement.x9_2
-import com.google.android.gms.internal.measurement.y8_2
-import com.google.android.gms.internal.measurement.z7_2
-import com.google.android.gms.internal.measurement.za
+import com.google.android.gms.internal.measurement.AudienceFlags
+import com.google.android.gms.internal.measurement.ConfigFlagGroup
+import com.google.android.gms.internal.measurement.ClientFlags
+import com.google.android.gms.internal.measurement.SessionFlags
+import com.google.android.gms.internal.measurement.ConfigFlags
+import com.google.android.gms.internal.measurement.SgtmFlagGroup
+import com.google.android.gms.internal.measurement.ConsentFlagGroup
+import com.google.android.gms.internal.measurement.SgtmFlags
+import com.google.android.gms.internal.measurement.ConsentFlags
+import com.google.android.gms.internal.measurement.CollectionFlagGroup
+import com.google.android.gms.internal.measurement.CollectionFlags
+import com.google.android.gms.internal.measurement.ServiceFlagGroup
+import com.google.android.gms.internal.measurement.ServiceFlags
+import com.google.android.gms.internal.measurement.UploadFlagGroup
+import com.google.android.gms.internal.measurement.UploadFlags
+import com.google.android.gms.internal.measurement.AudienceFlagGroup
+import com.google.android.gms.internal.measurement.ClientFlagGroup
+import com.google.android.gms.internal.measurement.SessionFlagGroup
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder
 import app.utils.ActivityLauncher
 import com.google.android.gms.tasks.Continuation
@@ -53,77 +53,77 @@ import tracing.TracingFactory
 class AdLoader : FlagSupplier, Continuation<Any?, Any?>, EventLogger, LogStore, SettingsJsonTransform, ComponentRegistrarProcessor {
 
     override fun getFlag(): Any? {
-        // Each branch first calls y.get()!!, which throws if that holder is null, before reading
+        // Each branch first calls group.get()!!, which throws if that holder is null, before reading
         // the flag. Kinds above 15, such as 19 or 22 from the other constructors, fall to the else
         // branch.
         return when (this.kind) {
             0 -> {
-                z7_2.y.get()!!
-                b8_2.F.a() as Long
+                ClientFlagGroup.group.get()!!
+                ClientFlags.F.get() as Long
             }
             1 -> {
-                z7_2.y.get()!!
-                b8_2.c.a() as Boolean
+                ClientFlagGroup.group.get()!!
+                ClientFlags.c.get() as Boolean
             }
             2 -> {
-                z7_2.y.get()!!
-                b8_2.f.a() as String?
+                ClientFlagGroup.group.get()!!
+                ClientFlags.f.get() as String?
             }
             3 -> {
-                e9_2.y.get()!!
-                g9_2.b.a() as Boolean
+                SgtmFlagGroup.group.get()!!
+                SgtmFlags.b.get() as Boolean
             }
             4 -> {
-                e9_2.y.get()!!
-                g9_2.c.a() as Boolean
+                SgtmFlagGroup.group.get()!!
+                SgtmFlags.c.get() as Boolean
             }
             5 -> {
-                ab.y.get()!!
-                cb.a.a() as Boolean
+                ConfigFlagGroup.group.get()!!
+                ConfigFlags.a.get() as Boolean
             }
             6 -> {
-                g8_2.y.get()!!
-                i8_2.d.a() as Boolean
+                ConsentFlagGroup.group.get()!!
+                ConsentFlags.d.get() as Boolean
             }
             7 -> {
-                y8_2.y.get()!!
-                a9_2.a.a() as Boolean
+                AudienceFlagGroup.group.get()!!
+                AudienceFlags.a.get() as Boolean
             }
             8 -> {
-                z7_2.y.get()!!
-                (b8_2.P.a() as Long).toInt()
+                ClientFlagGroup.group.get()!!
+                (ClientFlags.P.get() as Long).toInt()
             }
             9 -> {
-                za.y.get()!!
-                bb.c.a() as Boolean
+                SessionFlagGroup.group.get()!!
+                SessionFlags.c.get() as Boolean
             }
             10 -> {
-                z7_2.y.get()!!
-                b8_2.C.a() as String?
+                ClientFlagGroup.group.get()!!
+                ClientFlags.C.get() as String?
             }
             11 -> {
-                za.y.get()!!
-                bb.a.a() as Boolean
+                SessionFlagGroup.group.get()!!
+                SessionFlags.a.get() as Boolean
             }
             12 -> {
-                v9_2.y.get()!!
-                x9_2.a.a() as Boolean
+                UploadFlagGroup.group.get()!!
+                UploadFlags.a.get() as Boolean
             }
             13 -> {
-                k9_2.y.get()!!
-                m9_2.a.a() as Boolean
+                CollectionFlagGroup.group.get()!!
+                CollectionFlags.a.get() as Boolean
             }
             14 -> {
-                z7_2.y.get()!!
-                (b8_2.X.a() as Long).toInt()
+                ClientFlagGroup.group.get()!!
+                (ClientFlags.X.get() as Long).toInt()
             }
             15 -> {
-                oa.y.get()!!
-                qa.g.a() as Boolean
+                ServiceFlagGroup.group.get()!!
+                ServiceFlags.g.get() as Boolean
             }
             else -> {
-                oa.y.get()!!
-                qa.i.a() as Boolean
+                ServiceFlagGroup.group.get()!!
+                ServiceFlags.i.get() as Boolean
             }
         }
     }

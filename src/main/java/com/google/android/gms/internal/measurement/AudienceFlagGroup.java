@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
 /** The audience flag group. */
-public final class y8_2 {
-    public static final FlagGroup y = new FlagGroup("measurement.audience");
+public final class AudienceFlagGroup {
+    public static final FlagGroup group = new FlagGroup("measurement.audience");
 
-    private y8_2() {
+    private AudienceFlagGroup() {
     }
 }

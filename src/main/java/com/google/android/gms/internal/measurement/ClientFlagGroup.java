@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
 /** The client flag group. */
-public final class z7_2 {
-    public static final FlagGroup y = new FlagGroup("measurement.client");
+public final class ClientFlagGroup {
+    public static final FlagGroup group = new FlagGroup("measurement.client");
 
-    private z7_2() {
+    private ClientFlagGroup() {
     }
 }

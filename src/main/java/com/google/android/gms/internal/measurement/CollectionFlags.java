@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
-/** Flags of one measurement feature, each with its default value. */
-public final class m9_2 {
-    public static final MeasurementFlag a = new MeasurementFlag("measurement.m9_2.a", false);
+/** Flags of the measurement collection feature, each with its default value. */
+public final class CollectionFlags {
+    public static final MeasurementFlag a = new MeasurementFlag("measurement.collection.a", false);
 
-    private m9_2() {
+    private CollectionFlags() {
     }
 }

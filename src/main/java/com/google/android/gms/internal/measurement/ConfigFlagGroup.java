@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
 /** The config flag group. */
-public final class ab {
-    public static final FlagGroup y = new FlagGroup("measurement.config");
+public final class ConfigFlagGroup {
+    public static final FlagGroup group = new FlagGroup("measurement.config");
 
-    private ab() {
+    private ConfigFlagGroup() {
     }
 }

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
-/** Flags of one measurement feature, each with its default value. */
-public final class cb {
-    public static final MeasurementFlag a = new MeasurementFlag("measurement.cb.a", false);
+/** Flags of the measurement config feature, each with its default value. */
+public final class ConfigFlags {
+    public static final MeasurementFlag a = new MeasurementFlag("measurement.config.a", false);
 
-    private cb() {
+    private ConfigFlags() {
     }
 }

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
-/** Flags of one measurement feature, each with its default value. */
-public final class i8_2 {
-    public static final MeasurementFlag d = new MeasurementFlag("measurement.i8_2.d", false);
+/** Flags of the measurement consent feature, each with its default value. */
+public final class ConsentFlags {
+    public static final MeasurementFlag d = new MeasurementFlag("measurement.consent.d", false);
 
-    private i8_2() {
+    private ConsentFlags() {
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * A measurement flag. There is no flag service here, so a() answers the flag's default value.
+ * A measurement flag. There is no flag service here, so get() answers the flag's default value.
  */
 public final class MeasurementFlag {
     public final String name;
@@ -12,7 +12,7 @@ public final class MeasurementFlag {
         this.defaultValue = defaultValue;
     }
 
-    public Object a() {
+    public Object get() {
         return defaultValue;
     }
 }

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
 /** The service flag group. */
-public final class oa {
-    public static final FlagGroup y = new FlagGroup("measurement.service");
+public final class ServiceFlagGroup {
+    public static final FlagGroup group = new FlagGroup("measurement.service");
 
-    private oa() {
+    private ServiceFlagGroup() {
     }
 }

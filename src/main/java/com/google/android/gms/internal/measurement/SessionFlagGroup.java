@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
 /** The session flag group. */
-public final class za {
-    public static final FlagGroup y = new FlagGroup("measurement.session");
+public final class SessionFlagGroup {
+    public static final FlagGroup group = new FlagGroup("measurement.session");
 
-    private za() {
+    private SessionFlagGroup() {
     }
 }

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
 /** The sgtm flag group. */
-public final class e9_2 {
-    public static final FlagGroup y = new FlagGroup("measurement.sgtm");
+public final class SgtmFlagGroup {
+    public static final FlagGroup group = new FlagGroup("measurement.sgtm");
 
-    private e9_2() {
+    private SgtmFlagGroup() {
     }
 }

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
 /** The upload flag group. */
-public final class v9_2 {
-    public static final FlagGroup y = new FlagGroup("measurement.upload");
+public final class UploadFlagGroup {
+    public static final FlagGroup group = new FlagGroup("measurement.upload");
 
-    private v9_2() {
+    private UploadFlagGroup() {
     }
 }
