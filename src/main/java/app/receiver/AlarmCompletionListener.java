@@ -14,26 +14,23 @@ public final class AlarmCompletionListener implements MediaPlayer.OnCompletionLi
     public final BatteryProtectionService service;
     public final MediaPlayer player;
 
-    public AlarmCompletionListener(BatteryProtectionService batteryProtectionService, MediaPlayer mediaPlayer) {
-        this.service = batteryProtectionService;
-        this.player = mediaPlayer;
+    public AlarmCompletionListener(BatteryProtectionService service, MediaPlayer player) {
+        this.service = service;
+        this.player = player;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        BatteryProtectionService batteryProtectionService = this.service;
-        int initMarker = BatteryProtectionService.INIT_MARKER;
         // Both fields are checked on every completion, so a null service or player throws before
         // any playback call.
-        Intrinsics.checkNotNullParameter(batteryProtectionService, "this$0");
-        MediaPlayer mediaPlayer2 = this.player;
-        Intrinsics.checkNotNullParameter(mediaPlayer2, "$this_apply");
+        Intrinsics.checkNotNullParameter(this.service, "this$0");
+        Intrinsics.checkNotNullParameter(this.player, "$this_apply");
         // Replay the alarm until 20 seconds have passed since it started
-        if (System.currentTimeMillis() - batteryProtectionService.alarmStartTime < 20000) {
-            mediaPlayer2.start();
+        if (System.currentTimeMillis() - this.service.alarmStartTime < 20000) {
+            this.player.start();
         } else {
             // At exactly 20000 ms elapsed the sound is not replayed and stopAlerts ends the alarm.
-            batteryProtectionService.stopAlerts();
+            this.service.stopAlerts();
         }
     }
 }

@@ -17,9 +17,9 @@ public final class MotionStateReceiver extends BroadcastReceiver {
     public final int type;
     public final MotionDetectionService service;
 
-    public MotionStateReceiver(MotionDetectionService motionDetectionService, int type) {
+    public MotionStateReceiver(MotionDetectionService service, int type) {
         this.type = type;
-        this.service = motionDetectionService;
+        this.service = service;
     }
 
     @Override
@@ -28,12 +28,10 @@ public final class MotionStateReceiver extends BroadcastReceiver {
             case 0:
                 // A screen on or off event silences sound, flashlight and vibration without
                 // stopping the service. Other actions are ignored.
-                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
-                    int initMarker = MotionDetectionService.INIT_MARKER;
-                    MotionDetectionService motionDetectionService = this.service;
-                    motionDetectionService.stopSound();
-                    motionDetectionService.setFlashlight(false);
-                    motionDetectionService.stopVibration();
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
+                    this.service.stopSound();
+                    this.service.setFlashlight(false);
+                    this.service.stopVibration();
                     return;
                 }
                 return;
@@ -41,22 +39,18 @@ public final class MotionStateReceiver extends BroadcastReceiver {
                 // Alerts stop before stopSelf, and vibration is stopped last, after the stop
                 // request.
                 if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
-                    int initMarker = MotionDetectionService.INIT_MARKER;
-                    MotionDetectionService motionDetectionService2 = this.service;
-                    motionDetectionService2.stopAlerts();
-                    motionDetectionService2.stopSelf();
-                    motionDetectionService2.stopVibration();
+                    this.service.stopAlerts();
+                    this.service.stopSelf();
+                    this.service.stopVibration();
                     return;
                 }
                 return;
             default:
                 // Every type other than 0 and 1 lands here and ignores the action, so registration
                 // decides when this runs.
-                int initMarker = MotionDetectionService.INIT_MARKER;
-                MotionDetectionService motionDetectionService3 = this.service;
-                motionDetectionService3.stopSound();
-                motionDetectionService3.setFlashlight(false);
-                motionDetectionService3.stopVibration();
+                this.service.stopSound();
+                this.service.setFlashlight(false);
+                this.service.stopVibration();
                 return;
         }
     }

@@ -17,9 +17,9 @@ public final class PocketStateReceiver extends BroadcastReceiver {
     public final int type;
     public final PocketDetectionService service;
 
-    public PocketStateReceiver(PocketDetectionService pocketDetectionService, int type) {
+    public PocketStateReceiver(PocketDetectionService service, int type) {
         this.type = type;
-        this.service = pocketDetectionService;
+        this.service = service;
     }
 
     @Override
@@ -28,12 +28,10 @@ public final class PocketStateReceiver extends BroadcastReceiver {
             case 0:
                 // A screen on or off event silences sound, flashlight and vibration without
                 // stopping the service. Other actions are ignored.
-                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
-                    int initMarker = PocketDetectionService.INIT_MARKER;
-                    PocketDetectionService pocketDetectionService = this.service;
-                    pocketDetectionService.stopSound();
-                    pocketDetectionService.setFlashlight(false);
-                    pocketDetectionService.stopVibration();
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
+                    this.service.stopSound();
+                    this.service.setFlashlight(false);
+                    this.service.stopVibration();
                     return;
                 }
                 return;
@@ -41,22 +39,18 @@ public final class PocketStateReceiver extends BroadcastReceiver {
                 // Alerts stop before stopSelf, and vibration is stopped last, after the stop
                 // request.
                 if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
-                    int initMarker = PocketDetectionService.INIT_MARKER;
-                    PocketDetectionService pocketDetectionService2 = this.service;
-                    pocketDetectionService2.stopAlerts();
-                    pocketDetectionService2.stopSelf();
-                    pocketDetectionService2.stopVibration();
+                    this.service.stopAll();
+                    this.service.stopSelf();
+                    this.service.stopVibration();
                     return;
                 }
                 return;
             default:
                 // Every type other than 0 and 1 lands here and ignores the action, so registration
                 // decides when this runs.
-                int initMarker = PocketDetectionService.INIT_MARKER;
-                PocketDetectionService pocketDetectionService3 = this.service;
-                pocketDetectionService3.stopSound();
-                pocketDetectionService3.setFlashlight(false);
-                pocketDetectionService3.stopVibration();
+                this.service.stopSound();
+                this.service.setFlashlight(false);
+                this.service.stopVibration();
                 return;
         }
     }

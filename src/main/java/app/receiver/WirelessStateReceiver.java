@@ -1,9 +1,11 @@
 package app.receiver;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.wifi.WifiManager;
 import android.util.Log;
 
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
@@ -22,97 +24,89 @@ public final class WirelessStateReceiver extends BroadcastReceiver {
     public final int type;
     public final WirelessConnectivityService service;
 
-    public WirelessStateReceiver(WirelessConnectivityService wirelessConnectivityService, int type) {
+    public WirelessStateReceiver(WirelessConnectivityService service, int type) {
         this.type = type;
-        this.service = wirelessConnectivityService;
+        this.service = service;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         switch (this.type) {
             case 0:
-                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF") || Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
-                    int initMarker = WirelessConnectivityService.INIT_MARKER;
-                    WirelessConnectivityService wirelessConnectivityService = this.service;
-                    wirelessConnectivityService.stopSound();
-                    wirelessConnectivityService.setFlashlight(false);
-                    wirelessConnectivityService.stopVibration();
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
+                    this.service.stopSound();
+                    this.service.setFlashlight(false);
+                    this.service.stopVibration();
                     return;
                 }
                 return;
             case 1:
                 if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
-                    int initMarker = WirelessConnectivityService.INIT_MARKER;
-                    WirelessConnectivityService wirelessConnectivityService2 = this.service;
-                    wirelessConnectivityService2.stopVibration();
-                    wirelessConnectivityService2.stopAlerts();
-                    wirelessConnectivityService2.stopSelf();
+                    this.service.stopVibration();
+                    this.service.stopAll();
+                    this.service.stopSelf();
                     return;
                 }
                 return;
             case 2:
-                int initMarker = WirelessConnectivityService.INIT_MARKER;
-                WirelessConnectivityService wirelessConnectivityService3 = this.service;
-                wirelessConnectivityService3.stopSound();
-                wirelessConnectivityService3.setFlashlight(false);
-                wirelessConnectivityService3.stopVibration();
+                this.service.stopSound();
+                this.service.setFlashlight(false);
+                this.service.stopVibration();
                 return;
             default:
                 // This branch requires both context and intent; a null one throws before any
                 // setting is read.
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                WirelessConnectivityService wirelessConnectivityService4 = this.service;
                 // If constantVariables is still null, reading a setting throws an
                 // uninitialized-property exception.
-                AppSettings appSettings = wirelessConnectivityService4.constantVariables;
+                AppSettings appSettings = this.service.constantVariables;
                 if (appSettings == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                     throw null;
                 }
                 boolean isWifiAlarmEnabled = appSettings.isWifiAlarmEnabled();
-                AppSettings appSettings2 = wirelessConnectivityService4.constantVariables;
-                if (appSettings2 != null) {
-                    boolean isBluetoothAlarmEnabled = appSettings2.isBluetoothAlarmEnabled();
-                    String str = wirelessConnectivityService4.TAG;
+                appSettings = this.service.constantVariables;
+                if (appSettings != null) {
+                    boolean isBluetoothAlarmEnabled = appSettings.isBluetoothAlarmEnabled();
+                    String tag = WirelessConnectivityService.TAG;
                     if (isWifiAlarmEnabled) {
-                        // The values follow WifiManager states: 1 (disabled) starts the alarm and
-                        // 3 (enabled) clears alerts. A missing extra defaults to 4, and 4 and the
-                        // transitional states fall through with no effect.
-                        int intExtra = intent.getIntExtra("wifi_state", 4);
-                        if (intExtra != 1) {
-                            if (intExtra == 3) {
-                                Log.d(str, "Wi-Fi is enabled");
-                                wirelessConnectivityService4.stopAlerts();
+                        // Disabled starts the alarm and enabled clears alerts. A missing extra
+                        // reads as unknown, which like the transitional states falls through with
+                        // no effect.
+                        int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
+                        if (wifiState != WifiManager.WIFI_STATE_DISABLED) {
+                            if (wifiState == WifiManager.WIFI_STATE_ENABLED) {
+                                Log.d(tag, "Wi-Fi is enabled");
+                                this.service.stopAll();
                             }
                         } else {
-                            Log.d(str, "Wi-Fi is disabled");
+                            Log.d(tag, "Wi-Fi is disabled");
                             // The sound starts only when canStartAlarm allows and no player is
                             // already playing, so repeated broadcasts do not restart it.
-                            if (ServiceUtils.canStartAlarm(wirelessConnectivityService4)) {
-                                MediaPlayer mediaPlayer = wirelessConnectivityService4.mediaPlayer;
+                            if (ServiceUtils.canStartAlarm(this.service)) {
+                                MediaPlayer mediaPlayer = this.service.mediaPlayer;
                                 if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
-                                    wirelessConnectivityService4.startSound();
+                                    this.service.startAlarm();
                                 }
                             }
                         }
                     }
                     if (isBluetoothAlarmEnabled) {
-                        // The values follow BluetoothAdapter states: 10 (off) starts the alarm and
-                        // 12 (on) clears alerts. A missing extra defaults to Integer.MIN_VALUE,
-                        // and that and the turning states are ignored.
-                        int intExtra2 = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-                        if (intExtra2 == 10) {
-                            Log.d(str, "Bluetooth is disabled");
-                            if (ServiceUtils.canStartAlarm(wirelessConnectivityService4)) {
-                                MediaPlayer mediaPlayer = wirelessConnectivityService4.mediaPlayer;
+                        // Off starts the alarm and on clears alerts. A missing extra defaults to
+                        // Integer.MIN_VALUE, and that and the turning states are ignored.
+                        int bluetoothState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, Integer.MIN_VALUE);
+                        if (bluetoothState == BluetoothAdapter.STATE_OFF) {
+                            Log.d(tag, "Bluetooth is disabled");
+                            if (ServiceUtils.canStartAlarm(this.service)) {
+                                MediaPlayer mediaPlayer = this.service.mediaPlayer;
                                 if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
-                                    wirelessConnectivityService4.startSound();
+                                    this.service.startAlarm();
                                 }
                             }
-                        } else if (intExtra2 == 12) {
-                            Log.d(str, "Bluetooth is enabled");
-                            wirelessConnectivityService4.stopAlerts();
+                        } else if (bluetoothState == BluetoothAdapter.STATE_ON) {
+                            Log.d(tag, "Bluetooth is enabled");
+                            this.service.stopAll();
                         }
                     }
                 } else {

@@ -38,14 +38,10 @@ class BatteryProtectionService : Service() {
     lateinit var constantVariables: AppSettings
     @JvmField var player: MediaPlayer? = null
     @JvmField var alarmStartTime: Long = 0
-    private val tag = "WirelessService"
     private lateinit var flashlightManager: FlashlightController
     private lateinit var vibrator: Vibrator
 
-    // Flag constants
     companion object {
-        const val DEFAULT_FLAGS = 0
-        const val INIT_MARKER = 0
         const val TAG = "WirelessService"
     }
 
@@ -116,13 +112,13 @@ class BatteryProtectionService : Service() {
         if (alertVibration) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Timings alternate wait and on: 0 ms delay, 1000 ms on, 500 ms off, 1000 ms on. A
-                // repeat index of 0 (DEFAULT_FLAGS) loops from the start, so vibration runs in
+                // repeat index of 0 loops from the start, so vibration runs in
                 // 2500 ms cycles until vibrator.cancel().
                 val vibrationPattern = longArrayOf(0, 1000, 500, 1000)
-                val vibrationEffect = VibrationEffect.createWaveform(vibrationPattern, DEFAULT_FLAGS)
+                val vibrationEffect = VibrationEffect.createWaveform(vibrationPattern, 0)
                 vibrator.vibrate(vibrationEffect)
             } else {
-                vibrator.vibrate(longArrayOf(0, 1000, 500, 1000), DEFAULT_FLAGS)
+                vibrator.vibrate(longArrayOf(0, 1000, 500, 1000), 0)
             }
         } else stopVibration()
     }
@@ -181,7 +177,7 @@ class BatteryProtectionService : Service() {
         }
         ServiceHelper.registerServiceReceiver(this, stateReceiver, filter)
 
-        Log.d(tag, "onCreate")
+        Log.d(TAG, "onCreate")
 
         filter = IntentFilter("com.ralledor.antitheft.ACTION_STOP")
         ServiceHelper.registerServiceReceiver(this, stopReceiver, filter)
@@ -195,7 +191,7 @@ class BatteryProtectionService : Service() {
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                Log.w(tag, "Notification permission not granted. The foreground notification will not show.")
+                Log.w(TAG, "Notification permission not granted. The foreground notification will not show.")
             }
             try {
                 val intent = Intent(

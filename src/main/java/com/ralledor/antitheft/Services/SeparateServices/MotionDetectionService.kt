@@ -33,7 +33,6 @@ import unnamed.FlashlightController
 import alerts.ServiceCompletionListener
 import y7.ServiceHelper
 import app.receiver.MotionStateReceiver
-import app.receiver.PlaybackWatchdog
 import app.settings.AppSettings
 
 class MotionDetectionService : Service(), SensorEventListener {
@@ -48,13 +47,6 @@ class MotionDetectionService : Service(), SensorEventListener {
     private lateinit var sensorManager: SensorManager
     private var accelerometer: Sensor? = null
     private var proximitySensor: Sensor? = null
-
-    // Flag constants
-    companion object {
-        const val DEFAULT_FLAGS = 0
-        const val INIT_MARKER = 0
-    }
-
 
     private val userPresentReceiver = MotionStateReceiver(this, 2)
     private val stopReceiver = MotionStateReceiver(this, 1)
@@ -87,7 +79,7 @@ class MotionDetectionService : Service(), SensorEventListener {
                     scope.launch {
                         // Playback starts only when the player exists and is idle, so repeated
                         // motion triggers never restart the alarm from the beginning.
-                        PlaybackWatchdog(this@MotionDetectionService)
+                        ServiceUtils.motionAlertActive = true
                     }
                 } catch (e: IllegalStateException) {
                     throw RuntimeException(e)
@@ -98,10 +90,10 @@ class MotionDetectionService : Service(), SensorEventListener {
         if (alertVibration) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val vibrationPattern = longArrayOf(0, 1000, 500, 1000)
-                val vibrationEffect = VibrationEffect.createWaveform(vibrationPattern, DEFAULT_FLAGS)
+                val vibrationEffect = VibrationEffect.createWaveform(vibrationPattern, 0)
                 vibrator.vibrate(vibrationEffect)
             } else {
-                vibrator.vibrate(longArrayOf(0, 1000, 500, 1000), DEFAULT_FLAGS)
+                vibrator.vibrate(longArrayOf(0, 1000, 500, 1000), 0)
             }
         } else stopVibration()
 

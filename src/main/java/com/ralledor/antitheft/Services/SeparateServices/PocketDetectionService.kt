@@ -20,7 +20,6 @@ import android.util.Log
 
 import androidx.core.app.NotificationCompat
 
-import com.google.android.gms.internal.ads.e21
 import com.ralledor.antitheft.Activities.DontTouchActivity
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
@@ -34,7 +33,7 @@ import app.platform.PlatformCompat
 import locale.LocalePrefs
 import app.receiver.PocketStateReceiver
 import app.settings.AppSettings
-import app.utils.ServiceUtils as DeviceState
+import app.utils.ServiceUtils
 import unnamed.FlashlightController
 
 import kotlinx.coroutines.CoroutineScope
@@ -58,11 +57,6 @@ class PocketDetectionService : Service(), SensorEventListener {
     var accelerometerSensor: Sensor? = null
 
     val tag: String = "WirelessService"
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-        const val INIT_MARKER = 0
-    }
 
     val userPresentReceiver = PocketStateReceiver(this, 2)
     val stopReceiver = PocketStateReceiver(this, 1)
@@ -89,11 +83,11 @@ class PocketDetectionService : Service(), SensorEventListener {
      * stopped rather than left in its previous state.
      */
     fun startAlarm() {
-        val value = constantVariables.isSoundEnabled()
-        val value2 = constantVariables.isVibrationEnabled()
-        val value3 = constantVariables.isFlashEnabled()
+        val soundEnabled = constantVariables.isSoundEnabled()
+        val vibrationEnabled = constantVariables.isVibrationEnabled()
+        val flashEnabled = constantVariables.isFlashEnabled()
 
-        if (value) {
+        if (soundEnabled) {
             // Skipping a player that is already playing keeps repeated triggers from restarting
             // the sound. A null player means MediaPlayer.create failed in onCreate.
             if (mediaPlayer != null && !mediaPlayer!!.isPlaying) {
@@ -104,7 +98,7 @@ class PocketDetectionService : Service(), SensorEventListener {
                     // The flag is set on a background coroutine, so it may still read false for a
                     // moment after start() returns.
                     CoroutineScope(Dispatchers.IO).launch {
-                        DeviceState.isPocketSoundPlaying = true
+                        ServiceUtils.isPocketSoundPlaying = true
                     }
                 } catch (e: IllegalStateException) {
                     throw RuntimeException(e)
@@ -114,13 +108,13 @@ class PocketDetectionService : Service(), SensorEventListener {
             stopSound()
         }
 
-        if (value3) {
+        if (flashEnabled) {
             setFlashlight(true)
         } else {
             setFlashlight(false)
         }
 
-        if (value2) {
+        if (vibrationEnabled) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The pattern is 0 ms delay, 1000 ms on, 500 ms off, 1000 ms on.
                 vibrator.vibrate(ApiCompat.createVibrationEffect(longArrayOf(0, 1000, 500, 1000)))
@@ -202,11 +196,6 @@ class PocketDetectionService : Service(), SensorEventListener {
         setFlashlight(false)
     }
 
-    /** The name the receivers and the completion listener call stopAll by. */
-    fun stopAlerts() {
-        stopAll()
-    }
-
     fun stopSound() {
         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
             mediaPlayer!!.stop()
@@ -259,11 +248,11 @@ class PocketDetectionService : Service(), SensorEventListener {
 
             Log.d(tag, "onCreate")
 
-            IntentFilter("com.ralledor.antitheft.ACTION_STOP").also { filter3 ->
+            IntentFilter("com.ralledor.antitheft.ACTION_STOP").also { filter ->
                 ReceiverRegistrar.registerReceiver(
                     this,
                     stopReceiver,
-                    filter3
+                    filter
                 )
             }
 
@@ -286,12 +275,12 @@ class PocketDetectionService : Service(), SensorEventListener {
                 screenReceiverRegistered = true
             }
 
-            IntentFilter().also { filter2 ->
-                filter2.addAction(Intent.ACTION_USER_PRESENT)
+            IntentFilter().also { filter ->
+                filter.addAction(Intent.ACTION_USER_PRESENT)
                 ReceiverRegistrar.registerReceiver(
                     this,
                     userPresentReceiver,
-                    filter2
+                    filter
                 )
             }
         } catch (e: Exception) {
@@ -341,11 +330,11 @@ class PocketDetectionService : Service(), SensorEventListener {
             unregisterReceiver(screenReceiver)
         }
 
-        if (DeviceState.isPocketServiceRunning) {
-            DeviceState.isPocketServiceRunning = false
+        if (ServiceUtils.isPocketServiceRunning) {
+            ServiceUtils.isPocketServiceRunning = false
         }
-        if (DeviceState.isPocketSoundPlaying) {
-            DeviceState.isPocketSoundPlaying = false
+        if (ServiceUtils.isPocketSoundPlaying) {
+            ServiceUtils.isPocketSoundPlaying = false
         }
 
         constantVariables.setServiceRunning(false)
@@ -396,7 +385,7 @@ class PocketDetectionService : Service(), SensorEventListener {
                 stopAll()
             } else {
                 // Device is not near face or pocket
-                if (DeviceState.isDeviceInUse(this) && (mediaPlayer == null || !mediaPlayer!!.isPlaying)) {
+                if (ServiceUtils.isDeviceInUse(this) && (mediaPlayer == null || !mediaPlayer!!.isPlaying)) {
                     startAlarm()
                 }
             }

@@ -29,7 +29,7 @@ import app.platform.PlatformCompat
 import locale.LocalePrefs
 import app.receiver.WirelessStateReceiver
 import app.settings.AppSettings
-import app.utils.ServiceUtils as DeviceState
+import app.utils.ServiceUtils
 import unnamed.FlashlightController
 
 import kotlinx.coroutines.CoroutineScope
@@ -99,7 +99,7 @@ class WirelessConnectivityService : Service() {
                    // The flag is set on a background coroutine, so it may still read false for a
                    // moment after start() returns.
                    CoroutineScope(Dispatchers.IO).launch {
-                       DeviceState.isWirelessSoundPlaying = true
+                       ServiceUtils.isWirelessSoundPlaying = true
                    }
                } catch (e: IllegalStateException) {
                    throw RuntimeException(e)
@@ -178,16 +178,7 @@ class WirelessConnectivityService : Service() {
    lateinit var flashlightManager: FlashlightController
    @JvmField var lastPlayTime: Long = 0
 
-   val tag: String = "WirelessService"
-
-   /** The names the receivers and ServiceCompletionListener call startAlarm and stopAll by. */
-   fun startSound() = startAlarm()
-
-   fun stopAlerts() = stopAll()
-
    companion object {
-       const val INIT_MARKER = 0
-       const val DEFAULT_FLAG = 0
        const val TAG = "WirelessService"
    }
 
@@ -208,7 +199,7 @@ class WirelessConnectivityService : Service() {
        // helpers skip a null player.
        mediaPlayer = MediaPlayer.create(this, preferenceManager.getAlarmUri())
        Log.d(
-           tag,
+           TAG,
            "onCreate"
        )
 
@@ -227,11 +218,11 @@ class WirelessConnectivityService : Service() {
            )
        }
 
-       IntentFilter("com.ralledor.antitheft.ACTION_STOP").also { filter3 ->
+       IntentFilter("com.ralledor.antitheft.ACTION_STOP").also { filter ->
            ReceiverRegistrar.registerReceiverWithFlags(
                this,
                stopReceiver,
-               filter3
+               filter
            )
        }
 
@@ -244,7 +235,7 @@ class WirelessConnectivityService : Service() {
                PackageManager.PERMISSION_GRANTED
            ) {
                Log.w(
-                   tag,
+                   TAG,
                    "Notification permission not granted. The foreground notification will not show."
                )
            }
@@ -300,12 +291,12 @@ class WirelessConnectivityService : Service() {
            screenReceiverRegistered = true
        }
 
-       IntentFilter().also { filter2 ->
-           filter2.addAction(Intent.ACTION_USER_PRESENT)
+       IntentFilter().also { filter ->
+           filter.addAction(Intent.ACTION_USER_PRESENT)
            ReceiverRegistrar.registerReceiverWithFlags(
                this,
                userPresentReceiver,
-               filter2
+               filter
            )
        }
    }
@@ -322,17 +313,17 @@ class WirelessConnectivityService : Service() {
            unregisterReceiver(screenReceiver)
        }
 
-       if (DeviceState.isWirelessServiceRunning) {
-           DeviceState.isWirelessServiceRunning = false
+       if (ServiceUtils.isWirelessServiceRunning) {
+           ServiceUtils.isWirelessServiceRunning = false
        }
-       if (DeviceState.isWirelessSoundPlaying) {
-           DeviceState.isWirelessSoundPlaying = false
+       if (ServiceUtils.isWirelessSoundPlaying) {
+           ServiceUtils.isWirelessSoundPlaying = false
        }
-       if (DeviceState.isWirelessMonitoring) {
-           DeviceState.isWirelessMonitoring = false
+       if (ServiceUtils.isWirelessMonitoring) {
+           ServiceUtils.isWirelessMonitoring = false
        }
-       if (DeviceState.isWirelessVibrating) {
-           DeviceState.isWirelessVibrating = false
+       if (ServiceUtils.isWirelessVibrating) {
+           ServiceUtils.isWirelessVibrating = false
        }
        // connectivityReceiver is registered unconditionally in onCreate, so it is unregistered
        // unconditionally.
