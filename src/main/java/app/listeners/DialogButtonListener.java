@@ -20,7 +20,6 @@ import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
 import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
-import app.binding.NativeAdBinding;
 import app.settings.AppSettings;
 import app.utils.ServiceUtils;
 import unnamed.AnalyticsHelper;
@@ -42,7 +41,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         this.alertDialog = alertDialog;
     }
 
-    /** For a dialog already put in a DialogHolder (DontTouchClickListener2, DontTouchActivity). */
+    /** For a dialog already put in a DialogHolder (DontTouchControlsClickListener, DontTouchActivity). */
     public DialogButtonListener(DontTouchActivity activity, app.internal.DialogHolder holder, int selector) {
         this(activity, new n9.m_2(), selector);
         this.alertDialog.x = holder.dialog;
@@ -58,7 +57,6 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // Stops every running protection service
                 DontTouchActivity dontTouch = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
-                int defaultFlag = DontTouchActivity.defaultFlag;
                 n9.f_2.h(dontTouch, "this$0");
                 n9.f_2.h(dialogRef, "$alertDialog");
                 dontTouch.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
@@ -190,25 +188,20 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // This branch never touches MotionDetectionService or PocketDetectionService or
                 // their flags; cases 1 and 2 handle those. The caption goes back to "tap to
                 // activate" only after all stop requests.
-                NativeAdBinding binding = dontTouch.getBinding();
-                String text = dontTouch.getResources().getString(R.string.taptoactivate);
-                binding.textTwo.setText(text);
+                dontTouch.getBinding().textTwo.setText(dontTouch.getResources().getString(R.string.taptoactivate));
                 ((e.j_2) dialogRef.x).i();
                 break;
             }
             case 1: {
                 DontTouchActivity dontTouch = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
-                int defaultFlag = DontTouchActivity.defaultFlag;
                 n9.f_2.h(dontTouch, "this$0");
                 n9.f_2.h(dialogRef, "$alertDialog");
                 // Mirror of the default branch: layoutTwo is unselected, the motion flag is
                 // cleared, then the service is stopped.
                 dontTouch.getBinding().layoutTwo.setBackgroundResource(R.drawable.unselect_bg);
                 dontTouch.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
-                NativeAdBinding binding = dontTouch.getBinding();
-                String text = dontTouch.getResources().getString(R.string.taptoactivate);
-                binding.textTwo.setText(text);
+                dontTouch.getBinding().textTwo.setText(dontTouch.getResources().getString(R.string.taptoactivate));
                 AppSettings settings = dontTouch.settings;
                 n9.f_2.e(settings);
                 settings.setMotionDetectionActive(false);
@@ -219,16 +212,13 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 2: {
                 DontTouchActivity dontTouch = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
-                int defaultFlag = DontTouchActivity.defaultFlag;
                 n9.f_2.h(dontTouch, "this$0");
                 n9.f_2.h(dialogRef, "$alertDialog");
                 // Mirror of case 3 on layoutEight: the pocket flag is cleared, then
                 // PocketDetectionService is stopped.
                 dontTouch.getBinding().layoutEight.setBackgroundResource(R.drawable.unselect_bg);
                 dontTouch.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
-                NativeAdBinding binding = dontTouch.getBinding();
-                String text = dontTouch.getResources().getString(R.string.taptoactivate);
-                binding.textTwo.setText(text);
+                dontTouch.getBinding().textTwo.setText(dontTouch.getResources().getString(R.string.taptoactivate));
                 AppSettings settings = dontTouch.settings;
                 n9.f_2.e(settings);
                 settings.setPocketDetectionActive(false);
@@ -239,7 +229,6 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 3: {
                 DontTouchActivity dontTouch = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
-                int defaultFlag = DontTouchActivity.defaultFlag;
                 n9.f_2.h(dontTouch, "this$0");
                 n9.f_2.h(dialogRef, "$alertDialog");
                 // The analytics event is logged against the activity held in CurrentActivityHolder.currentActivity, not
@@ -252,9 +241,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 analytics.logEvent("dont_touch_activity_pocket_start_Service", bundle);
                 dontTouch.getBinding().layoutEight.setBackgroundResource(R.drawable.select_bg);
                 dontTouch.getBinding().gifView.setImageResource(R.drawable.activateactivated);
-                NativeAdBinding binding = dontTouch.getBinding();
-                String text = dontTouch.getResources().getString(R.string.activated);
-                binding.textTwo.setText(text);
+                dontTouch.getBinding().textTwo.setText(dontTouch.getResources().getString(R.string.activated));
                 AppSettings settings = dontTouch.settings;
                 n9.f_2.e(settings);
                 // The flag is stored before the start request, so settings already reads active
@@ -263,15 +250,15 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // API 26 (Android 8.0) and above restrict starting services from the background,
                 // so those versions go through l0.c_2.s. Older versions call startService
                 // directly.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     l0.c_2.s(dontTouch, new Intent(dontTouch, PocketDetectionService.class));
                 } else {
                     dontTouch.startService(new Intent(dontTouch, PocketDetectionService.class));
                 }
 
-                // Runs after the start request. The default branch launches
-                // DontTouchStartDialogCoroutine instead of the Alt variant.
-                n9.f_2.q(a5.b_2.l(dontTouch), null, new DontTouchStartDialogAltCoroutine(dontTouch, null), 3);
+                // Runs after the start request. The default branch launches MotionStartDialogBlock
+                // instead.
+                n9.f_2.q(a5.b_2.l(dontTouch), null, new PocketStartDialogBlock(dontTouch, null), 3);
                 ((e.j_2) dialogRef.x).i();
                 break;
             }
@@ -279,24 +266,21 @@ public final class DialogButtonListener implements View.OnClickListener {
             default: {
                 DontTouchActivity dontTouch = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
-                int defaultFlag = DontTouchActivity.defaultFlag;
                 n9.f_2.h(dontTouch, "this$0");
                 n9.f_2.h(dialogRef, "$alertDialog");
                 dontTouch.getBinding().layoutTwo.setBackgroundResource(R.drawable.select_bg);
                 dontTouch.getBinding().gifView.setImageResource(R.drawable.activateactivated);
-                NativeAdBinding binding = dontTouch.getBinding();
-                String text = dontTouch.getResources().getString(R.string.activated);
-                binding.textTwo.setText(text);
+                dontTouch.getBinding().textTwo.setText(dontTouch.getResources().getString(R.string.activated));
                 AppSettings settings = dontTouch.settings;
                 n9.f_2.e(settings);
                 settings.setMotionDetectionActive(true);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     l0.c_2.s(dontTouch, new Intent(dontTouch, MotionDetectionService.class));
                 } else {
                     dontTouch.startService(new Intent(dontTouch, MotionDetectionService.class));
                 }
 
-                n9.f_2.q(a5.b_2.l(dontTouch), null, new DontTouchStartDialogCoroutine(dontTouch, null), 3);
+                n9.f_2.q(a5.b_2.l(dontTouch), null, new MotionStartDialogBlock(dontTouch, null), 3);
                 ((e.j_2) dialogRef.x).i();
                 break;
             }

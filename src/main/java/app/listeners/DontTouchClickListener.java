@@ -27,8 +27,8 @@ public final class DontTouchClickListener implements View.OnClickListener {
     public final int kind;
     public final DontTouchActivity activity;
 
-    public DontTouchClickListener(DontTouchActivity activity, int i) {
-        this.kind = i;
+    public DontTouchClickListener(DontTouchActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -37,25 +37,22 @@ public final class DontTouchClickListener implements View.OnClickListener {
         final DontTouchActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = DontTouchActivity.defaultFlag;
                 f_2.h(activity, "this$0");
                 // The dialog is stored in dialogHolder.x so the start button's ClickActionListener
                 // receives it.
                 m_2 dialogHolder = new m_2();
                 View inflate = LayoutInflater.from(activity).inflate(R.layout.donttouch_howtouse, null);
                 f_2.g(inflate, "inflate(...)");
-                to0 to0Var = new to0(activity, R.style.RoundedCornersDialog);
-                to0Var.p(inflate);
-                Dialog k = to0Var.k();
-                dialogHolder.x = k;
-                k.show();
-                m_2 dialogHolder2 = dialogHolder;
-                ((j_2) dialogHolder2.x).setCancelable(false);
-                ((Button) inflate.findViewById(R.id.startbutton)).setOnClickListener(new ClickActionListener(19, dialogHolder2));
-                ((j_2) dialogHolder2.x).show();
+                to0 builder = new to0(activity, R.style.RoundedCornersDialog);
+                builder.p(inflate);
+                Dialog dialog = builder.k();
+                dialogHolder.x = dialog;
+                dialog.show();
+                ((j_2) dialogHolder.x).setCancelable(false);
+                ((Button) inflate.findViewById(R.id.startbutton)).setOnClickListener(new ClickActionListener(19, dialogHolder));
+                ((j_2) dialogHolder.x).show();
                 return;
             case 1:
-                int i2 = DontTouchActivity.defaultFlag;
                 f_2.h(activity, "this$0");
                 // Both flags are set before launchActivity runs.
                 ServiceUtils.finishPending = true;
@@ -63,7 +60,6 @@ public final class DontTouchClickListener implements View.OnClickListener {
                 ActivityLauncher.launchActivity(activity, new MainActivity(), "", "finishes", AdPlacements.FINISH);
                 return;
             default:
-                int i3 = DontTouchActivity.defaultFlag;
                 f_2.h(activity, "this$0");
                 i0_2 launcher = i0_2.J;
                 // The intent goes through i0_2.J.h before it is started.

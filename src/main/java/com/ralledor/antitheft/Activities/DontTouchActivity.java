@@ -30,7 +30,7 @@ import app.helpers.DialogHelper;
 import app.internal.DialogHolder;
 import app.listeners.DialogButtonListener;
 import app.listeners.DontTouchClickListener;
-import app.listeners.DontTouchClickListener2;
+import app.listeners.DontTouchControlsClickListener;
 import app.settings.AppSettings;
 import app.utils.ServiceUtils;
 import base.BaseActivity;
@@ -108,11 +108,11 @@ public class DontTouchActivity extends BaseActivity {
         binding.imageSeven.setImageResource(settings.isNotificationEnabled() ? R.drawable.switch_on : R.drawable.notification_switch_off);
         binding.imageThree.setImageResource(settings.isFlashlightEnabled() ? R.drawable.switch_on : R.drawable.notification_switch_off);
 
-        binding.gifView.setOnClickListener(new DontTouchClickListener2(binding, this));
-        binding.layoutTwo.setOnClickListener(new DontTouchClickListener2(this, binding, 1));
-        binding.layoutEight.setOnClickListener(new DontTouchClickListener2(this, binding, 2));
-        binding.imageSeven.setOnClickListener(new DontTouchClickListener2(this, binding, 3));
-        binding.imageThree.setOnClickListener(new DontTouchClickListener2(this, binding, 4));
+        binding.gifView.setOnClickListener(new DontTouchControlsClickListener(binding, this));
+        binding.layoutTwo.setOnClickListener(new DontTouchControlsClickListener(this, binding, 1));
+        binding.layoutEight.setOnClickListener(new DontTouchControlsClickListener(this, binding, 2));
+        binding.imageSeven.setOnClickListener(new DontTouchControlsClickListener(this, binding, 3));
+        binding.imageThree.setOnClickListener(new DontTouchControlsClickListener(this, binding, 4));
         binding.imageTop.setOnClickListener(new DontTouchClickListener(this, 0));
         binding.iconImage.setOnClickListener(new DontTouchClickListener(this, 1));
 

@@ -11,10 +11,13 @@ import com.ralledor.findmyphone.R
 import kotlinx.coroutines.delay
 
 /**
- * Sets up an alternative dialog for starting "Do Not Touch" service.
+ * Shows the "Do Not Touch" start dialog once motion detection has started.
+ *
+ * The dialog is shown after a delay of 500 milliseconds and cannot be cancelled.
  */
-suspend fun DontTouchActivity.showDontTouchStartDialogAlt() {
-    // If the calling scope is cancelled during this wait, no dialog appears.
+suspend fun DontTouchActivity.showMotionStartDialog() {
+    // The delay suspends without blocking the main thread. If the calling scope is cancelled
+    // during the wait, the dialog is never shown.
     delay(500)
 
     val dialogHolder = DialogHolder()
@@ -29,15 +32,17 @@ suspend fun DontTouchActivity.showDontTouchStartDialogAlt() {
     }.k()
 
     dialogHolder.dialog?.show()
-    // Not cancellable: only the close button, set up with code 20 instead of 21, dismisses it.
+    // Set after show(), this makes back presses and outside touches ignored, so the close button
+    // is the only way out.
     dialogHolder.dialog?.setCancelable(false)
 
 
     val closeButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
 
     DialogHelper.setupCloseButton(
-        20, dialogHolder, closeButton
+        21, dialogHolder, closeButton
     )
 
     (dialogHolder.dialog as AppDialog).show()
+
 }

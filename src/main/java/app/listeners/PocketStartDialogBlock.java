@@ -9,17 +9,17 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The block DialogButtonListener launches on the screen's lifecycle scope once pocket detection is
- * started: it runs showDontTouchStartDialogAlt (DontTouchStartDialogAltCoroutine.kt).
+ * started: it runs showPocketStartDialog (PocketStartDialog.kt).
  */
-public final class DontTouchStartDialogAltCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class PocketStartDialogBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final DontTouchActivity activity;
 
-    public DontTouchStartDialogAltCoroutine(DontTouchActivity activity, Continuation<?> completion) {
+    public PocketStartDialogBlock(DontTouchActivity activity, Continuation<?> completion) {
         this.activity = activity;
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return DontTouchStartDialogAltCoroutineKt.showDontTouchStartDialogAlt(activity, continuation);
+        return PocketStartDialogKt.showPocketStartDialog(activity, continuation);
     }
 }

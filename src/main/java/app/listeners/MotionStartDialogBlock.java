@@ -9,17 +9,17 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The block DialogButtonListener launches on the screen's lifecycle scope once motion detection is
- * started: it runs showDontTouchStartDialog (DontTouchStartDialogCoroutine.kt).
+ * started: it runs showMotionStartDialog (MotionStartDialog.kt).
  */
-public final class DontTouchStartDialogCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class MotionStartDialogBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final DontTouchActivity activity;
 
-    public DontTouchStartDialogCoroutine(DontTouchActivity activity, Continuation<?> completion) {
+    public MotionStartDialogBlock(DontTouchActivity activity, Continuation<?> completion) {
         this.activity = activity;
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return DontTouchStartDialogCoroutineKt.showDontTouchStartDialog(activity, continuation);
+        return MotionStartDialogKt.showMotionStartDialog(activity, continuation);
     }
 }

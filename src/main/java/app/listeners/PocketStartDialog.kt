@@ -11,13 +11,10 @@ import com.ralledor.findmyphone.R
 import kotlinx.coroutines.delay
 
 /**
- * Shows a dialog for starting the "Do Not Touch" alert.
- *
- * The dialog is shown after a delay of 500 milliseconds and cannot be cancelled.
+ * Shows the "Do Not Touch" start dialog once pocket detection has started.
  */
-suspend fun DontTouchActivity.showDontTouchStartDialog() {
-    // The delay suspends without blocking the main thread. If the calling scope is cancelled
-    // during the wait, the dialog is never shown.
+suspend fun DontTouchActivity.showPocketStartDialog() {
+    // If the calling scope is cancelled during this wait, no dialog appears.
     delay(500)
 
     val dialogHolder = DialogHolder()
@@ -32,17 +29,15 @@ suspend fun DontTouchActivity.showDontTouchStartDialog() {
     }.k()
 
     dialogHolder.dialog?.show()
-    // Set after show(), this makes back presses and outside touches ignored, so the close button
-    // is the only way out.
+    // Not cancellable: only the close button, set up with code 20 instead of 21, dismisses it.
     dialogHolder.dialog?.setCancelable(false)
 
 
     val closeButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
 
     DialogHelper.setupCloseButton(
-        21, dialogHolder, closeButton
+        20, dialogHolder, closeButton
     )
 
     (dialogHolder.dialog as AppDialog).show()
-
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.hardware.SensorManager;
+import android.hardware.Sensor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -30,17 +30,15 @@ import base.AppDialog;
 import app.helpers.DialogHelper;
 import app.internal.CoroutineLauncher;
 import app.internal.DialogHolder;
-import app.settings.AppSettings;
 import app.utils.ServiceUtils;
 import kotlinx.coroutines.Dispatchers;
-import threadcontext.IoDispatcherHolder;
 
 /**
  * Handles every tappable control on the Don't Touch screen, with kind picking the action: 0 is the
  * start button, 1 selects motion mode, 2 selects pocket mode, 3 toggles the notification sound,
  * and any other value toggles the flashlight.
  */
-public final class DontTouchClickListener2 implements View.OnClickListener {
+public final class DontTouchControlsClickListener implements View.OnClickListener {
 
     public final NativeAdBinding binding;
     public final DontTouchActivity activity;
@@ -49,13 +47,13 @@ public final class DontTouchClickListener2 implements View.OnClickListener {
     /**
      * This two-argument form always builds the start-button listener, since it fixes kind at 0.
      */
-    public DontTouchClickListener2(NativeAdBinding binding, DontTouchActivity activity) {
+    public DontTouchControlsClickListener(NativeAdBinding binding, DontTouchActivity activity) {
         this.activity = activity;
         this.binding = binding;
         this.kind = 0;
     }
 
-    public DontTouchClickListener2(DontTouchActivity activity, NativeAdBinding binding, int kind) {
+    public DontTouchControlsClickListener(DontTouchActivity activity, NativeAdBinding binding, int kind) {
         this.kind = kind;
 
         this.activity = activity;
@@ -72,14 +70,12 @@ public final class DontTouchClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 binding.gifView.setEnabled(false);
-                CoroutineLauncher.launch(CoroutineScopeFactory.create(Dispatchers.getMain()), null, new DontTouchCoroutine(binding, null), 3);
-                AppSettings settings = activity.settings;
+                CoroutineLauncher.launch(CoroutineScopeFactory.create(Dispatchers.getMain()), null, new EnableDontTouchButtonBlock(binding, null), 3);
                 // The stop dialog appears only when a mode is both flagged active in settings and
                 // its service is actually running. An active flag with no running service falls
                 // through to the start flow.
-                if (!settings.isMotionActive() || !ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)) {
-                    settings = activity.settings;
-                    if (!settings.isPocketActive() || !ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)) {
+                if (!activity.settings.isMotionActive() || !ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)) {
+                    if (!activity.settings.isPocketActive() || !ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)) {
                         ServiceUtils.motionSelected = true;
                         // If any one of these nine services is running, no new mode is offered;
                         // the else branch shows the clap stop dialog instead. Only a fully idle
@@ -101,10 +97,9 @@ public final class DontTouchClickListener2 implements View.OnClickListener {
                                     // returns early.
                                     ServiceUtils.motionSensorEnabled = true;
                                     ServiceUtils.pocketSensorEnabled = false;
-                                    SensorManager sensorManager = activity.sensorManager;
 
-                                    // Motion mode needs the accelerometer (sensor type 1)
-                                    if (sensorManager.getDefaultSensor(1) == null) {
+                                    // Motion mode needs the accelerometer
+                                    if (activity.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
                                         Toast.makeText(activity, activity.getResources().getString(R.string.sensornotavail), Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -119,19 +114,16 @@ public final class DontTouchClickListener2 implements View.OnClickListener {
                                 }
 
                                 activity.getBinding();
-                                settings = activity.settings;
-                                if (settings.isMotionActive() && ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)) {
+                                if (activity.settings.isMotionActive() && ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)) {
                                     activity.showStopServicesDialog();
                                     return;
                                 }
 
-                                settings = activity.settings;
                                 // At least one alert output, either notification sound or
                                 // flashlight, must be on before a mode can start. With both off,
                                 // only a toast is shown.
-                                if (!settings.isNotificationEnabled()) {
-                                    settings = activity.settings;
-                                    if (!settings.isFlashlightEnabled()) {
+                                if (!activity.settings.isNotificationEnabled()) {
+                                    if (!activity.settings.isFlashlightEnabled()) {
                                         Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -160,10 +152,9 @@ public final class DontTouchClickListener2 implements View.OnClickListener {
                             if (!ServiceUtils.motionSensorEnabled) {
                                 ServiceUtils.pocketSensorEnabled = true;
                                 ServiceUtils.motionSensorEnabled = false;
-                                SensorManager sensorManager = activity.sensorManager;
 
-                                // Pocket mode needs the proximity sensor (sensor type 8)
-                                if (sensorManager.getDefaultSensor(8) == null) {
+                                // Pocket mode needs the proximity sensor
+                                if (activity.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY) == null) {
                                     Toast.makeText(activity, activity.getResources().getString(R.string.sensornotavail), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -176,18 +167,15 @@ public final class DontTouchClickListener2 implements View.OnClickListener {
                             }
 
                             activity.getBinding();
-                            settings = activity.settings;
                             // As on the motion path, the stop dialog needs the flag and the
                             // running pocket service both.
-                            if (settings.isPocketActive() && ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)) {
+                            if (activity.settings.isPocketActive() && ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)) {
                                 activity.showStopServicesDialogAlt();
                                 return;
                             }
 
-                            settings = activity.settings;
-                            if (!settings.isNotificationEnabled()) {
-                                settings = activity.settings;
-                                if (!settings.isFlashlightEnabled()) {
+                            if (!activity.settings.isNotificationEnabled()) {
+                                if (!activity.settings.isFlashlightEnabled()) {
                                     Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -233,8 +221,7 @@ public final class DontTouchClickListener2 implements View.OnClickListener {
             case 1: {
                 // Switching to motion is refused while pocket mode is both active and running.
                 // Otherwise, layoutTwo is highlighted as selected and layoutEight is cleared.
-                AppSettings settings = activity.settings;
-                if (settings.isPocketActive() && ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)) {
+                if (activity.settings.isPocketActive() && ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.deactivatepocketmodes), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -250,8 +237,7 @@ public final class DontTouchClickListener2 implements View.OnClickListener {
             case 2: {
                 // This is the mirror of case 1. Pocket selection is refused while motion is active
                 // and running, and layoutEight is highlighted.
-                AppSettings settings = activity.settings;
-                if (settings.isMotionActive() && ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)) {
+                if (activity.settings.isMotionActive() && ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.deactivatemotion), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -265,24 +251,19 @@ public final class DontTouchClickListener2 implements View.OnClickListener {
             case 3: {
                 // The notification setting can only be changed while neither motion nor pocket
                 // mode is active. Otherwise a toast asks the user to turn the service off first.
-                AppSettings settings = activity.settings;
-                if (!settings.isMotionActive()) {
-                    settings = activity.settings;
-                    if (!settings.isPocketActive()) {
+                if (!activity.settings.isMotionActive()) {
+                    if (!activity.settings.isPocketActive()) {
                         Intent intent = new Intent(activity, MotionDetectionService.class);
-                        settings = activity.settings;
                         String action;
                         // Each tap flips the saved flag. The icon shows the new state:
                         // notification_switch_off when turning off, switch_on when turning on.
-                        if (settings.isNotificationEnabled()) {
+                        if (activity.settings.isNotificationEnabled()) {
                             binding.imageSeven.setImageResource(R.drawable.notification_switch_off);
-                            settings = activity.settings;
-                            DialogHelper.saveBoolean(settings.preferences, "DONTTOUCH_NOTIFICATION", false);
+                            DialogHelper.saveBoolean(activity.settings.preferences, "DONTTOUCH_NOTIFICATION", false);
                             action = "stop_notification_sound";
                         } else {
                             binding.imageSeven.setImageResource(R.drawable.switch_on);
-                            settings = activity.settings;
-                            DialogHelper.saveBoolean(settings.preferences, "DONTTOUCH_NOTIFICATION", true);
+                            DialogHelper.saveBoolean(activity.settings.preferences, "DONTTOUCH_NOTIFICATION", true);
                             action = "start_notification_sound";
                         }
 
@@ -297,22 +278,17 @@ public final class DontTouchClickListener2 implements View.OnClickListener {
             default: {
                 // This uses the same guard as case 3, but it flips DONTTOUCH_FLASHLIGHT and the
                 // imageThree icon instead.
-                AppSettings settings = activity.settings;
-                if (!settings.isMotionActive()) {
-                    settings = activity.settings;
-                    if (!settings.isPocketActive()) {
+                if (!activity.settings.isMotionActive()) {
+                    if (!activity.settings.isPocketActive()) {
                         Intent intent = new Intent(activity, MotionDetectionService.class);
-                        settings = activity.settings;
                         String action;
-                        if (settings.isFlashlightEnabled()) {
+                        if (activity.settings.isFlashlightEnabled()) {
                             binding.imageThree.setImageResource(R.drawable.notification_switch_off);
-                            settings = activity.settings;
-                            DialogHelper.saveBoolean(settings.preferences, "DONTTOUCH_FLASHLIGHT", false);
+                            DialogHelper.saveBoolean(activity.settings.preferences, "DONTTOUCH_FLASHLIGHT", false);
                             action = "stop_flashlight";
                         } else {
                             binding.imageThree.setImageResource(R.drawable.switch_on);
-                            settings = activity.settings;
-                            DialogHelper.saveBoolean(settings.preferences, "DONTTOUCH_FLASHLIGHT", true);
+                            DialogHelper.saveBoolean(activity.settings.preferences, "DONTTOUCH_FLASHLIGHT", true);
                             action = "start_flashlight";
                         }
 
