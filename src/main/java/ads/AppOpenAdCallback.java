@@ -12,6 +12,7 @@ import app.utils.ActivityLauncher;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
 import t3.k_2;
 
 import t9.h_2;
@@ -24,10 +25,10 @@ public final class AppOpenAdCallback extends f4.b_2 {
     @Override
     public final void t(k_2 loadAdError) {
         String message = (String) loadAdError.c;
-        n9.f_2.g(message, "getMessage(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
         // Locale.ROOT keeps the "frequency cap reached" match independent of the device locale.
         String lowerCase = message.toLowerCase(Locale.ROOT);
-        n9.f_2.g(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         Log.d("sdhgsdt", h_2.d0(lowerCase, "frequency cap reached") ? "freq" : loadAdError.toString());
         Log.d("POENAD", "onAdFailedToLoad: appopej " + loadAdError.c);
         if (AdPlacements.debugToasts)

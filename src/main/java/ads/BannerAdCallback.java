@@ -15,6 +15,7 @@ import app.utils.ActivityLauncher;
 
 import app.settings.AppSettings;
 
+import kotlin.jvm.internal.Intrinsics;
 import t3.k_2;
 
 /**
@@ -51,9 +52,9 @@ public final class BannerAdCallback extends t3.b_2 {
                 // FirebaseAnalytics.getInstance is given the current activity, so that activity has to be
                 // set before any ad reports being shown.
                 Activity activity = CurrentActivityHolder.currentActivity;
-                n9.f_2.e(activity);
+                Intrinsics.checkNotNull(activity);
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-                n9.f_2.g(analytics, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
                 Bundle bundle = new Bundle();
                 bundle.putString("admob_ad", "banner show");
                 analytics.logEvent("admob_ad", bundle);
@@ -61,9 +62,9 @@ public final class BannerAdCallback extends t3.b_2 {
                 return;
             case 1:
                 Activity activity2 = CurrentActivityHolder.currentActivity;
-                n9.f_2.e(activity2);
+                Intrinsics.checkNotNull(activity2);
                 FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(activity2);
-                n9.f_2.g(analytics2, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(analytics2, "getInstance(...)");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("admob_ad", "collapsible banner show");
                 analytics2.logEvent("admob_ad", bundle2);
@@ -71,9 +72,9 @@ public final class BannerAdCallback extends t3.b_2 {
                 return;
             case 2:
                 Activity activity3 = CurrentActivityHolder.currentActivity;
-                n9.f_2.e(activity3);
+                Intrinsics.checkNotNull(activity3);
                 FirebaseAnalytics analytics3 = FirebaseAnalytics.getInstance(activity3);
-                n9.f_2.g(analytics3, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(analytics3, "getInstance(...)");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("admob_ad", "with media native show");
                 analytics3.logEvent("admob_ad", bundle3);
@@ -81,9 +82,9 @@ public final class BannerAdCallback extends t3.b_2 {
                 return;
             default:
                 Activity activity4 = CurrentActivityHolder.currentActivity;
-                n9.f_2.e(activity4);
+                Intrinsics.checkNotNull(activity4);
                 FirebaseAnalytics analytics4 = FirebaseAnalytics.getInstance(activity4);
-                n9.f_2.g(analytics4, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(analytics4, "getInstance(...)");
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("admob_ad", "no media native show");
                 analytics4.logEvent("admob_ad", bundle4);
@@ -107,13 +108,13 @@ public final class BannerAdCallback extends t3.b_2 {
                     // If SessionPrefs.preferences is null, mySession is null and cannot be unboxed below, so
                     // preferences must be loaded before any click arrives.
                     Boolean mySession = sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("mySession", false)) : null;
-                    n9.f_2.e(mySession);
+                    Intrinsics.checkNotNull(mySession);
                     // The flag is written only once. After it is true, later clicks skip the
                     // write. apply() persists asynchronously, so the click callback does not
                     // block.
                     if (!mySession.booleanValue()) {
                         SharedPreferences sharedPreferences2 = SessionPrefs.preferences;
-                        n9.f_2.e(sharedPreferences2);
+                        Intrinsics.checkNotNull(sharedPreferences2);
                         SharedPreferences.Editor edit = sharedPreferences2.edit();
                         edit.putBoolean("mySession", true);
                         edit.apply();
@@ -127,11 +128,11 @@ public final class BannerAdCallback extends t3.b_2 {
                 if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
                     SharedPreferences sharedPreferences3 = SessionPrefs.preferences;
                     Boolean mySession2 = sharedPreferences3 != null ? Boolean.valueOf(sharedPreferences3.getBoolean("mySession", false)) : null;
-                    n9.f_2.e(mySession2);
+                    Intrinsics.checkNotNull(mySession2);
                     if (!mySession2.booleanValue()) {
                         Log.d("ajhdad", "save");
                         SharedPreferences sharedPreferences4 = SessionPrefs.preferences;
-                        n9.f_2.e(sharedPreferences4);
+                        Intrinsics.checkNotNull(sharedPreferences4);
                         SharedPreferences.Editor edit2 = sharedPreferences4.edit();
                         edit2.putBoolean("mySession", true);
                         edit2.apply();
@@ -144,11 +145,11 @@ public final class BannerAdCallback extends t3.b_2 {
                 if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
                     SharedPreferences sharedPreferences5 = SessionPrefs.preferences;
                     Boolean mySession3 = sharedPreferences5 != null ? Boolean.valueOf(sharedPreferences5.getBoolean("mySession", false)) : null;
-                    n9.f_2.e(mySession3);
+                    Intrinsics.checkNotNull(mySession3);
                     if (!mySession3.booleanValue()) {
                         Log.d("ajhdad", "save");
                         SharedPreferences sharedPreferences6 = SessionPrefs.preferences;
-                        n9.f_2.e(sharedPreferences6);
+                        Intrinsics.checkNotNull(sharedPreferences6);
                         SharedPreferences.Editor edit3 = sharedPreferences6.edit();
                         edit3.putBoolean("mySession", true);
                         edit3.apply();
@@ -161,11 +162,11 @@ public final class BannerAdCallback extends t3.b_2 {
                 if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
                     SharedPreferences sharedPreferences7 = SessionPrefs.preferences;
                     Boolean mySession4 = sharedPreferences7 != null ? Boolean.valueOf(sharedPreferences7.getBoolean("mySession", false)) : null;
-                    n9.f_2.e(mySession4);
+                    Intrinsics.checkNotNull(mySession4);
                     if (!mySession4.booleanValue()) {
                         Log.d("ajhdad", "save");
                         SharedPreferences sharedPreferences8 = SessionPrefs.preferences;
-                        n9.f_2.e(sharedPreferences8);
+                        Intrinsics.checkNotNull(sharedPreferences8);
                         SharedPreferences.Editor edit4 = sharedPreferences8.edit();
                         edit4.putBoolean("mySession", true);
                         edit4.apply();

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import e.m_2;
 
 import app.utils.ActivityLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the dialog, then shows the stored interstitial with a callback that navigates once the ad
@@ -52,21 +53,21 @@ public final class DismissDialogTask implements Runnable {
     @Override
     public final void run() {
         m_2 context = this.context;
-        n9.f_2.h(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         n9.m_2 dialog = this.dialog;
-        n9.f_2.h(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         String finish = this.finish;
-        n9.f_2.h(finish, "$finish");
+        Intrinsics.checkNotNullParameter(finish, "$finish");
         Activity activity = this.activity;
-        n9.f_2.h(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         String value1 = this.value1;
-        n9.f_2.h(value1, "$value1");
+        Intrinsics.checkNotNullParameter(value1, "$value1");
         String value2 = this.value2;
-        n9.f_2.h(value2, "$value2");
+        Intrinsics.checkNotNullParameter(value2, "$value2");
         String value1Detail = this.value1Detail;
-        n9.f_2.h(value1Detail, "$value1Detail");
+        Intrinsics.checkNotNullParameter(value1Detail, "$value1Detail");
         String value2Detail = this.value2Detail;
-        n9.f_2.h(value2Detail, "$value2Detail");
+        Intrinsics.checkNotNullParameter(value2Detail, "$value2Detail");
         // The dialog is dismissed only while the activity is not finishing and the dialog is still
         // showing.
         if (!context.isFinishing() && ((Dialog) dialog.x).isShowing()) {

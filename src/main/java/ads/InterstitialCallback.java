@@ -18,6 +18,7 @@ import app.ads.AdPlacements;
 import e.m_2;
 
 import app.utils.ActivityLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for an interstitial. Both the dismiss path and the failed-to-show path end
@@ -50,10 +51,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
             SharedPreferences sharedPreferences = SessionPrefs.preferences;
             Boolean mySession = sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("mySession", false)) : null;
-            n9.f_2.e(mySession);
+            Intrinsics.checkNotNull(mySession);
             if (!mySession.booleanValue()) {
                 SharedPreferences sharedPreferences2 = SessionPrefs.preferences;
-                n9.f_2.e(sharedPreferences2);
+                Intrinsics.checkNotNull(sharedPreferences2);
                 SharedPreferences.Editor edit = sharedPreferences2.edit();
                 edit.putBoolean("mySession", true);
                 edit.apply();
@@ -93,10 +94,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         AppOpenAd ad = CurrentActivityHolder.loadedAd;
         Activity activity = CurrentActivityHolder.currentActivity;
-        n9.f_2.e(activity);
+        Intrinsics.checkNotNull(activity);
         // The show event takes its analytics instance from the current activity, not from this.context.
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-        n9.f_2.g(analytics, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
         Bundle bundle = new Bundle();
         bundle.putString("admob_ad", "interstitial show");
         analytics.logEvent("admob_ad", bundle);

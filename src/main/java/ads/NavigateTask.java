@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 
 import e.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Performs the navigation that follows an ad, chosen by the finish mode.
@@ -32,19 +33,19 @@ public final class NavigateTask implements Runnable {
     @Override
     public final void run() {
         String finish = this.finish;
-        n9.f_2.h(finish, "$finish");
+        Intrinsics.checkNotNullParameter(finish, "$finish");
         m_2 context = this.context;
-        n9.f_2.h(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         Activity activity = this.activity;
-        n9.f_2.h(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         String value1 = this.value1;
-        n9.f_2.h(value1, "$value1");
+        Intrinsics.checkNotNullParameter(value1, "$value1");
         String value1Detail = this.value1Detail;
-        n9.f_2.h(value1Detail, "$value1Detail");
+        Intrinsics.checkNotNullParameter(value1Detail, "$value1Detail");
         String value2 = this.value2;
-        n9.f_2.h(value2, "$value2");
+        Intrinsics.checkNotNullParameter(value2, "$value2");
         String value2Detail = this.value2Detail;
-        n9.f_2.h(value2Detail, "$value2Detail");
+        Intrinsics.checkNotNullParameter(value2Detail, "$value2Detail");
         // The case labels are the String hash codes of "fragment", "finish" and "splash". The
         // equals() checks reject other strings with the same hash, which then take the default
         // path.
@@ -77,7 +78,7 @@ public final class NavigateTask implements Runnable {
         intent.putExtra(value2, value2Detail);
         context.startActivity(intent);
         // "finishes" starts the target and then finishes the caller; "finish" above only finishes.
-        if (!n9.f_2.b(finish, "finishes")) {
+        if (!Intrinsics.areEqual(finish, "finishes")) {
             return;
         }
         context.finish();

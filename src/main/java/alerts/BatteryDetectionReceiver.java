@@ -8,7 +8,7 @@ import android.os.BatteryManager;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.ServiceUtils;
 
@@ -30,7 +30,7 @@ public final class BatteryDetectionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
                     // Screen on or off silences, as in the sibling services' screen receivers.
                     this.service.stopSound();
                     this.service.stopVibration();
@@ -39,7 +39,7 @@ public final class BatteryDetectionReceiver extends BroadcastReceiver {
                 }
                 return;
             case 1:
-                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
                     this.service.stopDetection();
                     this.service.stopVibration();
                     this.service.stopSelf();
@@ -52,9 +52,9 @@ public final class BatteryDetectionReceiver extends BroadcastReceiver {
                 this.service.setFlashlight(false);
                 return;
             default:
-                NullChecks.checkNotNullParameter(context, "context");
-                NullChecks.checkNotNullParameter(intent, "intent");
-                if (NullChecks.areEqual(intent.getAction(), Intent.ACTION_BATTERY_CHANGED)) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                if (Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BATTERY_CHANGED)) {
                     // level is stored as a float, so the division below is floating-point. For
                     // example, level 15 with scale 100 gives 15.0 rather than 0.
                     float level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 silences output only when the screen turns on or off, and it accepts a null intent. Any
@@ -25,7 +25,7 @@ public final class ClapScreenReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
                     // All three outputs are reset together, so sound, flashlight and vibration
                     // cannot be left half on.
                     this.service.stopSound();

@@ -2,7 +2,7 @@ package alerts;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shuts the clap service down fully. Any other mode only silences sound, flashlight and
@@ -21,14 +21,14 @@ public final class ClapServiceTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                NullChecks.checkNotNullParameter(this.service, "this$0");
+                Intrinsics.checkNotNullParameter(this.service, "this$0");
                 // The alert is stopped before stopSelf, and vibration is stopped after it.
                 this.service.stopDetection();
                 this.service.stopSelf();
                 this.service.stopVibration();
                 return;
             default:
-                NullChecks.checkNotNullParameter(this.service, "this$0");
+                Intrinsics.checkNotNullParameter(this.service, "this$0");
                 this.service.stopSound();
                 this.service.setFlashlight(false);
                 this.service.stopVibration();

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 reacts to the screen turning on or off. Mode 1 reacts to the app's stop action and ends
@@ -27,7 +27,7 @@ public final class PocketModeReceiver extends BroadcastReceiver {
         switch (this.mode) {
             case 0:
                 // Only silences the outputs. The alert itself is left as it is.
-                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
                     this.service.stopSound();
                     this.service.setFlashlight(false);
                     this.service.stopVibration();
@@ -35,7 +35,7 @@ public final class PocketModeReceiver extends BroadcastReceiver {
                 }
                 return;
             case 1:
-                if (NullChecks.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.ralledor.antitheft.ACTION_STOP")) {
                     // The alert is stopped before stopSelf, so nothing keeps playing after the
                     // service ends.
                     this.service.stopAlert();

@@ -11,7 +11,7 @@ import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
 import com.ralledor.antitheft.Services.WhistleServices;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each mode casts the target to a specific service type. Mode 0 is the clap service, 1 the whistle
@@ -33,29 +33,29 @@ public final class ServiceCompletionListener implements MediaPlayer.OnCompletion
         switch (this.mode) {
             case 0:
                 BasicAIClapService basicAIClapService = (BasicAIClapService) this.target;
-                NullChecks.checkNotNullParameter(basicAIClapService, "this$0");
+                Intrinsics.checkNotNullParameter(basicAIClapService, "this$0");
                 // The player is replayed on every completion, so the sound loops with no time
                 // limit. Playback fails with an exception if the player was cleared.
                 player = basicAIClapService.mediaPlayer;
-                NullChecks.checkNotNull(player);
+                Intrinsics.checkNotNull(player);
                 player.start();
                 return;
             case 1:
                 BasicAIWhistleAlertService basicAIWhistleAlertService = (BasicAIWhistleAlertService) this.target;
-                NullChecks.checkNotNullParameter(basicAIWhistleAlertService, "this$0");
+                Intrinsics.checkNotNullParameter(basicAIWhistleAlertService, "this$0");
                 player = basicAIWhistleAlertService.mediaPlayer;
-                NullChecks.checkNotNull(player);
+                Intrinsics.checkNotNull(player);
                 player.start();
                 return;
             case 2:
                 MyServices myServices = (MyServices) this.target;
-                NullChecks.checkNotNullParameter(myServices, "this$0");
+                Intrinsics.checkNotNullParameter(myServices, "this$0");
                 // Replays only within 20000 ms, which is 20 seconds, of lastPlayTime. For example,
                 // completing 25 seconds after the last play calls stopAlert instead. The same
                 // window applies in modes 3 to 5.
                 if (System.currentTimeMillis() - myServices.lastPlayTime < 20000) {
                     player = myServices.mediaPlayer;
-                    NullChecks.checkNotNull(player);
+                    Intrinsics.checkNotNull(player);
                     player.start();
                     return;
                 } else {
@@ -64,10 +64,10 @@ public final class ServiceCompletionListener implements MediaPlayer.OnCompletion
                 }
             case 3:
                 MotionDetectionService motionDetectionService = (MotionDetectionService) this.target;
-                NullChecks.checkNotNullParameter(motionDetectionService, "this$0");
+                Intrinsics.checkNotNullParameter(motionDetectionService, "this$0");
                 if (System.currentTimeMillis() - motionDetectionService.lastPlayTime < 20000) {
                     player = motionDetectionService.player;
-                    NullChecks.checkNotNull(player);
+                    Intrinsics.checkNotNull(player);
                     player.start();
                     return;
                 } else {
@@ -76,10 +76,10 @@ public final class ServiceCompletionListener implements MediaPlayer.OnCompletion
                 }
             case 4:
                 PocketDetectionService pocketDetectionService = (PocketDetectionService) this.target;
-                NullChecks.checkNotNullParameter(pocketDetectionService, "this$0");
+                Intrinsics.checkNotNullParameter(pocketDetectionService, "this$0");
                 if (System.currentTimeMillis() - pocketDetectionService.lastPlayTime < 20000) {
                     player = pocketDetectionService.mediaPlayer;
-                    NullChecks.checkNotNull(player);
+                    Intrinsics.checkNotNull(player);
                     player.start();
                     return;
                 } else {
@@ -88,10 +88,10 @@ public final class ServiceCompletionListener implements MediaPlayer.OnCompletion
                 }
             case 5:
                 WirelessConnectivityService wirelessConnectivityService = (WirelessConnectivityService) this.target;
-                NullChecks.checkNotNullParameter(wirelessConnectivityService, "this$0");
+                Intrinsics.checkNotNullParameter(wirelessConnectivityService, "this$0");
                 if (System.currentTimeMillis() - wirelessConnectivityService.lastPlayTime < 20000) {
                     player = wirelessConnectivityService.mediaPlayer;
-                    NullChecks.checkNotNull(player);
+                    Intrinsics.checkNotNull(player);
                     player.start();
                     return;
                 } else {
@@ -101,13 +101,13 @@ public final class ServiceCompletionListener implements MediaPlayer.OnCompletion
             default:
                 // Like mode 2, this replays only within 20 s of lastPlayTime.
                 WhistleServices whistleServices = (WhistleServices) this.target;
-                NullChecks.checkNotNullParameter(whistleServices, "this$0");
+                Intrinsics.checkNotNullParameter(whistleServices, "this$0");
                 if (System.currentTimeMillis() - whistleServices.lastPlayTime >= 20000) {
                     whistleServices.stopAll();
                     return;
                 }
                 player = whistleServices.mediaPlayer;
-                NullChecks.checkNotNull(player);
+                Intrinsics.checkNotNull(player);
                 player.start();
                 return;
         }

@@ -2,7 +2,7 @@ package alerts;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 ends the whistle alert service entirely. Any other mode only silences sound, flashlight
@@ -21,14 +21,14 @@ public final class WhistleAlertTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                NullChecks.checkNotNullParameter(this.service, "this$0");
+                Intrinsics.checkNotNullParameter(this.service, "this$0");
                 // The alert is stopped first, then stopSelf, then vibration is cleared.
                 this.service.stopAlert();
                 this.service.stopSelf();
                 this.service.stopVibration();
                 return;
             default:
-                NullChecks.checkNotNullParameter(this.service, "this$0");
+                Intrinsics.checkNotNullParameter(this.service, "this$0");
                 this.service.stopSound();
                 this.service.setFlashlight(false);
                 this.service.stopVibration();

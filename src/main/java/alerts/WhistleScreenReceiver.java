@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 silences output only when the screen turns on or off, and it tolerates a null intent. Any
@@ -23,7 +24,7 @@ public final class WhistleScreenReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                if (runtime.NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || runtime.NullChecks.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_OFF) || Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_SCREEN_ON)) {
                     // Sound, flashlight and vibration are reset together. Mode 0 and the default
                     // mode do exactly the same reset, so a change to one should be made in both.
                     this.service.stopSound();

@@ -40,7 +40,7 @@ import com.ralledor.findmyphone.R;
 import databinding.StopDialogBinding;
 import base.AppDialog;
 import navigation.LaunchMode;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ObjectHolder;
 import settings.AlertType;
 import app.settings.AppSettings;
@@ -75,12 +75,12 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             case 0: {
                 // Unused; the static read only initializes the activity class.
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The holder is created before the dialog so that the start button's
                 // DialogHolderClickListener can reach the dialog through holder.value.
                 ObjectHolder holder = new ObjectHolder();
                 View howToUseView = LayoutInflater.from(activity).inflate(R.layout.ai_how_to_use, null);
-                NullChecks.checkExpressionNotNull(howToUseView, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(howToUseView, "inflate(...)");
                 to0 builder = new to0(activity, R.style.RoundedCornersDialog);
                 builder.p(howToUseView);
                 Dialog dialog = builder.k();
@@ -94,7 +94,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 i0_2 intentSetup = i0_2.J;
                 Intent intent = new Intent(activity, (Class<?>) MainActivity.class);
                 intentSetup.h(intent);
@@ -103,20 +103,20 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             }
             case 2: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Unlike case 1, this goes through NavigationHelper with LaunchMode.MAIN_SCREEN.
                 NavigationHelper.launch(activity, new MainActivity(), "", "finishes", LaunchMode.MAIN_SCREEN);
                 return;
             }
             case 3: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The panel is shown and slides up before any flag changes. A failure after that
                 // point is only printed, which leaves the panel visible with whatever flags were
                 // already set. setVisibility(0) is View.VISIBLE.
                 try {
                     Animation slideUp = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_up);
-                    NullChecks.checkExpressionNotNull(slideUp, "loadAnimation(...)");
+                    Intrinsics.checkNotNullExpressionValue(slideUp, "loadAnimation(...)");
                     activity.getBinding().controlsPanel.startAnimation(slideUp);
                     activity.getBinding().controlsPanel.setVisibility(0);
                     // Case 4 mirrors this block with every value flipped. After either case
@@ -134,10 +134,10 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             }
             case 4: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     Animation slideUp = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_up);
-                    NullChecks.checkExpressionNotNull(slideUp, "loadAnimation(...)");
+                    Intrinsics.checkNotNullExpressionValue(slideUp, "loadAnimation(...)");
                     activity.getBinding().controlsPanel.startAnimation(slideUp);
                     activity.getBinding().controlsPanel.setVisibility(0);
                     ServiceUtils.modeFlag = true;
@@ -153,7 +153,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             }
             case 5: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When flag is true, none of the start or stop logic runs; the click opens the
                 // purchase screen instead.
                 if (!activity.flag) {
@@ -203,13 +203,13 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         bundle.putString("ai_service_start", "Ai Anti Theft Activity service start");
                         analytics.logEvent("ai_service_start", bundle);
                         AppSettings notificationSettings = activity.antiTheftPrefs;
-                        NullChecks.checkNotNull(notificationSettings);
+                        Intrinsics.checkNotNull(notificationSettings);
                         // The click stops here only when both the notification setting and
                         // notification access are off; either one alone lets the start go ahead.
                         // This early return also skips releasing player further down.
                         if (!notificationSettings.isNotificationEnabled()) {
                             AppSettings accessSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(accessSettings);
+                            Intrinsics.checkNotNull(accessSettings);
                             if (!accessSettings.isNotificationAccessGranted()) {
                                 // Duration 0 is Toast.LENGTH_SHORT.
                                 Toast.makeText(activity, activity.getResources().getString(R.string.turnonnotification), 0).show();
@@ -221,7 +221,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         // restoreServiceStates again, starts its own service and calls
                         // showStartDialog once per block.
                         AppSettings clapSettings = activity.antiTheftPrefs;
-                        NullChecks.checkNotNull(clapSettings);
+                        Intrinsics.checkNotNull(clapSettings);
                         if (clapSettings.prefs.getBoolean("basicclapmode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
@@ -229,25 +229,25 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
                             activity.stopService(stopIntent);
                             AppSettings serviceSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(serviceSettings);
+                            Intrinsics.checkNotNull(serviceSettings);
                             serviceSettings.setMyServiceOn(false);
                             activity.getBinding().clapSwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(modeSettings);
+                            Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setClapModeEnabled(true);
                             activity.setAlertEnabled(AlertType.CLAP, true);
                             activity.startServiceCompat(BasicAIClapService.class);
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(basicAiSettings);
+                            Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(allAiSettings);
+                            Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.showStartDialog();
                         }
                         AppSettings pocketSettings = activity.antiTheftPrefs;
-                        NullChecks.checkNotNull(pocketSettings);
+                        Intrinsics.checkNotNull(pocketSettings);
                         if (pocketSettings.prefs.getBoolean("basicpocketmode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
@@ -255,76 +255,76 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             activity.stopService(new Intent(activity, (Class<?>) MotionDetectionService.class));
                             activity.getBinding().pocketSwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(modeSettings);
+                            Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setPocketModeEnabled(true);
                             activity.setAlertEnabled(AlertType.POCKET, true);
                             activity.startServiceCompat(BasicAIPocketModeServices.class);
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(basicAiSettings);
+                            Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(allAiSettings);
+                            Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.showStartDialog();
                         }
                         AppSettings whistleSettings = activity.antiTheftPrefs;
-                        NullChecks.checkNotNull(whistleSettings);
+                        Intrinsics.checkNotNull(whistleSettings);
                         if (whistleSettings.prefs.getBoolean("basicwhistlemode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(basicAiSettings);
+                            Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(allAiSettings);
+                            Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.stopService(new Intent(activity, (Class<?>) WhistleServices.class));
                             activity.getBinding().whistleSwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(modeSettings);
+                            Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setWhistleModeEnabled(true);
                             activity.setAlertEnabled(AlertType.WHISTLE, true);
                             activity.startServiceCompat(BasicAIWhistleAlertService.class);
                             activity.showStartDialog();
                         }
                         AppSettings batterySettings = activity.antiTheftPrefs;
-                        NullChecks.checkNotNull(batterySettings);
+                        Intrinsics.checkNotNull(batterySettings);
                         if (batterySettings.prefs.getBoolean("basicbatterymode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
                             activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
                             activity.getBinding().batterySwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(modeSettings);
+                            Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setBatteryModeEnabled(true);
                             activity.setAlertEnabled(AlertType.BATTERY, true);
                             activity.startServiceCompat(BasicAIBatteryDetectionService.class);
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(basicAiSettings);
+                            Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(allAiSettings);
+                            Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.showStartDialog();
                         }
                         AppSettings clapCheck = activity.antiTheftPrefs;
-                        NullChecks.checkNotNull(clapCheck);
+                        Intrinsics.checkNotNull(clapCheck);
                         // Runs when any of "clapmode", "pocketmode", "batterymode" or "whistlemode" is true.
                         // Because it comes after the basic blocks, it sets basicAi off and allAi
                         // on even if a basic block just set them the other way.
                         startAll: {
                             if (!clapCheck.prefs.getBoolean("clapmode", false)) {
                                 AppSettings pocketCheck = activity.antiTheftPrefs;
-                                NullChecks.checkNotNull(pocketCheck);
+                                Intrinsics.checkNotNull(pocketCheck);
                                 if (!pocketCheck.prefs.getBoolean("pocketmode", false)) {
                                     AppSettings batteryCheck = activity.antiTheftPrefs;
-                                    NullChecks.checkNotNull(batteryCheck);
+                                    Intrinsics.checkNotNull(batteryCheck);
                                     if (!batteryCheck.prefs.getBoolean("batterymode", false)) {
                                         AppSettings batteryRecheck = activity.antiTheftPrefs;
-                                        NullChecks.checkNotNull(batteryRecheck);
+                                        Intrinsics.checkNotNull(batteryRecheck);
                                         if (!batteryRecheck.prefs.getBoolean("whistlemode", false)) {
                                             break startAll;
                                         }
@@ -333,10 +333,10 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             }
                             activity.restoreServiceStates();
                             AppSettings basicAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(basicAiSettings);
+                            Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(false);
                             AppSettings allAiSettings = activity.antiTheftPrefs;
-                            NullChecks.checkNotNull(allAiSettings);
+                            Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(true);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.startServiceCompat(AllAIServices.class);
@@ -380,7 +380,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                             to0 builder = new to0(activity, R.style.RoundedCornersDialog);
                                             StopDialogBinding binding = activity.stopDialogbinding;
                                             if (binding == null) {
-                                                NullChecks.throwUninitialized("stopDialogbinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("stopDialogbinding");
                                                 throw null;
                                             }
                                             builder.p((CardView) binding.root);
@@ -394,7 +394,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                             // to the default branch, which stops the services.
                                             StopDialogBinding currentBinding = activity.stopDialogbinding;
                                             if (currentBinding == null) {
-                                                NullChecks.throwUninitialized("stopDialogbinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("stopDialogbinding");
                                                 throw null;
                                             }
                                             ((ImageView) currentBinding.closeView).setOnClickListener(new AiAntiTheftClickListener(activity, 6));
@@ -404,7 +404,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                                 stopDialog.show();
                                                 return;
                                             } else {
-                                                NullChecks.throwUninitialized("stopAlertDialog");
+                                                Intrinsics.throwUninitializedPropertyAccessException("stopAlertDialog");
                                                 throw null;
                                             }
                                         }
@@ -423,26 +423,26 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             // here stops a service; it only releases the player and clears stored modes.
             case 6: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
                 }
                 activity.mediaPlayer = null;
                 AppSettings firstClear = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(firstClear);
+                Intrinsics.checkNotNull(firstClear);
                 firstClear.clearAllModes();
                 // clearAllModes runs both before and after stopFlag is reset.
                 ServiceUtils.stopFlag = false;
                 AppSettings secondClear = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(secondClear);
+                Intrinsics.checkNotNull(secondClear);
                 secondClear.clearAllModes();
                 AppDialog stopDialog = activity.stopAlertDialog;
                 if (stopDialog != null) {
                     stopDialog.close();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("stopAlertDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("stopAlertDialog");
                     throw null;
                 }
             }
@@ -451,49 +451,49 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             // service that is not running has no effect.
             default: {
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppSettings myServiceCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(myServiceCheck);
+                Intrinsics.checkNotNull(myServiceCheck);
                 if (myServiceCheck.isMyServiceOn()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setMyServiceOn(false);
                     AppSettings modeUpdate = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(modeUpdate);
+                    Intrinsics.checkNotNull(modeUpdate);
                     modeUpdate.setMyServiceMode(false);
                     Intent stopIntent = new Intent(activity, (Class<?>) MyServices.class);
                     stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(stopIntent);
                 }
                 AppSettings whistleCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(whistleCheck);
+                Intrinsics.checkNotNull(whistleCheck);
                 if (whistleCheck.isWhistleEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setWhistleEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) WhistleServices.class));
                 }
                 AppSettings myServiceRecheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(myServiceRecheck);
+                Intrinsics.checkNotNull(myServiceRecheck);
                 if (myServiceRecheck.isMyServiceOn()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setMyServiceOn(false);
                     activity.stopService(new Intent(activity, (Class<?>) MyServices.class));
                 }
                 AppSettings motionCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(motionCheck);
+                Intrinsics.checkNotNull(motionCheck);
                 if (motionCheck.isMotionEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setMotionEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) MotionDetectionService.class));
                 }
                 AppSettings pocketCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(pocketCheck);
+                Intrinsics.checkNotNull(pocketCheck);
                 if (pocketCheck.isPocketEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setPocketEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) PocketDetectionService.class));
                 }
@@ -501,34 +501,34 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 // separate flags. Each flag is checked and handled on its own, so either one being
                 // set stops the service.
                 AppSettings wirelessServiceCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(wirelessServiceCheck);
+                Intrinsics.checkNotNull(wirelessServiceCheck);
                 if (wirelessServiceCheck.isWirelessServiceEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.clearWirelessService();
                     activity.stopService(new Intent(activity, (Class<?>) WirelessConnectivityService.class));
                 }
                 AppSettings wirelessCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(wirelessCheck);
+                Intrinsics.checkNotNull(wirelessCheck);
                 if (wirelessCheck.isWirelessEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setWirelessEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) WirelessConnectivityService.class));
                 }
                 AppSettings batteryProtectionCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(batteryProtectionCheck);
+                Intrinsics.checkNotNull(batteryProtectionCheck);
                 if (batteryProtectionCheck.isBatteryProtectionEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setBatteryProtectionEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
                 }
                 AppSettings batteryAlertCheck = activity.antiTheftPrefs;
-                NullChecks.checkNotNull(batteryAlertCheck);
+                Intrinsics.checkNotNull(batteryAlertCheck);
                 if (batteryAlertCheck.isBatteryAlertEnabled()) {
                     AppSettings update = activity.antiTheftPrefs;
-                    NullChecks.checkNotNull(update);
+                    Intrinsics.checkNotNull(update);
                     update.setBatteryAlertEnabled(false);
                     activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
                 }
@@ -561,7 +561,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     stopDialog.close();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("stopAlertDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("stopAlertDialog");
                     throw null;
                 }
             }

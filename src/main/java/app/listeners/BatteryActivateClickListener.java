@@ -12,7 +12,10 @@ import com.ralledor.findmyphone.R;
 import a5.b_2;
 import e.j_2;
 import l0.c_2;
-import n9.f_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import n9.m_2;
 import app.settings.AppSettings;
 
@@ -41,16 +44,16 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         BatteryDetectionActivity activity = this.activity;
-        f_2.h(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         m_2 alertDialog = this.alertDialog;
-        f_2.h(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         AppSettings settings = activity.batteryStateStore;
-        f_2.e(settings);
+        Intrinsics.checkNotNull(settings);
         // Activation is refused only when both alarm flags are off. An unset flag counts as off,
         // and the dialog stays open.
         if (!settings.prefs.getBoolean("BATTERY_LOW_ALARM", false)) {
             AppSettings settings1 = activity.batteryStateStore;
-            f_2.e(settings1);
+            Intrinsics.checkNotNull(settings1);
             if (!settings1.prefs.getBoolean("BATTERY_FULL_ALARM", false)) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.selectanyoption), Toast.LENGTH_SHORT).show();
                 return;
@@ -60,7 +63,7 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
         activity.getBinding().gifView.setImageResource(R.drawable.activateactivated);
         activity.getBinding().textOne.setText(activity.getResources().getString(R.string.activated));
         AppSettings settings1 = activity.batteryStateStore;
-        f_2.e(settings1);
+        Intrinsics.checkNotNull(settings1);
         // The activated flag is saved before the service starts and before the thresholds are
         // saved.
         settings1.setActivated(true);
@@ -85,7 +88,7 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
             Toast.makeText(activity, activity.getResources().getString(R.string.invalidinout), Toast.LENGTH_SHORT).show();
         }
         AppSettings settings3 = activity.batteryStateStore;
-        f_2.e(settings3);
+        Intrinsics.checkNotNull(settings3);
         settings3.prefs.edit().putInt("BATTERY_LEVEL_MAINTAIN", lowLevel).apply();
         // This works the same way for the full level, with 100 kept when the text fails to parse.
         int fullLevel = 100;
@@ -96,10 +99,10 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
             Toast.makeText(activity, activity.getResources().getString(R.string.invalidinout), Toast.LENGTH_SHORT).show();
         }
         AppSettings settings4 = activity.batteryStateStore;
-        f_2.e(settings4);
+        Intrinsics.checkNotNull(settings4);
         settings4.prefs.edit().putInt("BATTERY_LEVEL_FULL", fullLevel).apply();
         // BatteryLevelStartDialogBlock is launched for the activity before the dialog is closed.
-        f_2.q(b_2.l(activity), null, new BatteryLevelStartDialogBlock(activity, null), 3);
+        BuildersKt.launch(b_2.l(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryLevelStartDialogBlock(activity, null));
         ((j_2) alertDialog.x).i();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.findmyphone.R;
-import n9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.PreferenceHelper;
 import app.settings.AppSettings;
 
@@ -29,10 +29,10 @@ public final class BatteryAlarmClickListener implements View.OnClickListener {
         switch (this.alarmType) {
             case 0:
                 BatteryDetectionActivity activity = this.activity;
-                f_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ImageView iconView = this.icon;
                 AppSettings settings = activity.batteryStateStore;
-                f_2.e(settings);
+                Intrinsics.checkNotNull(settings);
                 AppSettings settings1;
                 // A flag that was never written reads as false, so the first click on a fresh
                 // install turns the alarm on.
@@ -41,11 +41,11 @@ public final class BatteryAlarmClickListener implements View.OnClickListener {
                     // the "off" image.
                     iconView.setImageResource(R.drawable.fulloff);
                     settings1 = activity.batteryStateStore;
-                    f_2.e(settings1);
+                    Intrinsics.checkNotNull(settings1);
                 } else {
                     iconView.setImageResource(R.drawable.fullon);
                     settings1 = activity.batteryStateStore;
-                    f_2.e(settings1);
+                    Intrinsics.checkNotNull(settings1);
                     PreferenceHelper.putBoolean(settings1.prefs, "BATTERY_FULL_ALARM", true);
                     return;
                 }
@@ -55,20 +55,20 @@ public final class BatteryAlarmClickListener implements View.OnClickListener {
                 return;
             default:
                 BatteryDetectionActivity activity2 = this.activity;
-                f_2.h(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 ImageView iconView2 = this.icon;
                 AppSettings settings2 = activity2.batteryStateStore;
-                f_2.e(settings2);
+                Intrinsics.checkNotNull(settings2);
                 AppSettings settings3;
                 // This branch works like case 0 but uses the low-battery key and the low icons.
                 if (settings2.prefs.getBoolean("BATTERY_LOW_ALARM", false)) {
                     iconView2.setImageResource(R.drawable.lowoff);
                     settings3 = activity2.batteryStateStore;
-                    f_2.e(settings3);
+                    Intrinsics.checkNotNull(settings3);
                 } else {
                     iconView2.setImageResource(R.drawable.lowon);
                     settings3 = activity2.batteryStateStore;
-                    f_2.e(settings3);
+                    Intrinsics.checkNotNull(settings3);
                     PreferenceHelper.putBoolean(settings3.prefs, "BATTERY_LOW_ALARM", true);
                     return;
                 }

@@ -27,6 +27,10 @@ import com.ralledor.findmyphone.R;
 import app.helpers.DialogHelper;
 import app.settings.AppSettings;
 import app.utils.ServiceUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Buttons on the battery detection screen. actionId 0 starts or stops protection, 1 selects
@@ -52,29 +56,29 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
         BatteryDetectionActivity batteryDetectionActivity = this.activity;
         switch (this.actionId) {
             case 0:
-                n9.f_2.h(binding, "$this_run");
-                n9.f_2.h(batteryDetectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
                 // Disabled before any check, so it is also disabled on the early-return paths
                 // below; nothing in this method enables it again.
                 binding.gifView.setEnabled(false);
-                n9.f_2.q(l5.m2_2.a(aa.s_2.a), null, new EnableBatteryButtonBlock(binding, null), 3);
+                BuildersKt.launch(l5.m2_2.a(aa.s_2.a), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnableBatteryButtonBlock(binding, null));
                 // Set before any check, so battery level counts as selected even when the tap ends
                 // in a toast.
                 ServiceUtils.batteryLevelSelected = true;
                 AppSettings appSettings1 = batteryDetectionActivity.batteryStateStore;
-                n9.f_2.e(appSettings1);
+                Intrinsics.checkNotNull(appSettings1);
                 // At least one alert, notification or flash, must be on before protection can
                 // start.
                 if (!appSettings1.isNotificationEnabled()) {
                     AppSettings appSettings2 = batteryDetectionActivity.batteryStateStore;
-                    n9.f_2.e(appSettings2);
+                    Intrinsics.checkNotNull(appSettings2);
                     if (!appSettings2.isFlashEnabled()) {
                         Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 AppSettings appSettings3 = batteryDetectionActivity.batteryStateStore;
-                n9.f_2.e(appSettings3);
+                Intrinsics.checkNotNull(appSettings3);
                 // If the charger mode is already running, the selection switches to charger and
                 // the user is offered the stop dialog instead of a new start.
                 if (appSettings3.isChargerEnabled() && batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
@@ -83,7 +87,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                     batteryDetectionActivity.showSecondStopDialog();
                 } else {
                     AppSettings appSettings4 = batteryDetectionActivity.batteryStateStore;
-                    n9.f_2.e(appSettings4);
+                    Intrinsics.checkNotNull(appSettings4);
                     // A running battery level mode is likewise offered for stopping rather than
                     // restarted.
                     if (appSettings4.isBatteryLevelEnabled() && batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
@@ -101,13 +105,13 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                     ServiceUtils.checkingBatteryLevelService = true;
                                     ServiceUtils.checkingChargerUnplugService = false;
                                     AppSettings appSettings5 = batteryDetectionActivity.batteryStateStore;
-                                    n9.f_2.e(appSettings5);
+                                    Intrinsics.checkNotNull(appSettings5);
                                     // An enabled charger setting is switched off here and the
                                     // dialog is not shown in this tap. The user either gets the
                                     // stop dialog or a toast asking to turn the charger off.
                                     if (appSettings5.isChargerEnabled()) {
                                         AppSettings appSettings6 = batteryDetectionActivity.batteryStateStore;
-                                        n9.f_2.e(appSettings6);
+                                        Intrinsics.checkNotNull(appSettings6);
                                         appSettings6.setChargerEnabled(false);
                                         if (batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                                             batteryDetectionActivity.showSecondStopDialog();
@@ -117,16 +121,16 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                         break batteryLevelFlow;
                                     }
                                     AppSettings appSettings7 = batteryDetectionActivity.batteryStateStore;
-                                    n9.f_2.e(appSettings7);
+                                    Intrinsics.checkNotNull(appSettings7);
                                     if (appSettings7.isBatteryLevelEnabled()) {
                                         batteryDetectionActivity.showFirstStopDialog();
                                         break batteryLevelFlow;
                                     }
                                     AppSettings appSettings8 = batteryDetectionActivity.batteryStateStore;
-                                    n9.f_2.e(appSettings8);
+                                    Intrinsics.checkNotNull(appSettings8);
                                     if (!appSettings8.isNotificationEnabled()) {
                                         AppSettings appSettings9 = batteryDetectionActivity.batteryStateStore;
-                                        n9.f_2.e(appSettings9);
+                                        Intrinsics.checkNotNull(appSettings9);
                                         if (!appSettings9.isFlashEnabled()) {
                                             Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                                             break batteryLevelFlow;
@@ -137,7 +141,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                 // BatteryServiceDialogClickListener with mode 1.
                                 n9.m_2 dialogRef = new n9.m_2();
                                 View viewInflate = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.battery_service_dialog, null);
-                                n9.f_2.g(viewInflate, "inflate(...)");
+                                Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
                                 to0 dialogBuilder = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
                                 dialogBuilder.p(viewInflate);
                                 Dialog myAlertDialog = dialogBuilder.k();
@@ -166,7 +170,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                     ServiceUtils.checkingChargerUnplugService = true;
                                     ServiceUtils.checkingBatteryLevelService = false;
                                     AppSettings appSettings10 = batteryDetectionActivity.batteryStateStore;
-                                    n9.f_2.e(appSettings10);
+                                    Intrinsics.checkNotNull(appSettings10);
                                     if (appSettings10.isBatteryLevelEnabled()) {
                                         Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.turnoffbatter), Toast.LENGTH_SHORT).show();
                                         break chargerFlow;
@@ -174,19 +178,19 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                 }
                                 batteryDetectionActivity.getBinding();
                                 AppSettings appSettings11 = batteryDetectionActivity.batteryStateStore;
-                                n9.f_2.e(appSettings11);
+                                Intrinsics.checkNotNull(appSettings11);
                                 // A running charger mode is offered for stopping instead of
                                 // opening the start dialog.
                                 if (appSettings11.isChargerEnabled() && batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                                     batteryDetectionActivity.showSecondStopDialog();
                                 } else {
                                     AppSettings appSettings12 = batteryDetectionActivity.batteryStateStore;
-                                    n9.f_2.e(appSettings12);
+                                    Intrinsics.checkNotNull(appSettings12);
                                     // The same alert precondition as at the top is checked again
                                     // before this dialog.
                                     if (!appSettings12.isNotificationEnabled()) {
                                         AppSettings appSettings13 = batteryDetectionActivity.batteryStateStore;
-                                        n9.f_2.e(appSettings13);
+                                        Intrinsics.checkNotNull(appSettings13);
                                         if (!appSettings13.isFlashEnabled()) {
                                             Toast.makeText(batteryDetectionActivity, batteryDetectionActivity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                                             break chargerFlow;
@@ -197,7 +201,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                     // level dialog uses mode 1.
                                     n9.m_2 dialogRef2 = new n9.m_2();
                                     View viewInflate2 = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.charger_unplug_services_dialog, null);
-                                    n9.f_2.g(viewInflate2, "inflate(...)");
+                                    Intrinsics.checkNotNullExpressionValue(viewInflate2, "inflate(...)");
                                     to0 dialogBuilder2 = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
                                     dialogBuilder2.p(viewInflate2);
                                     Dialog myAlertDialog2 = dialogBuilder2.k();
@@ -218,7 +222,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                         // cross button is wired with mode 4.
                         n9.m_2 dialogRef3 = new n9.m_2();
                         View viewInflate3 = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.clap_stop_dialog, null);
-                        n9.f_2.g(viewInflate3, "inflate(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewInflate3, "inflate(...)");
                         to0 dialogBuilder3 = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
                         dialogBuilder3.p(viewInflate3);
                         Dialog myAlertDialog3 = dialogBuilder3.k();
@@ -235,10 +239,10 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                 }
                 break;
             case 1:
-                n9.f_2.h(batteryDetectionActivity, "this$0");
-                n9.f_2.h(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
                 AppSettings appSettings14 = batteryDetectionActivity.batteryStateStore;
-                n9.f_2.e(appSettings14);
+                Intrinsics.checkNotNull(appSettings14);
                 // Battery level cannot be selected while it is enabled and its service runs.
                 // Otherwise the charger flag is cleared first, so at most one of the two flags is
                 // true, and layoutThree is highlighted against layoutTwo.
@@ -252,10 +256,10 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                 }
                 break;
             case 2:
-                n9.f_2.h(batteryDetectionActivity, "this$0");
-                n9.f_2.h(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
                 AppSettings appSettings15 = batteryDetectionActivity.batteryStateStore;
-                n9.f_2.e(appSettings15);
+                Intrinsics.checkNotNull(appSettings15);
                 // Mirror of case 1: charger mode highlights layoutTwo and clears the battery level
                 // flag.
                 if (!appSettings15.isChargerEnabled() || !batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
@@ -268,31 +272,31 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                 }
                 break;
             case 3:
-                n9.f_2.h(batteryDetectionActivity, "this$0");
-                n9.f_2.h(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
                 AppSettings appSettings16 = batteryDetectionActivity.batteryStateStore;
-                n9.f_2.e(appSettings16);
+                Intrinsics.checkNotNull(appSettings16);
                 // The notification switch only changes while both battery level and charger are
                 // off; otherwise the same turnoffservice toast appears on either branch.
                 if (!appSettings16.isBatteryLevelEnabled()) {
                     AppSettings appSettings17 = batteryDetectionActivity.batteryStateStore;
-                    n9.f_2.e(appSettings17);
+                    Intrinsics.checkNotNull(appSettings17);
                     if (!appSettings17.isChargerEnabled()) {
                         Intent intent = new Intent(batteryDetectionActivity, BatteryProtectionService.class);
                         AppSettings appSettings18 = batteryDetectionActivity.batteryStateStore;
-                        n9.f_2.e(appSettings18);
+                        Intrinsics.checkNotNull(appSettings18);
                         // The switch image, the NOTIFICATION_ACTIVATE_BATTERY_SCREEN preference
                         // and the intent's action extra are all set to the new state together.
                         if (appSettings18.isNotificationEnabled()) {
                             binding.imageEight.setImageResource(R.drawable.notification_switch_off);
                             AppSettings appSettings19 = batteryDetectionActivity.batteryStateStore;
-                            n9.f_2.e(appSettings19);
+                            Intrinsics.checkNotNull(appSettings19);
                             DialogHelper.putBoolean(appSettings19.prefs, "NOTIFICATION_ACTIVATE_BATTERY_SCREEN", false);
                             intent.putExtra("action", "stop_notification_sound");
                         } else {
                             binding.imageEight.setImageResource(R.drawable.switch_on);
                             AppSettings appSettings20 = batteryDetectionActivity.batteryStateStore;
-                            n9.f_2.e(appSettings20);
+                            Intrinsics.checkNotNull(appSettings20);
                             DialogHelper.putBoolean(appSettings20.prefs, "NOTIFICATION_ACTIVATE_BATTERY_SCREEN", true);
                             intent.putExtra("action", "start_notification_sound");
                         }
@@ -304,33 +308,33 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                 }
                 break;
             default:
-                n9.f_2.h(batteryDetectionActivity, "this$0");
-                n9.f_2.h(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
                 AppSettings appSettings21 = batteryDetectionActivity.batteryStateStore;
-                n9.f_2.e(appSettings21);
+                Intrinsics.checkNotNull(appSettings21);
                 // Flash toggle, with the same precondition as the notification toggle.
                 if (!appSettings21.isBatteryLevelEnabled()) {
                     AppSettings appSettings26 = batteryDetectionActivity.batteryStateStore;
-                    n9.f_2.e(appSettings26);
+                    Intrinsics.checkNotNull(appSettings26);
                     if (!appSettings26.isChargerEnabled()) {
                         Intent intent2 = new Intent(batteryDetectionActivity, BatteryProtectionService.class);
                         AppSettings appSettings22 = batteryDetectionActivity.batteryStateStore;
-                        n9.f_2.e(appSettings22);
+                        Intrinsics.checkNotNull(appSettings22);
                         // Turning flash off also calls clearFlashState before the
                         // FLASH_LIGHT_ACTIVATE_BATTERY_SCREEN preference is written as false.
                         if (appSettings22.isFlashEnabled()) {
                             AppSettings appSettings23 = batteryDetectionActivity.batteryStateStore;
-                            n9.f_2.e(appSettings23);
+                            Intrinsics.checkNotNull(appSettings23);
                             appSettings23.clearFlashState();
                             binding.imageFive.setImageResource(R.drawable.notification_switch_off);
                             AppSettings appSettings24 = batteryDetectionActivity.batteryStateStore;
-                            n9.f_2.e(appSettings24);
+                            Intrinsics.checkNotNull(appSettings24);
                             DialogHelper.putBoolean(appSettings24.prefs, "FLASH_LIGHT_ACTIVATE_BATTERY_SCREEN", false);
                             intent2.putExtra("action", "stop_flashlight");
                         } else {
                             binding.imageFive.setImageResource(R.drawable.switch_on);
                             AppSettings appSettings25 = batteryDetectionActivity.batteryStateStore;
-                            n9.f_2.e(appSettings25);
+                            Intrinsics.checkNotNull(appSettings25);
                             DialogHelper.putBoolean(appSettings25.prefs, "FLASH_LIGHT_ACTIVATE_BATTERY_SCREEN", true);
                             intent2.putExtra("action", "start_flashlight");
                         }

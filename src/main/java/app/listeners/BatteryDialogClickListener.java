@@ -14,6 +14,7 @@ import com.ralledor.antitheft.MainActivity;
 import com.ralledor.findmyphone.R;
 import app.utils.ActivityLauncher;
 import app.utils.ServiceUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Buttons on the battery screen. actionId 0 shows the how-to-use dialog, 1 clears the battery
@@ -28,10 +29,10 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
         BatteryDetectionActivity batteryDetectionActivity = this.activity;
         switch (this.actionId) {
             case 0:
-                n9.f_2.h(batteryDetectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
                 n9.m_2 dialogRef = new n9.m_2();
                 View viewInflate = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.battery_howtouse, null);
-                n9.f_2.g(viewInflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
                 to0 dialogBuilder = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
                 dialogBuilder.p(viewInflate);
                 Dialog myAlertDialog = dialogBuilder.k();
@@ -46,7 +47,7 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
                 ((e.j_2) dialogRef.x).show();
                 break;
             case 1:
-                n9.f_2.h(batteryDetectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
                 // Both selections are reset in the shared static state, so neither battery mode
                 // stays selected after leaving this screen.
                 ServiceUtils.batteryLevelSelected = false;
@@ -54,7 +55,7 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
                 ActivityLauncher.launchActivity(batteryDetectionActivity, new MainActivity(), "", "finishes", AdPlacements.MAIN_ANIM);
                 break;
             default:
-                n9.f_2.h(batteryDetectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
                 androidx.activity.i0_2 intentHandler = androidx.activity.i0_2.J;
                 // Also used by the startai button of the stop dialog that
                 // BatteryDetectionClickListener builds.

@@ -28,6 +28,9 @@ import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
 import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.AnalyticsHelper;
 import app.helpers.DialogHelper;
 import e.j_2;
@@ -218,7 +221,7 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                 } else {
                     batteryDetectionActivity.startService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
                 }
-                n9.f_2.q(a5.b_2.l(batteryDetectionActivity), null, new ChargerStartDialogBlock(batteryDetectionActivity, null), 3);
+                BuildersKt.launch(a5.b_2.l(batteryDetectionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChargerStartDialogBlock(batteryDetectionActivity, null));
                 ((j_2) dialogHolder.x).i();
                 return;
             // Deactivation path, with a dark-mode variant of the off-switch image. stopService

@@ -12,6 +12,7 @@ import com.ralledor.antitheft.Activities.ExitActivity;
 import com.ralledor.antitheft.Activities.WirelessActivity;
 import com.ralledor.antitheft.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -61,151 +62,151 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                // Each branch hands the holder to n9.f_2.h first and only then reads and casts its
-                // element.
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                // Each branch hands the holder to checkNotNullParameter first and only then reads and
+                // casts its element.
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 1:
                 int defaultIndex2 = AIAntiTheftActivity.defaultIndex;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 2:
                 int batteryNone = BatteryDetectionActivity.NONE;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 3:
                 int batteryNone2 = BatteryDetectionActivity.NONE;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 4:
                 int batteryNone3 = BatteryDetectionActivity.NONE;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 5:
                 int batteryNone4 = BatteryDetectionActivity.NONE;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 6:
                 int batteryNone5 = BatteryDetectionActivity.NONE;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 7:
                 int batteryNone6 = BatteryDetectionActivity.NONE;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 8:
                 int clapsNoFlags = SelvoRaActivity.NO_FLAGS;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 9:
                 int clapsNoFlags2 = SelvoRaActivity.NO_FLAGS;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 10:
                 int clapsNoFlags3 = SelvoRaActivity.NO_FLAGS;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 11:
                 int clapsNoFlags4 = SelvoRaActivity.NO_FLAGS;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 12:
                 int whistleDefaultFlag = WhistleActivity.DEFAULT_FLAG;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 13:
                 int whistleDefaultFlag2 = WhistleActivity.DEFAULT_FLAG;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 14:
                 int whistleDefaultFlag3 = WhistleActivity.DEFAULT_FLAG;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 15:
                 int whistleDefaultFlag4 = WhistleActivity.DEFAULT_FLAG;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 16:
                 int dontTouchDefaultFlag = DontTouchActivity.defaultFlag;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 17:
                 int dontTouchDefaultFlag2 = DontTouchActivity.defaultFlag;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 18:
                 int dontTouchDefaultFlag3 = DontTouchActivity.defaultFlag;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 19:
                 int dontTouchDefaultFlag4 = DontTouchActivity.defaultFlag;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 20:
                 int dontTouchDefaultFlag5 = DontTouchActivity.defaultFlag;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 21:
                 int dontTouchDefaultFlag6 = DontTouchActivity.defaultFlag;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 22:
                 int exitDefaultValue = ExitActivity.DEFAULT_VALUE;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 23:
                 int wirelessIdleState = WirelessActivity.IDLE_STATE;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 24:
                 int wirelessIdleState2 = WirelessActivity.IDLE_STATE;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 25:
                 int wirelessIdleState3 = WirelessActivity.IDLE_STATE;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 26:
                 int wirelessIdleState4 = WirelessActivity.IDLE_STATE;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             case 27:
                 int mainDefaultFlag = MainActivity.defaultFlag;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
             // Default also covers any id outside 0–27, so an unexpected id still runs the same two
             // calls instead of doing nothing.
             default:
                 int mainDefaultFlag2 = MainActivity.defaultFlag;
-                n9.f_2.h(dialogHolder, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
                 ((Dialog) dialogHolder.element).dismiss();
                 return;
         }

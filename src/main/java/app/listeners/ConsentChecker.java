@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.ump.ConsentInformation;
 import com.ralledor.antitheft.Activities.SplashScreen;
-import n9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the consent status for SplashRunnable and loads ads when they are allowed.
@@ -20,12 +20,12 @@ public final class ConsentChecker {
     public final void checkConsent() {
         boolean z = SplashScreen.splashFlag;
         SplashScreen screen = this.screen;
-        f_2.h(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         ConsentInformation consentInformation = screen.consentInformation;
-        // consentInformation is null-checked before every use. A null value ends in f_2.B and a
-        // throw, so nothing is saved and no ads load.
+        // consentInformation is null-checked before every use. A null value ends in
+        // throwUninitializedPropertyAccessException and a throw, so nothing is saved and no ads load.
         if (consentInformation == null) {
-            f_2.B("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         SharedPreferences.Editor editor;
@@ -39,7 +39,7 @@ public final class ConsentChecker {
                 if (edit != null) {
                     ConsentInformation consentInformation2 = screen.consentInformation;
                     if (consentInformation2 == null) {
-                        f_2.B("consentInformation");
+                        Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                         throw null;
                     }
                     editor = edit.putString("value", String.valueOf(consentInformation2.getConsentStatus()));
@@ -55,7 +55,7 @@ public final class ConsentChecker {
         else {
             ConsentInformation consentInformation3 = screen.consentInformation;
             if (consentInformation3 == null) {
-                f_2.B("consentInformation");
+                Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                 throw null;
             }
 
@@ -66,7 +66,7 @@ public final class ConsentChecker {
                     if (edit2 != null) {
                         ConsentInformation consentInformation4 = screen.consentInformation;
                         if (consentInformation4 == null) {
-                            f_2.B("consentInformation");
+                            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                             throw null;
                         }
                         editor = edit2.putString("value", String.valueOf(consentInformation4.getConsentStatus()));
@@ -79,7 +79,7 @@ public final class ConsentChecker {
         }
         ConsentInformation consentInformation5 = screen.consentInformation;
         if (consentInformation5 == null) {
-            f_2.B("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         // Whether ads load depends only on canRequestAds, not on whether a status was saved. A

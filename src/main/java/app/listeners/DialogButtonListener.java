@@ -22,6 +22,10 @@ import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 import app.settings.AppSettings;
 import app.utils.ServiceUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.AnalyticsHelper;
 
 /**
@@ -57,8 +61,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // Stops every running protection service
                 DontTouchActivity dontTouch = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
-                n9.f_2.h(dontTouch, "this$0");
-                n9.f_2.h(dialogRef, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dontTouch, "this$0");
+                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 dontTouch.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
                 // The AI services are stopped based on their real running state. The services
                 // further down are stopped based on stored flags in settings. A flag that is true
@@ -68,44 +72,44 @@ public final class DialogButtonListener implements View.OnClickListener {
                     // All four AllAI flags are cleared before the stop request. settings is
                     // re-read from the activity before each setter.
                     AppSettings settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setAllAiClapActive(false);
                     settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setAllAiWhistleActive(false);
                     settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setAllAiPocketActive(false);
                     settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setAllAiBatteryActive(false);
                     dontTouch.stopService(new Intent(dontTouch, AllAIServices.class));
                 }
 
                 if (ServiceUtils.isServiceRunning(dontTouch, BasicAIWhistleAlertService.class)) {
                     AppSettings settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setBasicAiWhistleActive(false);
                     dontTouch.stopService(new Intent(dontTouch, BasicAIWhistleAlertService.class));
                 }
 
                 if (ServiceUtils.isServiceRunning(dontTouch, BasicAIPocketModeServices.class)) {
                     AppSettings settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setBasicAiPocketActive(false);
                     dontTouch.stopService(new Intent(dontTouch, BasicAIPocketModeServices.class));
                 }
 
                 if (ServiceUtils.isServiceRunning(dontTouch, BasicAIClapService.class)) {
                     AppSettings settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setBasicAiClapActive(false);
                     dontTouch.stopService(new Intent(dontTouch, BasicAIClapService.class));
                 }
 
                 if (ServiceUtils.isServiceRunning(dontTouch, BasicAIBatteryDetectionService.class)) {
                     AppSettings settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setBasicAiBatteryActive(false);
                     dontTouch.stopService(new Intent(dontTouch, BasicAIBatteryDetectionService.class));
                 }
@@ -113,13 +117,13 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // MyServices is stopped with an intent carrying the stop-foreground action, and
                 // the foreground flag is cleared together with the service flag.
                 AppSettings flags = dontTouch.settings;
-                n9.f_2.e(flags);
+                Intrinsics.checkNotNull(flags);
                 if (flags.isMyServiceActive()) {
                     AppSettings settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setMyServiceActive(false);
                     settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setForegroundServiceActive(false);
                     Intent stopIntent = new Intent(dontTouch, MyServices.class);
                     stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
@@ -127,60 +131,60 @@ public final class DialogButtonListener implements View.OnClickListener {
                 }
 
                 flags = dontTouch.settings;
-                n9.f_2.e(flags);
+                Intrinsics.checkNotNull(flags);
                 if (flags.isWhistleServiceActive()) {
                     AppSettings settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setWhistleServiceActive(false);
                     dontTouch.stopService(new Intent(dontTouch, WhistleServices.class));
                 }
 
                 flags = dontTouch.settings;
-                n9.f_2.e(flags);
+                Intrinsics.checkNotNull(flags);
                 if (flags.isMyServiceActive()) {
                     AppSettings settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setMyServiceActive(false);
                     dontTouch.stopService(new Intent(dontTouch, MyServices.class));
                 }
 
                 flags = dontTouch.settings;
-                n9.f_2.e(flags);
+                Intrinsics.checkNotNull(flags);
                 // Two separate battery flags lead to the same BatteryProtectionService. Each flag
                 // is cleared on its own, so either one being true triggers the stop.
                 if (flags.isBatteryServiceActive()) {
                     AppSettings settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setBatteryServiceActive(false);
                     dontTouch.stopService(new Intent(dontTouch, BatteryProtectionService.class));
                 }
 
                 flags = dontTouch.settings;
-                n9.f_2.e(flags);
+                Intrinsics.checkNotNull(flags);
                 if (flags.isBatteryProtectionActive()) {
                     AppSettings settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setBatteryProtectionActive(false);
                     dontTouch.stopService(new Intent(dontTouch, BatteryProtectionService.class));
                 }
 
                 flags = dontTouch.settings;
-                n9.f_2.e(flags);
+                Intrinsics.checkNotNull(flags);
                 // The wireless alert is cleared through resetWirelessAlert rather than a boolean
                 // setter. Both this flag and the service flag below lead to
                 // WirelessConnectivityService.
                 if (flags.isWirelessAlertActive()) {
                     AppSettings settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.resetWirelessAlert();
                     dontTouch.stopService(new Intent(dontTouch, WirelessConnectivityService.class));
                 }
 
                 flags = dontTouch.settings;
-                n9.f_2.e(flags);
+                Intrinsics.checkNotNull(flags);
                 if (flags.isWirelessServiceActive()) {
                     AppSettings settings = dontTouch.settings;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setWirelessServiceActive(false);
                     dontTouch.stopService(new Intent(dontTouch, WirelessConnectivityService.class));
                 }
@@ -195,15 +199,15 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 1: {
                 DontTouchActivity dontTouch = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
-                n9.f_2.h(dontTouch, "this$0");
-                n9.f_2.h(dialogRef, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dontTouch, "this$0");
+                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 // Mirror of the default branch: layoutTwo is unselected, the motion flag is
                 // cleared, then the service is stopped.
                 dontTouch.getBinding().layoutTwo.setBackgroundResource(R.drawable.unselect_bg);
                 dontTouch.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
                 dontTouch.getBinding().textTwo.setText(dontTouch.getResources().getString(R.string.taptoactivate));
                 AppSettings settings = dontTouch.settings;
-                n9.f_2.e(settings);
+                Intrinsics.checkNotNull(settings);
                 settings.setMotionDetectionActive(false);
                 dontTouch.stopService(new Intent(dontTouch, MotionDetectionService.class));
                 ((e.j_2) dialogRef.x).i();
@@ -212,15 +216,15 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 2: {
                 DontTouchActivity dontTouch = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
-                n9.f_2.h(dontTouch, "this$0");
-                n9.f_2.h(dialogRef, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dontTouch, "this$0");
+                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 // Mirror of case 3 on layoutEight: the pocket flag is cleared, then
                 // PocketDetectionService is stopped.
                 dontTouch.getBinding().layoutEight.setBackgroundResource(R.drawable.unselect_bg);
                 dontTouch.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
                 dontTouch.getBinding().textTwo.setText(dontTouch.getResources().getString(R.string.taptoactivate));
                 AppSettings settings = dontTouch.settings;
-                n9.f_2.e(settings);
+                Intrinsics.checkNotNull(settings);
                 settings.setPocketDetectionActive(false);
                 dontTouch.stopService(new Intent(dontTouch, PocketDetectionService.class));
                 ((e.j_2) dialogRef.x).i();
@@ -229,8 +233,8 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 3: {
                 DontTouchActivity dontTouch = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
-                n9.f_2.h(dontTouch, "this$0");
-                n9.f_2.h(dialogRef, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dontTouch, "this$0");
+                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 // The analytics event is logged against the activity held in CurrentActivityHolder.currentActivity, not
                 // dontTouch. The event name, bundle key and bundle value are the same string.
                 Activity current = com.google.android.gms.internal.play_billing.CurrentActivityHolder.currentActivity;
@@ -243,7 +247,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 dontTouch.getBinding().gifView.setImageResource(R.drawable.activateactivated);
                 dontTouch.getBinding().textTwo.setText(dontTouch.getResources().getString(R.string.activated));
                 AppSettings settings = dontTouch.settings;
-                n9.f_2.e(settings);
+                Intrinsics.checkNotNull(settings);
                 // The flag is stored before the start request, so settings already reads active
                 // when the service is asked to start.
                 settings.setPocketDetectionActive(true);
@@ -258,7 +262,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
                 // Runs after the start request. The default branch launches MotionStartDialogBlock
                 // instead.
-                n9.f_2.q(a5.b_2.l(dontTouch), null, new PocketStartDialogBlock(dontTouch, null), 3);
+                BuildersKt.launch(a5.b_2.l(dontTouch), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PocketStartDialogBlock(dontTouch, null));
                 ((e.j_2) dialogRef.x).i();
                 break;
             }
@@ -266,13 +270,13 @@ public final class DialogButtonListener implements View.OnClickListener {
             default: {
                 DontTouchActivity dontTouch = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
-                n9.f_2.h(dontTouch, "this$0");
-                n9.f_2.h(dialogRef, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dontTouch, "this$0");
+                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 dontTouch.getBinding().layoutTwo.setBackgroundResource(R.drawable.select_bg);
                 dontTouch.getBinding().gifView.setImageResource(R.drawable.activateactivated);
                 dontTouch.getBinding().textTwo.setText(dontTouch.getResources().getString(R.string.activated));
                 AppSettings settings = dontTouch.settings;
-                n9.f_2.e(settings);
+                Intrinsics.checkNotNull(settings);
                 settings.setMotionDetectionActive(true);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     l0.c_2.s(dontTouch, new Intent(dontTouch, MotionDetectionService.class));
@@ -280,7 +284,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     dontTouch.startService(new Intent(dontTouch, MotionDetectionService.class));
                 }
 
-                n9.f_2.q(a5.b_2.l(dontTouch), null, new MotionStartDialogBlock(dontTouch, null), 3);
+                BuildersKt.launch(a5.b_2.l(dontTouch), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotionStartDialogBlock(dontTouch, null));
                 ((e.j_2) dialogRef.x).i();
                 break;
             }

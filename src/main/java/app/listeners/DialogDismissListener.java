@@ -7,7 +7,7 @@ import android.view.View;
 import com.ralledor.antitheft.Activities.ExitActivity;
 import com.ralledor.antitheft.Activities.SettingsActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the given dialog on click. Both actions behave the same and differ only in which
@@ -30,13 +30,13 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 0:
                 // Unused; the static read only initializes the activity class.
                 int exitDefault = ExitActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(dialog, "$this_run");
+                Intrinsics.checkNotNullParameter(dialog, "$this_run");
                 dialog.dismiss();
                 return;
             // Any action other than 0 lands here.
             default:
                 int settingsDefault = SettingsActivity.DEFAULT_INT;
-                NullChecks.checkParameterNotNull(dialog, "$this_run");
+                Intrinsics.checkNotNullParameter(dialog, "$this_run");
                 dialog.dismiss();
                 return;
         }

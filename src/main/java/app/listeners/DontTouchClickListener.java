@@ -15,7 +15,7 @@ import com.ralledor.antitheft.Activities.DontTouchActivity;
 import com.ralledor.antitheft.MainActivity;
 import com.ralledor.findmyphone.R;
 import e.j_2;
-import n9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import n9.m_2;
 import app.ads.AdPlacements;
 
@@ -37,12 +37,12 @@ public final class DontTouchClickListener implements View.OnClickListener {
         final DontTouchActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                f_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is stored in dialogHolder.x so the start button's ClickActionListener
                 // receives it.
                 m_2 dialogHolder = new m_2();
                 View inflate = LayoutInflater.from(activity).inflate(R.layout.donttouch_howtouse, null);
-                f_2.g(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 to0 builder = new to0(activity, R.style.RoundedCornersDialog);
                 builder.p(inflate);
                 Dialog dialog = builder.k();
@@ -53,14 +53,14 @@ public final class DontTouchClickListener implements View.OnClickListener {
                 ((j_2) dialogHolder.x).show();
                 return;
             case 1:
-                f_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both flags are set before launchActivity runs.
                 ServiceUtils.finishPending = true;
                 ServiceUtils.restartPending = false;
                 ActivityLauncher.launchActivity(activity, new MainActivity(), "", "finishes", AdPlacements.FINISH);
                 return;
             default:
-                f_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 i0_2 launcher = i0_2.J;
                 // The intent goes through i0_2.J.h before it is started.
                 Intent launchIntent = new Intent(activity, AIAntiTheftActivity.class);

@@ -28,7 +28,9 @@ import app.ads.CoroutineScopeFactory;
 import app.binding.NativeAdBinding;
 import base.AppDialog;
 import app.helpers.DialogHelper;
-import app.internal.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.internal.DialogHolder;
 import app.utils.ServiceUtils;
 import kotlinx.coroutines.Dispatchers;
@@ -70,7 +72,7 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
         switch (kind) {
             case 0: {
                 binding.gifView.setEnabled(false);
-                CoroutineLauncher.launch(CoroutineScopeFactory.create(Dispatchers.getMain()), null, new EnableDontTouchButtonBlock(binding, null), 3);
+                BuildersKt.launch(CoroutineScopeFactory.create(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnableDontTouchButtonBlock(binding, null));
                 // The stop dialog appears only when a mode is both flagged active in settings and
                 // its service is actually running. An active flag with no running service falls
                 // through to the start flow.

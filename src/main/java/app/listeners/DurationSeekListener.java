@@ -6,6 +6,7 @@ import app.settings.AppSettings;
 import app.utils.ActivityLauncher;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.findmyphone.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the chosen service duration in milliseconds under SERVICE_TIME_BASIC_AI. While isDisabled
@@ -46,7 +47,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                     }
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings);
+                Intrinsics.checkNotNull(appSettings);
                 // 6 × 3,600,000 ms = 21,600,000 ms.
                 duration = 21600000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();
@@ -61,7 +62,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                     }
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings);
+                Intrinsics.checkNotNull(appSettings);
                 // Infinity is stored as Long.MAX_VALUE. Adding it to any positive timestamp would
                 // overflow a long.
                 duration = Long.MAX_VALUE;
@@ -74,7 +75,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                 aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.start_service_btn);
                 aIAntiTheftActivity.flag = false;
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings);
+                Intrinsics.checkNotNull(appSettings);
                 // 1 hour = 3,600,000 ms.
                 duration = 3600000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();
@@ -84,7 +85,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                 aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.start_service_btn);
                 aIAntiTheftActivity.flag = false;
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings);
+                Intrinsics.checkNotNull(appSettings);
                 // 10 × 60,000 ms = 600,000 ms.
                 duration = 600000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();
@@ -99,7 +100,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                     }
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings);
+                Intrinsics.checkNotNull(appSettings);
                 // 24 × 3,600,000 ms = 86,400,000 ms.
                 duration = 86400000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();
@@ -114,7 +115,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                     }
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings);
+                Intrinsics.checkNotNull(appSettings);
                 // 12 × 3,600,000 ms = 43,200,000 ms.
                 duration = 43200000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();
@@ -129,7 +130,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                     }
                 }
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings);
+                Intrinsics.checkNotNull(appSettings);
                 // 18 × 3,600,000 ms = 64,800,000 ms.
                 duration = 64800000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();
@@ -139,7 +140,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                 aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.start_service_btn);
                 aIAntiTheftActivity.flag = false;
                 appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings);
+                Intrinsics.checkNotNull(appSettings);
                 // 30 × 60,000 ms = 1,800,000 ms.
                 duration = 1800000;
                 appSettings.prefs.edit().putLong("SERVICE_TIME_BASIC_AI", duration).apply();

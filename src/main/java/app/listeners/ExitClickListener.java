@@ -19,6 +19,7 @@ import app.utils.ServiceUtils;
 import app.utils.ActivityLauncher;
 import app.ads.AdPlacements;
 import app.settings.AppSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selector mapping: 0 closes the app task, 1 shows the rating dialog, 2 opens MainActivity, 3
@@ -42,7 +43,7 @@ public final class ExitClickListener implements View.OnClickListener {
         switch (selector) {
             case 0:
                 int defaultValue = ExitActivity.DEFAULT_VALUE;
-                n9.f_2.h(exitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 // finishAffinity closes this activity and every activity below it in the task that
                 // shares its affinity.
                 exitActivity.finishAffinity();
@@ -52,7 +53,7 @@ public final class ExitClickListener implements View.OnClickListener {
                 // Shows the rating dialog with five star buttons
                 defaultValue = ExitActivity.DEFAULT_VALUE;
 
-                n9.f_2.h(exitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 View dialogView = LayoutInflater.from(exitActivity).inflate(R.layout.rate_dialogue, null);
 
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(exitActivity, R.style.RoundedCornersDialog);
@@ -68,28 +69,28 @@ public final class ExitClickListener implements View.OnClickListener {
                 // Exactly five stars, so StarClickListener receives 0-based indices 0 to 4.
                 ImageView[] stars = new ImageView[5];
                 View starView = dialogView.findViewById(R.id.star1);
-                n9.f_2.g(starView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(starView, "findViewById(...)");
 
                 ImageView star = (ImageView) starView;
                 stars[0] = star;
 
                 starView = dialogView.findViewById(R.id.star2);
-                n9.f_2.g(starView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(starView, "findViewById(...)");
                 star = (ImageView) starView;
                 stars[1] = star;
 
                 starView = dialogView.findViewById(R.id.star3);
-                n9.f_2.g(starView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(starView, "findViewById(...)");
                 star = (ImageView) starView;
                 stars[2] = star;
 
                 starView = dialogView.findViewById(R.id.star4);
-                n9.f_2.g(starView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(starView, "findViewById(...)");
                 star = (ImageView) starView;
                 stars[3] = star;
 
                 starView = dialogView.findViewById(R.id.star5);
-                n9.f_2.g(starView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(starView, "findViewById(...)");
                 star = (ImageView) starView;
                 stars[4] = star;
 
@@ -104,7 +105,7 @@ public final class ExitClickListener implements View.OnClickListener {
 
                 AlertDialog dialog = builder.create();
 
-                n9.f_2.g(dialog, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
                 exitActivity.exitDialog = dialog;
                 dialog.show();
                 dialog.setCancelable(true);
@@ -123,19 +124,19 @@ public final class ExitClickListener implements View.OnClickListener {
             case 2:
                 defaultValue = ExitActivity.DEFAULT_VALUE;
 
-                n9.f_2.h(exitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 ActivityLauncher.launchActivity(exitActivity, new MainActivity(), "", "finishes", AdPlacements.HOME);
                 break;
             case 3:
                 defaultValue = ExitActivity.DEFAULT_VALUE;
 
-                n9.f_2.h(exitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 // Claps detection opens only when ServiceUtils.aiAntiTheftRunning is false and the
                 // "basiai" preference (default false) is unset. Otherwise the stop dialog and a
                 // toast are shown instead.
                 if (!ServiceUtils.aiAntiTheftRunning) {
                     AppSettings settings = exitActivity.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     if (!settings.preferences.getBoolean("basiai", false)) {
                         ActivityLauncher.launchActivity(exitActivity, new SelvoRaActivity(), "", "finishes", AdPlacements.CLAPS_DETECTION);
                         break;
@@ -148,11 +149,11 @@ public final class ExitClickListener implements View.OnClickListener {
             case 4:
                 defaultValue = ExitActivity.DEFAULT_VALUE;
 
-                n9.f_2.h(exitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 // Same guard as case 3, applied before DontTouchActivity is opened.
                 if (!ServiceUtils.aiAntiTheftRunning) {
                     AppSettings settings = exitActivity.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     if (!settings.preferences.getBoolean("basiai", false)) {
                         ActivityLauncher.launchActivity(exitActivity, new DontTouchActivity(), "", "finishes", AdPlacements.DONT_TOUCH);
                         break;
@@ -165,13 +166,13 @@ public final class ExitClickListener implements View.OnClickListener {
             case 5:
                 defaultValue = ExitActivity.DEFAULT_VALUE;
 
-                n9.f_2.h(exitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 ActivityLauncher.launchActivity(exitActivity, new AIAntiTheftActivity(), "", "finishes", AdPlacements.AI_ANTI_THEFT);
                 break;
             default:
                 defaultValue = ExitActivity.DEFAULT_VALUE;
 
-                n9.f_2.h(exitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 // This branch bypasses ActivityLauncher and passes no ad placement. launcher.h
                 // receives the intent before startActivity.
                 androidx.activity.i0_2 launcher = androidx.activity.i0_2.J;

@@ -12,6 +12,7 @@ import com.ralledor.antitheft.MainActivity;
 import app.utils.ActivityLauncher;
 
 import com.android.billingclient.api.ProductDetails;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per button. actionId picks the action: 0 buys the plan in selectedPlan, 1 and 2
@@ -31,27 +32,27 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 try {
                     // Only "weekly", "month" and "3month" map to subscription products. Any other
                     // selectedPlan value, including "lifetime", falls through to the lifetime
                     // purchase below.
-                    if (n9.f_2.b(inAppPurchaseActivity.selectedPlan, "weekly")) {
+                    if (Intrinsics.areEqual(inAppPurchaseActivity.selectedPlan, "weekly")) {
                         product = ActivityLauncher.firstProductDetails;
-                    } else if (n9.f_2.b(inAppPurchaseActivity.selectedPlan, "month")) {
+                    } else if (Intrinsics.areEqual(inAppPurchaseActivity.selectedPlan, "month")) {
                         product = ActivityLauncher.secondProductDetails;
-                    } else if (!n9.f_2.b(inAppPurchaseActivity.selectedPlan, "3month")) {
+                    } else if (!Intrinsics.areEqual(inAppPurchaseActivity.selectedPlan, "3month")) {
                         lifetimeProduct = ActivityLauncher.singleProductDetails;
                         // The lifetime product goes through launchLifetimePurchase, not the
                         // subscription call, so this path returns on its own instead of joining
                         // the shared call at the end.
-                        n9.f_2.e(lifetimeProduct);
+                        Intrinsics.checkNotNull(lifetimeProduct);
                         AdPlacements.launchLifetimePurchase(inAppPurchaseActivity, lifetimeProduct);
                         return;
                     } else {
                         product = ActivityLauncher.thirdProductDetails;
                     }
-                    n9.f_2.e(product);
+                    Intrinsics.checkNotNull(product);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, product);
                     return;
                 } catch (Exception e) {
@@ -60,7 +61,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 }
             case 1:
                 int i3 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 // Picks the screen to return to from the launching intent's extras. "clap" wins
                 // over "motion", and MainActivity is used when neither key is present or there are
                 // no extras.
@@ -77,7 +78,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
             // Same routing as case 1, so both buttons leave the screen identically.
             case 2:
                 int i4 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 Bundle extras2 = inAppPurchaseActivity.getIntent().getExtras();
                 e.m_2 target2;
                 if (extras2 != null && extras2.containsKey("clap")) {
@@ -90,7 +91,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i5 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 try {
                     // selectedPlan and the highlighted option are updated before the purchase
                     // starts. If the launch throws, the plan stays selected and action 0 will
@@ -98,7 +99,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                     inAppPurchaseActivity.selectedPlan = "weekly";
                     inAppPurchaseActivity.updateSelection("weekly");
                     ProductDetails product2 = ActivityLauncher.firstProductDetails;
-                    n9.f_2.e(product2);
+                    Intrinsics.checkNotNull(product2);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, product2);
                     return;
                 } catch (Exception e2) {
@@ -108,12 +109,12 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 }
             case 4:
                 int i6 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 try {
                     inAppPurchaseActivity.selectedPlan = "month";
                     inAppPurchaseActivity.updateSelection("month");
                     ProductDetails monthlyPlan = ActivityLauncher.secondProductDetails;
-                    n9.f_2.e(monthlyPlan);
+                    Intrinsics.checkNotNull(monthlyPlan);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, monthlyPlan);
                     return;
                 } catch (Exception e3) {
@@ -122,12 +123,12 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 }
             case 5:
                 int i7 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 try {
                     inAppPurchaseActivity.selectedPlan = "3month";
                     inAppPurchaseActivity.updateSelection("3month");
                     ProductDetails threeMonthPlan = ActivityLauncher.thirdProductDetails;
-                    n9.f_2.e(threeMonthPlan);
+                    Intrinsics.checkNotNull(threeMonthPlan);
                     AdPlacements.launchSubscriptionPurchase(inAppPurchaseActivity, threeMonthPlan);
                     return;
                 } catch (Exception e4) {
@@ -137,14 +138,14 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
             // Any actionId outside 0 to 5 lands here and means the lifetime plan.
             default:
                 int i8 = InAppPurchaseActivity.DEFAULT_VALUE;
-                n9.f_2.h(inAppPurchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 try {
                     // The stored value is "lifetime", which action 0 also routes to the lifetime
                     // purchase because it matches none of the subscription names.
                     inAppPurchaseActivity.selectedPlan = "lifetime";
                     inAppPurchaseActivity.updateSelection("lifetime");
                     lifetimeProduct = ActivityLauncher.singleProductDetails;
-                    n9.f_2.e(lifetimeProduct);
+                    Intrinsics.checkNotNull(lifetimeProduct);
                     AdPlacements.launchLifetimePurchase(inAppPurchaseActivity, lifetimeProduct);
                     return;
                 } catch (Exception e5) {

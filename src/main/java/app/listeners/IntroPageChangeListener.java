@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ralledor.antitheft.Activities.IntroductionActivity;
 import com.ralledor.findmyphone.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
     public final IntroductionActivity activity;
@@ -25,7 +26,7 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
         int[] layouts = this.activity.layouts;
         // layouts must already be assigned; a null array throws here.
         if (layouts == null) {
-            n9.f_2.B("layouts");
+            Intrinsics.throwUninitializedPropertyAccessException("layouts");
             throw null;
         }
         // The next button gets the same background on every page, the last one included.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.ralledor.antitheft.Activities.IntroductionActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The pager has one page per entry in the activity's layouts array.
@@ -24,7 +25,7 @@ public final class IntroPagerAdapter extends PagerAdapter {
         // layouts must be assigned before the pager asks for its count. If it is null, this throws
         // instead of reporting zero pages.
         if (layouts == null) {
-            n9.f_2.B("layouts");
+            Intrinsics.throwUninitializedPropertyAccessException("layouts");
             throw null;
         }
         return layouts.length;

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import app.binding.AiAntiTheftBinding;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.findmyphone.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches between the full alarm mode and the default controls. It also sets isDisabled, which
@@ -27,9 +28,9 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
         int drawableRes;
         int defaultIndex = AIAntiTheftActivity.defaultIndex;
         AIAntiTheftActivity aIAntiTheftActivity2 = this.activity;
-        n9.f_2.h(aIAntiTheftActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(aIAntiTheftActivity2, "this$0");
         AiAntiTheftBinding aiAntiTheftBinding = this.binding;
-        n9.f_2.h(aiAntiTheftBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
         ImageView imageView = aiAntiTheftBinding.aiBasicBatteryMode;
         ImageView imageView2 = aiAntiTheftBinding.aiBasicWhistleAlert;
         ImageView imageView3 = aiAntiTheftBinding.aiBasicPocketMode;

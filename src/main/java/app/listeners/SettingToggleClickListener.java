@@ -8,6 +8,7 @@ import app.binding.AiAntiTheftBinding;
 import app.settings.AppSettings;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.findmyphone.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for the AI anti-theft settings. Id 0 toggles flash, 1 toggles notifications,
@@ -44,25 +45,25 @@ public final class SettingToggleClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                n9.f_2.h(aIAntiTheftActivity, "this$0");
-                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings);
+                Intrinsics.checkNotNull(appSettings);
                 boolean isFlashEnabled = appSettings.isFlashEnabled();
                 ImageView imageView2 = aiAntiTheftBinding.flashOn;
                 AppSettings appSettings2 = aIAntiTheftActivity.antiTheftPrefs;
                 // When flash is on, disableFlash is called and the icon shows the off drawable.
                 // The call below also passes false.
                 if (isFlashEnabled) {
-                    n9.f_2.e(appSettings2);
+                    Intrinsics.checkNotNull(appSettings2);
                     appSettings2.disableFlash();
                     imageView2.setImageResource(R.drawable.notification_switch_off);
                     appSettings2 = aIAntiTheftActivity.antiTheftPrefs;
-                    n9.f_2.e(appSettings2);
+                    Intrinsics.checkNotNull(appSettings2);
                     enabled = false;
                 } else {
                     imageView2.setImageResource(R.drawable.switch_on);
-                    n9.f_2.e(appSettings2);
+                    Intrinsics.checkNotNull(appSettings2);
                     enabled = true;
                 }
                 // The new flash state is passed with the key SETTING_FLASH. The icon was already
@@ -72,10 +73,10 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int defaultIndex2 = AIAntiTheftActivity.defaultIndex;
-                n9.f_2.h(aIAntiTheftActivity, "this$0");
-                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings3 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings3);
+                Intrinsics.checkNotNull(appSettings3);
                 boolean isNotificationEnabled = appSettings3.isNotificationEnabled();
                 ImageView imageView3 = aiAntiTheftBinding.settingNotification;
                 AppSettings appSettings4 = aIAntiTheftActivity.antiTheftPrefs;
@@ -84,10 +85,10 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 if (isNotificationEnabled) {
                     imageView3.setImageResource(R.drawable.notification_switch_off);
                     appSettings4 = aIAntiTheftActivity.antiTheftPrefs;
-                    n9.f_2.e(appSettings4);
+                    Intrinsics.checkNotNull(appSettings4);
                 } else {
                     imageView3.setImageResource(R.drawable.switch_on);
-                    n9.f_2.e(appSettings4);
+                    Intrinsics.checkNotNull(appSettings4);
                     enabled = true;
                 }
                 SharedPreferences sharedPreferences2 = appSettings4.prefs;
@@ -95,21 +96,21 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int defaultIndex3 = AIAntiTheftActivity.defaultIndex;
-                n9.f_2.h(aIAntiTheftActivity, "this$0");
-                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings5 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings5);
+                Intrinsics.checkNotNull(appSettings5);
                 // Choosing clap mode clears the other three modes. Each of cases 2 to 5 writes all
                 // four flags, so no flag is left over from an earlier choice.
                 appSettings5.setClapMode(true);
                 AppSettings appSettings6 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings6);
+                Intrinsics.checkNotNull(appSettings6);
                 appSettings6.setPocketMode(false);
                 AppSettings appSettings7 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings7);
+                Intrinsics.checkNotNull(appSettings7);
                 appSettings7.setWhistleMode(false);
                 AppSettings appSettings8 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings8);
+                Intrinsics.checkNotNull(appSettings8);
                 appSettings8.setBatteryMode(false);
                 // The four icons mirror the four flags just written: only the chosen mode shows
                 // switch_on.
@@ -121,19 +122,19 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int defaultIndex4 = AIAntiTheftActivity.defaultIndex;
-                n9.f_2.h(aIAntiTheftActivity, "this$0");
-                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings9 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings9);
+                Intrinsics.checkNotNull(appSettings9);
                 appSettings9.setClapMode(false);
                 AppSettings appSettings10 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings10);
+                Intrinsics.checkNotNull(appSettings10);
                 appSettings10.setPocketMode(true);
                 AppSettings appSettings11 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings11);
+                Intrinsics.checkNotNull(appSettings11);
                 appSettings11.setWhistleMode(false);
                 AppSettings appSettings12 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings12);
+                Intrinsics.checkNotNull(appSettings12);
                 appSettings12.setBatteryMode(false);
                 aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
                 aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_on);
@@ -143,19 +144,19 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int defaultIndex5 = AIAntiTheftActivity.defaultIndex;
-                n9.f_2.h(aIAntiTheftActivity, "this$0");
-                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings13 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings13);
+                Intrinsics.checkNotNull(appSettings13);
                 appSettings13.setClapMode(false);
                 AppSettings appSettings14 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings14);
+                Intrinsics.checkNotNull(appSettings14);
                 appSettings14.setPocketMode(false);
                 AppSettings appSettings15 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings15);
+                Intrinsics.checkNotNull(appSettings15);
                 appSettings15.setWhistleMode(false);
                 AppSettings appSettings16 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings16);
+                Intrinsics.checkNotNull(appSettings16);
                 appSettings16.setBatteryMode(true);
                 aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
                 aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
@@ -165,19 +166,19 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int defaultIndex6 = AIAntiTheftActivity.defaultIndex;
-                n9.f_2.h(aIAntiTheftActivity, "this$0");
-                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings17 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings17);
+                Intrinsics.checkNotNull(appSettings17);
                 appSettings17.setClapMode(false);
                 AppSettings appSettings18 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings18);
+                Intrinsics.checkNotNull(appSettings18);
                 appSettings18.setPocketMode(false);
                 AppSettings appSettings19 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings19);
+                Intrinsics.checkNotNull(appSettings19);
                 appSettings19.setWhistleMode(true);
                 AppSettings appSettings20 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings20);
+                Intrinsics.checkNotNull(appSettings20);
                 appSettings20.setBatteryMode(false);
                 aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
                 aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
@@ -187,10 +188,10 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int defaultIndex7 = AIAntiTheftActivity.defaultIndex;
-                n9.f_2.h(aIAntiTheftActivity, "this$0");
-                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings21 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings21);
+                Intrinsics.checkNotNull(appSettings21);
                 // Reads the raw key clapmode with default false, so when the key is missing the
                 // click turns the option on.
                 boolean clapMode = appSettings21.prefs.getBoolean("clapmode", false);
@@ -199,10 +200,10 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 if (clapMode) {
                     imageView4.setImageResource(R.drawable.notification_switch_off);
                     appSettings22 = aIAntiTheftActivity.antiTheftPrefs;
-                    n9.f_2.e(appSettings22);
+                    Intrinsics.checkNotNull(appSettings22);
                 } else {
                     imageView4.setImageResource(R.drawable.switch_on);
-                    n9.f_2.e(appSettings22);
+                    Intrinsics.checkNotNull(appSettings22);
                     enabled = true;
                 }
                 // Goes through setClapEnabled, a different setter from the setClapMode used by
@@ -211,40 +212,40 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int defaultIndex8 = AIAntiTheftActivity.defaultIndex;
-                n9.f_2.h(aIAntiTheftActivity, "this$0");
-                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings23 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings23);
+                Intrinsics.checkNotNull(appSettings23);
                 boolean pocketMode = appSettings23.prefs.getBoolean("pocketmode", false);
                 ImageView imageView5 = aiAntiTheftBinding.aiBasicPocketMode;
                 AppSettings appSettings24 = aIAntiTheftActivity.antiTheftPrefs;
                 if (pocketMode) {
                     imageView5.setImageResource(R.drawable.notification_switch_off);
                     appSettings24 = aIAntiTheftActivity.antiTheftPrefs;
-                    n9.f_2.e(appSettings24);
+                    Intrinsics.checkNotNull(appSettings24);
                 } else {
                     imageView5.setImageResource(R.drawable.switch_on);
-                    n9.f_2.e(appSettings24);
+                    Intrinsics.checkNotNull(appSettings24);
                     enabled = true;
                 }
                 appSettings24.setPocketEnabled(enabled);
                 return;
             case 8:
                 int defaultIndex9 = AIAntiTheftActivity.defaultIndex;
-                n9.f_2.h(aIAntiTheftActivity, "this$0");
-                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings25 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings25);
+                Intrinsics.checkNotNull(appSettings25);
                 boolean batteryMode = appSettings25.prefs.getBoolean("batterymode", false);
                 ImageView imageView6 = aiAntiTheftBinding.aiBasicBatteryMode;
                 AppSettings appSettings26 = aIAntiTheftActivity.antiTheftPrefs;
                 if (batteryMode) {
                     imageView6.setImageResource(R.drawable.notification_switch_off);
                     appSettings26 = aIAntiTheftActivity.antiTheftPrefs;
-                    n9.f_2.e(appSettings26);
+                    Intrinsics.checkNotNull(appSettings26);
                 } else {
                     imageView6.setImageResource(R.drawable.switch_on);
-                    n9.f_2.e(appSettings26);
+                    Intrinsics.checkNotNull(appSettings26);
                     enabled = true;
                 }
                 appSettings26.setBatteryEnabled(enabled);
@@ -253,10 +254,10 @@ public final class SettingToggleClickListener implements View.OnClickListener {
             // negative ones.
             default:
                 int defaultIndex10 = AIAntiTheftActivity.defaultIndex;
-                n9.f_2.h(aIAntiTheftActivity, "this$0");
-                n9.f_2.h(aiAntiTheftBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
                 AppSettings appSettings27 = aIAntiTheftActivity.antiTheftPrefs;
-                n9.f_2.e(appSettings27);
+                Intrinsics.checkNotNull(appSettings27);
                 // Reads whistlemode with default false. A missing key counts as off, so the click
                 // turns it on.
                 boolean whistleMode = appSettings27.prefs.getBoolean("whistlemode", false);
@@ -265,10 +266,10 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 if (whistleMode) {
                     imageView7.setImageResource(R.drawable.notification_switch_off);
                     appSettings28 = aIAntiTheftActivity.antiTheftPrefs;
-                    n9.f_2.e(appSettings28);
+                    Intrinsics.checkNotNull(appSettings28);
                 } else {
                     imageView7.setImageResource(R.drawable.switch_on);
-                    n9.f_2.e(appSettings28);
+                    Intrinsics.checkNotNull(appSettings28);
                     enabled = true;
                 }
                 appSettings28.setWhistleEnabled(enabled);

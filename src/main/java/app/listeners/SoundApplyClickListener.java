@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.ralledor.antitheft.Activities.SettingsActivity;
 import com.ralledor.findmyphone.R;
 import e.j_2;
-import n9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import n9.m_2;
 
 /**
@@ -34,9 +34,9 @@ public final class SoundApplyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int DEFAULT_INT = SettingsActivity.DEFAULT_INT;
         SettingsActivity activity = this.activity;
-        f_2.h(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         m_2 alertDialog = this.alertDialog;
-        f_2.h(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         int checkedRadioButtonId = this.radioGroup.getCheckedRadioButtonId();
         TextView statusText = this.statusText;
         // getCheckedRadioButtonId returns -1 when nothing is checked. In that case only a prompt

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.ralledor.antitheft.Activities.SplashScreen;
 import com.ralledor.antitheft.Activities.MobileAdsInitListener;
-import n9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash-screen tasks selected by kind. Every kind except 0 and 4 hides the progress bar (8 =
@@ -30,7 +30,7 @@ public final class SplashRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 boolean z = SplashScreen.splashFlag;
-                f_2.h(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 SharedPreferences sharedPreferences = screen.preferences;
                 String valueStr = null;
                 // "value" is the consent status saved by ConsentChecker. Missing preferences, or
@@ -67,38 +67,38 @@ public final class SplashRunnable implements Runnable {
                 return;
             case 1:
                 boolean z2 = SplashScreen.splashFlag;
-                f_2.h(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
                 ((Button) screen.getBinding().startButton).setVisibility(0);
                 return;
             case 2:
                 int i = MobileAdsInitListener.counter;
-                f_2.h(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
                 ((Button) screen.getBinding().startButton).setVisibility(0);
                 return;
             case 3:
                 int i2 = MobileAdsInitListener.counter;
-                f_2.h(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
                 ((Button) screen.getBinding().startButton).setVisibility(0);
                 return;
             case 4:
                 int i3 = MobileAdsInitListener.counter;
-                f_2.h(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Re-posts through runOnUiThread so the view changes happen on the UI thread. Kind
                 // 6 falls to the default branch.
                 screen.runOnUiThread(new SplashRunnable(screen, 6));
                 return;
             case 5:
                 int i4 = MobileAdsInitListener.counter;
-                f_2.h(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
                 ((Button) screen.getBinding().startButton).setVisibility(0);
                 return;
             default:
                 int i5 = MobileAdsInitListener.counter;
-                f_2.h(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
                 ((Button) screen.getBinding().startButton).setVisibility(0);
                 return;

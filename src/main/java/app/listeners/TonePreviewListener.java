@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import com.ralledor.antitheft.Activities.SettingsActivity;
 import com.ralledor.findmyphone.R;
-import n9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays a preview of the checked tone and keeps its raw resource id for SoundApplyClickListener to
@@ -34,7 +34,7 @@ public final class TonePreviewListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         int DEFAULT_INT = SettingsActivity.DEFAULT_INT;
         SettingsActivity activity = this.activity;
-        f_2.h(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int i;
         if (checkedId == R.id.Tone_1) {
             i = R.raw.sirenalert;

@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.findmyphone.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores and plays the alarm tone picked from the four tone radio buttons.
@@ -24,7 +25,7 @@ public final class ToneSelectListener implements RadioGroup.OnCheckedChangeListe
         int toneResId;
         int defaultIndex = AIAntiTheftActivity.defaultIndex;
         AIAntiTheftActivity aIAntiTheftActivity2 = this.activity;
-        n9.f_2.h(aIAntiTheftActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(aIAntiTheftActivity2, "this$0");
         SharedPreferences.Editor editor = this.prefsEditor;
         // The checked id is saved before it is matched, so an id other than Tone_1 to Tone_4 is
         // still stored even though it plays nothing.

@@ -19,6 +19,10 @@ import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 import bindings.NativeAdBinding;
 import app.settings.AppSettings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the WirelessActivity dialog buttons. Selector 0 stops every other protection
@@ -53,64 +57,64 @@ public final class WirelessClickListener3 implements View.OnClickListener {
                 int idleState = WirelessActivity.IDLE_STATE;
                 WirelessActivity wireless = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
-                n9.f_2.h(wireless, "this$0");
-                n9.f_2.h(dialogRef, "$alertDialog");
+                Intrinsics.checkNotNullParameter(wireless, "this$0");
+                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 wireless.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
                 // Running state is checked through wireless.isServiceRunning. Unlike the DontTouch
                 // variant, this branch also stops motion and pocket detection. It leaves
                 // WirelessConnectivityService and its flags untouched.
                 if (wireless.isServiceRunning(AllAIServices.class)) {
                     AppSettings settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setAllAiClapActive(false);
                     settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setAllAiWhistleActive(false);
                     settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setAllAiPocketActive(false);
                     settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setAllAiBatteryActive(false);
                     wireless.stopService(new Intent(wireless, AllAIServices.class));
                 }
 
                 if (wireless.isServiceRunning(BasicAIWhistleAlertService.class)) {
                     AppSettings settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setBasicAiWhistleActive(false);
                     wireless.stopService(new Intent(wireless, BasicAIWhistleAlertService.class));
                 }
 
                 if (wireless.isServiceRunning(BasicAIPocketModeServices.class)) {
                     AppSettings settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setBasicAiPocketActive(false);
                     wireless.stopService(new Intent(wireless, BasicAIPocketModeServices.class));
                 }
 
                 if (wireless.isServiceRunning(BasicAIClapService.class)) {
                     AppSettings settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setBasicAiClapActive(false);
                     wireless.stopService(new Intent(wireless, BasicAIClapService.class));
                 }
 
                 if (wireless.isServiceRunning(BasicAIBatteryDetectionService.class)) {
                     AppSettings settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setBasicAiBatteryActive(false);
                     wireless.stopService(new Intent(wireless, BasicAIBatteryDetectionService.class));
                 }
 
                 AppSettings flags = wireless.prefs;
-                n9.f_2.e(flags);
+                Intrinsics.checkNotNull(flags);
                 if (flags.isMyServiceActive()) {
                     AppSettings settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setMyServiceActive(false);
                     settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setForegroundServiceActive(false);
                     Intent stopIntent = new Intent(wireless, MyServices.class);
                     // MyServices is stopped with the stop-foreground action, and the foreground
@@ -120,46 +124,46 @@ public final class WirelessClickListener3 implements View.OnClickListener {
                 }
 
                 flags = wireless.prefs;
-                n9.f_2.e(flags);
+                Intrinsics.checkNotNull(flags);
                 if (flags.isWhistleServiceActive()) {
                     AppSettings settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setWhistleServiceActive(false);
                     wireless.stopService(new Intent(wireless, WhistleServices.class));
                 }
 
                 flags = wireless.prefs;
-                n9.f_2.e(flags);
+                Intrinsics.checkNotNull(flags);
                 if (flags.isBatteryServiceActive()) {
                     AppSettings settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setBatteryServiceActive(false);
                     wireless.stopService(new Intent(wireless, BatteryProtectionService.class));
                 }
 
                 flags = wireless.prefs;
-                n9.f_2.e(flags);
+                Intrinsics.checkNotNull(flags);
                 if (flags.isBatteryProtectionActive()) {
                     AppSettings settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setBatteryProtectionActive(false);
                     wireless.stopService(new Intent(wireless, BatteryProtectionService.class));
                 }
 
                 flags = wireless.prefs;
-                n9.f_2.e(flags);
+                Intrinsics.checkNotNull(flags);
                 if (flags.isMotionDetectionActive()) {
                     AppSettings settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setMotionDetectionActive(false);
                     wireless.stopService(new Intent(wireless, MotionDetectionService.class));
                 }
 
                 flags = wireless.prefs;
-                n9.f_2.e(flags);
+                Intrinsics.checkNotNull(flags);
                 if (flags.isPocketDetectionActive()) {
                     AppSettings settings = wireless.prefs;
-                    n9.f_2.e(settings);
+                    Intrinsics.checkNotNull(settings);
                     settings.setPocketDetectionActive(false);
                     wireless.stopService(new Intent(wireless, PocketDetectionService.class));
                 }
@@ -179,11 +183,11 @@ public final class WirelessClickListener3 implements View.OnClickListener {
                 int imageRes = R.drawable.start_service_btn;
                 WirelessActivity wireless = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
-                n9.f_2.h(wireless, "this$0");
-                n9.f_2.h(dialogRef, "$alertDialog");
+                Intrinsics.checkNotNullParameter(wireless, "this$0");
+                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 NativeAdBinding binding = wireless.getBinding();
                 AppSettings settings = wireless.prefs;
-                n9.f_2.e(settings);
+                Intrinsics.checkNotNull(settings);
                 if (settings.isWirelessAlertActive() || settings.isBluetoothActive()) {
                     imageRes = R.drawable.activateactivated;
                 }
@@ -199,7 +203,7 @@ public final class WirelessClickListener3 implements View.OnClickListener {
                     }
                 }
 
-                n9.f_2.q(a5.b_2.l(wireless), null, new WirelessStartDialogCoroutine(wireless, null), 3);
+                BuildersKt.launch(a5.b_2.l(wireless), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WirelessStartDialogCoroutine(wireless, null));
                 ((e.j_2) dialogRef.x).i();
                 return;
             }
@@ -209,13 +213,13 @@ public final class WirelessClickListener3 implements View.OnClickListener {
                 int idleState = WirelessActivity.IDLE_STATE;
                 WirelessActivity wireless = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
-                n9.f_2.h(wireless, "this$0");
-                n9.f_2.h(dialogRef, "$alertDialog");
+                Intrinsics.checkNotNullParameter(wireless, "this$0");
+                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 AppSettings settings = wireless.prefs;
-                n9.f_2.e(settings);
+                Intrinsics.checkNotNull(settings);
                 settings.resetWirelessAlert();
                 settings = wireless.prefs;
-                n9.f_2.e(settings);
+                Intrinsics.checkNotNull(settings);
                 settings.setWirelessServiceActive(false);
                 wireless.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
                 wireless.getBinding().layoutNine.setBackgroundResource(R.drawable.select_bg);

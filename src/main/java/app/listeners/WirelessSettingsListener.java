@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.ralledor.antitheft.Activities.WirelessActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 // Menyatakan kelas WirelessSettingsListener sebagai kelas yang mengimplementasikan interface DialogInterface.OnClickListener
 public final class WirelessSettingsListener implements DialogInterface.OnClickListener {
@@ -28,7 +29,7 @@ public final class WirelessSettingsListener implements DialogInterface.OnClickLi
         if (mode == 0) {
             int idleState = WirelessActivity.IDLE_STATE;
             context = this.activity; // Mengambil referensi ke objek WirelessActivity
-            n9.f_2.h(context, "this$0");
+            Intrinsics.checkNotNullParameter(context, "this$0");
             context.startActivity(new Intent("android.settings.WIFI_SETTINGS")); // Membuka pengaturan Wi-Fi
         }
 
@@ -37,7 +38,7 @@ public final class WirelessSettingsListener implements DialogInterface.OnClickLi
         if (mode != 0) {
             mode = WirelessActivity.IDLE_STATE;
             context = this.activity; // Mengambil referensi ke objek WirelessActivity
-            n9.f_2.h(context, "this$0");
+            Intrinsics.checkNotNullParameter(context, "this$0");
             context.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS")); // Membuka pengaturan Bluetooth
         }
     }

@@ -43,6 +43,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import transport.worker.EventDatabase;
 import transport.worker.i_2;
 
@@ -137,9 +138,9 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                 try {
                     FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.mPurchaseLocal;
                     Context context = (Context) this.mContext;
-                    n9.Intrinsics.h(firebaseRemoteConfig, "$mFirebaseRemoteConfig");
-                    n9.Intrinsics.h(context, "$context");
-                    n9.Intrinsics.h(task, "it");
+                    Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$mFirebaseRemoteConfig");
+                    Intrinsics.checkNotNullParameter(context, "$context");
+                    Intrinsics.checkNotNullParameter(task, "it");
                     if (task.isSuccessful()) {
                         AppSettings.remoteConfigLoaded = true;
                         String string = firebaseRemoteConfig.getString("ALL_ADS_IDS");
@@ -252,28 +253,28 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                             AdPlacements.showInAppAfterIntro = mConfigSettings5.getBoolean("ShowInAppAfterIntro");
                             AdPlacements.showInAppAfterReturning = mConfigSettings5.getBoolean("ShowInAppAfterReturning");
                             String string6 = mConfigSettings5.getString("SplashNativeActionColor");
-                            n9.Intrinsics.g(string6, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                             AdPlacements.splashNativeActionColor = string6;
                             String string7 = mConfigSettings5.getString("LanguageNativeActionColor");
-                            n9.Intrinsics.g(string7, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                             AdPlacements.languageNativeActionColor = string7;
                             String string8 = mConfigSettings5.getString("IntroNativeActionColor");
-                            n9.Intrinsics.g(string8, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                             AdPlacements.introNativeActionColor = string8;
                             String string9 = mConfigSettings5.getString("NativeActionColorOther");
-                            n9.Intrinsics.g(string9, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                             AdPlacements.nativeActionColorOther = string9;
                             String string10 = mConfigSettings5.getString("NativeBgSplash");
-                            n9.Intrinsics.g(string10, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                             AdPlacements.nativeBgSplash = string10;
                             String string11 = mConfigSettings5.getString("NativeBgLanguage");
-                            n9.Intrinsics.g(string11, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                             AdPlacements.nativeBgLanguage = string11;
                             String string12 = mConfigSettings5.getString("NativeBgIntro");
-                            n9.Intrinsics.g(string12, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                             AdPlacements.nativeBgIntro = string12;
                             String string13 = mConfigSettings5.getString("NativeBgOther");
-                            n9.Intrinsics.g(string13, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
                             AdPlacements.nativeBgOther = string13;
                             AdPlacements.appLink = mConfigSettings5.getString("AppLink");
                             AdPlacements.ifAppSuspend = mConfigSettings5.getBoolean("IfAppSuspend");
@@ -302,7 +303,7 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                         Boolean service = null;
                         String mEnvironment = mGson != null ? mGson.getString("last_session_date", null) : null;
                         // On the same day the session counters are only reset once the session limit is reached
-                        if (n9.Intrinsics.b(currentDate, mEnvironment)) {
+                        if (Intrinsics.areEqual(currentDate, mEnvironment)) {
                             Log.d("ajhdad", "saving");
                             SharedPreferences sessionNumber = SessionPrefs.preferences;
                             Integer sessionCount;
@@ -311,30 +312,30 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                             } else {
                                 sessionCount = null;
                             }
-                            n9.Intrinsics.e(sessionCount);
+                            Intrinsics.checkNotNull(sessionCount);
                             int count = sessionCount;
                             int limit = AdPlacements.sessionCountLimit;
                             SharedPreferences session2 = SessionPrefs.preferences;
                             if (session2 != null) {
                                 service = session2.getBoolean("mySession", false);
                             }
-                            n9.Intrinsics.e(service);
+                            Intrinsics.checkNotNull(service);
                             if (!service || count != limit) {
                                 return;
                             }
                         }
                         Log.d("ajhdad", "clear");
                         SharedPreferences session = SessionPrefs.preferences;
-                        n9.Intrinsics.e(session);
+                        Intrinsics.checkNotNull(session);
                         SharedPreferences.Editor it = session.edit();
                         it.putInt("sessionNum", 0);
                         it.apply();
                         SharedPreferences mIoExecutor = SessionPrefs.preferences;
-                        n9.Intrinsics.e(mIoExecutor);
+                        Intrinsics.checkNotNull(mIoExecutor);
                         SharedPreferences.Editor locale = mIoExecutor.edit();
                         locale.putBoolean("mySession", false);
                         locale.apply();
-                        n9.Intrinsics.e(currentDate);
+                        Intrinsics.checkNotNull(currentDate);
                         SharedPreferences lastCategoryUpdate = SessionPrefs.preferences;
                         if (lastCategoryUpdate != null) {
                             SharedPreferences.Editor editor = lastCategoryUpdate.edit();
@@ -391,25 +392,25 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         Purchase purchases  = (Purchase) this.mPurchaseLocal;
         Context context = (Context) this.mContext;
-        n9.Intrinsics.h(purchases, "$purchases");
-        n9.Intrinsics.h(context, "$context");
-        n9.Intrinsics.h(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchases, "$purchases");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0) {
             String str = purchases.getProducts().toString();
             String weekly = context.getString(R.string.oneWeek);
-            n9.Intrinsics.e(weekly);
+            Intrinsics.checkNotNull(weekly);
             if (t9.h_2.d0(str, weekly)) {
                 ActivityLauncher.isPremium = true;
             }
             String str2 = purchases.getProducts().toString();
             String monthly = context.getString(R.string.oneMonth);
-            n9.Intrinsics.e(monthly);
+            Intrinsics.checkNotNull(monthly);
             if (t9.h_2.d0(str2, monthly)) {
                 ActivityLauncher.isPremium = true;
             }
             String str3 = purchases.getProducts().toString();
             String threeMonth = context.getString(R.string.threeMonth);
-            n9.Intrinsics.e(threeMonth);
+            Intrinsics.checkNotNull(threeMonth);
 
             if (t9.h_2.d0(str3, threeMonth)) {
                 ActivityLauncher.isPremium = true;
@@ -417,7 +418,7 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
 
             String str4 = purchases.getProducts().toString();
             String lifetime = context.getString(R.string.lifeTime);
-            n9.Intrinsics.e(lifetime);
+            Intrinsics.checkNotNull(lifetime);
             if (t9.h_2.d0(str4, lifetime)) {
                 ActivityLauncher.isPremium = true;
             }

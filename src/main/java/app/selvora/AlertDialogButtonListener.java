@@ -36,7 +36,7 @@ import app.utils.ServiceUtils;
 import compat.ContextCompatHelper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.internal.DialogHolder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -68,11 +68,11 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
       DialogHolder dialogHolder = this.alertDialog;
       switch (action) {
          case 0:
-            RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
-            RuntimeHelpers.checkNotNullParameter(dialogHolder, "$alertDialog");
+            Intrinsics.checkNotNullParameter(selvoRaActivity, "this$0");
+            Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
             ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.start_service_btn);
             AppSettings settings = selvoRaActivity.clapPreferences;
-            RuntimeHelpers.checkNotNull(settings);
+            Intrinsics.checkNotNull(settings);
             settings.setClapsRunning(false);
             PanelBinding binding = selvoRaActivity.getBinding();
             String string = selvoRaActivity.getResources().getString(R.string.taptoactivate);
@@ -86,24 +86,24 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             break;
          case 1:
-            RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
-            RuntimeHelpers.checkNotNullParameter(dialogHolder, "$alertDialog");
+            Intrinsics.checkNotNullParameter(selvoRaActivity, "this$0");
+            Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
             // Each service is stopped only if it is running (or, for the second battery and
             // wireless flags, if that flag is set), and its running flag is cleared first.
             // AllAIServices also has its sound, vibration and flash options cleared.
             if (ServiceUtils.isServiceRunning(selvoRaActivity, AllAIServices.class)) {
                AppSettings settings1 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings1);
+               Intrinsics.checkNotNull(settings1);
                settings1.setAllAiRunning(false);
 
                AppSettings  settings2 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings2);
+               Intrinsics.checkNotNull(settings2);
                settings2.setAllAiSoundEnabled(false);
                AppSettings  settings3 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings3);
+               Intrinsics.checkNotNull(settings3);
                settings3.setAllAiVibrationEnabled(false);
                AppSettings  settings4 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings4);
+               Intrinsics.checkNotNull(settings4);
                settings4.setAllAiFlashEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, AllAIServices.class));
 
@@ -111,28 +111,28 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIBatteryDetectionService.class)) {
                AppSettings  settings5 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings5);
+               Intrinsics.checkNotNull(settings5);
                settings5.setBasicBatteryRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIBatteryDetectionService.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIClapService.class)) {
                AppSettings  settings6 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings6);
+               Intrinsics.checkNotNull(settings6);
                settings6.setBasicClapRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIClapService.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIPocketModeServices.class)) {
                AppSettings  settings7 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings7);
+               Intrinsics.checkNotNull(settings7);
                settings7.setBasicPocketRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIPocketModeServices.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIWhistleAlertService.class)) {
                AppSettings  settings8 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings8);
+               Intrinsics.checkNotNull(settings8);
                settings8.setBasicWhistleRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIWhistleAlertService.class));
             }
@@ -140,10 +140,10 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             if (ServiceUtils.isServiceRunning(selvoRaActivity, WhistleServices.class)) {
 
                AppSettings  settings9 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings9);
+               Intrinsics.checkNotNull(settings9);
                settings9.setWhistleRunning(false);
                AppSettings  settings10 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings10);
+               Intrinsics.checkNotNull(settings10);
                // The whistle service also has its separate "checkwhistle" key cleared along with
                // the running flag.
                settings10.preferences.edit().putBoolean("checkwhistle", false).apply();
@@ -154,7 +154,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, MotionDetectionService.class)) {
                AppSettings  settings11 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings11);
+               Intrinsics.checkNotNull(settings11);
                settings11.setMotionRunning(false);
 
                selvoRaActivity.stopService(new Intent(selvoRaActivity, MotionDetectionService.class));
@@ -163,7 +163,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, PocketDetectionService.class)) {
                AppSettings  settings12 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings12);
+               Intrinsics.checkNotNull(settings12);
                settings12.setPocketRunning(false);
 
                selvoRaActivity.stopService(new Intent(selvoRaActivity, PocketDetectionService.class));
@@ -171,7 +171,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BatteryProtectionService.class)) {
                AppSettings  settings13 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings13);
+               Intrinsics.checkNotNull(settings13);
                settings13.setBatteryRunning(false);
 
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BatteryProtectionService.class));
@@ -182,7 +182,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             // charger flag is read by itself.
             if (selvoRaActivity.clapPreferences.isBatteryProtectionAltActive()) {
                AppSettings  settings14 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings14);
+               Intrinsics.checkNotNull(settings14);
                settings14.setBatteryFlashEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BatteryProtectionService.class));
             }
@@ -190,7 +190,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, WirelessConnectivityService.class)) {
                AppSettings  settings15 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings15);
+               Intrinsics.checkNotNull(settings15);
                settings15.clearWirelessRunning();
                selvoRaActivity.stopService(new Intent(selvoRaActivity, WirelessConnectivityService.class));
             }
@@ -199,7 +199,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             // Likewise the Bluetooth flag, once the service was stopped just above.
             if (selvoRaActivity.clapPreferences.isWirelessAltActive()) {
                AppSettings  settings16 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings16);
+               Intrinsics.checkNotNull(settings16);
                settings16.setWirelessFlashEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, WirelessConnectivityService.class));
             }
@@ -209,7 +209,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             // flag and status text go back to inactive.
             ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.start_service_btn);
             AppSettings settings19 = selvoRaActivity.clapPreferences;
-            RuntimeHelpers.checkNotNull(settings19);
+            Intrinsics.checkNotNull(settings19);
             settings19.setClapsRunning(false);
             PanelBinding binding2 = selvoRaActivity.getBinding();
             String string2 = selvoRaActivity.getResources().getString(R.string.taptoactivate);
@@ -221,8 +221,8 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             break;
 
          default:
-            RuntimeHelpers.checkNotNullParameter(selvoRaActivity, "this$0");
-            RuntimeHelpers.checkNotNullParameter(dialogHolder, "$alertDialog");
+            Intrinsics.checkNotNullParameter(selvoRaActivity, "this$0");
+            Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
 
             ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.activateactivated);
             AppSettings settings17 = selvoRaActivity.clapPreferences;
@@ -241,14 +241,14 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                Activity currentActivity = CurrentActivityHolder.currentActivity;
                // Analytics uses the globally held current activity, not this one, and that
                // activity must be non-null.
-               RuntimeHelpers.checkNotNull(currentActivity);
+               Intrinsics.checkNotNull(currentActivity);
                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(currentActivity);
-               RuntimeHelpers.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
+               Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
                Bundle bundle2 = new Bundle();
                bundle2.putString("claps_detection_start_service", "claps_detection_start_service");
                firebaseAnalytics.logEvent("claps_detection_start_service", bundle2);
                AppSettings settings18 = selvoRaActivity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings18);
+               Intrinsics.checkNotNull(settings18);
                settings18.setClapsStarted(true);
                Intent intent4 = new Intent(selvoRaActivity, MyServices.class);
                intent4.setAction("com.truiton.foregroundservice.action.startforeground");

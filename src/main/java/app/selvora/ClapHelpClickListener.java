@@ -19,7 +19,7 @@ import com.ralledor.findmyphone.R;
 
 import app.utils.ActivityLauncher;
 
-import app.runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.internal.DialogHolder;
 
 /**
@@ -40,13 +40,13 @@ public final class ClapHelpClickListener implements View.OnClickListener {
       SelvoRaActivity activity = this.activity;
       switch (action) {
          case 0:
-            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // The holder gives the dismiss listener access to the dialog, which is created only
             // after the listener's owner exists.
             DialogHolder dialogHolder = new DialogHolder();
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.clap_howtouse, null);
 
-            RuntimeHelpers.checkNotNullExpressionValue(dialogView, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
 
             DialogBuilder builder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
             builder.setView(dialogView);
@@ -62,11 +62,11 @@ public final class ClapHelpClickListener implements View.OnClickListener {
             ((AppDialog) dialogHolder.dialog).show();
             break;
          case 1:
-            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             ActivityLauncher.launchActivity(activity, new MainActivity(), "","finishes", AdPlacements.PLACEMENT_FINISH);
             break;
          default:
-            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             ActivityIntentLauncher launcher = ActivityIntentLauncher.INSTANCE;
             Intent intent2 = new Intent(activity, AIAntiTheftActivity.class);
             launcher.launch(intent2);

@@ -29,7 +29,7 @@ import com.ralledor.findmyphone.R;
 import app.utils.ServiceUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.internal.DialogHolder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -72,8 +72,8 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
       PanelBinding binding = this.binding;
       switch (action) {
          case 0:
-            RuntimeHelpers.checkNotNullParameter(binding, "$this_run");
-            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "$this_run");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             ((GifImageView) binding.startButton).setEnabled(false);
             // The button is disabled before any dialog opens so repeated taps do not stack
             // dialogs. Nothing in this method enables it again.
@@ -87,7 +87,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
 
                View alertView = LayoutInflater.from(activity).inflate(R.layout.clap_stop_dialog, null);
 
-               RuntimeHelpers.checkNotNullExpressionValue(alertView, "inflate(...)");
+               Intrinsics.checkNotNullExpressionValue(alertView, "inflate(...)");
 
                DialogBuilder alertBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
                alertBuilder.setView(alertView);
@@ -111,7 +111,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
 
             }else  {
                AppSettings  settings = activity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings);
+               Intrinsics.checkNotNull(settings);
                // Clap detection is already running, so the only offer is to stop it.
                // AlertDialogButtonListener action 0 stops MyServices and resets the start button.
                if (settings.isActive()) {
@@ -120,7 +120,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
 
                   View originalView = LayoutInflater.from(activity).inflate(R.layout.services_stop, null);
 
-                  RuntimeHelpers.checkNotNullExpressionValue(originalView, "inflate(...)");
+                  Intrinsics.checkNotNullExpressionValue(originalView, "inflate(...)");
 
                   DialogBuilder originalBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
                   originalBuilder.setView(originalView);
@@ -140,14 +140,14 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                   return;
                }
                AppSettings  settings1 = activity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings1);
+               Intrinsics.checkNotNull(settings1);
                // The defaults differ: CLAP_NOTIFICATION counts as on when unset, CLAP_FLASHLIGHT
                // as off. So the toast appears only when notification is stored false and
                // flashlight is false or unset.
                if (!settings1.preferences.getBoolean("CLAP_NOTIFICATION", true)) {
 
                   AppSettings  settings2 = activity.clapPreferences;
-                  RuntimeHelpers.checkNotNull(settings2);
+                  Intrinsics.checkNotNull(settings2);
                   // Neither notification nor flashlight is enabled, so there is nothing to activate.
                   if (!settings2.preferences.getBoolean("CLAP_FLASHLIGHT", false)) {
                      Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), 0).show();
@@ -160,7 +160,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                DialogHolder dialogHolder = new DialogHolder();
                View stopView = LayoutInflater.from(activity).inflate(R.layout.clap_detection_services_dialog, null);
 
-               RuntimeHelpers.checkNotNullExpressionValue(stopView, "inflate(...)");
+               Intrinsics.checkNotNullExpressionValue(stopView, "inflate(...)");
 
                DialogBuilder stopBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
                stopBuilder.setView(stopView);
@@ -178,11 +178,11 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
             break;
 
          case 1:
-            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
-            RuntimeHelpers.checkNotNullParameter(binding, "$this_run");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "$this_run");
 
             AppSettings settings1 = activity.clapPreferences;
-            RuntimeHelpers.checkNotNull(settings1);
+            Intrinsics.checkNotNull(settings1);
             // The toggles are refused while detection runs, so a running service never sees its
             // alert settings change.
             if (settings1.isActive()) {
@@ -192,32 +192,32 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
 
             Intent componentIntent = new Intent(activity, MyServices.class);
             AppSettings settings2 = activity.clapPreferences;
-            RuntimeHelpers.checkNotNull(settings2);
+            Intrinsics.checkNotNull(settings2);
             // Each tap flips the stored flag and sets the switch image to match. An unset flag
             // reads true, so the first tap turns it off.
             if (settings2.preferences.getBoolean("CLAP_NOTIFICATION", true)) {
                ImageView switchView = binding.notificationSwitch;
                switchView.setImageResource(R.drawable.notification_switch_off);
                AppSettings settings3 = activity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings3);
+               Intrinsics.checkNotNull(settings3);
                DialogHelper.saveBoolean(settings3.preferences, "CLAP_NOTIFICATION", false);
                componentIntent.putExtra("action", "stop_notification_sound");
             } else {
                ImageView switchView = binding.notificationSwitch;
                switchView.setImageResource(R.drawable.switch_on);
                AppSettings settings4 = activity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings4);
+               Intrinsics.checkNotNull(settings4);
                DialogHelper.saveBoolean(settings4.preferences, "CLAP_NOTIFICATION", true);
                componentIntent.putExtra("action", "start_notification_sound");
             }
 
             break;
          default:
-            RuntimeHelpers.checkNotNullParameter(activity, "this$0");
-            RuntimeHelpers.checkNotNullParameter(binding, "$this_run");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "$this_run");
 
             AppSettings settings5 = activity.clapPreferences;
-            RuntimeHelpers.checkNotNull(settings5);
+            Intrinsics.checkNotNull(settings5);
             // Same rule as the notification toggle: no change while detection is active.
             if (settings5.isActive()) {
                Toast.makeText(activity,  activity.getResources().getString(R.string.turnoffservice), 0).show();
@@ -225,20 +225,20 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
             }
             else {
                AppSettings settings6 = activity.clapPreferences;
-               RuntimeHelpers.checkNotNull(settings6);
+               Intrinsics.checkNotNull(settings6);
                // An unset CLAP_FLASHLIGHT reads false, so the first tap turns the flashlight alert
                // on.
                if (settings6.preferences.getBoolean("CLAP_FLASHLIGHT", false)) {
                   ImageView switchView = (ImageView) binding.flashlightSwitch;
                   switchView.setImageResource(R.drawable.notification_switch_off);
                   AppSettings settings7 = activity.clapPreferences;
-                  RuntimeHelpers.checkNotNull(settings7);
+                  Intrinsics.checkNotNull(settings7);
                   settings7.preferences.edit().putBoolean("CLAP_FLASHLIGHT", false).apply();
                } else {
                   ImageView switchView = (ImageView) binding.flashlightSwitch;
                   switchView.setImageResource(R.drawable.switch_on);
                   AppSettings settings8 = activity.clapPreferences;
-                  RuntimeHelpers.checkNotNull(settings8);
+                  Intrinsics.checkNotNull(settings8);
                   settings8.preferences.edit().putBoolean("CLAP_FLASHLIGHT", true).apply();
                }
             }

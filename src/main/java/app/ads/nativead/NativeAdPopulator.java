@@ -9,6 +9,7 @@ import app.ads.nativead.c_2;
 import app.ads.nativead.d_2;
 import app.ads.nativead.f_2;
 import app.ads.nativead.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.ViewUtils;
 
 import android.content.res.ColorStateList;
@@ -76,11 +77,11 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
         Window window = (Window) this.window;
         String screenTag = (String) this.screenTag;
         FrameLayout layout = (FrameLayout) this.adContainer;
-        n9.f_2.h(activity, "$context");
-        n9.f_2.h(layoutStyle, "$topBottom");
-        n9.f_2.h(window, "$window");
-        n9.f_2.h(screenTag, "$isSplash");
-        n9.f_2.h(layout, "$ad_layout");
+        Intrinsics.checkNotNullParameter(activity, "$context");
+        Intrinsics.checkNotNullParameter(layoutStyle, "$topBottom");
+        Intrinsics.checkNotNullParameter(window, "$window");
+        Intrinsics.checkNotNullParameter(screenTag, "$isSplash");
+        Intrinsics.checkNotNullParameter(layout, "$ad_layout");
         // Views are built only while the activity is alive and not being recreated for a
         // configuration change. Otherwise the ad goes to the else branch at the end and nothing is
         // added to the container.
@@ -144,7 +145,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                         if (bg_native != null) {
                                                             RequestQueue designerItem = new RequestQueue((NativeAdView) root, ad_advertiser, ad_app_icon, ad_body, ad_call_to_action, ad_headline, ad_notification_view, ad_price, ad_stars, ad_store, bg_native, 1);
                                                             NativeAdView nativeAdView = designerItem.getView();
-                                                            n9.f_2.g(nativeAdView, "getRoot(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
                                                             // Each asset view is registered with the
                                                             // NativeAdView before the ad is attached with
                                                             // setNativeAd further down, which is the order the
@@ -162,7 +163,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                             // plus white text. Other tags are matched below, and
                                                             // a tag with no case keeps the colors the layout
                                                             // file already has.
-                                                            if (!n9.f_2.b(screenTag, "splash")) {
+                                                            if (!Intrinsics.areEqual(screenTag, "splash")) {
                                                                 switch (screenTag) {
                                                                     case "other": {
                                                                         // Color.parseColor throws IllegalArgumentException
@@ -178,21 +179,21 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                         if (nativeStyle == 1) {
                                                                             Log.d("fkljdf", "other 1");
                                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
-                                                                            n9.f_2.g(bgTint, "valueOf(...)");
+                                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                             bg_native.setBackgroundTintList(bgTint);
                                                                         } else if (nativeStyle == 2) {
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         } else if (nativeStyle == 3) {
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
-                                                                            n9.f_2.g(bgTint, "valueOf(...)");
+                                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                             bg_native.setBackgroundTintList(bgTint);
                                                                         }
                                                                         break;
                                                                     }
                                                                     case "onboarding": {
                                                                         ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeButtonColor));
-                                                                        n9.f_2.g(buttonTint, "valueOf(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                                         ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                         int nativeStyle = AdPlacements.introNativeStyle;
                                                                         // The breaks in this block leave the screenTag
@@ -211,13 +212,13 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeBgColor));
-                                                                        n9.f_2.g(bgTint, "valueOf(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
                                                                     case "lang": {
                                                                         ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeButtonColor));
-                                                                        n9.f_2.g(buttonTint, "valueOf(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                                         ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                         int nativeStyle = AdPlacements.langNativeStyle;
                                                                         // Same shape as onboarding: 1 gives the tint only, 2
@@ -234,14 +235,14 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeBgColor));
-                                                                        n9.f_2.g(bgTint, "valueOf(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
                                                                 }
                                                             } else {
                                                                 ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeButtonColor));
-                                                                n9.f_2.g(buttonTint, "valueOf(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                                 ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                 // On splash every text view in this layout,
                                                                 // including the button label, is forced to white
@@ -261,13 +262,13 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                         ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                     } else if (nativeStyle == 3) {
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                                        n9.f_2.g(bgTint, "valueOf(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                     }
                                                                 } else {
                                                                     ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                                    n9.f_2.g(bgTint, "valueOf(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                     bg_native.setBackgroundTintList(bgTint);
                                                                 }
                                                             }
@@ -315,7 +316,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                 // The Double is narrowed to the RatingBar's float,
                                                                 // so a rating of 4.5 is shown as 4.5f.
                                                                 Double rating = nativeAd.g();
-                                                                n9.f_2.e(rating);
+                                                                Intrinsics.checkNotNull(rating);
                                                                 ad_stars.setRating((float) rating.doubleValue());
                                                                 ad_stars.setVisibility(0);
                                                             }
@@ -402,7 +403,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                         if (bg_native != null) {
                                                             RequestQueue designerItem = new RequestQueue((NativeAdView) root, ad_advertiser, bottom_ad_app_icon, bottom_ad_body, bottom_ad_call_to_action, bottom_ad_headline, ad_notification_view, ad_price, ad_stars, ad_store, bg_native, 0);
                                                             NativeAdView nativeAdView = designerItem.getView();
-                                                            n9.f_2.g(nativeAdView, "getRoot(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
                                                             nativeAdView.setHeadlineView(bottom_ad_headline);
                                                             nativeAdView.setBodyView(bottom_ad_body);
                                                             nativeAdView.setCallToActionView(bottom_ad_call_to_action);
@@ -412,11 +413,11 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                             nativeAdView.setStoreView(ad_store);
                                                             nativeAdView.setAdvertiserView(ad_advertiser);
 
-                                                            if (!n9.f_2.b(screenTag, "splash")) {
+                                                            if (!Intrinsics.areEqual(screenTag, "splash")) {
                                                                 switch (screenTag) {
                                                                     case "lang": {
                                                                         ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeButtonColor));
-                                                                        n9.f_2.g(buttonTint, "valueOf(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                                         bottom_ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                         int nativeStyle = AdPlacements.langNativeStyle;
                                                                         if (nativeStyle != 1) {
@@ -430,13 +431,13 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeBgColor));
-                                                                        n9.f_2.g(bgTint, "valueOf(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
                                                                     case "intro": {
                                                                         ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeButtonColor));
-                                                                        n9.f_2.g(buttonTint, "valueOf(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                                         bottom_ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                         int nativeStyle = AdPlacements.introNativeStyle;
                                                                         if (nativeStyle != 1) {
@@ -450,7 +451,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeBgColor));
-                                                                        n9.f_2.g(bgTint, "valueOf(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
@@ -472,14 +473,14 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
-                                                                        n9.f_2.g(bgTint, "valueOf(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
                                                                 }
                                                             } else {
                                                                 ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeButtonColor));
-                                                                n9.f_2.g(buttonTint, "valueOf(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                                 bottom_ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                 bottom_ad_call_to_action.setTextColor(activity.getResources().getColor(R.color.white));
                                                                 ad_advertiser.setTextColor(activity.getResources().getColor(R.color.white));
@@ -493,13 +494,13 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                         ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                     } else if (nativeStyle == 3) {
                                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                                        n9.f_2.g(bgTint, "valueOf(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                     }
                                                                 } else {
                                                                     ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                                    n9.f_2.g(bgTint, "valueOf(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                     bg_native.setBackgroundTintList(bgTint);
                                                                 }
                                                             }
@@ -540,7 +541,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                 ad_stars.setVisibility(8);
                                                             } else {
                                                                 Double rating = nativeAd.g();
-                                                                n9.f_2.e(rating);
+                                                                Intrinsics.checkNotNull(rating);
                                                                 ad_stars.setRating((float) rating.doubleValue());
                                                                 ad_stars.setVisibility(0);
                                                             }
@@ -607,7 +608,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                 // so small_native_2 must have a NativeAdView as its
                                                 // root element.
                                                 NativeAdView to = (NativeAdView) root;
-                                                n9.f_2.g(to, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(to, "getRoot(...)");
                                                 to.setHeadlineView(ad_headline2);
                                                 to.setBodyView(ad_body2);
                                                 to.setCallToActionView(ad_call_to_action3);
@@ -616,7 +617,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                 // No tag in this layout tints the call-to-action
                                                 // button, and on splash only the headline and body
                                                 // turn white.
-                                                if (!n9.f_2.b(screenTag, "splash")) {
+                                                if (!Intrinsics.areEqual(screenTag, "splash")) {
                                                     switch (screenTag) {
                                                         case "lang": {
                                                             int nativeStyle = AdPlacements.langNativeStyle;
@@ -631,7 +632,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeBgColor));
-                                                            n9.f_2.g(bgTint, "valueOf(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native_2.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
@@ -648,7 +649,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeBgColor));
-                                                            n9.f_2.g(bgTint, "valueOf(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native_2.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
@@ -671,7 +672,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
-                                                            n9.f_2.g(bgTint, "valueOf(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native_2.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
@@ -685,13 +686,13 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                         } else if (nativeStyle == 3) {
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                            n9.f_2.g(bgTint, "valueOf(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native_2.setBackgroundTintList(bgTint);
                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                         }
                                                     } else {
                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                        n9.f_2.g(bgTint, "valueOf(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                         bg_native_2.setBackgroundTintList(bgTint);
                                                     }
                                                 }
@@ -770,13 +771,13 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                             missingId = R.id.linear_2;
                                             if ((LinearLayout) e0_2.g(root, R.id.linear_2) != null) {
                                                 NativeAdView nativeAdView = (NativeAdView) root;
-                                                n9.f_2.g(nativeAdView, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
                                                 nativeAdView.setHeadlineView(ad_headline);
                                                 nativeAdView.setBodyView(ad_body);
                                                 nativeAdView.setCallToActionView(ad_call_to_action);
                                                 nativeAdView.setIconView(ad_app_icon);
 
-                                                if (!n9.f_2.b(screenTag, "splash")) {
+                                                if (!Intrinsics.areEqual(screenTag, "splash")) {
                                                     // Outside splash, the button label is white for
                                                     // every tag, including tags with no case below.
                                                     ad_call_to_action.setTextColor(activity.getResources().getColor(R.color.white));
@@ -798,13 +799,13 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
-                                                            n9.f_2.g(bgTint, "valueOf(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native3.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
                                                         case "onboarding": {
                                                             ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeButtonColor));
-                                                            n9.f_2.g(buttonTint, "valueOf(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                             ad_call_to_action.setBackgroundTintList(buttonTint);
                                                             int nativeStyle = AdPlacements.introNativeStyle;
                                                             if (nativeStyle != 1) {
@@ -818,13 +819,13 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeBgColor));
-                                                            n9.f_2.g(bgTint, "valueOf(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native3.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
                                                         case "lang": {
                                                             ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeButtonColor));
-                                                            n9.f_2.g(buttonTint, "valueOf(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                             ad_call_to_action.setBackgroundTintList(buttonTint);
                                                             int nativeStyle = AdPlacements.langNativeStyle;
                                                             if (nativeStyle != 1) {
@@ -838,7 +839,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeBgColor));
-                                                            n9.f_2.g(bgTint, "valueOf(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native3.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
@@ -848,7 +849,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                     // the label, headline and body; it has no price,
                                                     // store or rating views to recolor.
                                                     ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeButtonColor));
-                                                    n9.f_2.g(buttonTint, "valueOf(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                     ad_call_to_action.setBackgroundTintList(buttonTint);
                                                     ad_call_to_action.setTextColor(activity.getResources().getColor(R.color.white));
                                                     ad_headline.setTextColor(activity.getResources().getColor(R.color.white));
@@ -859,14 +860,14 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                             layout.setBackground(activity.getResources().getDrawable(R.drawable.native_stroke));
                                                         } else if (nativeStyle == 3) {
                                                             ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                            n9.f_2.g(bgTint, "valueOf(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native3.setBackgroundTintList(bgTint);
                                                             layout.setBackground(activity.getResources().getDrawable(R.drawable.native_stroke));
                                                         }
                                                     } else {
                                                         Log.d("fklfjdf", "other 1");
                                                         ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
-                                                        n9.f_2.g(bgTint, "valueOf(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                         bg_native3.setBackgroundTintList(bgTint);
                                                     }
                                                 }

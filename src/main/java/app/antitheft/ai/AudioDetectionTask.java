@@ -19,6 +19,7 @@ import app.utils.ServiceUtils;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.tensorflow.lite.support.audio.TensorAudio;
 import org.tensorflow.lite.support.label.Category;
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier;
@@ -52,14 +53,14 @@ public final class AudioDetectionTask implements Runnable {
                 try {
                     AudioRecord audioRecord = ((WhistleServices) service).audioRecord;
                     if (audioRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     // startRecording is called on every pass, not only the first.
                     audioRecord.startRecording();
                     AudioRecord loadedRecord = ((WhistleServices) service).audioRecord;
                     if (loadedRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     // The audioRecord field is read again after starting, and the pass stops if it
@@ -73,7 +74,7 @@ public final class AudioDetectionTask implements Runnable {
                             // pass ends at the first category.
                             AppSettings settings = ((WhistleServices) service).constantVariables;
                             if (settings == null) {
-                                n9.f_2.B("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                                 throw null;
                             }
 
@@ -109,13 +110,13 @@ public final class AudioDetectionTask implements Runnable {
                 try {
                     AudioRecord audioRecord = ((BasicAIWhistleAlertService) service).audioRecord;
                     if (audioRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     audioRecord.startRecording();
                     AudioRecord loadedRecord = ((BasicAIWhistleAlertService) service).audioRecord;
                     if (loadedRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     audioSource.load(loadedRecord);
@@ -145,7 +146,7 @@ public final class AudioDetectionTask implements Runnable {
 
                 Handler handler = ((BasicAIWhistleAlertService) service).handler;
                 if (handler == null) {
-                    n9.f_2.B("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
                 // Repeats every 500 ms for as long as the handler exists.
@@ -156,14 +157,14 @@ public final class AudioDetectionTask implements Runnable {
                 try {
                     AudioRecord audioRecord = ((BasicAIClapService) service).audioRecord;
                     if (audioRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
 
                     audioRecord.startRecording();
                     AudioRecord loadedRecord = ((BasicAIClapService) service).audioRecord;
                     if (loadedRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     audioSource.load(loadedRecord);
@@ -173,7 +174,7 @@ public final class AudioDetectionTask implements Runnable {
                         for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
                             AppSettings settings = ((BasicAIClapService) service).constantVariables;
                             if (settings == null) {
-                                n9.f_2.B("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                                 throw null;
                             }
                             // With this preference off, every category is skipped, but recording
@@ -183,8 +184,8 @@ public final class AudioDetectionTask implements Runnable {
                             }
 
                             String label = category.b;
-                            if (category.d > 0.5 && (n9.f_2.b(label, "Clapping") || n9.f_2.b(label, "Hands")
-                                    || n9.f_2.b(label, "Finger snapping"))
+                            if (category.d > 0.5 && (Intrinsics.areEqual(label, "Clapping") || Intrinsics.areEqual(label, "Hands")
+                                    || Intrinsics.areEqual(label, "Finger snapping"))
                                     && ServiceUtils.isAlarmAllowed((BasicAIClapService) service)) {
                                 MediaPlayer player = ((BasicAIClapService) service).mediaPlayer;
                                 if (player == null || !player.isPlaying()) {
@@ -204,7 +205,7 @@ public final class AudioDetectionTask implements Runnable {
 
                 Handler handler = ((BasicAIClapService) service).handler;
                 if (handler == null) {
-                    n9.f_2.B("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
                 handler.postDelayed(this, 500L);
@@ -214,13 +215,13 @@ public final class AudioDetectionTask implements Runnable {
                 try{
                     AudioRecord audioRecord =  ((AllAIServices) service).audioRecord;
                     if (audioRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     audioRecord.startRecording();
                     AudioRecord loadedRecord = ((AllAIServices) service).audioRecord;
                     if (loadedRecord == null) {
-                        n9.f_2.B("audioRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecord");
                         throw null;
                     }
                     audioSource.load(loadedRecord);
@@ -233,21 +234,21 @@ public final class AudioDetectionTask implements Runnable {
                         for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
                             AppSettings settings = ((AllAIServices) service).constantVariables;
                             if (settings == null) {
-                                n9.f_2.B("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                                 throw null;
                             }
                             settings.preferences.getBoolean("clapmode", false);
                             settings = ((AllAIServices) service).constantVariables;
                             if (settings == null) {
-                                n9.f_2.B("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                                 throw null;
                             }
                             settings.preferences.getBoolean("whistlemode", false);
 
                             if (!clapDetected) {
                                 String label = category.b;
-                                clapDetected = category.d > 0.5 && (n9.f_2.b(label, "Clapping")
-                                        || n9.f_2.b(label, "Hands") || n9.f_2.b(label, "Finger snapping"));
+                                clapDetected = category.d > 0.5 && (Intrinsics.areEqual(label, "Clapping")
+                                        || Intrinsics.areEqual(label, "Hands") || Intrinsics.areEqual(label, "Finger snapping"));
                             }
                             if (!whistleDetected) {
                                 whistleDetected = category.d > 0.5 && category.a == 35;
@@ -257,7 +258,7 @@ public final class AudioDetectionTask implements Runnable {
 
                     AppSettings clapSettings = ((AllAIServices) service).constantVariables;
                     if (clapSettings == null) {
-                        n9.f_2.B("constantVariables");
+                        Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                         throw null;
                     }
                     // onSoundDetected and the toast run whenever clap mode is on and a clap was
@@ -276,7 +277,7 @@ public final class AudioDetectionTask implements Runnable {
 
                     AppSettings whistleSettings = ((AllAIServices) service).constantVariables;
                     if (whistleSettings == null) {
-                        n9.f_2.B("constantVariables");
+                        Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                         throw null;
                     }
                     // Checked separately from the clap branch, so one pass can trigger both and
@@ -300,7 +301,7 @@ public final class AudioDetectionTask implements Runnable {
 
                 Handler handler = ((AllAIServices) service).handler;
                 if (handler == null) {
-                    n9.f_2.B("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
 
@@ -320,13 +321,13 @@ public final class AudioDetectionTask implements Runnable {
                         for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
                             AppSettings settings = ((MyServices) service).constantVariables;
                             if (settings == null) {
-                                n9.f_2.B("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                                 throw null;
                             }
                             boolean clapEnabled = settings.isClapEnabled();
                             AppSettings whistleSettings = ((MyServices) service).constantVariables;
                             if (whistleSettings == null) {
-                                n9.f_2.B("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
                                 throw null;
                             }
                             whistleSettings.isWhistleEnabled();
@@ -336,8 +337,8 @@ public final class AudioDetectionTask implements Runnable {
                             }
 
                             String label = category.b;
-                            if (category.d > 0.5 && (n9.f_2.b(label, "Clapping") || n9.f_2.b(label, "Hands")
-                                    || n9.f_2.b(label, "Finger snapping"))) {
+                            if (category.d > 0.5 && (Intrinsics.areEqual(label, "Clapping") || Intrinsics.areEqual(label, "Hands")
+                                    || Intrinsics.areEqual(label, "Finger snapping"))) {
                                 Log.d("clapcheck", "Label " + label + " \n\n");
                                 Log.d("clapcheck", "Name" + category.c + "\n\n");
                                 if (ServiceUtils.isAlarmAllowed((MyServices) service)) {
@@ -356,7 +357,7 @@ public final class AudioDetectionTask implements Runnable {
 
                 Handler handler = ((MyServices) service).handler;
                 if (handler == null) {
-                    n9.f_2.B("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
                 handler.postDelayed(this, 500L);

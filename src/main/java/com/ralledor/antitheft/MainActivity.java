@@ -26,7 +26,10 @@ import app.utils.ServiceUtils;
 import app.helpers.DialogHelper;
 
 import app.internal.DialogHolder;
-import runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import locale.LocalePrefs;
 
@@ -242,7 +245,7 @@ public final class MainActivity extends BaseActivity {
                                                                                                 }
                                                                                                 ServiceUtils.runAfterDelay(MainActivity.this, new DelayedAction(11, MainActivity.this));
                                                                                                 CoroutineDispatcher coroutineDispatcher = Dispatchers.IO;
-                                                                                                Intrinsics.launch(CoroutineScopeFactory.create(IoDispatcherHolder.IO), null, new HomeSyncTask(MainActivity.this, null), 3);
+                                                                                                BuildersKt.launch(CoroutineScopeFactory.create(IoDispatcherHolder.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeSyncTask(MainActivity.this, null));
                                                                                                 AppSettings store2 = permissionStore;
                                                                                                 Intrinsics.checkNotNull(store2);
                                                                                                 // After two recorded denials the app stops asking
@@ -427,7 +430,7 @@ public final class MainActivity extends BaseActivity {
         if (panelBinding != null) {
             return panelBinding;
         }
-        Intrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -56,7 +56,10 @@ import app.ads.CoroutineScopeFactory;
 
 import settings.SettingsManager;
 
-import runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.internal.DialogHolder;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -391,7 +394,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
                 CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
                 AntiTheftCoroutine coroutine = new AntiTheftCoroutine(this, null);
                 // The coroutine is launched on the IO dispatcher held by IoDispatcherHolder.
-                Intrinsics.q(CoroutineScopeFactory.create(IoDispatcherHolder.dispatcher), null, coroutine, 3);
+                BuildersKt.launch(CoroutineScopeFactory.create(IoDispatcherHolder.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 started = true;
                 setupControls(false);
             }

@@ -1,7 +1,0 @@
-package app.internal;
-
-/** n9.f_2 (the Kotlin runtime's null checks and coroutine launch) under the name its callers use. */
-public final class CoroutineLauncher extends n9.f_2 {
-    private CoroutineLauncher() {
-    }
-}
