@@ -5,15 +5,15 @@ import android.content.Intent;
 import androidx.activity.i0_2;
 import com.ralledor.antitheft.Activities.SettingsActivity;
 import com.ralledor.antitheft.MainActivity;
-import d9.f_2;
-import m9.a_2;
-import n9.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback bound to SettingsActivity. kind 0 stops the preview player; any other value opens
  * MainActivity.
  */
-public final class ActionFunction extends g_2 implements a_2 {
+public final class ActionFunction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final SettingsActivity activity;
 
@@ -42,11 +42,11 @@ public final class ActionFunction extends g_2 implements a_2 {
     }
 
     /**
-     * Runs perform() and returns f_2.a whatever the kind.
+     * Runs perform() and returns Unit whatever the kind.
      */
     @Override
-    public final Object b() {
-        f_2 unit = f_2.a;
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         perform();
         return unit;
     }

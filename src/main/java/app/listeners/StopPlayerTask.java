@@ -6,12 +6,15 @@ import app.ads.AdPlacements;
 import app.utils.ActivityLauncher;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * actionId 0 stops and releases the tone player. Any other value opens MainActivity with the
  * finish placement.
  */
-public final class StopPlayerTask extends n9.g_2 implements m9.a_2 {
+public final class StopPlayerTask extends Lambda<Unit> implements Function0<Unit> {
     public final int actionId;
     public final AIAntiTheftActivity activity;
 
@@ -43,11 +46,11 @@ public final class StopPlayerTask extends n9.g_2 implements m9.a_2 {
         }
     }
 
-    @Override // m9.a_2
-    public final Object b() {
-        // Both branches run runAction and return the same d9.f_2.a value, so the result never
+    @Override
+    public final Unit invoke() {
+        // Both branches run runAction and return the same Unit value, so the result never
         // depends on actionId.
-        d9.f_2 unit = d9.f_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
                 runAction();
