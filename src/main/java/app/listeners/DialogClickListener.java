@@ -60,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) activity;
                 settingsActivity.stopMediaPlayer();
-                settingsActivity.unregisterReceiver(settingsActivity.pendingCallback);
+                settingsActivity.unregisterReceiver(settingsActivity.screenOffReceiver);
                 break;
         }
         Object holder = this.dialog;

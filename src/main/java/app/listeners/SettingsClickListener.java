@@ -61,12 +61,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = SettingsActivity.DEFAULT_INT;
-                AppSettings appSettings = settingsActivity.batteryStateStore;
+                AppSettings appSettings = settingsActivity.settings;
                 // The new state is computed once and used for both the icon and the stored
                 // preference, so the two cannot disagree.
                 boolean z = !appSettings.isVibratorEnabled();
                 settingsActivity.getBinding().vibratorIcon.setImageResource(z ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
-                AppSettings appSettings2 = settingsActivity.batteryStateStore;
+                AppSettings appSettings2 = settingsActivity.settings;
                 DialogHelper.putBoolean(appSettings2.preferences, "SETTING_VIBRATOR", z);
                 return;
             case 3:
@@ -114,9 +114,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dialog.show();
                 ((j_2) dialogHolder.x).setCancelable(false);
                 // A SCREEN_OFF receiver is registered each time the tone dialog opens, and it is
-                // kept in pendingCallback.
-                settingsActivity.pendingCallback = new g0_2(new ActionFunction(settingsActivity, 0));
-                settingsActivity.registerReceiver(settingsActivity.pendingCallback, new IntentFilter("android.intent.action.SCREEN_OFF"));
+                // kept in screenOffReceiver.
+                settingsActivity.screenOffReceiver = new g0_2(new ActionFunction(settingsActivity, 0));
+                settingsActivity.registerReceiver(settingsActivity.screenOffReceiver, new IntentFilter("android.intent.action.SCREEN_OFF"));
                 SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences("AlarmPrefs", 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 RadioGroup radioGroup = (RadioGroup) inflate2.findViewById(R.id.radioGroup);

@@ -44,17 +44,17 @@ public final class SoundApplyClickListener implements View.OnClickListener {
         if (checkedRadioButtonId == -1) {
             Toast.makeText(activity, activity.getResources().getString(R.string.pleaseselect), 0).show();
         } else {
-            // unusedCounter holds the raw resource id last set by TonePreviewListener.
+            // previewedTone holds the raw resource id last set by TonePreviewListener.
             // The checked tone wins: a restored choice was never previewed.
             int tone = TonePreviewListener.toneOf(checkedRadioButtonId);
-            activity.setRingtoneFromResource(tone != 0 ? tone : activity.unusedCounter);
+            activity.setRingtoneFromResource(tone != 0 ? tone : activity.previewedTone);
             statusText.setBackgroundResource(R.color.progressbar_color);
             ((j_2) alertDialog.x).i();
             Toast.makeText(activity, activity.getResources().getString(R.string.soundapplied), 0).show();
             activity.stopMediaPlayer();
-            // pendingCallback must be registered at this point, because unregisterReceiver throws
+            // screenOffReceiver must be registered at this point, because unregisterReceiver throws
             // IllegalArgumentException for a receiver that is not registered.
-            activity.unregisterReceiver(activity.pendingCallback);
+            activity.unregisterReceiver(activity.screenOffReceiver);
             SharedPreferences.Editor editor = this.editor;
             // This saves the radio button's view id, not the raw tone id applied above.
             editor.putInt("selectedRadioButtonId", checkedRadioButtonId);

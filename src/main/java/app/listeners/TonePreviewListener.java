@@ -63,6 +63,6 @@ public final class TonePreviewListener implements RadioGroup.OnCheckedChangeList
         if (create != null) {
             create.start();
         }
-        activity.unusedCounter = i;
+        activity.previewedTone = i;
     }
 }

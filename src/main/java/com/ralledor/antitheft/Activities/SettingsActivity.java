@@ -3,6 +3,8 @@ package com.ralledor.antitheft.Activities;
 import app.binding.ContentBinding;
 import app.binding.BannerBinding;
 
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -39,8 +41,6 @@ import locale.LocalePrefs;
 import app.listeners.SettingsClickListener;
 import app.listeners.ActionFunction;
 
-import support.InstanceHolder;
-
 import app.settings.AppSettings;
 
 /**
@@ -48,8 +48,7 @@ import app.settings.AppSettings;
  * two banners, and recolours itself for dark or light mode on every resume.
  */
 public final class SettingsActivity extends BaseActivity {
-    public static final int DEFAULT_MODE = 0;
-    public static final int DEFAULT_INT = DEFAULT_MODE;
+    public static final int DEFAULT_INT = 0;
 
     /**
      * Assigned only in onCreate, after every view lookup succeeds. Read it through getBinding().
@@ -58,27 +57,18 @@ public final class SettingsActivity extends BaseActivity {
     /**
      * Set inside onCreate's try block. onResume requires it to be non-null.
      */
-    public AppSettings themeHelper;
+    public AppSettings settings;
     /**
      * Written by setRingtoneFromResource, which throws if this is still unset.
      */
-    public LocalePrefs preferenceManager;
-    public LocalePrefs languagePreferences;
+    public LocalePrefs ringtonePrefs;
+    public LocalePrefs localePrefs;
     public MediaPlayer mediaPlayer;
-    public CallbackReceiver callbackReceiver;
+    /** The tone dialog's screen-off receiver, which stops the preview. */
+    public CallbackReceiver screenOffReceiver;
     public int selectedOption;
-    /**
-     * The names the settings listeners use: the settings store, the screen-off receiver of the tone
-     * dialog, and the raw id of the last tone previewed (the siren until then).
-     */
-    public AppSettings batteryStateStore;
-    public CallbackReceiver pendingCallback;
-    public int unusedCounter = R.raw.sirenalert;
-
-    public SettingsActivity() {
-        new InstanceHolder();
-        new InstanceHolder();
-    }
+    /** The raw id of the last tone previewed (the siren until then). */
+    public int previewedTone = R.raw.sirenalert;
 
     /**
      * Views are checked in a fixed order. id tracks the one being checked, so the exception names
@@ -92,147 +82,141 @@ public final class SettingsActivity extends BaseActivity {
         View inflated = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
 
         int id = R.id.adlayoutlargeTwo;
-        if (((LinearLayout) ServiceUtils.findChildViewById(inflated, R.id.adlayoutlargeTwo)) != null) {
+        if (ServiceUtils.findChildViewById(inflated, R.id.adlayoutlargeTwo) != null) {
             id = R.id.alarmfwd;
-            if (((ImageView) ServiceUtils.findChildViewById(inflated, R.id.alarmfwd)) != null) {
+            if (ServiceUtils.findChildViewById(inflated, R.id.alarmfwd) != null) {
                 id = R.id.alarmicon;
-                if (((ImageView) ServiceUtils.findChildViewById(inflated, R.id.alarmicon)) != null) {
+                if (ServiceUtils.findChildViewById(inflated, R.id.alarmicon) != null) {
                     id = R.id.alarmlayout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.alarmlayout);
-                    if (constraintLayout != null) {
+                    ConstraintLayout alarmLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.alarmlayout);
+                    if (alarmLayout != null) {
                         id = R.id.alarmtext;
-                        TextView textView = (TextView) ServiceUtils.findChildViewById(inflated, R.id.alarmtext);
-                        if (textView != null) {
+                        TextView alarmText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.alarmtext);
+                        if (alarmText != null) {
                             id = R.id.backbutton;
-                            ImageView imageView = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.backbutton);
-                            if (imageView != null) {
+                            ImageView backButton = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.backbutton);
+                            if (backButton != null) {
                                 id = R.id.banner_1;
                                 View bannerView1 = ServiceUtils.findChildViewById(inflated, R.id.banner_1);
                                 if (bannerView1 != null) {
                                     // The banner_1 include is bound as soon as it is found. The
                                     // remaining lookups still have to succeed before anything is
                                     // shown.
-                                    BannerBinding bind = BannerBinding.bind(bannerView1);
+                                    BannerBinding banner1 = BannerBinding.bind(bannerView1);
                                     id = R.id.banner_2;
                                     View bannerView2 = ServiceUtils.findChildViewById(inflated, R.id.banner_2);
                                     if (bannerView2 != null) {
                                         // banner_2 is bound separately, so the two banners keep
                                         // their own views and placements.
-                                        BannerBinding bindSecond = BannerBinding.bindSecond(bannerView2);
+                                        BannerBinding banner2 = BannerBinding.bindSecond(bannerView2);
                                         id = R.id.frameNativeLayoutCreatedlargeTwo;
-                                        FrameLayout frameLayout = (FrameLayout) ServiceUtils.findChildViewById(inflated, R.id.frameNativeLayoutCreatedlargeTwo);
-                                        if (frameLayout != null) {
+                                        FrameLayout nativeLargeFrame = (FrameLayout) ServiceUtils.findChildViewById(inflated, R.id.frameNativeLayoutCreatedlargeTwo);
+                                        if (nativeLargeFrame != null) {
                                             id = R.id.generaltext;
-                                            if (((TextView) ServiceUtils.findChildViewById(inflated, R.id.generaltext)) != null) {
+                                            if (ServiceUtils.findChildViewById(inflated, R.id.generaltext) != null) {
                                                 id = R.id.langicon;
-                                                if (((ImageView) ServiceUtils.findChildViewById(inflated, R.id.langicon)) != null) {
+                                                if (ServiceUtils.findChildViewById(inflated, R.id.langicon) != null) {
                                                     id = R.id.languagelayout;
-                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.languagelayout);
-                                                    if (constraintLayout2 != null) {
+                                                    ConstraintLayout languageLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.languagelayout);
+                                                    if (languageLayout != null) {
                                                         id = R.id.lanugagetext;
-                                                        TextView textView2 = (TextView) ServiceUtils.findChildViewById(inflated, R.id.lanugagetext);
-                                                        if (textView2 != null) {
+                                                        TextView languageText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.lanugagetext);
+                                                        if (languageText != null) {
                                                             id = R.id.lngfwd;
-                                                            if (((ImageView) ServiceUtils.findChildViewById(inflated, R.id.lngfwd)) != null) {
+                                                            if (ServiceUtils.findChildViewById(inflated, R.id.lngfwd) != null) {
                                                                 id = R.id.loaidntexttwo;
-                                                                if (((TextView) ServiceUtils.findChildViewById(inflated, R.id.loaidntexttwo)) != null) {
+                                                                if (ServiceUtils.findChildViewById(inflated, R.id.loaidntexttwo) != null) {
                                                                     // Assumes the layout root is a ConstraintLayout. Any
                                                                     // other root type throws ClassCastException.
-                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) inflated;
+                                                                    ConstraintLayout rootLayout = (ConstraintLayout) inflated;
                                                                     id = R.id.moretext;
-                                                                    if (((TextView) ServiceUtils.findChildViewById(inflated, R.id.moretext)) != null) {
+                                                                    if (ServiceUtils.findChildViewById(inflated, R.id.moretext) != null) {
                                                                         id = R.id.native_1;
-                                                                        FrameLayout frameLayout2 = (FrameLayout) ServiceUtils.findChildViewById(inflated, R.id.native_1);
-                                                                        if (frameLayout2 != null) {
+                                                                        FrameLayout nativeFrame = (FrameLayout) ServiceUtils.findChildViewById(inflated, R.id.native_1);
+                                                                        if (nativeFrame != null) {
                                                                             id = R.id.policyicon;
-                                                                            if (((ImageView) ServiceUtils.findChildViewById(inflated, R.id.policyicon)) != null) {
+                                                                            if (ServiceUtils.findChildViewById(inflated, R.id.policyicon) != null) {
                                                                                 id = R.id.policylayout;
-                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.policylayout);
-                                                                                if (constraintLayout4 != null) {
+                                                                                ConstraintLayout policyLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.policylayout);
+                                                                                if (policyLayout != null) {
                                                                                     id = R.id.premiumlayout;
-                                                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.premiumlayout);
-                                                                                    if (constraintLayout5 != null) {
+                                                                                    ConstraintLayout premiumLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.premiumlayout);
+                                                                                    if (premiumLayout != null) {
                                                                                         id = R.id.privacyfwd;
-                                                                                        if (((ImageView) ServiceUtils.findChildViewById(inflated, R.id.privacyfwd)) != null) {
+                                                                                        if (ServiceUtils.findChildViewById(inflated, R.id.privacyfwd) != null) {
                                                                                             id = R.id.privacytext;
-                                                                                            TextView textView3 = (TextView) ServiceUtils.findChildViewById(inflated, R.id.privacytext);
-                                                                                            if (textView3 != null) {
+                                                                                            TextView privacyText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.privacytext);
+                                                                                            if (privacyText != null) {
                                                                                                 id = R.id.ratefwd;
-                                                                                                if (((ImageView) ServiceUtils.findChildViewById(inflated, R.id.ratefwd)) != null) {
+                                                                                                if (ServiceUtils.findChildViewById(inflated, R.id.ratefwd) != null) {
                                                                                                     id = R.id.rateicon;
-                                                                                                    if (((ImageView) ServiceUtils.findChildViewById(inflated, R.id.rateicon)) != null) {
+                                                                                                    if (ServiceUtils.findChildViewById(inflated, R.id.rateicon) != null) {
                                                                                                         id = R.id.ratelayout;
-                                                                                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.ratelayout);
-                                                                                                        if (constraintLayout6 != null) {
+                                                                                                        ConstraintLayout rateLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.ratelayout);
+                                                                                                        if (rateLayout != null) {
                                                                                                             id = R.id.rateustext;
-                                                                                                            TextView textView4 = (TextView) ServiceUtils.findChildViewById(inflated, R.id.rateustext);
-                                                                                                            if (textView4 != null) {
+                                                                                                            TextView rateUsText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.rateustext);
+                                                                                                            if (rateUsText != null) {
                                                                                                                 id = R.id.shareapp;
-                                                                                                                ConstraintLayout constraintLayout7 = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.shareapp);
-                                                                                                                if (constraintLayout7 != null) {
+                                                                                                                ConstraintLayout shareAppLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.shareapp);
+                                                                                                                if (shareAppLayout != null) {
                                                                                                                     id = R.id.sharefwd;
-                                                                                                                    if (((ImageView) ServiceUtils.findChildViewById(inflated, R.id.sharefwd)) != null) {
+                                                                                                                    if (ServiceUtils.findChildViewById(inflated, R.id.sharefwd) != null) {
                                                                                                                         id = R.id.shareicon;
-                                                                                                                        if (((ImageView) ServiceUtils.findChildViewById(inflated, R.id.shareicon)) != null) {
+                                                                                                                        if (ServiceUtils.findChildViewById(inflated, R.id.shareicon) != null) {
                                                                                                                             id = R.id.sharetext;
-                                                                                                                            TextView textView5 = (TextView) ServiceUtils.findChildViewById(inflated, R.id.sharetext);
-                                                                                                                            if (textView5 != null) {
+                                                                                                                            TextView shareText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.sharetext);
+                                                                                                                            if (shareText != null) {
                                                                                                                                 id = R.id.textsettings;
-                                                                                                                                TextView textView6 = (TextView) ServiceUtils.findChildViewById(inflated, R.id.textsettings);
-                                                                                                                                if (textView6 != null) {
+                                                                                                                                TextView settingsTitle = (TextView) ServiceUtils.findChildViewById(inflated, R.id.textsettings);
+                                                                                                                                if (settingsTitle != null) {
                                                                                                                                     id = R.id.toolbar;
-                                                                                                                                    if (((ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.toolbar)) != null) {
+                                                                                                                                    if (ServiceUtils.findChildViewById(inflated, R.id.toolbar) != null) {
                                                                                                                                         id = R.id.vibratecheck;
-                                                                                                                                        ImageView imageView2 = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.vibratecheck);
-                                                                                                                                        if (imageView2 != null) {
+                                                                                                                                        ImageView vibrateCheck = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.vibratecheck);
+                                                                                                                                        if (vibrateCheck != null) {
                                                                                                                                             id = R.id.vibrateicon;
-                                                                                                                                            if (((ImageView) ServiceUtils.findChildViewById(inflated, R.id.vibrateicon)) != null) {
+                                                                                                                                            if (ServiceUtils.findChildViewById(inflated, R.id.vibrateicon) != null) {
                                                                                                                                                 id = R.id.vibratetext;
-                                                                                                                                                TextView textView7 = (TextView) ServiceUtils.findChildViewById(inflated, R.id.vibratetext);
-                                                                                                                                                if (textView7 != null) {
+                                                                                                                                                TextView vibrateText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.vibratetext);
+                                                                                                                                                if (vibrateText != null) {
                                                                                                                                                     id = R.id.vibratorlayout;
-                                                                                                                                                    if (((ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.vibratorlayout)) != null) {
+                                                                                                                                                    if (ServiceUtils.findChildViewById(inflated, R.id.vibratorlayout) != null) {
                                                                                                                                                         // The root is passed twice, in two argument
                                                                                                                                                         // positions.
-                                                                                                                                                        this.binding = new ContentBinding(constraintLayout3, constraintLayout, textView, imageView, bind, bindSecond, frameLayout, constraintLayout2, textView2, constraintLayout3, frameLayout2, constraintLayout4, constraintLayout5, textView3, constraintLayout6, textView4, constraintLayout7, textView5, textView6, imageView2, textView7);
+                                                                                                                                                        this.binding = new ContentBinding(rootLayout, alarmLayout, alarmText, backButton, banner1, banner2, nativeLargeFrame, languageLayout, languageText, rootLayout, nativeFrame, policyLayout, premiumLayout, privacyText, rateLayout, rateUsText, shareAppLayout, shareText, settingsTitle, vibrateCheck, vibrateText);
                                                                                                                                                         // The content view is set before any setup that
                                                                                                                                                         // follows. Even if the try block fails, the screen
                                                                                                                                                         // still appears.
                                                                                                                                                         setContentView(getBinding().root);
-                                                                                                                                                        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
-                                                                                                                                                        // which locks this screen to portrait.
-                                                                                                                                                        setRequestedOrientation(1);
+                                                                                                                                                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                                                                                                                                                         // Any exception in this block is printed and
                                                                                                                                                         // swallowed. The steps after the failing one are
                                                                                                                                                         // skipped. For example, if setLocale throws, no ads
                                                                                                                                                         // load, no back handler is set and no click
                                                                                                                                                         // listeners are attached. The activity still opens.
                                                                                                                                                         try {
-                                                                                                                                                            // themeHelper is assigned first. If its constructor
-                                                                                                                                                            // throws, it stays null and the checkNotNull in
-                                                                                                                                                            // onResume fails.
-                                                                                                                                                            this.themeHelper = new AppSettings(this);
-                                                                                                                                                            this.batteryStateStore = this.themeHelper;
-                                                                                                                                                            this.preferenceManager = new LocalePrefs(this);
-                                                                                                                                                            this.languagePreferences = new LocalePrefs(this);
-                                                                                                                                                            this.languagePreferences.getLanguage();
-                                                                                                                                                            LocalePrefs localePrefs = this.languagePreferences;
-                                                                                                                                                            Intrinsics.checkNotNull(localePrefs);
+                                                                                                                                                            // settings is assigned first. If its constructor
+                                                                                                                                                            // throws, it stays null and onResume fails.
+                                                                                                                                                            this.settings = new AppSettings(this);
+                                                                                                                                                            this.ringtonePrefs = new LocalePrefs(this);
+                                                                                                                                                            this.localePrefs = new LocalePrefs(this);
+                                                                                                                                                            this.localePrefs.getLanguage();
                                                                                                                                                             // The stored language is read only after the
                                                                                                                                                             // preference objects exist. It is applied before any
                                                                                                                                                             // ad view is filled.
-                                                                                                                                                            String language = localePrefs.getLanguage();
+                                                                                                                                                            String language = this.localePrefs.getLanguage();
 
                                                                                                                                                             ServiceUtils.setLocale(this, new Locale(language));
 
-                                                                                                                                                            FrameLayout frameLayout3 = getBinding().native1;
-                                                                                                                                                            Intrinsics.checkNotNullExpressionValue(frameLayout3, "native1");
+                                                                                                                                                            FrameLayout native1 = getBinding().native1;
+                                                                                                                                                            Intrinsics.checkNotNullExpressionValue(native1, "native1");
                                                                                                                                                             Window window = getWindow();
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                                                                                                                                             // The native ad goes into native_1 under the
                                                                                                                                                             // settingsNative placement. The window is passed
                                                                                                                                                             // along with the container.
-                                                                                                                                                            ServiceUtils.loadNativeAd(this, frameLayout3, window, AdPlacements.settingsNative);
+                                                                                                                                                            ServiceUtils.loadNativeAd(this, native1, window, AdPlacements.settingsNative);
 
                                                                                                                                                             RelativeLayout bannerLayout = getBinding().banner1.bannerLayout;
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
@@ -308,61 +292,41 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AppSettings appSettings = this.themeHelper;
-        Intrinsics.checkNotNull(appSettings);
         // Dark mode uses a black background with white text and icon. The else branch is the exact
         // inverse. Both branches must recolour the same set of views, or a view keeps the other
         // mode's colour.
-        if (appSettings.isDarkMode()) {
+        if (settings.isDarkMode()) {
             ContentBinding contentBinding = getBinding();
-            int color = getResources().getColor(R.color.black);
-            contentBinding.mainLayout.setBackgroundColor(color);
-            ImageView imageView = contentBinding.iconImage;
+            contentBinding.mainLayout.setBackgroundColor(getResources().getColor(R.color.black));
+            ImageView backButton = contentBinding.iconImage;
             // The icon must already hold a drawable. The filter is set on the returned drawable
             // directly, with no null check.
-            Drawable drawable = imageView.getDrawable();
-            // -1 is 0xFFFFFFFF, opaque white. SRC_IN keeps the icon's shape and replaces its
-            // colour.
-            drawable.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
-            imageView.setImageDrawable(drawable);
-            int color2 = getResources().getColor(R.color.white);
-            contentBinding.textSettings.setTextColor(color2);
-            int color3 = getResources().getColor(R.color.white);
-            contentBinding.vibrateText.setTextColor(color3);
-            int color4 = getResources().getColor(R.color.white);
-            contentBinding.languageText.setTextColor(color4);
-            int color5 = getResources().getColor(R.color.white);
-            contentBinding.shareText.setTextColor(color5);
-            int color6 = getResources().getColor(R.color.white);
-            contentBinding.privacyText.setTextColor(color6);
-            int color7 = getResources().getColor(R.color.white);
-            contentBinding.rateUsText.setTextColor(color7);
-            int color8 = getResources().getColor(R.color.white);
-            contentBinding.titleText.setTextColor(color8);
+            Drawable drawable = backButton.getDrawable();
+            // SRC_IN keeps the icon's shape and replaces its colour.
+            drawable.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
+            backButton.setImageDrawable(drawable);
+            contentBinding.textSettings.setTextColor(getResources().getColor(R.color.white));
+            contentBinding.vibrateText.setTextColor(getResources().getColor(R.color.white));
+            contentBinding.languageText.setTextColor(getResources().getColor(R.color.white));
+            contentBinding.shareText.setTextColor(getResources().getColor(R.color.white));
+            contentBinding.privacyText.setTextColor(getResources().getColor(R.color.white));
+            contentBinding.rateUsText.setTextColor(getResources().getColor(R.color.white));
+            contentBinding.titleText.setTextColor(getResources().getColor(R.color.white));
         } else {
-            ContentBinding contentBinding2 = getBinding();
-            int color9 = getResources().getColor(R.color.white);
-            contentBinding2.mainLayout.setBackgroundColor(color9);
-            ImageView imageView2 = contentBinding2.iconImage;
-            Drawable drawable2 = imageView2.getDrawable();
-            // -16777216 is 0xFF000000, opaque black. This is the light-mode counterpart of the
-            // white tint above.
-            drawable2.setColorFilter(new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_IN));
-            imageView2.setImageDrawable(drawable2);
-            int color10 = getResources().getColor(R.color.black);
-            contentBinding2.textSettings.setTextColor(color10);
-            int color11 = getResources().getColor(R.color.black);
-            contentBinding2.vibrateText.setTextColor(color11);
-            int color12 = getResources().getColor(R.color.black);
-            contentBinding2.languageText.setTextColor(color12);
-            int color13 = getResources().getColor(R.color.black);
-            contentBinding2.shareText.setTextColor(color13);
-            int color14 = getResources().getColor(R.color.black);
-            contentBinding2.privacyText.setTextColor(color14);
-            int color15 = getResources().getColor(R.color.black);
-            contentBinding2.rateUsText.setTextColor(color15);
-            int color16 = getResources().getColor(R.color.black);
-            contentBinding2.titleText.setTextColor(color16);
+            ContentBinding contentBinding = getBinding();
+            contentBinding.mainLayout.setBackgroundColor(getResources().getColor(R.color.white));
+            ImageView backButton = contentBinding.iconImage;
+            Drawable drawable = backButton.getDrawable();
+            // The light-mode counterpart of the white tint above.
+            drawable.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
+            backButton.setImageDrawable(drawable);
+            contentBinding.textSettings.setTextColor(getResources().getColor(R.color.black));
+            contentBinding.vibrateText.setTextColor(getResources().getColor(R.color.black));
+            contentBinding.languageText.setTextColor(getResources().getColor(R.color.black));
+            contentBinding.shareText.setTextColor(getResources().getColor(R.color.black));
+            contentBinding.privacyText.setTextColor(getResources().getColor(R.color.black));
+            contentBinding.rateUsText.setTextColor(getResources().getColor(R.color.black));
+            contentBinding.titleText.setTextColor(getResources().getColor(R.color.black));
         }
     }
 
@@ -389,7 +353,7 @@ public final class SettingsActivity extends BaseActivity {
         final int rateAction = 7;
         contentBinding.rateLayout.setOnClickListener(new SettingsClickListener(this, rateAction));
         // The vibrate icon starts from the stored setting, as the vibrate row's click leaves it.
-        contentBinding.vibrateCheck.setImageResource(themeHelper.isVibratorEnabled() ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
+        contentBinding.vibrateCheck.setImageResource(settings.isVibratorEnabled() ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
     }
 
     /**
@@ -406,13 +370,13 @@ public final class SettingsActivity extends BaseActivity {
 
     public final void setRingtoneFromResource(int resId) {
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + resId);
-        LocalePrefs localePrefs = this.preferenceManager;
-        // preferenceManager is set in onCreate's try block. If it is unset, this throws instead of
+        LocalePrefs prefs = this.ringtonePrefs;
+        // ringtonePrefs is set in onCreate's try block. If it is unset, this throws instead of
         // saving the ringtone.
-        if (localePrefs != null) {
-            localePrefs.setRingtone(uri);
+        if (prefs != null) {
+            prefs.setRingtone(uri);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
+            Intrinsics.throwUninitializedPropertyAccessException("ringtonePrefs");
             throw null;
         }
     }
