@@ -1,7 +1,9 @@
 package com.ralledor.antitheft.Activities;
 
 import android.os.Bundle;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.util.Log;
@@ -32,10 +34,8 @@ import app.utils.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import k0.h0_2;
-import k0.s0_2;
 
 import app.helpers.DialogHelper;
 
@@ -54,15 +54,14 @@ public final class InAppPurchaseActivity extends BaseActivity {
 
     /**
      * Builds the "price / label" text with the price in bold. The offsets assume the formatted
-     * result starts with str and is followed by the three-character separator " / ". For example,
-     * with str "$2.99" (length 5), bold covers 0 to 5 and the size span runs from 8 to the end.
-     * StyleSpan(1) is Typeface.BOLD, 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and a factor of 1.0f keeps
-     * the label at normal size.
+     * result starts with price and is followed by the three-character separator " / ". For example,
+     * with price "$2.99" (length 5), bold covers 0 to 5 and the size span runs from 8 to the end.
+     * A factor of 1.0f keeps the label at normal size.
      */
-    public static SpannableString formatOffer(String str, String str2) {
-        SpannableString spannableString = new SpannableString(DialogHelper.format(str, " / ", str2));
-        spannableString.setSpan(new StyleSpan(1), 0, str.length(), 33);
-        spannableString.setSpan(new RelativeSizeSpan(1.0f), str.length() + 3, spannableString.length(), 33);
+    public static SpannableString formatOffer(String price, String label) {
+        SpannableString spannableString = new SpannableString(DialogHelper.format(price, " / ", label));
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new RelativeSizeSpan(1.0f), price.length() + 3, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -75,152 +74,149 @@ public final class InAppPurchaseActivity extends BaseActivity {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
         // Inflated without a parent so that it can become the content view below.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_in_app_purchase, null, false);
+        View inflated = getLayoutInflater().inflate(R.layout.activity_in_app_purchase, null, false);
 
-        // The variable i always holds the ID being looked up, so the exception at the end names
+        // missingId always holds the ID being looked up, so the exception at the end names
         // the first view that was not found.
-        int i = R.id.circlefour;
-        ImageView imageView = (ImageView) ServiceUtils.findChildViewById(inflate, R.id.circlefour);
-        if (imageView != null) {
-            i = R.id.circlethree;
-            ImageView imageView2 = (ImageView) ServiceUtils.findChildViewById(inflate, R.id.circlethree);
-            if (imageView2 != null) {
-                i = R.id.continuelayout;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflate, R.id.continuelayout);
-                if (constraintLayout != null) {
-                    i = R.id.lifetimelayout;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ServiceUtils.findChildViewById(inflate, R.id.lifetimelayout);
-                    if (constraintLayout2 != null) {
-                        i = R.id.lifetimepricetext;
-                        TextView textView = (TextView) ServiceUtils.findChildViewById(inflate, R.id.lifetimepricetext);
-                        if (textView != null) {
-                            i = R.id.lifetimeselection;
-                            ImageView imageView3 = (ImageView) ServiceUtils.findChildViewById(inflate, R.id.lifetimeselection);
-                            if (imageView3 != null) {
-                                i = R.id.lifetimetext;
-                                TextView textView2 = (TextView) ServiceUtils.findChildViewById(inflate, R.id.lifetimetext);
-                                if (textView2 != null) {
+        int missingId = R.id.circlefour;
+        ImageView circleFour = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.circlefour);
+        if (circleFour != null) {
+            missingId = R.id.circlethree;
+            ImageView circleThree = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.circlethree);
+            if (circleThree != null) {
+                missingId = R.id.continuelayout;
+                ConstraintLayout continueLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.continuelayout);
+                if (continueLayout != null) {
+                    missingId = R.id.lifetimelayout;
+                    ConstraintLayout lifetimeLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.lifetimelayout);
+                    if (lifetimeLayout != null) {
+                        missingId = R.id.lifetimepricetext;
+                        TextView lifetimePriceText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.lifetimepricetext);
+                        if (lifetimePriceText != null) {
+                            missingId = R.id.lifetimeselection;
+                            ImageView lifetimeSelection = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.lifetimeselection);
+                            if (lifetimeSelection != null) {
+                                missingId = R.id.lifetimetext;
+                                TextView lifetimeText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.lifetimetext);
+                                if (lifetimeText != null) {
                                     // The layout root must itself be a ConstraintLayout. It is
                                     // passed to the binding twice: once as the root and once as a
                                     // child slot.
-                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
-                                    i = R.id.monthlayout;
-                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ServiceUtils.findChildViewById(inflate, R.id.monthlayout);
-                                    if (constraintLayout4 != null) {
-                                        i = R.id.monthpricetext;
-                                        TextView textView3 = (TextView) ServiceUtils.findChildViewById(inflate, R.id.monthpricetext);
-                                        if (textView3 != null) {
-                                            i = R.id.monthselection;
-                                            ImageView imageView4 = (ImageView) ServiceUtils.findChildViewById(inflate, R.id.monthselection);
-                                            if (imageView4 != null) {
-                                                i = R.id.onemonthtext;
-                                                TextView textView4 = (TextView) ServiceUtils.findChildViewById(inflate, R.id.onemonthtext);
-                                                if (textView4 != null) {
-                                                    i = R.id.oneweektext;
-                                                    TextView textView5 = (TextView) ServiceUtils.findChildViewById(inflate, R.id.oneweektext);
-                                                    if (textView5 != null) {
-                                                        i = R.id.oneyeartext;
-                                                        TextView textView6 = (TextView) ServiceUtils.findChildViewById(inflate, R.id.oneyeartext);
-                                                        if (textView6 != null) {
-                                                            i = R.id.premiumcancel;
-                                                            ImageView imageView5 = (ImageView) ServiceUtils.findChildViewById(inflate, R.id.premiumcancel);
-                                                            if (imageView5 != null) {
-                                                                i = R.id.premiumcancel2;
-                                                                ImageView imageView6 = (ImageView) ServiceUtils.findChildViewById(inflate, R.id.premiumcancel2);
-                                                                if (imageView6 != null) {
-                                                                    i = R.id.textcontinue;
-                                                                    TextView textView7 = (TextView) ServiceUtils.findChildViewById(inflate, R.id.textcontinue);
-                                                                    if (textView7 != null) {
-                                                                        i = R.id.textfour;
-                                                                        TextView textView8 = (TextView) ServiceUtils.findChildViewById(inflate, R.id.textfour);
-                                                                        if (textView8 != null) {
-                                                                            i = R.id.textthree;
-                                                                            TextView textView9 = (TextView) ServiceUtils.findChildViewById(inflate, R.id.textthree);
-                                                                            if (textView9 != null) {
-                                                                                i = R.id.threemonthlayout;
-                                                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ServiceUtils.findChildViewById(inflate, R.id.threemonthlayout);
-                                                                                if (constraintLayout5 != null) {
-                                                                                    i = R.id.threemonthpricetext;
-                                                                                    TextView textView10 = (TextView) ServiceUtils.findChildViewById(inflate, R.id.threemonthpricetext);
-                                                                                    if (textView10 != null) {
-                                                                                        i = R.id.threemonthselection;
-                                                                                        ImageView imageView7 = (ImageView) ServiceUtils.findChildViewById(inflate, R.id.threemonthselection);
-                                                                                        if (imageView7 != null) {
-                                                                                            i = R.id.weeklayout;
-                                                                                            ConstraintLayout constraintLayout6 = (ConstraintLayout) ServiceUtils.findChildViewById(inflate, R.id.weeklayout);
-                                                                                            if (constraintLayout6 != null) {
-                                                                                                i = R.id.weekpricetext;
-                                                                                                TextView textView11 = (TextView) ServiceUtils.findChildViewById(inflate, R.id.weekpricetext);
-                                                                                                if (textView11 != null) {
-                                                                                                    i = R.id.weekselection;
-                                                                                                    ImageView imageView8 = (ImageView) ServiceUtils.findChildViewById(inflate, R.id.weekselection);
-                                                                                                    if (imageView8 != null) {
-                                                                                                        this.binding = new ty(constraintLayout3, imageView, imageView2, constraintLayout, constraintLayout2, textView, imageView3, textView2, constraintLayout3, constraintLayout4, textView3, imageView4, textView4, textView5, textView6, imageView5, imageView6, textView7, textView8, textView9, constraintLayout5, textView10, imageView7, constraintLayout6, textView11, imageView8);
+                                    ConstraintLayout rootLayout = (ConstraintLayout) inflated;
+                                    missingId = R.id.monthlayout;
+                                    ConstraintLayout monthLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.monthlayout);
+                                    if (monthLayout != null) {
+                                        missingId = R.id.monthpricetext;
+                                        TextView monthPriceText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.monthpricetext);
+                                        if (monthPriceText != null) {
+                                            missingId = R.id.monthselection;
+                                            ImageView monthSelection = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.monthselection);
+                                            if (monthSelection != null) {
+                                                missingId = R.id.onemonthtext;
+                                                TextView oneMonthText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.onemonthtext);
+                                                if (oneMonthText != null) {
+                                                    missingId = R.id.oneweektext;
+                                                    TextView oneWeekText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.oneweektext);
+                                                    if (oneWeekText != null) {
+                                                        missingId = R.id.oneyeartext;
+                                                        TextView oneYearText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.oneyeartext);
+                                                        if (oneYearText != null) {
+                                                            missingId = R.id.premiumcancel;
+                                                            ImageView premiumCancel = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.premiumcancel);
+                                                            if (premiumCancel != null) {
+                                                                missingId = R.id.premiumcancel2;
+                                                                ImageView premiumCancel2 = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.premiumcancel2);
+                                                                if (premiumCancel2 != null) {
+                                                                    missingId = R.id.textcontinue;
+                                                                    TextView textContinue = (TextView) ServiceUtils.findChildViewById(inflated, R.id.textcontinue);
+                                                                    if (textContinue != null) {
+                                                                        missingId = R.id.textfour;
+                                                                        TextView textFour = (TextView) ServiceUtils.findChildViewById(inflated, R.id.textfour);
+                                                                        if (textFour != null) {
+                                                                            missingId = R.id.textthree;
+                                                                            TextView textThree = (TextView) ServiceUtils.findChildViewById(inflated, R.id.textthree);
+                                                                            if (textThree != null) {
+                                                                                missingId = R.id.threemonthlayout;
+                                                                                ConstraintLayout threeMonthLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.threemonthlayout);
+                                                                                if (threeMonthLayout != null) {
+                                                                                    missingId = R.id.threemonthpricetext;
+                                                                                    TextView threeMonthPriceText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.threemonthpricetext);
+                                                                                    if (threeMonthPriceText != null) {
+                                                                                        missingId = R.id.threemonthselection;
+                                                                                        ImageView threeMonthSelection = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.threemonthselection);
+                                                                                        if (threeMonthSelection != null) {
+                                                                                            missingId = R.id.weeklayout;
+                                                                                            ConstraintLayout weekLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.weeklayout);
+                                                                                            if (weekLayout != null) {
+                                                                                                missingId = R.id.weekpricetext;
+                                                                                                TextView weekPriceText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.weekpricetext);
+                                                                                                if (weekPriceText != null) {
+                                                                                                    missingId = R.id.weekselection;
+                                                                                                    ImageView weekSelection = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.weekselection);
+                                                                                                    if (weekSelection != null) {
+                                                                                                        this.binding = new ty(rootLayout, circleFour, circleThree, continueLayout, lifetimeLayout, lifetimePriceText, lifetimeSelection, lifetimeText, rootLayout, monthLayout, monthPriceText, monthSelection, oneMonthText, oneWeekText, oneYearText, premiumCancel, premiumCancel2, textContinue, textFour, textThree, threeMonthLayout, threeMonthPriceText, threeMonthSelection, weekLayout, weekPriceText, weekSelection);
                                                                                                         // This must come before findViewById, because the
                                                                                                         // activity only searches its content view.
-                                                                                                        setContentView(constraintLayout3);
-                                                                                                        View findViewById = findViewById(R.id.main);
+                                                                                                        setContentView(rootLayout);
+                                                                                                        View mainView = findViewById(R.id.main);
                                                                                                         DispatchingCallbacks dispatchingCallbacks = new DispatchingCallbacks(12);
-                                                                                                        WeakHashMap m = s0_2.a;
-                                                                                                        h0_2.u(findViewById, dispatchingCallbacks);
+                                                                                                        h0_2.u(mainView, dispatchingCallbacks);
                                                                                                         // Show one of the two close buttons at random.
-                                                                                                        ImageView imageView9;
+                                                                                                        ImageView closeButton;
                                                                                                         // Only the chosen button is set to VISIBLE here; the
                                                                                                         // other keeps whatever visibility the layout gives
                                                                                                         // it. Both still get click listeners further down.
                                                                                                         if (RandomSource.defaultSource.getRandom().nextBoolean()) {
-                                                                                                            imageView9 = (ImageView) this.binding.p;
+                                                                                                            closeButton = (ImageView) this.binding.p;
                                                                                                         } else {
-                                                                                                            imageView9 = (ImageView) this.binding.q;
+                                                                                                            closeButton = (ImageView) this.binding.q;
                                                                                                         }
-                                                                                                        imageView9.setVisibility(View.VISIBLE);
-                                                                                                        PricingPhase next2;
-                                                                                                        PricingPhase next3;
-                                                                                                        List<PricingPhase> phaseList2;
-                                                                                                        PricingPhase next4;
-                                                                                                        List<PricingPhase> phaseList3;
+                                                                                                        closeButton.setVisibility(View.VISIBLE);
+                                                                                                        PricingPhase threeMonthPhase;
+                                                                                                        PricingPhase monthPhase;
+                                                                                                        List<PricingPhase> monthPhases;
+                                                                                                        PricingPhase weekPhase;
+                                                                                                        List<PricingPhase> threeMonthPhases;
                                                                                                         OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
-                                                                                                        String price = null;
+                                                                                                        String threeMonthPrice = null;
                                                                                                         List<SubscriptionOfferDetails> subscriptionOfferDetails;
-                                                                                                        SubscriptionOfferDetails next;
+                                                                                                        SubscriptionOfferDetails firstOffer;
                                                                                                         PricingPhases pricingPhases;
-                                                                                                        List<PricingPhase> phaseList;
+                                                                                                        List<PricingPhase> weekPhases;
                                                                                                         // Each chain falls back to null as soon as any link
                                                                                                         // is null. It reads only the first offer and that
                                                                                                         // offer's first pricing phase, so any later phases
                                                                                                         // are never shown.
-                                                                                                        String price2 = (ActivityLauncher.firstProductDetails == null || (subscriptionOfferDetails = ActivityLauncher.firstProductDetails.getSubscriptionOfferDetails()) == null || (next = subscriptionOfferDetails.get(0)) == null || (pricingPhases = next.getPricingPhases()) == null || (phaseList = pricingPhases.getPricingPhaseList()) == null || (next4 = phaseList.get(0)) == null) ? null : next4.getFormattedPrice();
-                                                                                                        String price3 = (ActivityLauncher.secondProductDetails == null || (subscriptionOfferDetails = ActivityLauncher.secondProductDetails.getSubscriptionOfferDetails()) == null || (next = subscriptionOfferDetails.get(0)) == null || (pricingPhases = next.getPricingPhases()) == null || (phaseList2 = pricingPhases.getPricingPhaseList()) == null || (next3 = phaseList2.get(0)) == null) ? null : next3.getFormattedPrice();
+                                                                                                        String weekPrice = (ActivityLauncher.firstProductDetails == null || (subscriptionOfferDetails = ActivityLauncher.firstProductDetails.getSubscriptionOfferDetails()) == null || (firstOffer = subscriptionOfferDetails.get(0)) == null || (pricingPhases = firstOffer.getPricingPhases()) == null || (weekPhases = pricingPhases.getPricingPhaseList()) == null || (weekPhase = weekPhases.get(0)) == null) ? null : weekPhase.getFormattedPrice();
+                                                                                                        String monthPrice = (ActivityLauncher.secondProductDetails == null || (subscriptionOfferDetails = ActivityLauncher.secondProductDetails.getSubscriptionOfferDetails()) == null || (firstOffer = subscriptionOfferDetails.get(0)) == null || (pricingPhases = firstOffer.getPricingPhases()) == null || (monthPhases = pricingPhases.getPricingPhaseList()) == null || (monthPhase = monthPhases.get(0)) == null) ? null : monthPhase.getFormattedPrice();
                                                                                                         // This follows the same chain as the weekly and
-                                                                                                        // monthly prices. Here price stays at its initial
+                                                                                                        // monthly prices. Here threeMonthPrice stays at its initial
                                                                                                         // null unless every link is present.
-                                                                                                        if (ActivityLauncher.thirdProductDetails != null && (subscriptionOfferDetails = ActivityLauncher.thirdProductDetails.getSubscriptionOfferDetails()) != null && (next = subscriptionOfferDetails.get(0)) != null && (pricingPhases = next.getPricingPhases()) != null && (phaseList3 = pricingPhases.getPricingPhaseList()) != null && (next2 = phaseList3.get(0)) != null) {
-                                                                                                            price = next2.getFormattedPrice();
+                                                                                                        if (ActivityLauncher.thirdProductDetails != null && (subscriptionOfferDetails = ActivityLauncher.thirdProductDetails.getSubscriptionOfferDetails()) != null && (firstOffer = subscriptionOfferDetails.get(0)) != null && (pricingPhases = firstOffer.getPricingPhases()) != null && (threeMonthPhases = pricingPhases.getPricingPhaseList()) != null && (threeMonthPhase = threeMonthPhases.get(0)) != null) {
+                                                                                                            threeMonthPrice = threeMonthPhase.getFormattedPrice();
                                                                                                         }
                                                                                                         // The lifetime price comes from the one-time offer
                                                                                                         // details rather than from the subscription phases.
-                                                                                                        String price4 = (ActivityLauncher.singleProductDetails == null || (oneTimePurchaseOfferDetails = ActivityLauncher.singleProductDetails.getOneTimePurchaseOfferDetails()) == null) ? null : oneTimePurchaseOfferDetails.getFormattedPrice();
-                                                                                                        Log.d("dklfjs", String.valueOf(price2));
+                                                                                                        String lifetimePrice = (ActivityLauncher.singleProductDetails == null || (oneTimePurchaseOfferDetails = ActivityLauncher.singleProductDetails.getOneTimePurchaseOfferDetails()) == null) ? null : oneTimePurchaseOfferDetails.getFormattedPrice();
+                                                                                                        Log.d("dklfjs", String.valueOf(weekPrice));
                                                                                                         // A missing price shows the "fetching" string
                                                                                                         // instead, so formatOffer never receives null.
-                                                                                                        if (price2 == null) {
-                                                                                                            price2 = getResources().getString( R.string.fetching);
+                                                                                                        if (weekPrice == null) {
+                                                                                                            weekPrice = getResources().getString( R.string.fetching);
                                                                                                         }
-                                                                                                        String strF1 = price2;
-                                                                                                        if (price3 == null) {
-                                                                                                            price3 = getResources().getString( R.string.fetching);
+                                                                                                        if (monthPrice == null) {
+                                                                                                            monthPrice = getResources().getString( R.string.fetching);
                                                                                                         }
-                                                                                                        String strF12 = price3;
-                                                                                                        if (price == null) {
-                                                                                                            price = getResources().getString( R.string.fetching);
+                                                                                                        if (threeMonthPrice == null) {
+                                                                                                            threeMonthPrice = getResources().getString( R.string.fetching);
                                                                                                         }
-                                                                                                        if (price4 == null) {
-                                                                                                            price4 = getResources().getString( R.string.fetching);
+                                                                                                        if (lifetimePrice == null) {
+                                                                                                            lifetimePrice = getResources().getString( R.string.fetching);
                                                                                                         }
-                                                                                                        ((TextView) this.binding.y).setText(formatOffer(strF1, getResources().getString( R.string.Week_Offer)));
-                                                                                                        ((TextView) this.binding.k).setText(formatOffer(strF12, getResources().getString( R.string.month_Offer)));
-                                                                                                        ((TextView) this.binding.v).setText(formatOffer(price, getResources().getString( R.string.three_month_Offer)));
-                                                                                                        ((TextView) this.binding.f).setText(formatOffer(price4, getResources().getString( R.string.LIFETIME_offer)));
+                                                                                                        ((TextView) this.binding.y).setText(formatOffer(weekPrice, getResources().getString( R.string.Week_Offer)));
+                                                                                                        ((TextView) this.binding.k).setText(formatOffer(monthPrice, getResources().getString( R.string.month_Offer)));
+                                                                                                        ((TextView) this.binding.v).setText(formatOffer(threeMonthPrice, getResources().getString( R.string.three_month_Offer)));
+                                                                                                        ((TextView) this.binding.f).setText(formatOffer(lifetimePrice, getResources().getString( R.string.LIFETIME_offer)));
                                                                                                         ((ConstraintLayout) this.binding.x).setOnClickListener(new InAppPurchaseClickListener(this, 3));
                                                                                                         ((ConstraintLayout) this.binding.j).setOnClickListener(new InAppPurchaseClickListener(this, 4));
                                                                                                         ((ConstraintLayout) this.binding.u).setOnClickListener(new InAppPurchaseClickListener(this, 5));
@@ -255,9 +251,9 @@ public final class InAppPurchaseActivity extends BaseActivity {
                 }
             }
         }
-        // This is reached only when a lookup above returned null. The resource name of i tells
+        // This is reached only when a lookup above returned null. The resource name of missingId tells
         // which view is absent from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -265,14 +261,14 @@ public final class InAppPurchaseActivity extends BaseActivity {
      * "weekly", "month", "3month" or "lifetime". Any other value, including null, leaves all four
      * rows unselected, because areEqual is null-safe.
      */
-    public final void updateSelection(String str) {
-        ((ImageView) this.binding.z).setImageResource(Intrinsics.areEqual(str, "weekly") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
-        ((ImageView) this.binding.l).setImageResource(Intrinsics.areEqual(str, "month") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
-        ((ImageView) this.binding.w).setImageResource(Intrinsics.areEqual(str, "3month") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
-        ((ImageView) this.binding.g).setImageResource(Intrinsics.areEqual(str, "lifetime") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
-        ((ConstraintLayout) this.binding.x).setBackground(Intrinsics.areEqual(str, "weekly") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
-        ((ConstraintLayout) this.binding.j).setBackground(Intrinsics.areEqual(str, "month") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
-        ((ConstraintLayout) this.binding.u).setBackground(Intrinsics.areEqual(str, "3month") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
-        ((ConstraintLayout) this.binding.e).setBackground(Intrinsics.areEqual(str, "lifetime") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
+    public final void updateSelection(String plan) {
+        ((ImageView) this.binding.z).setImageResource(Intrinsics.areEqual(plan, "weekly") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
+        ((ImageView) this.binding.l).setImageResource(Intrinsics.areEqual(plan, "month") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
+        ((ImageView) this.binding.w).setImageResource(Intrinsics.areEqual(plan, "3month") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
+        ((ImageView) this.binding.g).setImageResource(Intrinsics.areEqual(plan, "lifetime") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
+        ((ConstraintLayout) this.binding.x).setBackground(Intrinsics.areEqual(plan, "weekly") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
+        ((ConstraintLayout) this.binding.j).setBackground(Intrinsics.areEqual(plan, "month") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
+        ((ConstraintLayout) this.binding.u).setBackground(Intrinsics.areEqual(plan, "3month") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
+        ((ConstraintLayout) this.binding.e).setBackground(Intrinsics.areEqual(plan, "lifetime") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
     }
 }
