@@ -5,7 +5,6 @@ import app.listeners.IntroPageChangeListener;
 import app.listeners.IntroPagerAdapter;
 import settings.SettingsManager;
 
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -48,7 +47,7 @@ public final class IntroductionActivity extends BaseActivity {
      * listener list in onCreate.
      */
     public final IntroPageChangeListener pageChangeListener = new IntroPageChangeListener(this);
-    public LocalePrefs localeHelper;
+    public LocalePrefs localePrefs;
     public IntroPagerAdapter pagerAdapter;
     public int[] layouts;
     public TextView[] dots;
@@ -98,24 +97,24 @@ public final class IntroductionActivity extends BaseActivity {
                                 // The content view is set from the binding's root before the
                                 // banners load, because the banner containers passed below live
                                 // inside it.
-                                setContentView((ConstraintLayout) getBinding().root);
+                                setContentView(getBinding().root);
 
                                 // Setup banner ads
-                                AdLoader.loadBanner(this, ((BannerBinding) getBinding().bannerTop).bannerLayout,
-                                        ((BannerBinding) getBinding().bannerTop).bannerArea,
-                                        ((BannerBinding) getBinding().bannerTop).nativeContainer, AdPlacements.introBanner);
-                                AdLoader.loadBanner(this, ((BannerBinding) getBinding().bannerBottom).bannerLayout,
-                                        ((BannerBinding) getBinding().bannerBottom).bannerArea,
-                                        ((BannerBinding) getBinding().bannerBottom).nativeContainer,
+                                AdLoader.loadBanner(this, getBinding().bannerTop.bannerLayout,
+                                        getBinding().bannerTop.bannerArea,
+                                        getBinding().bannerTop.nativeContainer, AdPlacements.introBanner);
+                                AdLoader.loadBanner(this, getBinding().bannerBottom.bannerLayout,
+                                        getBinding().bannerBottom.bannerArea,
+                                        getBinding().bannerBottom.nativeContainer,
                                         AdPlacements.introBannerSecondary);
 
-                                localeHelper = new LocalePrefs(this);
-                                localeHelper = new LocalePrefs(this);
-                                localeHelper.getLocaleLanguage();
+                                localePrefs = new LocalePrefs(this);
+                                localePrefs = new LocalePrefs(this);
+                                localePrefs.getLocaleLanguage();
 
                                 // The stored language is applied before the adapter is set up, so
                                 // views created afterwards resolve strings in that language.
-                                String language = localeHelper.getLocaleLanguage();
+                                String language = localePrefs.getLocaleLanguage();
 
                                 Locale locale = new Locale(language);
 
@@ -124,7 +123,7 @@ public final class IntroductionActivity extends BaseActivity {
                                 // A missing flag counts as a first launch, because the default is
                                 // true. finish() does not return from onCreate, so the rest of the
                                 // setup still runs on this instance before it closes.
-                                if (!((SharedPreferences) localeHelper.preferences).getBoolean("IsFirstTimeLaunch", true)) {
+                                if (!localePrefs.preferences.getBoolean("IsFirstTimeLaunch", true)) {
                                     openMainScreen();
                                     finish();
                                 }
@@ -143,14 +142,14 @@ public final class IntroductionActivity extends BaseActivity {
 
                                 pagerAdapter = new IntroPagerAdapter(this);
 
-                                ((ViewPager) getBinding().viewPager).setAdapter(pagerAdapter);
+                                getBinding().viewPager.setAdapter(pagerAdapter);
 
-                                ViewPager viewPager = (ViewPager) getBinding().viewPager;
+                                ViewPager viewPager = getBinding().viewPager;
 
                                 // Register the page-change listener on the pager
                                 viewPager.addOnPageChangeListener(pageChangeListener);
 
-                                ((LinearLayout) getBinding().nextButton).setOnClickListener(new StartFlowClickListener(4, this));
+                                getBinding().nextButton.setOnClickListener(new StartFlowClickListener(4, this));
                                 return;
                             }
                         }
@@ -180,52 +179,15 @@ public final class IntroductionActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(activeColors, "getIntArray(...)");
         int[] inactiveColors = getResources().getIntArray(R.array.array_dot_inactive);
         Intrinsics.checkNotNullExpressionValue(inactiveColors, "getIntArray(...)");
-        ((LinearLayout) getBinding().dotsLayout).removeAllViews();
-        TextView[] dotViews = dots;
-        if (dotViews == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("dots");
-            throw null;
-        }
-        for (int index = 0; index < dotViews.length; index++) {
-            TextView[] createdDots = dots;
-            if (createdDots == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dots");
-                throw null;
-            }
-            createdDots[index] = new TextView(this);
-            TextView[] dotsForText = dots;
-            if (dotsForText == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dots");
-                throw null;
-            }
-            TextView textDot = dotsForText[index];
-            Intrinsics.checkNotNull(textDot);
-            textDot.setText(Html.fromHtml("&#8226;"));
-            TextView[] dotsForSize = dots;
-            if (dotsForSize == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dots");
-                throw null;
-            }
-            TextView sizedDot = dotsForSize[index];
-            Intrinsics.checkNotNull(sizedDot);
-            sizedDot.setTextSize(35.0f);
-            TextView[] dotsForColor = dots;
-            if (dotsForColor == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dots");
-                throw null;
-            }
-            TextView colouredDot = dotsForColor[index];
-            Intrinsics.checkNotNull(colouredDot);
+        getBinding().dotsLayout.removeAllViews();
+        for (int index = 0; index < dots.length; index++) {
+            TextView dot = new TextView(this);
+            dots[index] = dot;
+            dot.setText(Html.fromHtml("&#8226;"));
+            dot.setTextSize(35.0f);
             // Every dot takes the current page's inactive colour, so all dots change colour
             // together as the page changes.
-            colouredDot.setTextColor(inactiveColors[page]);
-            TextView[] dotsForBackground = dots;
-            if (dotsForBackground == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dots");
-                throw null;
-            }
-            TextView backgroundDot = dotsForBackground[index];
-            Intrinsics.checkNotNull(backgroundDot);
+            dot.setTextColor(inactiveColors[page]);
             boolean selected = index == page;
             GradientDrawable gradientDrawable = new GradientDrawable();
             if (selected) {
@@ -237,45 +199,21 @@ public final class IntroductionActivity extends BaseActivity {
             // The selected dot becomes a rounded rectangle in the page's active colour. The others
             // stay ovals in the inactive colour.
             gradientDrawable.setColor(selected ? activeColors[page] : inactiveColors[page]);
-            backgroundDot.setBackground(gradientDrawable);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            dot.setBackground(gradientDrawable);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Sizes are raw pixels. With four pages the row is 40 + 3 × 20 = 100 px of dots plus 4
             // × 20 px of side margins, 180 px in total.
             layoutParams.width = index == page ? 40 : 20;
             layoutParams.height = 20;
             layoutParams.setMargins(10, 0, 10, 0);
-            TextView[] dotsForParams = dots;
-            if (dotsForParams == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dots");
-                throw null;
-            }
-            TextView sizedParamsDot = dotsForParams[index];
-            Intrinsics.checkNotNull(sizedParamsDot);
-            sizedParamsDot.setLayoutParams(layoutParams);
-            LinearLayout linearLayout = (LinearLayout) getBinding().dotsLayout;
-            TextView[] dotsToAdd = dots;
-            if (dotsToAdd == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dots");
-                throw null;
-            }
-            linearLayout.addView(dotsToAdd[index]);
-        }
-        TextView[] finalDots = dots;
-        if (finalDots == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("dots");
-            throw null;
+            dot.setLayoutParams(layoutParams);
+            getBinding().dotsLayout.addView(dot);
         }
         // With no layouts the loop adds nothing, and there is no selected dot to recolour.
-        if (!(finalDots.length == 0)) {
-            if (finalDots == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dots");
-                throw null;
-            }
-            TextView selectedDot = finalDots[page];
-            Intrinsics.checkNotNull(selectedDot);
+        if (dots.length != 0) {
             // Overrides the text colour set in the loop, so only the selected bullet uses the
             // active colour.
-            selectedDot.setTextColor(activeColors[page]);
+            dots[page].setTextColor(activeColors[page]);
         }
     }
 
@@ -285,7 +223,7 @@ public final class IntroductionActivity extends BaseActivity {
      */
     public final void openMainScreen() {
         getSharedPreferences("your_prefs_name", MODE_PRIVATE).edit().putBoolean("isFirstLaunch", true).apply();
-        localeHelper.setFirstTimeLaunch(false);
+        localePrefs.setFirstTimeLaunch(false);
         boolean showPurchase = AdPlacements.purchaseScreenEnabled;
         BaseActivity baseActivity;
         String origin;

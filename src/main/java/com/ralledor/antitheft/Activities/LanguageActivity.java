@@ -47,9 +47,8 @@ import locale.LocalePrefs;
  * colours taken from the stored theme.
  */
 public final class LanguageActivity extends BaseActivity {
-    public static final int DEFAULT_POSITION = 0;
-    public LocalePrefs localeHelper;
-    public AppSettings themeManager;
+    public LocalePrefs localePrefs;
+    public AppSettings settings;
     public lt binding;
 
     /**
@@ -122,13 +121,13 @@ public final class LanguageActivity extends BaseActivity {
 
                                     ((RelativeLayout) binding.D).postDelayed(new d_2(18, this), 3000);
 
-                                    localeHelper = new LocalePrefs(this);
-                                    themeManager = new AppSettings(this);
+                                    localePrefs = new LocalePrefs(this);
+                                    settings = new AppSettings(this);
 
-                                    localeHelper = new LocalePrefs(this);
-                                    localeHelper.getLocaleLanguage();
+                                    localePrefs = new LocalePrefs(this);
+                                    localePrefs.getLocaleLanguage();
 
-                                    String language = localeHelper.getLocaleLanguage();
+                                    String language = localePrefs.getLocaleLanguage();
 
                                     Locale locale = new Locale(language);
 
@@ -136,14 +135,14 @@ public final class LanguageActivity extends BaseActivity {
 
                                     // The theme is applied here and again in onResume, so a change
                                     // made on another screen shows when the user comes back.
-                                    if (themeManager.isDarkMode()) {
+                                    if (settings.isDarkMode()) {
                                         applyDarkTheme();
                                     } else {
                                         applyLightTheme();
                                     }
 
                                     ServiceUtils.attachAction(this, new DelayedAction(9, this));
-                                    String languageCode = localeHelper.getLocaleLanguage();
+                                    String languageCode = localePrefs.getLocaleLanguage();
                                     // Besides the resources configuration, this also replaces
                                     // Locale.getDefault() for the whole process.
                                     setAppLocale(this, languageCode);
@@ -181,7 +180,7 @@ public final class LanguageActivity extends BaseActivity {
 
                                     // The default of 3 selects the "en" entry in the list above
                                     // when no position has been stored.
-                                    ServiceUtils.selectedLanguagePosition = themeManager.preferences.getInt("langpos", 3);
+                                    ServiceUtils.selectedLanguagePosition = settings.preferences.getInt("langpos", 3);
 
                                     ((RelativeLayout) binding.D).setOnClickListener(new StartFlowClickListener(5, this));
                                     return;
@@ -202,8 +201,8 @@ public final class LanguageActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ServiceUtils.selectedLanguagePosition = themeManager.preferences.getInt("langpos", 3);
-        if (themeManager.isDarkMode()) {
+        ServiceUtils.selectedLanguagePosition = settings.preferences.getInt("langpos", 3);
+        if (settings.isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();

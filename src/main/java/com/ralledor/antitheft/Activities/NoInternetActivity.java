@@ -21,13 +21,11 @@ import app.utils.ServiceUtils;
 
 import androidx.core.view.ViewCompat;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a title and a retry button built from activity_no_internet.
  */
 public final class NoInternetActivity extends BaseActivity {
-    public static final int DEFAULT_POSITION = 0;
     public NoInternetBinding binding;
 
     @Override
@@ -44,10 +42,8 @@ public final class NoInternetActivity extends BaseActivity {
             missingId = R.id.textDialogTitle;
             TextView titleView = (TextView) ServiceUtils.findChildViewById(rootView, R.id.textDialogTitle);
             if (titleView != null) {
-                NoInternetBinding noInternetActBinding = new NoInternetBinding(rootLayout, rootLayout, retryButton, titleView);
-
-                binding = noInternetActBinding;
-                setContentView((RelativeLayout) noInternetActBinding.root);
+                binding = new NoInternetBinding(rootLayout, rootLayout, retryButton, titleView);
+                setContentView(binding.root);
                 // Looked up only after setContentView, because it searches the installed content.
                 // The insets listener goes on whichever view carries R.id.main.
                 View mainView = findViewById(R.id.main);
@@ -55,13 +51,7 @@ public final class NoInternetActivity extends BaseActivity {
                 DispatchingCallbacks callbacks = new DispatchingCallbacks(13);
                 ViewCompat.setOnApplyWindowInsetsListener(mainView, callbacks);
 
-                NoInternetBinding currentBinding = binding;
-                if (currentBinding != null) {
-                    ((AppCompatButton) currentBinding.retryButton).setOnClickListener(new StartFlowClickListener(6, this));
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
+                binding.retryButton.setOnClickListener(new StartFlowClickListener(6, this));
                 return;
             }
         }

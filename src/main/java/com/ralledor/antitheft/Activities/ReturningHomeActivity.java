@@ -26,10 +26,7 @@ import app.ads.AdPlacements;
 
 import app.utils.ServiceUtils;
 
-import java.util.WeakHashMap;
-
 import compat.ViewInsets;
-import compat.ViewRegistry;
 
 import app.billing.DispatchingCallbacks;
 
@@ -42,8 +39,7 @@ import app.listeners.ReturningHomeClickListener;
  * the click handlers, loads a native ad and may advance a stored session counter.
  */
 public final class ReturningHomeActivity extends BaseActivity {
-    public static final int DEFAULT_MODE = 0;
-    public static final int DEFAULT_INT = DEFAULT_MODE;
+    public static final int DEFAULT_INT = 0;
     public lt binding;
 
     @Override
@@ -69,7 +65,7 @@ public final class ReturningHomeActivity extends BaseActivity {
                     if (btnWatch != null) {
                         // Assumes the layout root is a RelativeLayout. A different root type
                         // throws ClassCastException here.
-                        RelativeLayout relativeLayout = (RelativeLayout) inflated;
+                        RelativeLayout rootLayout = (RelativeLayout) inflated;
                         id = R.id.native_1;
                         FrameLayout native1 = (FrameLayout) ServiceUtils.findChildViewById(inflated, R.id.native_1);
                         if (native1 != null) {
@@ -79,36 +75,32 @@ public final class ReturningHomeActivity extends BaseActivity {
                                 id = R.id.video;
                                 ImageView imageVideo = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.video);
                                 if (imageVideo != null) {
-                                    this.binding = new lt(relativeLayout, txtWelcome, btnClap, btnMotion, btnWatch, relativeLayout, native1, txtTitle, imageVideo);
+                                    this.binding = new lt(rootLayout, txtWelcome, btnClap, btnMotion, btnWatch, rootLayout, native1, txtTitle, imageVideo);
                                     setContentView((RelativeLayout) getBinding().x);
-                                    View v = findViewById(R.id.main);
+                                    View mainView = findViewById(R.id.main);
 
                                     DispatchingCallbacks dispatchingCallbacks = new DispatchingCallbacks(14);
-                                    WeakHashMap weakHashMap = ViewRegistry.viewMap;
-                                    ViewInsets.setInsetsListener(v, dispatchingCallbacks);
-                                    // When SessionPrefs.preferences is null, nullable stays null and checkNotNull
-                                    // throws. The preferences must be set before this screen
-                                    // opens.
-                                    SharedPreferences sharedPreferences = SessionPrefs.preferences;
-                                    Integer nullable = sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("sessionNum", 0)) : null;
-                                    Intrinsics.checkNotNull(nullable);
-                                    int intValue = nullable.intValue();
+                                    ViewInsets.setInsetsListener(mainView, dispatchingCallbacks);
+                                    // When SessionPrefs.preferences is null, storedCount stays null and
+                                    // checkNotNull throws. The preferences must be set before this
+                                    // screen opens.
+                                    SharedPreferences sessionPrefs = SessionPrefs.preferences;
+                                    Integer storedCount = sessionPrefs != null ? Integer.valueOf(sessionPrefs.getInt("sessionNum", 0)) : null;
+                                    Intrinsics.checkNotNull(storedCount);
+                                    int sessionCount = storedCount.intValue();
                                     int sessionTarget = AdPlacements.sessionTarget;
 
-                                    SharedPreferences sharedPreferences2 = SessionPrefs.preferences;
-                                    Boolean bool = sharedPreferences2 != null ? Boolean.valueOf(sharedPreferences2.getBoolean("mySession", false)) : null;
-                                    Intrinsics.checkNotNull(bool);
+                                    Boolean sessionOn = sessionPrefs != null ? Boolean.valueOf(sessionPrefs.getBoolean("mySession", false)) : null;
+                                    Intrinsics.checkNotNull(sessionOn);
 
                                     // The counter grows by one per visit only while mySession is
                                     // true and the count differs from sessionTarget. With a target
                                     // of 3, the count goes 1→2 and 2→3, then stays at 3. A count
                                     // already above the target keeps growing. apply() writes
                                     // asynchronously.
-                                    if (bool.booleanValue() && intValue != sessionTarget) {
-                                        SharedPreferences sharedPreferences3 = SessionPrefs.preferences;
-                                        Intrinsics.checkNotNull(sharedPreferences3);
-                                        SharedPreferences.Editor edit = sharedPreferences3.edit();
-                                        edit.putInt("sessionNum", intValue + 1);
+                                    if (sessionOn.booleanValue() && sessionCount != sessionTarget) {
+                                        SharedPreferences.Editor edit = sessionPrefs.edit();
+                                        edit.putInt("sessionNum", sessionCount + 1);
                                         edit.apply();
                                     }
 
@@ -116,11 +108,11 @@ public final class ReturningHomeActivity extends BaseActivity {
 
                                     Log.d("aajddd", String.valueOf(AdPlacements.returningHomeNative));
 
-                                    FrameLayout frameLayout = (FrameLayout) getBinding().D;
-                                    Intrinsics.checkNotNullExpressionValue(frameLayout, "native1");
+                                    FrameLayout nativeFrame = (FrameLayout) getBinding().D;
+                                    Intrinsics.checkNotNullExpressionValue(nativeFrame, "native1");
                                     Window window = getWindow();
                                     Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-                                    ServiceUtils.loadNativeAd(this, frameLayout, window, AdPlacements.returningHomeNative);
+                                    ServiceUtils.loadNativeAd(this, nativeFrame, window, AdPlacements.returningHomeNative);
 
                                     ((LinearLayout) getBinding().B).setOnClickListener(new ReturningHomeClickListener(this, 1));
                                     ((LinearLayout) getBinding().z).setOnClickListener(new ReturningHomeClickListener(this, 2));

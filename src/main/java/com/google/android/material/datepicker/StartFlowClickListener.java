@@ -54,8 +54,8 @@ public final class StartFlowClickListener implements View.OnClickListener {
                 int position = ServiceUtils.selectedLanguagePosition;
                 LanguageAdapter adapter = (LanguageAdapter) ((RecyclerView) activity.binding.B).getAdapter();
                 String code = adapter.items.get(position).code;
-                activity.themeManager.preferences.edit().putInt("langpos", position).apply();
-                activity.localeHelper.setLanguage(code);
+                activity.settings.preferences.edit().putInt("langpos", position).apply();
+                activity.localePrefs.setLanguage(code);
                 LanguageActivity.setAppLocale(activity, code);
                 if (activity.getIntent().hasExtra("setting")) {
                     ActivityLauncher.launchActivity(activity, new SettingsActivity(), "", "finishes",
