@@ -24,7 +24,6 @@ import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityServ
 import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 
-import app.ads.CoroutineScopeFactory;
 import app.binding.NativeAdBinding;
 import base.AppDialog;
 import app.helpers.DialogHelper;
@@ -33,6 +32,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.internal.DialogHolder;
 import app.utils.ServiceUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -72,7 +72,7 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
         switch (kind) {
             case 0: {
                 binding.gifView.setEnabled(false);
-                BuildersKt.launch(CoroutineScopeFactory.create(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnableDontTouchButtonBlock(binding, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnableDontTouchButtonBlock(binding, null));
                 // The stop dialog appears only when a mode is both flagged active in settings and
                 // its service is actually running. An active flag with no running service falls
                 // through to the start flow.

@@ -5,7 +5,6 @@ import a0.ResourceConstants;
 import app.binding.BannerBinding;
 import app.binding.PanelBinding;
 import app.binding.ShimmerBinding;
-import app.ads.CoroutineScopeFactory;
 import app.home.listeners.HomeMenuClickListener;
 import listeners.HomeSyncTask;
 import app.home.listeners.StopServicesClickListener;
@@ -13,6 +12,7 @@ import app.home.listeners.StopServicesClickListener;
 import threadcontext.IoDispatcherHolder;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import base.AppDialog;
 import base.BaseActivity;
@@ -245,7 +245,7 @@ public final class MainActivity extends BaseActivity {
                                                                                                 }
                                                                                                 ServiceUtils.runAfterDelay(MainActivity.this, new DelayedAction(11, MainActivity.this));
                                                                                                 CoroutineDispatcher coroutineDispatcher = Dispatchers.IO;
-                                                                                                BuildersKt.launch(CoroutineScopeFactory.create(IoDispatcherHolder.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeSyncTask(MainActivity.this, null));
+                                                                                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(IoDispatcherHolder.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeSyncTask(MainActivity.this, null));
                                                                                                 AppSettings store2 = permissionStore;
                                                                                                 Intrinsics.checkNotNull(store2);
                                                                                                 // After two recorded denials the app stops asking

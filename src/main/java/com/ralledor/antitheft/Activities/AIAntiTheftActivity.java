@@ -31,6 +31,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.SwitchCompat;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.google.android.gms.internal.ads.to0;
 import com.ralledor.antitheft.Services.AllAIServices;
@@ -52,7 +53,6 @@ import app.utils.ServiceUtils;
 
 import java.util.Locale;
 
-import app.ads.CoroutineScopeFactory;
 
 import settings.SettingsManager;
 
@@ -394,7 +394,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
                 CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
                 AntiTheftCoroutine coroutine = new AntiTheftCoroutine(this, null);
                 // The coroutine is launched on the IO dispatcher held by IoDispatcherHolder.
-                BuildersKt.launch(CoroutineScopeFactory.create(IoDispatcherHolder.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(IoDispatcherHolder.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 started = true;
                 setupControls(false);
             }

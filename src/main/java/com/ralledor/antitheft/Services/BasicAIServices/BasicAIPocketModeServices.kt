@@ -26,9 +26,9 @@ import com.ralledor.findmyphone.R
 
 import app.platform.PlatformCompat
 import app.utils.ServiceUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import compat.ContextCompatHelper
-import app.ads.CoroutineScopeFactory
 import locale.LocalePrefs
 import unnamed.FlashlightController
 import v9.Dispatchers
@@ -286,7 +286,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
         } else {
             stopVibration()
         }
-        CoroutineScopeFactory.createScope(Dispatchers.b).launch(block = BasicAIPocketDelayCoroutine(this))
+        CoroutineScope(Dispatchers.b).launch(block = BasicAIPocketDelayCoroutine(this))
     }
     fun setFlashlight(isEnabled: Boolean) {
         if (isEnabled) {
