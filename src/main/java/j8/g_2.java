@@ -6,9 +6,10 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.Date;
 import java.util.Map;
 
-import app.ads.nativead.d_2;
-import app.ads.nativead.f_2;
-import app.ads.nativead.j_2;
+import app.ads.nativead.ConfigContainer;
+import app.ads.nativead.ConfigFetcher;
+import app.ads.nativead.ConfigMetadata;
+import app.ads.nativead.FetchResponse;
 
 /**
  * Fetches config values unless the cached ones are younger than the minimum fetch interval; the
@@ -18,24 +19,24 @@ public final class g_2 {
     /** Backoff steps, in minutes, after throttled fetches. */
     public static final int[] j = {2, 4, 8, 16, 32, 64, 128, 256};
 
-    public final app.ads.nativead.g_2 fetcher;
-    public final j_2 g;
+    public final ConfigFetcher fetcher;
+    public final ConfigMetadata g;
 
-    public g_2(app.ads.nativead.g_2 fetcher, j_2 metadata) {
+    public g_2(ConfigFetcher fetcher, ConfigMetadata metadata) {
         this.fetcher = fetcher;
         this.g = metadata;
     }
 
     public Task b(long minimumFetchIntervalSeconds, Task cachedConfigs, Map customHeaders) {
         Date now = new Date();
-        if (cachedConfigs.isSuccessful() && cachedConfigs.getResult() instanceof d_2) {
-            d_2 cached = (d_2) cachedConfigs.getResult();
-            if (cached.b.getTime() + minimumFetchIntervalSeconds * 1000L > now.getTime()) {
-                return Tasks.forResult(new f_2(f_2.BACKEND_HAS_NO_UPDATES, cached));
+        if (cachedConfigs.isSuccessful() && cachedConfigs.getResult() instanceof ConfigContainer) {
+            ConfigContainer cached = (ConfigContainer) cachedConfigs.getResult();
+            if (cached.fetchTime.getTime() + minimumFetchIntervalSeconds * 1000L > now.getTime()) {
+                return Tasks.forResult(new FetchResponse(FetchResponse.BACKEND_HAS_NO_UPDATES, cached));
             }
         }
         try {
-            return Tasks.forResult(fetcher.a("", "", now, customHeaders));
+            return Tasks.forResult(fetcher.fetch("", "", now, customHeaders));
         } catch (i8.d_2 e) {
             return Tasks.forException(e);
         }

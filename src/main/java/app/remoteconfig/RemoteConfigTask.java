@@ -32,8 +32,8 @@ import app.utils.ActivityLauncher;
 import i8.e_2;
 import i8.f_2;
 
-import app.ads.nativead.j_2;
-import app.ads.nativead.l_2;
+import app.ads.nativead.ConfigMetadata;
+import app.ads.nativead.RealtimeConfigClient;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -71,9 +71,9 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
 
     // Opens the realtime stream from the finished HTTP task, then either schedules a retry or reports the error.
     private final Task connectRealtime() {
-        l_2 repository = (l_2) this.mPurchaseLocal;
+        RealtimeConfigClient repository = (RealtimeConfigClient) this.mPurchaseLocal;
         Task restTask = (Task) this.mContext;
-        int[] iArr = l_2.p;
+        int[] iArr = RealtimeConfigClient.BACKOFF_MINUTES;
         repository.getClass();
         boolean mServiceDisabled2 = true;
         HttpURLConnection mRequestFactory = null;
@@ -84,45 +84,45 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                 throw new IOException(cur);
             } else {
                 synchronized (repository) {
-                    repository.b = true;
+                    repository.connecting = true;
                 }
                 mRequestFactory = (HttpURLConnection) restTask.getResult();
                 mListener = mRequestFactory.getResponseCode();
             }
             if (mListener == 200) {
                 synchronized (repository) {
-                    repository.c = 8;
+                    repository.retriesLeft = 8;
                 }
-                repository.o.d(0, j_2.f);
-                repository.i(mRequestFactory).c();
+                repository.metadata.setRealtimeBackoff(0, ConfigMetadata.NO_BACKOFF_TIME);
+                repository.stream(mRequestFactory).listen();
             }
 
         } catch (IOException e) {
             Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
         } finally {
-            l_2.b(mRequestFactory);
+            RealtimeConfigClient.close(mRequestFactory);
             synchronized (repository) {
-                repository.b = false;
+                repository.connecting = false;
             }
             if (mListener != null) {
                 int mCachedSettingsJson = mListener;
-                if (!l_2.c(mCachedSettingsJson)) {
+                if (!RealtimeConfigClient.isRetryable(mCachedSettingsJson)) {
                     mServiceDisabled2 = false;
                 }
             }
             if (mServiceDisabled2) {
-                repository.n.getClass();
+                repository.clock.getClass();
                 long mIoExecutor = System.currentTimeMillis();
-                repository.j(new Date(mIoExecutor));
+                repository.recordFailedStream(new Date(mIoExecutor));
             }
             if (!mServiceDisabled2 && mListener != 200) {
                 String mPrefs = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", mListener);
                 if (mListener == 403) {
-                    mPrefs = l_2.e(mRequestFactory.getErrorStream());
+                    mPrefs = RealtimeConfigClient.forbiddenMessage(mRequestFactory.getErrorStream());
                 }
-                repository.f(new f_2(mListener, mPrefs, 0));
+                repository.giveUp(new f_2(mListener, mPrefs, 0));
             } else {
-                repository.g();
+                repository.retryAfterBackoff();
             }
         }
         return Tasks.forResult(null);
@@ -454,22 +454,22 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                 int[] iArr = j8.g_2.j;
                 firebaseRemoteConfigTask.getClass();
                 if (task.isSuccessful()) {
-                    j_2 settings = firebaseRemoteConfigTask.g;
-                    synchronized (settings.b) {
-                        settings.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", currentTime.getTime()).apply();
+                    ConfigMetadata settings = firebaseRemoteConfigTask.g;
+                    synchronized (settings.lock) {
+                        settings.preferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", currentTime.getTime()).apply();
                     }
                 } else {
                     Exception exception = task.getException();
                     if (exception != null) {
                         if (exception instanceof e_2) {
-                            j_2 settings2 = firebaseRemoteConfigTask.g;
-                            synchronized (settings2.b) {
-                                settings2.a.edit().putInt("last_fetch_status", 2).apply();
+                            ConfigMetadata settings2 = firebaseRemoteConfigTask.g;
+                            synchronized (settings2.lock) {
+                                settings2.preferences.edit().putInt("last_fetch_status", 2).apply();
                             }
                         } else {
-                            j_2 settings3 = firebaseRemoteConfigTask.g;
-                            synchronized (settings3.b) {
-                                settings3.a.edit().putInt("last_fetch_status", 1).apply();
+                            ConfigMetadata settings3 = firebaseRemoteConfigTask.g;
+                            synchronized (settings3.lock) {
+                                settings3.preferences.edit().putInt("last_fetch_status", 1).apply();
                             }
                         }
                     }

@@ -31,12 +31,11 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import app.ads.nativead.c_2;
-import app.ads.nativead.d_2;
-import app.ads.nativead.f_2;
-import app.ads.nativead.g_2;
-import app.ads.nativead.j_2;
-import app.ads.nativead.l_2;
+import app.ads.nativead.ConfigCache;
+import app.ads.nativead.ConfigFetcher;
+import app.ads.nativead.ConfigMetadata;
+import app.ads.nativead.FetchResponse;
+import app.ads.nativead.RealtimeConfigClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -104,23 +103,23 @@ public class RemoteConfigKindsTest {
         assertSame(fetch, new RemoteConfigTask(inProgress, 4, "fetch").then(fetch));
         assertNull(inProgress.get("fetch"));
 
-        j_2 metadata = new j_2(prefs("frc_metadata"));
-        c_2 cache = new c_2(Runnable::run);
-        j8.g_2 handler = new j8.g_2(new g_2(Runnable::run, cache, Collections.singletonMap("ShowAds", "true")), metadata);
-        f_2 first = (f_2) ((Task) new RemoteConfigTask(handler, 5, new HashMap<>()).then(Tasks.forResult(null))).getResult();
-        assertEquals(f_2.BACKEND_UPDATES_FETCHED, first.a);
-        assertEquals("true", first.b.a.get("ShowAds"));
-        cache.b = first.b;
-        f_2 second = (f_2) ((Task) new RemoteConfigTask(handler, 5, new HashMap<>()).then(Tasks.forResult(first.b))).getResult();
-        assertEquals(f_2.BACKEND_HAS_NO_UPDATES, second.a);
+        ConfigMetadata metadata = new ConfigMetadata(prefs("frc_metadata"));
+        ConfigCache cache = new ConfigCache(Runnable::run);
+        j8.g_2 handler = new j8.g_2(new ConfigFetcher(Runnable::run, cache, Collections.singletonMap("ShowAds", "true")), metadata);
+        FetchResponse first = (FetchResponse) ((Task) new RemoteConfigTask(handler, 5, new HashMap<>()).then(Tasks.forResult(null))).getResult();
+        assertEquals(FetchResponse.BACKEND_UPDATES_FETCHED, first.status);
+        assertEquals("true", first.configs.configs.get("ShowAds"));
+        cache.current = first.configs;
+        FetchResponse second = (FetchResponse) ((Task) new RemoteConfigTask(handler, 5, new HashMap<>()).then(Tasks.forResult(first.configs))).getResult();
+        assertEquals(FetchResponse.BACKEND_HAS_NO_UPDATES, second.status);
 
         new RemoteConfigTask(handler, 6, new Date(1234L)).then(Tasks.forResult(second));
-        assertEquals(-1, metadata.a.getInt("last_fetch_status", 0));
-        assertEquals(1234L, metadata.a.getLong("last_fetch_time_in_millis", 0L));
+        assertEquals(-1, metadata.preferences.getInt("last_fetch_status", 0));
+        assertEquals(1234L, metadata.preferences.getLong("last_fetch_time_in_millis", 0L));
         new RemoteConfigTask(handler, 6, new Date()).then(Tasks.forException(new i8.e_2("throttled", 99L)));
-        assertEquals(2, metadata.a.getInt("last_fetch_status", 0));
+        assertEquals(2, metadata.preferences.getInt("last_fetch_status", 0));
         new RemoteConfigTask(handler, 6, new Date()).then(Tasks.forException(new i8.d_2("failed")));
-        assertEquals(1, metadata.a.getInt("last_fetch_status", 0));
+        assertEquals(1, metadata.preferences.getInt("last_fetch_status", 0));
     }
 
     static HttpURLConnection connection(int status, String body) {
@@ -157,11 +156,11 @@ public class RemoteConfigKindsTest {
 
     @Test
     public void realtimeStreamReadsUpdatesThenRetriesBacksOffOrGivesUp() throws Exception {
-        j_2 metadata = new j_2(prefs("frc_realtime"));
-        metadata.d(3, new Date(System.currentTimeMillis() + 60_000L));
-        l_2 stream = new l_2(metadata);
+        ConfigMetadata metadata = new ConfigMetadata(prefs("frc_realtime"));
+        metadata.setRealtimeBackoff(3, new Date(System.currentTimeMillis() + 60_000L));
+        RealtimeConfigClient stream = new RealtimeConfigClient(metadata);
         List<Object> heard = new ArrayList<>();
-        stream.listeners.add(new l_2.UpdateListener() {
+        stream.listeners.add(new RealtimeConfigClient.UpdateListener() {
             @Override
             public void onUpdate(long templateVersion) {
                 heard.add(templateVersion);
@@ -174,25 +173,25 @@ public class RemoteConfigKindsTest {
         });
         CountDownLatch retried = new CountDownLatch(1);
         stream.retry = retried::countDown;
-        stream.c = 2;
+        stream.retriesLeft = 2;
 
         Task opened = Tasks.forResult(connection(200, "{\n\"latestTemplateVersionNumber\": 5\n}\n"));
         new RemoteConfigTask(stream, 2, opened).then(opened);
         assertEquals(Collections.singletonList(5L), heard);
         assertEquals(0, metadata.failedStreams());
         assertTrue(retried.await(20, TimeUnit.SECONDS));
-        assertEquals(7, stream.c);
-        assertFalse(stream.b);
+        assertEquals(7, stream.retriesLeft);
+        assertFalse(stream.connecting);
 
         long before = System.currentTimeMillis();
         Task busy = Tasks.forResult(connection(503, ""));
         new RemoteConfigTask(stream, 2, busy).then(busy);
         assertEquals(1, metadata.failedStreams());
-        assertTrue(metadata.a.getLong("realtime_backoff_end_time_in_millis", 0L) >= before + 120_000L);
+        assertTrue(metadata.preferences.getLong("realtime_backoff_end_time_in_millis", 0L) >= before + 120_000L);
         Task unreachable = Tasks.forException(new IllegalStateException("offline"));
         new RemoteConfigTask(stream, 2, unreachable).then(unreachable);
         assertEquals(2, metadata.failedStreams());
-        assertEquals(5, stream.c);
+        assertEquals(5, stream.retriesLeft);
         assertFalse(stream.disabled);
 
         Task forbidden = Tasks.forResult(connection(403, "{\"error\":{\"message\":\"denied\"}}"));

@@ -5,10 +5,6 @@ import app.binding.RequestQueue;
 import ads.NoOpCallback;
 import app.ads.AdPlacements;
 import i5.e0_2;
-import app.ads.nativead.c_2;
-import app.ads.nativead.d_2;
-import app.ads.nativead.f_2;
-import app.ads.nativead.g_2;
 import kotlin.jvm.internal.Intrinsics;
 import util.ViewUtils;
 
@@ -937,13 +933,13 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
     }
 
     /**
-     * Never reads task; all inputs come from the fields. In this method they hold the g_2 fetch
+     * Never reads task; all inputs come from the fields. In this method they hold the ConfigFetcher fetch
      * handler, the installation ID task, the auth token task, the fetch Date and the custom header
      * map.
      */
     @Override
     public final Object l(p5.h_2 task) {
-        g_2 fetchHandler = (g_2) this.activity;
+        ConfigFetcher fetchHandler = (ConfigFetcher) this.activity;
         p5.h_2 fetchedInstallationToken = (p5.h_2) this.layoutStyle;
         p5.h_2 fetchedAuthToken = (p5.h_2) this.window;
         Date date = (Date) this.screenTag;
@@ -957,25 +953,25 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
             return Tasks.forException(new i8.c_2("Firebase Installations failed to get installation auth token for fetch.", fetchedAuthToken.g()));
         }
         String firebaseInstallationId = (String) fetchedInstallationToken.h();
-        // The token string is field a of the b8.a_2 result.
+        // The token string is the InstallationTokenResult's getToken().
         String firebaseAuthToken = ((com.google.firebase.installations.InstallationTokenResult) fetchedAuthToken.h()).getToken();
         try {
             // An i8.d_2 thrown by this call is caught below and returned through Tasks.forException
             // instead of escaping l.
-            f_2 fetchResponse = fetchHandler.a(firebaseInstallationId, firebaseAuthToken, date, customHeadersToSend);
-            // Any nonzero fetchResponse.a returns the response at once without touching the cache.
-            // Only a zero value stores fetchedConfigs.
-            if (fetchResponse.a != 0) {
+            FetchResponse fetchResponse = fetchHandler.fetch(firebaseInstallationId, firebaseAuthToken, date, customHeadersToSend);
+            // Any nonzero fetchResponse.status returns the response at once without touching the
+            // cache. Only a zero value stores fetchedConfigs.
+            if (fetchResponse.status != 0) {
                 return Tasks.forResult(fetchResponse);
             }
-            c_2 cache = fetchHandler.e;
-            d_2 fetchedConfigs = fetchResponse.b;
-            // The put and the f8.h_2 step both run on cache.a. The last step, which carries
-            // fetchResponse, runs on fetchHandler.c, and the returned value comes from that last
-            // step.
+            ConfigCache cache = fetchHandler.cache;
+            ConfigContainer fetchedConfigs = fetchResponse.configs;
+            // The put and the f8.h_2 step both run on cache.executor. The last step, which carries
+            // fetchResponse, runs on fetchHandler.executor, and the returned value comes from that
+            // last step.
             n2.f_2 putCall = new n2.f_2(cache, 5, fetchedConfigs);
-            Executor executor = cache.a;
-            return new p5.h_2(Tasks.call(executor, putCall)).k(executor, new f8.h_2(cache, fetchedConfigs)).k(fetchHandler.c, new c7.a_2(15, fetchResponse));
+            Executor executor = cache.executor;
+            return new p5.h_2(Tasks.call(executor, putCall)).k(executor, new f8.h_2(cache, fetchedConfigs)).k(fetchHandler.executor, new c7.a_2(15, fetchResponse));
         } catch (i8.d_2 ex) {
             return Tasks.forException(ex);
         }

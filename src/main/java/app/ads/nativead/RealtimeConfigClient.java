@@ -19,10 +19,11 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The realtime config stream: reads update notices from an open connection, backs off after
- * failed streams (the minutes in p, by failures in a row) and retries while retries (c) are left.
+ * failed streams (the minutes in BACKOFF_MINUTES, by failures in a row) and retries while retries are
+ * left.
  */
-public final class l_2 {
-    public static final int[] p = {2, 4, 8, 16, 32, 64, 128, 256};
+public final class RealtimeConfigClient {
+    public static final int[] BACKOFF_MINUTES = {2, 4, 8, 16, 32, 64, 128, 256};
 
     /** Told of each template version announced on the stream, and of a stream given up. */
     public interface UpdateListener {
@@ -32,24 +33,24 @@ public final class l_2 {
     }
 
     /** True while a stream is being opened. */
-    public boolean b;
+    public boolean connecting;
     /** Retries left. */
-    public int c = 8;
+    public int retriesLeft = 8;
     /** A stream that failed for good stops further retries. */
     public boolean disabled;
-    public final j_2 o;
+    public final ConfigMetadata metadata;
     /** The clock used for backoff times. */
-    public final Object n = new Object();
+    public final Object clock = new Object();
     public Runnable retry;
     public final Set<UpdateListener> listeners = new LinkedHashSet<>();
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
-    public l_2(j_2 metadata) {
-        this.o = metadata;
+    public RealtimeConfigClient(ConfigMetadata metadata) {
+        this.metadata = metadata;
     }
 
     /** The reader of an open stream. */
-    public Stream i(HttpURLConnection connection) {
+    public Stream stream(HttpURLConnection connection) {
         return new Stream(connection);
     }
 
@@ -61,7 +62,7 @@ public final class l_2 {
         }
 
         /** Reads the stream to its end, handing each announced template version to the listeners. */
-        public void c() throws IOException {
+        public void listen() throws IOException {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
                 StringBuilder message = new StringBuilder();
                 String line;
@@ -95,19 +96,19 @@ public final class l_2 {
         }
     }
 
-    public static void b(HttpURLConnection connection) {
+    public static void close(HttpURLConnection connection) {
         if (connection != null) {
             connection.disconnect();
         }
     }
 
     /** Whether a stream that ended with this HTTP status may be retried. */
-    public static boolean c(int httpStatus) {
+    public static boolean isRetryable(int httpStatus) {
         return httpStatus == 408 || httpStatus == 429 || httpStatus == 502 || httpStatus == 503 || httpStatus == 504;
     }
 
     /** The server's error message in a JSON error body, or a general message. */
-    public static String e(InputStream errorStream) {
+    public static String forbiddenMessage(InputStream errorStream) {
         String fallback = "Unable to connect to the server, access is forbidden. HTTP status code: 403";
         if (errorStream == null) {
             return fallback;
@@ -126,14 +127,14 @@ public final class l_2 {
     }
 
     /** Counts one more failed stream and stores when its backoff ends. */
-    public void j(Date now) {
-        int failed = o.failedStreams() + 1;
-        long minutes = p[Math.min(failed, p.length) - 1];
-        o.d(failed, new Date(now.getTime() + TimeUnit.MINUTES.toMillis(minutes)));
+    public void recordFailedStream(Date now) {
+        int failed = metadata.failedStreams() + 1;
+        long minutes = BACKOFF_MINUTES[Math.min(failed, BACKOFF_MINUTES.length) - 1];
+        metadata.setRealtimeBackoff(failed, new Date(now.getTime() + TimeUnit.MINUTES.toMillis(minutes)));
     }
 
     /** Gives the stream up and tells the listeners the server's error. */
-    public synchronized void f(Exception error) {
+    public synchronized void giveUp(Exception error) {
         disabled = true;
         for (UpdateListener listener : listeners) {
             listener.onError(error);
@@ -141,12 +142,12 @@ public final class l_2 {
     }
 
     /** Schedules the next attempt after the stored backoff, while retries are left. */
-    public synchronized void g() {
-        if (disabled || retry == null || c <= 0) {
+    public synchronized void retryAfterBackoff() {
+        if (disabled || retry == null || retriesLeft <= 0) {
             return;
         }
-        c--;
-        long backoffEnd = o.a.getLong("realtime_backoff_end_time_in_millis", -1L);
+        retriesLeft--;
+        long backoffEnd = metadata.preferences.getLong("realtime_backoff_end_time_in_millis", -1L);
         long delay = Math.max(0L, backoffEnd - System.currentTimeMillis());
         scheduler.schedule(retry, delay, TimeUnit.MILLISECONDS);
     }
