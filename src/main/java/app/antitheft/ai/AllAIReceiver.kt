@@ -32,7 +32,7 @@ class AllAIReceiver(private val services: AllAIServices, private val kind: Int) 
             1 -> {
                 val action = intent?.action
                 if (action == "com.ralledor.antitheft.ACTION_STOP") {
-                    services.stopAlerts()
+                    services.stopAll()
                     services.stopSelf()
                 }
             }
@@ -56,24 +56,24 @@ class AllAIReceiver(private val services: AllAIServices, private val kind: Int) 
                     // At 20% or below, and again at full charge, alerts restart. The alarm plays
                     // only when enabled and not already playing.
                     if (batteryPercentage <= 20) {
-                        services.stopAlerts()
+                        services.stopAll()
 
                         val alertEnabled = ServiceUtils.isAlertEnabled(services)
                         if (alertEnabled) {
                             val mediaPlayer = services.mediaPlayer
                             if (mediaPlayer == null || !mediaPlayer.isPlaying) {
-                                services.playAlarm()
+                                services.startNotificationSound()
                             }
                         }
                         return
                     } else if (batteryPercentage >= 100.0f) {
-                        services.stopAlerts()
+                        services.stopAll()
 
                         val alertEnabled = ServiceUtils.isAlertEnabled(services)
                         if (alertEnabled) {
                             val mediaPlayer = services.mediaPlayer
                             if (mediaPlayer == null || !mediaPlayer.isPlaying) {
-                                services.playAlarm()
+                                services.startNotificationSound()
                             }
                         }
                         return

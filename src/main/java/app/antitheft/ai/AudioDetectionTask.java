@@ -17,7 +17,6 @@ import app.settings.AppSettings;
 import app.utils.ServiceUtils;
 
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.tensorflow.lite.support.audio.TensorAudio;
@@ -37,11 +36,11 @@ public final class AudioDetectionTask implements Runnable {
     public final Service service;
     public final AudioClassifier classifier;
     public final int mode;
-    public AudioDetectionTask(Service ser,TensorAudio audioInputSource,AudioClassifier audioClassifier, int issueMode){
-        mode=issueMode;
-        service=ser;
-        audioSource=audioInputSource;
-        classifier=audioClassifier;
+    public AudioDetectionTask(Service service,TensorAudio audioSource,AudioClassifier classifier, int mode){
+        this.mode=mode;
+        this.service=service;
+        this.audioSource=audioSource;
+        this.classifier=classifier;
 
     }
     @Override
@@ -66,10 +65,10 @@ public final class AudioDetectionTask implements Runnable {
                     // The audioRecord field is read again after starting, and the pass stops if it
                     // has become null.
                     audioSource.load(loadedRecord);
-                    Iterator iterator = classifier.classify(audioSource).iterator();
+                    Iterator<Classifications> iterator = classifier.classify(audioSource).iterator();
 
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
+                        for (Category category : iterator.next().a()) {
                             // constantVariables is re-read for each category. If it is null, the
                             // pass ends at the first category.
                             AppSettings settings = ((WhistleServices) service).constantVariables;
@@ -82,7 +81,7 @@ public final class AudioDetectionTask implements Runnable {
                             if (settings.isWhistleEnabled() && category.d > 0.5 && category.a == 35) {
                                 Log.d("clapcheck", "Label " + category.b + " \n\n");
                                 Log.d("clapcheck", "Name" + category.c + "\n\n");
-                                if (ServiceUtils.isAlarmAllowed((WhistleServices) service)) {
+                                if (ServiceUtils.isAlarmAllowed(service)) {
                                     MediaPlayer player = ((WhistleServices) service).mediaPlayer;
                                     // Starts the alert only when nothing is playing, so detections
                                     // repeated every half second do not restart a ringing alert.
@@ -120,13 +119,13 @@ public final class AudioDetectionTask implements Runnable {
                         throw null;
                     }
                     audioSource.load(loadedRecord);
-                    Iterator iterator = classifier.classify(audioSource).iterator();
+                    Iterator<Classifications> iterator = classifier.classify(audioSource).iterator();
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
+                        for (Category category : iterator.next().a()) {
                             if (category.d > 0.5 && category.a == 35) {
                                 Log.d("clapcheck", "Label " + category.b + " \n\n");
                                 Log.d("clapcheck", "Name" + category.c + "\n\n");
-                                if (ServiceUtils.isAlarmAllowed((BasicAIWhistleAlertService) service)) {
+                                if (ServiceUtils.isAlarmAllowed(service)) {
                                     MediaPlayer player = ((BasicAIWhistleAlertService) service).mediaPlayer;
                                     if (player == null || !player.isPlaying()) {
                                         BasicAIWhistleAlertService.startAlert((BasicAIWhistleAlertService) service);
@@ -168,10 +167,10 @@ public final class AudioDetectionTask implements Runnable {
                         throw null;
                     }
                     audioSource.load(loadedRecord);
-                    Iterator iterator = classifier.classify(audioSource).iterator();
+                    Iterator<Classifications> iterator = classifier.classify(audioSource).iterator();
 
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
+                        for (Category category : iterator.next().a()) {
                             AppSettings settings = ((BasicAIClapService) service).constantVariables;
                             if (settings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
@@ -186,7 +185,7 @@ public final class AudioDetectionTask implements Runnable {
                             String label = category.b;
                             if (category.d > 0.5 && (Intrinsics.areEqual(label, "Clapping") || Intrinsics.areEqual(label, "Hands")
                                     || Intrinsics.areEqual(label, "Finger snapping"))
-                                    && ServiceUtils.isAlarmAllowed((BasicAIClapService) service)) {
+                                    && ServiceUtils.isAlarmAllowed(service)) {
                                 MediaPlayer player = ((BasicAIClapService) service).mediaPlayer;
                                 if (player == null || !player.isPlaying()) {
                                     BasicAIClapService.startAlarm((BasicAIClapService) service);
@@ -225,13 +224,13 @@ public final class AudioDetectionTask implements Runnable {
                         throw null;
                     }
                     audioSource.load(loadedRecord);
-                    Iterator iterator = classifier.classify(audioSource).iterator();
+                    Iterator<Classifications> iterator = classifier.classify(audioSource).iterator();
                     // The flags collect results across all categories, so each alarm path fires at
                     // most once per pass however many categories match.
                     boolean clapDetected = false;
                     boolean whistleDetected = false;
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
+                        for (Category category : iterator.next().a()) {
                             AppSettings settings = ((AllAIServices) service).constantVariables;
                             if (settings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
@@ -265,14 +264,14 @@ public final class AudioDetectionTask implements Runnable {
                     // seen, even when alarms are not allowed or one is already playing.
                     if (clapSettings.preferences.getBoolean("clapmode", false) && clapDetected) {
                         ((AllAIServices) service).onSoundDetected();
-                        if (ServiceUtils.isAlarmAllowed((AllAIServices) service)) {
+                        if (ServiceUtils.isAlarmAllowed(service)) {
                             MediaPlayer player = ((AllAIServices) service).mediaPlayer;
                             if (player == null || !player.isPlaying()) {
-                                ((AllAIServices) service).startAlarm();
+                                ((AllAIServices) service).startNotificationSound();
                             }
                         }
 
-                        Toast.makeText((AllAIServices) service, "AI clap detected", 0).show();
+                        Toast.makeText(service, "AI clap detected", Toast.LENGTH_SHORT).show();
                     }
 
                     AppSettings whistleSettings = ((AllAIServices) service).constantVariables;
@@ -284,14 +283,14 @@ public final class AudioDetectionTask implements Runnable {
                     // call onSoundDetected twice.
                     if (whistleSettings.preferences.getBoolean("whistlemode", false) && whistleDetected) {
                         ((AllAIServices) service).onSoundDetected();
-                        if (ServiceUtils.isAlarmAllowed((AllAIServices) service)) {
+                        if (ServiceUtils.isAlarmAllowed(service)) {
                             MediaPlayer player = ((AllAIServices) service).mediaPlayer;
                             if (player == null || !player.isPlaying()) {
-                                ((AllAIServices) service).startAlarm();
+                                ((AllAIServices) service).startNotificationSound();
                             }
                         }
 
-                        Toast.makeText((AllAIServices) service, "AI whistle detected", 0).show();
+                        Toast.makeText(service, "AI whistle detected", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     // Unlike the other modes, failures go to the stack trace instead of the error
@@ -316,9 +315,9 @@ public final class AudioDetectionTask implements Runnable {
                         audioRecord.startRecording();
                     }
                     audioSource.load(((MyServices) service).audioRecord);
-                    Iterator iterator = classifier.classify(audioSource).iterator();
+                    Iterator<Classifications> iterator = classifier.classify(audioSource).iterator();
                     while (iterator.hasNext()) {
-                        for (Category category : (List<Category>) ((Classifications) iterator.next()).a()) {
+                        for (Category category : iterator.next().a()) {
                             AppSettings settings = ((MyServices) service).constantVariables;
                             if (settings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
@@ -341,7 +340,7 @@ public final class AudioDetectionTask implements Runnable {
                                     || Intrinsics.areEqual(label, "Finger snapping"))) {
                                 Log.d("clapcheck", "Label " + label + " \n\n");
                                 Log.d("clapcheck", "Name" + category.c + "\n\n");
-                                if (ServiceUtils.isAlarmAllowed((MyServices) service)) {
+                                if (ServiceUtils.isAlarmAllowed(service)) {
                                     MediaPlayer player = ((MyServices) service).mediaPlayer;
                                     if (player == null || !player.isPlaying()) {
                                         MyServices.triggerAlert((MyServices) service);

@@ -192,13 +192,6 @@ class AllAIServices : Service(), SensorEventListener {
         job?.cancel()
     }
 
-    // Names AllAIReceiver and AudioDetectionTask use for the calls above.
-    fun stopAlerts() = stopAll()
-
-    fun startAlarm() = startNotificationSound()
-
-    fun playAlarm() = startNotificationSound()
-
     fun onSoundDetected() {
         Log.d(TAG, "sound detected")
     }
