@@ -95,7 +95,7 @@ class MyServices : Service() {
             vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
             // The screen receiver depends on the setting as read at creation; receiverRegistered
             // records whether it was actually registered.
-            if (constantVariables!!.isScreenStateEnabled()) {
+            if (constantVariables.isScreenStateEnabled()) {
                 val filter = IntentFilter().apply {
                     addAction(Intent.ACTION_SCREEN_OFF)
                     addAction(Intent.ACTION_SCREEN_ON)
@@ -275,7 +275,7 @@ class MyServices : Service() {
 
             // A START_STICKY restart delivers a null intent, which skips this whole block.
             intent?.apply {
-                if (action == com.ralledor.antitheft.Services.MyServices.Companion.ACTION_STOP_SERVICE) {
+                if (action == ACTION_STOP_SERVICE) {
                     stopAlert()
                     stopForeground(true)
                     stopSelf()
@@ -318,7 +318,7 @@ class MyServices : Service() {
      */
     fun stopAlert() {
 
-        if (constantVariables!!.isVibrationEnabled()) {
+        if (constantVariables.isVibrationEnabled()) {
             stopVibration()
         }
         resetPlayer()
@@ -337,7 +337,7 @@ class MyServices : Service() {
                     stop()
                     reset()
                     try {
-                        setDataSource(applicationContext, preferenceManager!!.getSoundUri())
+                        setDataSource(applicationContext, preferenceManager.getSoundUri())
                         prepare()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -369,7 +369,7 @@ class MyServices : Service() {
             receiverRegistered = false
         }
         stopVibration()
-        constantVariables!!.setClapServiceRunning(false)
+        constantVariables.setClapServiceRunning(false)
         audioRecord?.release()
         unregisterReceiver(userPresentReceiver)
         unregisterReceiver(toneChangeReceiver)
@@ -403,12 +403,12 @@ class MyServices : Service() {
          */
         @JvmStatic
         fun triggerAlert(services: MyServices) {
-            val isVibrate = services.constantVariables!!.isVibrationEnabled()
-            val isSound = services.constantVariables!!.prefs.getBoolean(
+            val isVibrate = services.constantVariables.isVibrationEnabled()
+            val isSound = services.constantVariables.prefs.getBoolean(
                 "CLAP_NOTIFICATION",
                 true
             )
-            val isFlash = services.constantVariables!!.prefs.getBoolean(
+            val isFlash = services.constantVariables.prefs.getBoolean(
                 "CLAP_FLASHLIGHT",
                 false
             )

@@ -98,8 +98,8 @@ class WhistleServices : Service() {
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         // MediaPlayer.create returns null when the tone cannot be loaded. Sound is then skipped,
         // because every use is null-safe.
-        mediaPlayer = MediaPlayer.create(this, preferenceManager!!.getSoundUri())
-        if (constantVariables!!.isScreenStateEnabled()
+        mediaPlayer = MediaPlayer.create(this, preferenceManager.getSoundUri())
+        if (constantVariables.isScreenStateEnabled()
         ) {
             val filter = IntentFilter().apply {
                 addAction(Intent.ACTION_SCREEN_OFF)
@@ -183,7 +183,7 @@ class WhistleServices : Service() {
         }
 
         // A null intent, as delivered on a START_STICKY restart, skips the stop branch.
-        if (intent != null && intent.action == com.ralledor.antitheft.Services.WhistleServices.Companion.ACTION_STOP_SERVICE) {
+        if (intent != null && intent.action == ACTION_STOP_SERVICE) {
             stopAll()
             stopForeground(true)
             stopSelf()
@@ -242,7 +242,7 @@ class WhistleServices : Service() {
      * Vibration is cancelled here only while enabled; onDestroy cancels it again unconditionally.
      */
     fun stopAll() {
-        if (constantVariables!!.isVibrationEnabled()) {
+        if (constantVariables.isVibrationEnabled()) {
             stopVibration()
         }
         resetPlayer()
@@ -261,7 +261,7 @@ class WhistleServices : Service() {
                     stop()
                     reset()
                     try {
-                        setDataSource(applicationContext, preferenceManager!!.getSoundUri())
+                        setDataSource(applicationContext, preferenceManager.getSoundUri())
                         prepare()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -273,7 +273,7 @@ class WhistleServices : Service() {
     }
 
     fun stopVibration() {
-        vibrator!!.cancel()
+        vibrator.cancel()
     }
 
     /**
@@ -291,7 +291,7 @@ class WhistleServices : Service() {
             receiverRegistered = false
         }
         stopVibration()
-        constantVariables!!.setWhistleServiceRunning(false)
+        constantVariables.setWhistleServiceRunning(false)
         unregisterReceiver(userPresentReceiver)
         // Passing null removes all pending callbacks, including the 20-second runnable from
         // triggerAlert; the thread then ends and the player is released.
@@ -322,12 +322,12 @@ class WhistleServices : Service() {
          */
         @JvmStatic
         fun triggerAlert(services: WhistleServices) {
-            val isVibrate = services.constantVariables!!.isVibrationEnabled()
-            val isSound = services.constantVariables!!.prefs.getBoolean(
+            val isVibrate = services.constantVariables.isVibrationEnabled()
+            val isSound = services.constantVariables.prefs.getBoolean(
                 "WHISTLE_NOTIFICATION",
                 true
             )
-            val isFlash = services.constantVariables!!.prefs.getBoolean(
+            val isFlash = services.constantVariables.prefs.getBoolean(
                 "WHISTLE_FLASHLIGHT",
                 false
             )
@@ -374,7 +374,7 @@ class WhistleServices : Service() {
             if (isVibrate) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Pattern {0, 1000, 500, 1000}: no delay, 1000 ms on, 500 ms off, 1000 ms on.
-                    services.vibrator!!.vibrate(
+                    services.vibrator.vibrate(
                         ContextCompatHelper.createWaveform(
                             longArrayOf(
                                 0,
@@ -386,7 +386,7 @@ class WhistleServices : Service() {
                     )
                 } else {
                     // Repeat index 0 loops the whole 2500 ms pattern until vibrator.cancel().
-                    services.vibrator!!.vibrate(
+                    services.vibrator.vibrate(
                         longArrayOf(0, 1000, 500, 1000),
                         0
                     )

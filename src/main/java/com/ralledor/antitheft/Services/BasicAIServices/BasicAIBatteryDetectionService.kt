@@ -52,7 +52,7 @@ class BasicAIBatteryDetectionService : Service() {
     private val TAG = "WirelessService"
     private val handler = Handler()
     // Stops the service once the configured detection time has elapsed
-    private val stopSoundRunnable = Runnable { stopSelf() }
+    private val stopServiceRunnable = Runnable { stopSelf() }
     private lateinit var constantVariables: AppSettings
     /**
      * The four receivers share one class; the integer tells the registrations apart, and each
@@ -69,9 +69,7 @@ class BasicAIBatteryDetectionService : Service() {
     }
 
     fun startAlarm() {
-        // This Boolean shadows the vibrator field, which is why the field is reached through
-        // this.vibrator below.
-        val vibrator = constantVariables.isVibrationEnabled() // Retrieves the vibrator state from some settings
+        val isVibrate = constantVariables.isVibrationEnabled() // Retrieves the vibrator state from some settings
         if (constantVariables.isRingerEnabled()) { // Retrieves the ringer state
             // Starts only when not already playing, so repeated triggers do not restart the sound;
             // if MediaPlayer.create failed in onCreate the player is null and nothing plays.
@@ -86,16 +84,16 @@ class BasicAIBatteryDetectionService : Service() {
 
         // Handle flashlight
         if (constantVariables.isFlashlightEnabled()) setFlashlight(true) else setFlashlight(false) // Retrieves the flashlight state from some settings
-        if (vibrator) {
+        if (isVibrate) {
             // Waits 0 ms, vibrates 1000 ms, pauses 500 ms, vibrates 1000 ms; repeat index 0 loops
             // the whole 2500 ms cycle until cancel().
             val pattern = longArrayOf(0, 1000, 500, 1000)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                this.vibrator.vibrate(ContextCompatHelper.createWaveform(pattern))
+                vibrator.vibrate(ContextCompatHelper.createWaveform(pattern))
             } else {
                 @Suppress("DEPRECATION")
-                this.vibrator.vibrate(pattern, 0)
+                vibrator.vibrate(pattern, 0)
             }
         } else {
             stopVibration()
@@ -259,7 +257,7 @@ class BasicAIBatteryDetectionService : Service() {
             ServiceUtils.isBasicAIServiceActive = false
         }
         constantVariables.setBatteryServiceRunning(false)
-        handler.removeCallbacks(stopSoundRunnable)
+        handler.removeCallbacks(stopServiceRunnable)
 
         unregisterReceiver(stateChangeReceiver)
         unregisterReceiver(stopActionReceiver)
@@ -288,9 +286,9 @@ class BasicAIBatteryDetectionService : Service() {
 
         // Default 600000 ms is 10 minutes.
         val duration = constantVariables.preferences.getLong("SERVICE_TIME_BASIC_AI",600000L) // Retrieves the duration from some settings, 10 minutes
-        handler.removeCallbacks(stopSoundRunnable)
+        handler.removeCallbacks(stopServiceRunnable)
         if (duration != Long.MAX_VALUE) // Infinity: no stop
-        handler.postDelayed(stopSoundRunnable , duration)
+        handler.postDelayed(stopServiceRunnable , duration)
 
         // After a restart by the system the intent is null, so no action runs but the stop timer
         // is still posted.

@@ -140,8 +140,8 @@ class BasicAIClapService : Service() {
         handlerThread.start()
         handler = HandlerCompat.createAsync(handlerThread.looper)
 
-        // If h throws, the local stays unset and the next line throws, which the catch in
-        // onStartCommand logs.
+        // If createFromFile throws, the local stays unset and the next line throws, which the
+        // catch in onStartCommand logs.
         lateinit var audioClassifier: AudioClassifier
         try {
             audioClassifier = AudioClassifier.createFromFile(this, "yamnet.tflite")
@@ -186,8 +186,7 @@ class BasicAIClapService : Service() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 BubbleCompat.enableBubbles(channel)
             }
-            val notificationContext = this
-            val notificationManager = notificationContext.getSystemService(NotificationManager::class.java)
+            val notificationManager = getSystemService(NotificationManager::class.java)
 
             notificationManager!!.createNotificationChannel(channel)
 

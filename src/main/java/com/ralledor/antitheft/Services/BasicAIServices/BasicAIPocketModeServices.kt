@@ -154,9 +154,9 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
             screenReceiverRegistered = true
         }
 
-        val intentFilter2 = IntentFilter()
-        intentFilter2.addAction(Intent.ACTION_USER_PRESENT)
-        ContextCompatHelper.registerReceiverCompat(this, userPresentReceiver, intentFilter2)
+        val userPresentFilter = IntentFilter()
+        userPresentFilter.addAction(Intent.ACTION_USER_PRESENT)
+        ContextCompatHelper.registerReceiverCompat(this, userPresentReceiver, userPresentFilter)
     }
     override fun onDestroy() {
         super.onDestroy()

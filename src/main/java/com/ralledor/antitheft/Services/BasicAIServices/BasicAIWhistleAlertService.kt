@@ -75,15 +75,15 @@ class BasicAIWhistleAlertService : Service() {
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
 
         if (constantVariables.isScreenReceiverEnabled()) {
-            val intentFilter1 = IntentFilter()
-            intentFilter1.addAction(Intent.ACTION_SCREEN_OFF)
-            intentFilter1.addAction(Intent.ACTION_SCREEN_ON)
-            ContextCompatHelper.registerSystemReceiver(this, screenReceiver , intentFilter1)
+            val screenFilter = IntentFilter()
+            screenFilter.addAction(Intent.ACTION_SCREEN_OFF)
+            screenFilter.addAction(Intent.ACTION_SCREEN_ON)
+            ContextCompatHelper.registerSystemReceiver(this, screenReceiver , screenFilter)
             screenReceiverRegistered = true
         }
-        val intentFilter2 = IntentFilter()
-        intentFilter2.addAction(Intent.ACTION_USER_PRESENT)
-        ContextCompatHelper.registerSystemReceiver(this, userPresentReceiver, intentFilter2)
+        val userPresentFilter = IntentFilter()
+        userPresentFilter.addAction(Intent.ACTION_USER_PRESENT)
+        ContextCompatHelper.registerSystemReceiver(this, userPresentReceiver, userPresentFilter)
     }
     override fun onDestroy() {
         stopAlert()
@@ -186,15 +186,15 @@ class BasicAIWhistleAlertService : Service() {
             stopVibration()
             return START_NOT_STICKY
         }
-        val pocketDelayMillis =
+        val whistleDelayMillis =
 
             constantVariables.preferences.getLong("SERVICE_TIME_BASIC_AI", 600000L)
 
         // Uses the same preference key and 600000 ms (10 minute) default as the pocket service, so
         // both honour one configured duration, counted from the latest start command.
         mainHandler.removeCallbacks(timeoutRunnable)
-        if (pocketDelayMillis != Long.MAX_VALUE) // Infinity: no stop
-        mainHandler.postDelayed(timeoutRunnable,pocketDelayMillis)
+        if (whistleDelayMillis != Long.MAX_VALUE) // Infinity: no stop
+        mainHandler.postDelayed(timeoutRunnable,whistleDelayMillis)
 
         // A new background thread is started on every start command, after the previous one is
         // quit. Audio detection and the 20 s follow-up in startAlert run on its looper.
