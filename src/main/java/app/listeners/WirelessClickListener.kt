@@ -59,7 +59,6 @@ class WirelessClickListener(
      * opens AIAntiTheftActivity.
      */
     override fun onClick(view: View) {
-        val activity = activity
         val prefs = activity.prefs
 
         when (action) {
@@ -148,20 +147,20 @@ class WirelessClickListener(
                         val closeButton = dialogView.findViewById<ImageView>(
                             R.id.crossdialog
                         )
-                        val ai_button = dialogView.findViewById<Button>(
+                        val aiButton = dialogView.findViewById<Button>(
                             R.id.startai
                         )
 
                         // Action 3 matches no explicit case, so it falls to the else branch and
                         // opens AIAntiTheftActivity.
-                        ai_button.setOnClickListener(
+                        aiButton.setOnClickListener(
                             WirelessClickListener(
                                 activity, 3
                             )
                         )
 
                         startButton.setOnClickListener(
-                            WirelessStopDialogListener(
+                            WirelessServiceDialogClickListener(
                                 activity, dialogHolder, 0
                             )
                         )
@@ -313,11 +312,11 @@ class WirelessClickListener(
 
 
 
-                        val startpocketsession = CurrentActivityHolder.currentActivity
+                        val currentActivity = CurrentActivityHolder.currentActivity
 
 // Initialize the FirebaseAnalytics instance
-                        val startService =
-                            FirebaseAnalytics.getInstance(startpocketsession!!)
+                        val analytics =
+                            FirebaseAnalytics.getInstance(currentActivity!!)
 
 // Create a Bundle object to hold parameter values
                         val bundle = Bundle().apply {
@@ -329,7 +328,7 @@ class WirelessClickListener(
                         }
 
 // Log a custom event
-                        startService.logEvent("wireless_activity_pocket_start_Service", bundle)
+                        analytics.logEvent("wireless_activity_pocket_start_Service", bundle)
 
                         // Set before onActivateClicked() so the value is in place when it runs.
                         ServiceUtils.activationSource = "wifi"

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.ralledor.antitheft.Activities.WirelessActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,23 +24,19 @@ public final class WirelessSettingsListener implements DialogInterface.OnClickLi
 
     // Metode onClick dijalankan ketika tombol dialog diklik
     @Override
-    public final void onClick(DialogInterface di, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         int mode = this.selector;
         Context context;
         if (mode == 0) {
-            int idleState = WirelessActivity.IDLE_STATE;
             context = this.activity; // Mengambil referensi ke objek WirelessActivity
             Intrinsics.checkNotNullParameter(context, "this$0");
-            context.startActivity(new Intent("android.settings.WIFI_SETTINGS")); // Membuka pengaturan Wi-Fi
+            context.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS)); // Membuka pengaturan Wi-Fi
         }
 
-        // mode is overwritten with IDLE_STATE only after this test has passed, so exactly one
-        // settings screen opens per click.
         if (mode != 0) {
-            mode = WirelessActivity.IDLE_STATE;
             context = this.activity; // Mengambil referensi ke objek WirelessActivity
             Intrinsics.checkNotNullParameter(context, "this$0");
-            context.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS")); // Membuka pengaturan Bluetooth
+            context.startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS)); // Membuka pengaturan Bluetooth
         }
     }
 

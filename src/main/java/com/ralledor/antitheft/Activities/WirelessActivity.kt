@@ -34,8 +34,8 @@ import java.util.Locale
 import locale.LocalePrefs
 
 import app.listeners.WirelessClickListener
-import app.listeners.WirelessClickListener2
-import app.listeners.WirelessClickListener3
+import app.listeners.WirelessControlsClickListener
+import app.listeners.WirelessServiceDialogClickListener
 
 import app.ads.AdPlacements
 
@@ -118,11 +118,11 @@ class WirelessActivity : BaseActivity() {
         // Click listeners
         binding.gifView.setOnClickListener(WirelessClickListener(this@WirelessActivity,0))
         binding.iconImage.setOnClickListener(WirelessClickListener(this@WirelessActivity,1))
-        binding.layoutNine.setOnClickListener(WirelessClickListener2(this@WirelessActivity,binding,0))
-        binding.layoutTwo.setOnClickListener(WirelessClickListener2(this@WirelessActivity,binding,1))
-        binding.imageSix.setOnClickListener(WirelessClickListener2(this@WirelessActivity,binding,2))
+        binding.layoutNine.setOnClickListener(WirelessControlsClickListener(this@WirelessActivity,binding,0))
+        binding.layoutTwo.setOnClickListener(WirelessControlsClickListener(this@WirelessActivity,binding,1))
+        binding.imageSix.setOnClickListener(WirelessControlsClickListener(this@WirelessActivity,binding,2))
 
-        binding.imageThree.setOnClickListener(  WirelessClickListener2(this@WirelessActivity,binding,3))
+        binding.imageThree.setOnClickListener(  WirelessControlsClickListener(this@WirelessActivity,binding,3))
         binding.imageFive.setOnClickListener(WirelessClickListener(this@WirelessActivity,2))
 
      
@@ -232,7 +232,7 @@ class WirelessActivity : BaseActivity() {
                 topImage.setImageResource(if (ServiceUtils.activationSource == "wifi") R.drawable.wifi_icon else R.drawable.bluetooth_icon)
                 // The holder is passed so the listener can reach the same dialog that was shown
                 // here.
-                startbutton.setOnClickListener(WirelessClickListener3(this@WirelessActivity,dialogHolder,1))
+                startbutton.setOnClickListener(WirelessServiceDialogClickListener(this@WirelessActivity,dialogHolder,1))
                 (dialogHolder.dialog as AppDialog).show()
             } else
                 Toast.makeText(
@@ -264,7 +264,7 @@ class WirelessActivity : BaseActivity() {
 
         val startbutton = dialogView.findViewById<Button>(R.id.startbutton)
         val crossdialog = dialogView.findViewById<ImageView>(R.id.crossdialog)
-        startbutton.setOnClickListener(WirelessClickListener3(this@WirelessActivity,dialogHolder,2))
+        startbutton.setOnClickListener(WirelessServiceDialogClickListener(this@WirelessActivity,dialogHolder,2))
         // Ties the cross icon to this dialog through the same holder the start button uses.
         DialogHelper.bindCloseButton(25, dialogHolder, crossdialog)
         (dialogHolder.dialog as AppDialog).show()

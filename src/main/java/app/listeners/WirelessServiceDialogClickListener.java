@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
  * service, 1 starts WirelessConnectivityService, and any other value stops it and clears its
  * flags.
  */
-public final class WirelessClickListener3 implements View.OnClickListener {
+public final class WirelessServiceDialogClickListener implements View.OnClickListener {
 
     // Menyimpan selektor untuk menentukan jenis dialog yang akan ditangani
     public final int selector;
@@ -37,14 +37,14 @@ public final class WirelessClickListener3 implements View.OnClickListener {
     public final n9.m_2 alertDialog;
 
     // Konstruktor untuk inisialisasi pendengar klik dialog
-    public WirelessClickListener3(WirelessActivity activity, n9.m_2 alertDialog, int selector) {
+    public WirelessServiceDialogClickListener(WirelessActivity activity, n9.m_2 alertDialog, int selector) {
         this.selector = selector;
         this.activity = activity;
         this.alertDialog = alertDialog;
     }
 
     /** For the dialogs that hold their dialog in a DialogHolder (set before this call). */
-    public WirelessClickListener3(WirelessActivity activity, app.internal.DialogHolder dialogHolder, int selector) {
+    public WirelessServiceDialogClickListener(WirelessActivity activity, app.internal.DialogHolder dialogHolder, int selector) {
         this(activity, new n9.m_2(), selector);
         this.alertDialog.x = dialogHolder.dialog;
     }
@@ -54,7 +54,6 @@ public final class WirelessClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0: {
-                int idleState = WirelessActivity.IDLE_STATE;
                 WirelessActivity wireless = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
                 Intrinsics.checkNotNullParameter(wireless, "this$0");
@@ -168,15 +167,12 @@ public final class WirelessClickListener3 implements View.OnClickListener {
                     wireless.stopService(new Intent(wireless, PocketDetectionService.class));
                 }
 
-                NativeAdBinding binding = wireless.getBinding();
-                String text = wireless.getResources().getString(R.string.taptoactivate);
                 // The caption here is textCaption, not textTwo.
-                binding.textCaption.setText(text);
+                wireless.getBinding().textCaption.setText(wireless.getResources().getString(R.string.taptoactivate));
                 ((e.j_2) dialogRef.x).i();
                 return;
             }
             case 1: {
-                int idleState = WirelessActivity.IDLE_STATE;
                 // The image defaults to the start button. It switches to the activated image only
                 // when the stored Wi-Fi or Bluetooth flag is already true; this branch never sets
                 // either flag.
@@ -196,21 +192,20 @@ public final class WirelessClickListener3 implements View.OnClickListener {
                 // A start is requested only when the service is not already running. API 26 and
                 // above go through l0.c_2.t, while the DontTouch listener uses l0.c_2.s.
                 if (!wireless.isServiceRunning(WirelessConnectivityService.class)) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         l0.c_2.t(wireless, new Intent(wireless, WirelessConnectivityService.class));
                     } else {
                         wireless.startService(new Intent(wireless, WirelessConnectivityService.class));
                     }
                 }
 
-                BuildersKt.launch(a5.b_2.l(wireless), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WirelessStartDialogCoroutine(wireless, null));
+                BuildersKt.launch(a5.b_2.l(wireless), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WirelessStartDialogBlock(wireless, null));
                 ((e.j_2) dialogRef.x).i();
                 return;
             }
             // Both wireless flags are cleared before the UI update and the stop request.
             // layoutNine becomes selected and layoutTwo unselected.
             default: {
-                int idleState = WirelessActivity.IDLE_STATE;
                 WirelessActivity wireless = this.activity;
                 n9.m_2 dialogRef = this.alertDialog;
                 Intrinsics.checkNotNullParameter(wireless, "this$0");

@@ -5,7 +5,6 @@ import android.view.View;
 
 import bindings.NativeAdBinding;
 import app.helpers.DialogHelper;
-import app.settings.AppSettings;
 import app.utils.ServiceUtils;
 import com.ralledor.antitheft.Activities.WirelessActivity;
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
@@ -13,16 +12,16 @@ import com.ralledor.findmyphone.R;
 
 /**
  * Handles the controls on the wireless screen, with selector picking the action: 0 selects
- * notification mode, 1 selects flashlight mode, 2 toggles the notification preference, and any
- * other value toggles the flashlight preference.
+ * Wi-Fi mode, 1 selects Bluetooth mode, 2 toggles the notification preference, and any other value
+ * toggles the flashlight preference.
  */
-public final class WirelessClickListener2 implements View.OnClickListener {
+public final class WirelessControlsClickListener implements View.OnClickListener {
 
     public final WirelessActivity activity;
     public final NativeAdBinding binding;
     public final int selector;
 
-    public WirelessClickListener2(WirelessActivity activity, NativeAdBinding binding, int selector) {
+    public WirelessControlsClickListener(WirelessActivity activity, NativeAdBinding binding, int selector) {
         this.selector = selector;
 
         this.activity = activity;
@@ -53,24 +52,19 @@ public final class WirelessClickListener2 implements View.OnClickListener {
                ServiceUtils.bluetoothMode = true;
                break;
            case 2: {
-               AppSettings prefs = activity.prefs;
-               prefs.beginBatch();
-               prefs = activity.prefs;
-               prefs.endBatch();
+               activity.prefs.beginBatch();
+               activity.prefs.endBatch();
                Intent intent = new Intent(activity, WirelessConnectivityService.class);
-               prefs = activity.prefs;
                String action;
                // NOTIFICATION_ACTIVATE defaults to true when it has never been saved, so the first
                // tap on a fresh install turns it off.
-               if (prefs.preferences.getBoolean("NOTIFICATION_ACTIVATE", true)) {
+               if (activity.prefs.preferences.getBoolean("NOTIFICATION_ACTIVATE", true)) {
                    binding.imageSix.setImageResource(R.drawable.notification_switch_off);
-                   prefs = activity.prefs;
-                   DialogHelper.saveBoolean(prefs.preferences, "NOTIFICATION_ACTIVATE", false);
+                   DialogHelper.saveBoolean(activity.prefs.preferences, "NOTIFICATION_ACTIVATE", false);
                    action = "stop_notification_sound";
                } else {
                    binding.imageSix.setImageResource(R.drawable.switch_on);
-                   prefs = activity.prefs;
-                   DialogHelper.saveBoolean(prefs.preferences, "NOTIFICATION_ACTIVATE", true);
+                   DialogHelper.saveBoolean(activity.prefs.preferences, "NOTIFICATION_ACTIVATE", true);
                    action = "start_notification_sound";
                }
 
@@ -83,25 +77,20 @@ public final class WirelessClickListener2 implements View.OnClickListener {
                break;
            }
            default: {
-               AppSettings prefs = activity.prefs;
-               prefs.beginBatch();
-               prefs = activity.prefs;
-               prefs.endBatch();
+               activity.prefs.beginBatch();
+               activity.prefs.endBatch();
                Intent intent = new Intent(activity, WirelessConnectivityService.class);
-               prefs = activity.prefs;
                String action;
                // FLASH_ACTIVATE defaults to false when it has never been saved, so the first tap
                // on a fresh install turns it on. Note that the two toggles start from opposite
                // defaults.
-               if (prefs.preferences.getBoolean("FLASH_ACTIVATE", false)) {
+               if (activity.prefs.preferences.getBoolean("FLASH_ACTIVATE", false)) {
                    binding.imageThree.setImageResource(R.drawable.notification_switch_off);
-                   prefs = activity.prefs;
-                   DialogHelper.saveBoolean(prefs.preferences, "FLASH_ACTIVATE", false);
+                   DialogHelper.saveBoolean(activity.prefs.preferences, "FLASH_ACTIVATE", false);
                    action = "stop_flashlight";
                } else {
                    binding.imageThree.setImageResource(R.drawable.switch_on);
-                   prefs = activity.prefs;
-                   DialogHelper.saveBoolean(prefs.preferences, "FLASH_ACTIVATE", true);
+                   DialogHelper.saveBoolean(activity.prefs.preferences, "FLASH_ACTIVATE", true);
                    action = "start_flashlight";
                }
 
