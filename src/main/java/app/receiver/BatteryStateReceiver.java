@@ -62,21 +62,21 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                 // setting is read.
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                // constantVariables is read again before each setting. If it is still null, each
+                // appSettings is read again before each setting. If it is still null, each
                 // read throws an uninitialized-property exception instead of skipping the alarm.
-                AppSettings appSettings = this.service.constantVariables;
+                AppSettings appSettings = this.service.appSettings;
                 if (appSettings == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                    Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                     throw null;
                 }
                 boolean isChargerAlarmEnabled = appSettings.isChargerAlarmEnabled();
-                appSettings = this.service.constantVariables;
+                appSettings = this.service.appSettings;
                 if (appSettings != null) {
                     boolean isBatteryAlarmEnabled = appSettings.isBatteryAlarmEnabled();
-                    appSettings = this.service.constantVariables;
+                    appSettings = this.service.appSettings;
                     if (appSettings != null) {
                         boolean lowAlarmEnabled = appSettings.preferences.getBoolean("BATTERY_LOW_ALARM", false);
-                        appSettings = this.service.constantVariables;
+                        appSettings = this.service.appSettings;
                         if (appSettings != null) {
                             boolean fullAlarmEnabled = appSettings.preferences.getBoolean("BATTERY_FULL_ALARM", false);
                             // Connecting the charger clears alerts. Disconnecting starts the sound
@@ -113,9 +113,9 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                 // silence it.
                                 boolean chargerAlarmDue = isChargerAlarmEnabled && intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) == 0;
                                 if (lowAlarmEnabled) {
-                                    appSettings = this.service.constantVariables;
+                                    appSettings = this.service.appSettings;
                                     if (appSettings == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                        Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                         throw null;
                                     } else if (batteryPercent <= ((float) appSettings.preferences.getInt("BATTERY_LEVEL_MAINTAIN", 10))) {
                                         if (ServiceUtils.canStartAlarm(this.service)) {
@@ -130,7 +130,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                     }
                                 }
                                 if (fullAlarmEnabled) {
-                                    appSettings = this.service.constantVariables;
+                                    appSettings = this.service.appSettings;
                                     if (appSettings != null) {
                                         // The full threshold defaults to 100 percent and is
                                         // inclusive. At or above it the sound starts; below it
@@ -146,21 +146,21 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                             this.service.stopAlerts();
                                         }
                                     } else {
-                                        Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                        Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                         throw null;
                                     }
                                 }
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                            Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                        Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                    Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                     throw null;
                 }
                 return;

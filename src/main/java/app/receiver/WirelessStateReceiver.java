@@ -58,15 +58,15 @@ public final class WirelessStateReceiver extends BroadcastReceiver {
                 // setting is read.
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                // If constantVariables is still null, reading a setting throws an
+                // If appSettings is still null, reading a setting throws an
                 // uninitialized-property exception.
-                AppSettings appSettings = this.service.constantVariables;
+                AppSettings appSettings = this.service.appSettings;
                 if (appSettings == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                    Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                     throw null;
                 }
                 boolean isWifiAlarmEnabled = appSettings.isWifiAlarmEnabled();
-                appSettings = this.service.constantVariables;
+                appSettings = this.service.appSettings;
                 if (appSettings != null) {
                     boolean isBluetoothAlarmEnabled = appSettings.isBluetoothAlarmEnabled();
                     String tag = WirelessConnectivityService.TAG;
@@ -110,7 +110,7 @@ public final class WirelessStateReceiver extends BroadcastReceiver {
                         }
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                    Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                     throw null;
                 }
                 return;

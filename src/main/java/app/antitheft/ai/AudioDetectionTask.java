@@ -69,11 +69,11 @@ public final class AudioDetectionTask implements Runnable {
 
                     while (iterator.hasNext()) {
                         for (Category category : iterator.next().a()) {
-                            // constantVariables is re-read for each category. If it is null, the
+                            // appSettings is re-read for each category. If it is null, the
                             // pass ends at the first category.
-                            AppSettings settings = ((WhistleServices) service).constantVariables;
+                            AppSettings settings = ((WhistleServices) service).appSettings;
                             if (settings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                 throw null;
                             }
 
@@ -171,9 +171,9 @@ public final class AudioDetectionTask implements Runnable {
 
                     while (iterator.hasNext()) {
                         for (Category category : iterator.next().a()) {
-                            AppSettings settings = ((BasicAIClapService) service).constantVariables;
+                            AppSettings settings = ((BasicAIClapService) service).appSettings;
                             if (settings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                 throw null;
                             }
                             // With this preference off, every category is skipped, but recording
@@ -231,15 +231,15 @@ public final class AudioDetectionTask implements Runnable {
                     boolean whistleDetected = false;
                     while (iterator.hasNext()) {
                         for (Category category : iterator.next().a()) {
-                            AppSettings settings = ((AllAIServices) service).constantVariables;
+                            AppSettings settings = ((AllAIServices) service).appSettings;
                             if (settings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                 throw null;
                             }
                             settings.preferences.getBoolean("clapmode", false);
-                            settings = ((AllAIServices) service).constantVariables;
+                            settings = ((AllAIServices) service).appSettings;
                             if (settings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                 throw null;
                             }
                             settings.preferences.getBoolean("whistlemode", false);
@@ -255,9 +255,9 @@ public final class AudioDetectionTask implements Runnable {
                         }
                     }
 
-                    AppSettings clapSettings = ((AllAIServices) service).constantVariables;
+                    AppSettings clapSettings = ((AllAIServices) service).appSettings;
                     if (clapSettings == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                        Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                         throw null;
                     }
                     // onSoundDetected and the toast run whenever clap mode is on and a clap was
@@ -274,9 +274,9 @@ public final class AudioDetectionTask implements Runnable {
                         Toast.makeText(service, "AI clap detected", Toast.LENGTH_SHORT).show();
                     }
 
-                    AppSettings whistleSettings = ((AllAIServices) service).constantVariables;
+                    AppSettings whistleSettings = ((AllAIServices) service).appSettings;
                     if (whistleSettings == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                        Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                         throw null;
                     }
                     // Checked separately from the clap branch, so one pass can trigger both and
@@ -318,15 +318,15 @@ public final class AudioDetectionTask implements Runnable {
                     Iterator<Classifications> iterator = classifier.classify(audioSource).iterator();
                     while (iterator.hasNext()) {
                         for (Category category : iterator.next().a()) {
-                            AppSettings settings = ((MyServices) service).constantVariables;
+                            AppSettings settings = ((MyServices) service).appSettings;
                             if (settings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                 throw null;
                             }
                             boolean clapEnabled = settings.isClapEnabled();
-                            AppSettings whistleSettings = ((MyServices) service).constantVariables;
+                            AppSettings whistleSettings = ((MyServices) service).appSettings;
                             if (whistleSettings == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("constantVariables");
+                                Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                 throw null;
                             }
                             whistleSettings.isWhistleEnabled();

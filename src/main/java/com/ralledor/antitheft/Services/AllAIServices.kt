@@ -79,7 +79,7 @@ class AllAIServices : Service(), SensorEventListener {
 
     @JvmField
     var mediaPlayer: MediaPlayer? = null
-    lateinit var constantVariables: AppSettings
+    lateinit var appSettings: AppSettings
     lateinit var preferenceManager: LocalePrefs
 
     lateinit var flashlightManager: FlashlightController
@@ -131,9 +131,9 @@ class AllAIServices : Service(), SensorEventListener {
 
     fun startNotificationSound() {
 
-        val volume = constantVariables.isSoundEnabled()
-        val flash = constantVariables.isFlashEnabled()
-        val vibrate = constantVariables.isVibrationEnabled()
+        val volume = appSettings.isSoundEnabled()
+        val flash = appSettings.isFlashEnabled()
+        val vibrate = appSettings.isVibrationEnabled()
 
         mediaPlayer?.isLooping = true
 
@@ -235,7 +235,7 @@ class AllAIServices : Service(), SensorEventListener {
         }
 
         // With no Handler given, events are delivered on the main looper. None is handled until
-        // onCreate returns, and by then constantVariables, which onSensorChanged reads, has been
+        // onCreate returns, and by then appSettings, which onSensorChanged reads, has been
         // assigned.
         sensorManager.registerListener(
             this,
@@ -357,9 +357,9 @@ class AllAIServices : Service(), SensorEventListener {
         }
 
         startAudioDetection()
-        constantVariables = AppSettings(this)
+        appSettings = AppSettings(this)
 
-        if (constantVariables.isScreenMonitorEnabled()) {
+        if (appSettings.isScreenMonitorEnabled()) {
             val screenFilter = IntentFilter()
             screenFilter.addAction(Intent.ACTION_SCREEN_OFF)
             screenFilter.addAction(Intent.ACTION_SCREEN_ON)
@@ -389,11 +389,11 @@ class AllAIServices : Service(), SensorEventListener {
         ServiceUtils.isServiceRunning = false
         ServiceUtils.aiAntiTheftRunning = false
 
-        constantVariables.resetState()
-        constantVariables.setServiceActive(false)
-        constantVariables.setSensorActive(false)
-        constantVariables.setAudioActive(false)
-        constantVariables.setReceiverActive(false)
+        appSettings.resetState()
+        appSettings.setServiceActive(false)
+        appSettings.setSensorActive(false)
+        appSettings.setAudioActive(false)
+        appSettings.setReceiverActive(false)
 
         sensorManager.unregisterListener(this)
         unregisterReceiver(batteryReceiver)
@@ -424,7 +424,7 @@ class AllAIServices : Service(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         if (event.sensor?.type == Sensor.TYPE_PROXIMITY) {
             val distance = event.values[0]
-            if (constantVariables.preferences.getBoolean("pocketmode", false)) {
+            if (appSettings.preferences.getBoolean("pocketmode", false)) {
                 // A reading below the sensor's maximum range means something is covering it.
                 // Binary proximity sensors report exactly maximumRange for far. With no sensor the
                 // bound is 0, so no usual reading counts as near.
@@ -438,7 +438,7 @@ class AllAIServices : Service(), SensorEventListener {
         }
         if (event.sensor?.type == Sensor.TYPE_ACCELEROMETER) {
             val values = event.values
-            if (constantVariables.preferences.getBoolean("pocketmode", false) && values.size >= 3) {
+            if (appSettings.preferences.getBoolean("pocketmode", false) && values.size >= 3) {
                 // Acceleration beyond gravity counts as the device being moved
                 val acceleration = sqrt((values[2] * values[2]) + ((values[1] * values[1]) + (values[0] * values[0]))) - SensorManager.GRAVITY_EARTH
                 if (acceleration > 2.0f && ServiceUtils.shouldTriggerAlarm(this@AllAIServices)) {

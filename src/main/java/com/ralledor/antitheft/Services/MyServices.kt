@@ -74,7 +74,7 @@ class MyServices : Service() {
      * when the sound is already playing.
      */
     @JvmField var lastPlayTime: Long = 0
-    lateinit var constantVariables: AppSettings
+    lateinit var appSettings: AppSettings
 
     override fun onBind(intent: Intent): IBinder? {
         return null
@@ -87,7 +87,7 @@ class MyServices : Service() {
         try {
 
             flashlightManager = unnamed.FlashlightController(this, 0)
-            constantVariables = AppSettings(this)
+            appSettings = AppSettings(this)
             preferenceManager = LocalePrefs(this)
             // MediaPlayer.create returns null when the sound cannot be loaded. Every use goes
             // through mediaPlayer?., so the alert then runs without sound.
@@ -95,7 +95,7 @@ class MyServices : Service() {
             vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
             // The screen receiver depends on the setting as read at creation; receiverRegistered
             // records whether it was actually registered.
-            if (constantVariables.isScreenStateEnabled()) {
+            if (appSettings.isScreenStateEnabled()) {
                 val filter = IntentFilter().apply {
                     addAction(Intent.ACTION_SCREEN_OFF)
                     addAction(Intent.ACTION_SCREEN_ON)
@@ -318,7 +318,7 @@ class MyServices : Service() {
      */
     fun stopAlert() {
 
-        if (constantVariables.isVibrationEnabled()) {
+        if (appSettings.isVibrationEnabled()) {
             stopVibration()
         }
         resetPlayer()
@@ -369,7 +369,7 @@ class MyServices : Service() {
             receiverRegistered = false
         }
         stopVibration()
-        constantVariables.setClapServiceRunning(false)
+        appSettings.setClapServiceRunning(false)
         audioRecord?.release()
         unregisterReceiver(userPresentReceiver)
         unregisterReceiver(toneChangeReceiver)
@@ -403,12 +403,12 @@ class MyServices : Service() {
          */
         @JvmStatic
         fun triggerAlert(services: MyServices) {
-            val isVibrate = services.constantVariables.isVibrationEnabled()
-            val isSound = services.constantVariables.prefs.getBoolean(
+            val isVibrate = services.appSettings.isVibrationEnabled()
+            val isSound = services.appSettings.prefs.getBoolean(
                 "CLAP_NOTIFICATION",
                 true
             )
-            val isFlash = services.constantVariables.prefs.getBoolean(
+            val isFlash = services.appSettings.prefs.getBoolean(
                 "CLAP_FLASHLIGHT",
                 false
             )

@@ -76,7 +76,7 @@ class WhistleServices : Service() {
      * Null until the first onStartCommand. triggerAlert skips its delayed post while it is null.
      */
     @JvmField var handler: Handler? = null
-    lateinit var constantVariables: AppSettings
+    lateinit var appSettings: AppSettings
     /** Wall-clock milliseconds at which triggerAlert last started playback. */
     @JvmField var lastPlayTime: Long = 0
 
@@ -93,13 +93,13 @@ class WhistleServices : Service() {
 
 
         flashlightManager = unnamed.FlashlightController(this, 0)
-        constantVariables = AppSettings(this)
+        appSettings = AppSettings(this)
         preferenceManager = LocalePrefs(this)
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         // MediaPlayer.create returns null when the tone cannot be loaded. Sound is then skipped,
         // because every use is null-safe.
         mediaPlayer = MediaPlayer.create(this, preferenceManager.getSoundUri())
-        if (constantVariables.isScreenStateEnabled()
+        if (appSettings.isScreenStateEnabled()
         ) {
             val filter = IntentFilter().apply {
                 addAction(Intent.ACTION_SCREEN_OFF)
@@ -242,7 +242,7 @@ class WhistleServices : Service() {
      * Vibration is cancelled here only while enabled; onDestroy cancels it again unconditionally.
      */
     fun stopAll() {
-        if (constantVariables.isVibrationEnabled()) {
+        if (appSettings.isVibrationEnabled()) {
             stopVibration()
         }
         resetPlayer()
@@ -291,7 +291,7 @@ class WhistleServices : Service() {
             receiverRegistered = false
         }
         stopVibration()
-        constantVariables.setWhistleServiceRunning(false)
+        appSettings.setWhistleServiceRunning(false)
         unregisterReceiver(userPresentReceiver)
         // Passing null removes all pending callbacks, including the 20-second runnable from
         // triggerAlert; the thread then ends and the player is released.
@@ -322,12 +322,12 @@ class WhistleServices : Service() {
          */
         @JvmStatic
         fun triggerAlert(services: WhistleServices) {
-            val isVibrate = services.constantVariables.isVibrationEnabled()
-            val isSound = services.constantVariables.prefs.getBoolean(
+            val isVibrate = services.appSettings.isVibrationEnabled()
+            val isSound = services.appSettings.prefs.getBoolean(
                 "WHISTLE_NOTIFICATION",
                 true
             )
-            val isFlash = services.constantVariables.prefs.getBoolean(
+            val isFlash = services.appSettings.prefs.getBoolean(
                 "WHISTLE_FLASHLIGHT",
                 false
             )

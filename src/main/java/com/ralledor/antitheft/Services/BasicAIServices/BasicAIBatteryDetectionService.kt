@@ -53,7 +53,7 @@ class BasicAIBatteryDetectionService : Service() {
     private val handler = Handler()
     // Stops the service once the configured detection time has elapsed
     private val stopServiceRunnable = Runnable { stopSelf() }
-    private lateinit var constantVariables: AppSettings
+    private lateinit var appSettings: AppSettings
     /**
      * The four receivers share one class; the integer tells the registrations apart, and each
      * instance is registered and unregistered on its own.
@@ -69,8 +69,8 @@ class BasicAIBatteryDetectionService : Service() {
     }
 
     fun startAlarm() {
-        val isVibrate = constantVariables.isVibrationEnabled() // Retrieves the vibrator state from some settings
-        if (constantVariables.isRingerEnabled()) { // Retrieves the ringer state
+        val isVibrate = appSettings.isVibrationEnabled() // Retrieves the vibrator state from some settings
+        if (appSettings.isRingerEnabled()) { // Retrieves the ringer state
             // Starts only when not already playing, so repeated triggers do not restart the sound;
             // if MediaPlayer.create failed in onCreate the player is null and nothing plays.
             mediaPlayer?.let {
@@ -83,7 +83,7 @@ class BasicAIBatteryDetectionService : Service() {
         }
 
         // Handle flashlight
-        if (constantVariables.isFlashlightEnabled()) setFlashlight(true) else setFlashlight(false) // Retrieves the flashlight state from some settings
+        if (appSettings.isFlashlightEnabled()) setFlashlight(true) else setFlashlight(false) // Retrieves the flashlight state from some settings
         if (isVibrate) {
             // Waits 0 ms, vibrates 1000 ms, pauses 500 ms, vibrates 1000 ms; repeat index 0 loops
             // the whole 2500 ms cycle until cancel().
@@ -109,7 +109,7 @@ class BasicAIBatteryDetectionService : Service() {
     }
 
     fun stopDetection() {
-        if (constantVariables.isVibrationEnabled()) stopVibration()
+        if (appSettings.isVibrationEnabled()) stopVibration()
         stopSound()
         setFlashlight(false)
     }
@@ -221,9 +221,9 @@ class BasicAIBatteryDetectionService : Service() {
         }
 
         // Set only here; onStartCommand and onDestroy read it without a check.
-        constantVariables = AppSettings(this)
+        appSettings = AppSettings(this)
         // onDestroy unregisters this receiver only if it was registered here.
-        if (constantVariables.isScreenDetectionEnabled()) {
+        if (appSettings.isScreenDetectionEnabled()) {
             val screenFilter = IntentFilter()
             with(screenFilter) {
                 addAction(Intent.ACTION_SCREEN_OFF)
@@ -243,7 +243,7 @@ class BasicAIBatteryDetectionService : Service() {
         stopDetection()
         stopVibration()
         unregisterReceiver(userPresentReceiver)
-        if (constantVariables.isVibrationEnabled()) {
+        if (appSettings.isVibrationEnabled()) {
             stopVibration()
         }
         if (screenReceiverRegistered){
@@ -256,7 +256,7 @@ class BasicAIBatteryDetectionService : Service() {
         if (ServiceUtils.isBasicAIServiceActive){
             ServiceUtils.isBasicAIServiceActive = false
         }
-        constantVariables.setBatteryServiceRunning(false)
+        appSettings.setBatteryServiceRunning(false)
         handler.removeCallbacks(stopServiceRunnable)
 
         unregisterReceiver(stateChangeReceiver)
@@ -285,7 +285,7 @@ class BasicAIBatteryDetectionService : Service() {
         }
 
         // Default 600000 ms is 10 minutes.
-        val duration = constantVariables.preferences.getLong("SERVICE_TIME_BASIC_AI",600000L) // Retrieves the duration from some settings, 10 minutes
+        val duration = appSettings.preferences.getLong("SERVICE_TIME_BASIC_AI",600000L) // Retrieves the duration from some settings, 10 minutes
         handler.removeCallbacks(stopServiceRunnable)
         if (duration != Long.MAX_VALUE) // Infinity: no stop
         handler.postDelayed(stopServiceRunnable , duration)

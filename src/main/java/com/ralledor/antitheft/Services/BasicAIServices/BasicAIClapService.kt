@@ -53,7 +53,7 @@ class BasicAIClapService : Service() {
     var mediaPlayer: MediaPlayer? = null
     private val stopHandler = Handler()
     private val stopRunnable = ClapServiceTask(this , 0)
-    lateinit var constantVariables: AppSettings
+    lateinit var appSettings: AppSettings
     private val userPresentReceiver = ClapScreenReceiver(this, 1)
     /**
      * Assigned only in startAudioClassifier; startAlarm and onDestroy throw
@@ -68,9 +68,9 @@ class BasicAIClapService : Service() {
         @JvmStatic
         fun startAlarm(service: BasicAIClapService) {
             // Retrieve the state of vibrator, ringer, and flashlight from settings
-            val isRinger = service.constantVariables.isRingerEnabled()
-            val isFlashlight = service.constantVariables.isFlashlightEnabled()
-            val isVibrator = service.constantVariables.isVibrationEnabled()
+            val isRinger = service.appSettings.isRingerEnabled()
+            val isFlashlight = service.appSettings.isFlashlightEnabled()
+            val isVibrator = service.appSettings.isVibrationEnabled()
 
             // Handle ringing or vibrating
             if (isRinger) {
@@ -217,7 +217,7 @@ class BasicAIClapService : Service() {
      * Unlike the battery service, this also ends the service.
      */
     fun stopDetection() {
-        if (constantVariables.isVibrationEnabled()) stopVibration()
+        if (appSettings.isVibrationEnabled()) stopVibration()
         stopSound()
         setFlashlight(false)
         stopVibration()
@@ -268,7 +268,7 @@ class BasicAIClapService : Service() {
         if (ServiceUtils.isBasicAIServiceActive) {
             ServiceUtils.isBasicAIServiceActive = false
         }
-        constantVariables.setClapServiceRunning(false)
+        appSettings.setClapServiceRunning(false)
         // Removes the pending 20-second stop along with any classifier tasks.
         handler.removeCallbacksAndMessages(null)
         handler.looper.quit()
@@ -298,7 +298,7 @@ class BasicAIClapService : Service() {
         super.onCreate()
         try {
             flashlightManager = FlashlightController(this@BasicAIClapService, 0)
-            constantVariables = AppSettings(this@BasicAIClapService)
+            appSettings = AppSettings(this@BasicAIClapService)
             preferenceManager = LocalePrefs(this@BasicAIClapService)
 
             // Initialize MediaPlayer to use the sound from the preferences
@@ -306,7 +306,7 @@ class BasicAIClapService : Service() {
 
             vibrator = this.getSystemService(VIBRATOR_SERVICE) as Vibrator
 
-            if (constantVariables.isScreenDetectionEnabled()) {
+            if (appSettings.isScreenDetectionEnabled()) {
                 // Register receiver for screen on/off
                 val screenFilter = IntentFilter().apply {
                     addAction(Intent.ACTION_SCREEN_OFF)
@@ -349,7 +349,7 @@ class BasicAIClapService : Service() {
                 return START_NOT_STICKY
             }
             // Default 600000 ms is 10 minutes, counted from the latest call; onDestroy removes it.
-            val delay = constantVariables.preferences.getLong("SERVICE_TIME_BASIC_AI",600000L) //10 minutes
+            val delay = appSettings.preferences.getLong("SERVICE_TIME_BASIC_AI",600000L) //10 minutes
             stopHandler.removeCallbacks(stopRunnable)
             if (delay != Long.MAX_VALUE) // Infinity: no stop
             stopHandler.postDelayed(stopRunnable , delay)

@@ -52,7 +52,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
     private lateinit var preferenceManager: LocalePrefs
     private lateinit var vibrator: Vibrator
     private lateinit var flashlightManager : FlashlightController
-    private lateinit var constantVariables : AppSettings
+    private lateinit var appSettings : AppSettings
     private val timeoutRunnable =Runnable {
         stopAlert()
         stopVibration()
@@ -145,8 +145,8 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
 
         }
 
-        constantVariables=AppSettings(this)
-        if (constantVariables.isScreenReceiverEnabled()) {
+        appSettings=AppSettings(this)
+        if (appSettings.isScreenReceiverEnabled()) {
             val intentFilter = IntentFilter()
             intentFilter.addAction(Intent.ACTION_SCREEN_OFF)
             intentFilter.addAction(Intent.ACTION_SCREEN_ON)
@@ -178,7 +178,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
         if (ServiceUtils.isVibrationActive) {
             ServiceUtils.isVibrationActive = false
         }
-        constantVariables.setPocketEnabled(false)
+        appSettings.setPocketEnabled(false)
 
         // Pending timeouts are dropped so the runnable can't touch the alert after the service is
         // gone.
@@ -216,7 +216,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
 
         // How long the service watches before timeoutRunnable silences it and stops; the default
         // 600000 ms is 10 minutes, counted from the latest start command; onDestroy removes it.
-        val pocketDelayMillis = constantVariables.preferences.getLong(
+        val pocketDelayMillis = appSettings.preferences.getLong(
             "SERVICE_TIME_BASIC_AI",
             600000L
         )
@@ -252,9 +252,9 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
     }
 
     private fun startAlert() {
-        val isSoundEnabled = constantVariables.isSoundEnabled()
-        val isFlashlightEnabled = constantVariables.isFlashlightEnabled()
-        val isVibrationEnabled = constantVariables.isVibrationEnabled()
+        val isSoundEnabled = appSettings.isSoundEnabled()
+        val isFlashlightEnabled = appSettings.isFlashlightEnabled()
+        val isVibrationEnabled = appSettings.isVibrationEnabled()
 
 
         if (isSoundEnabled) {
@@ -322,7 +322,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
     fun stopAlert() {
         // Vibration is cancelled only if enabled in settings, while sound and flashlight are
         // always turned off.
-        val isVibrationEnabled = constantVariables.isVibrationEnabled()
+        val isVibrationEnabled = appSettings.isVibrationEnabled()
 
         if (isVibrationEnabled)
             stopVibration()

@@ -59,7 +59,7 @@ class BasicAIWhistleAlertService : Service() {
     private var screenReceiverRegistered = false
     private lateinit var flashlightManager : FlashlightController
     private lateinit var vibrator: Vibrator
-    private lateinit var constantVariables : AppSettings
+    private lateinit var appSettings : AppSettings
     @JvmField
     var audioRecord: AudioRecord? = null
     override fun onBind(intent: Intent?): IBinder? {
@@ -69,12 +69,12 @@ class BasicAIWhistleAlertService : Service() {
     override fun onCreate() {
         super.onCreate()
         flashlightManager = FlashlightController(this, 0)
-        constantVariables= AppSettings(this)
+        appSettings= AppSettings(this)
         preferenceManager = LocalePrefs(this)
         mediaPlayer = MediaPlayer.create(this, preferenceManager.getRingtoneUri())
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
 
-        if (constantVariables.isScreenReceiverEnabled()) {
+        if (appSettings.isScreenReceiverEnabled()) {
             val screenFilter = IntentFilter()
             screenFilter.addAction(Intent.ACTION_SCREEN_OFF)
             screenFilter.addAction(Intent.ACTION_SCREEN_ON)
@@ -101,7 +101,7 @@ class BasicAIWhistleAlertService : Service() {
         if (ServiceUtils.isVibrationActive) {
             ServiceUtils.isVibrationActive = false
         }
-        constantVariables.setWhistleEnabled(false)
+        appSettings.setWhistleEnabled(false)
         // Clears everything queued on the background handler, including pending detection work and
         // the 20 s follow-up task.
         handler.removeCallbacksAndMessages(null)
@@ -188,7 +188,7 @@ class BasicAIWhistleAlertService : Service() {
         }
         val whistleDelayMillis =
 
-            constantVariables.preferences.getLong("SERVICE_TIME_BASIC_AI", 600000L)
+            appSettings.preferences.getLong("SERVICE_TIME_BASIC_AI", 600000L)
 
         // Uses the same preference key and 600000 ms (10 minute) default as the pocket service, so
         // both honour one configured duration, counted from the latest start command.
@@ -258,7 +258,7 @@ class BasicAIWhistleAlertService : Service() {
      * caller, onDestroy included, shuts the service down.
      */
     fun stopAlert() {
-        val isVibrationEnabled = constantVariables.isVibrationEnabled()
+        val isVibrationEnabled = appSettings.isVibrationEnabled()
 
         if (isVibrationEnabled)
             stopVibration()
@@ -293,9 +293,9 @@ class BasicAIWhistleAlertService : Service() {
          */
         @JvmStatic
         fun startAlert(service: BasicAIWhistleAlertService) {
-            val isSoundEnabled = service.constantVariables.isSoundEnabled()
-            val isFlashlightEnabled = service.constantVariables.isFlashlightEnabled()
-            val isVibrationEnabled = service.constantVariables.isVibrationEnabled()
+            val isSoundEnabled = service.appSettings.isSoundEnabled()
+            val isFlashlightEnabled = service.appSettings.isFlashlightEnabled()
+            val isVibrationEnabled = service.appSettings.isVibrationEnabled()
 
 
             if (isSoundEnabled) {

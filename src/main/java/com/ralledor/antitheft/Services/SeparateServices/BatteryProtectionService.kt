@@ -35,7 +35,7 @@ import app.settings.AppSettings
 
 class BatteryProtectionService : Service() {
     private lateinit var preferenceManager: LocalePrefs
-    lateinit var constantVariables: AppSettings
+    lateinit var appSettings: AppSettings
     @JvmField var player: MediaPlayer? = null
     @JvmField var alarmStartTime: Long = 0
     private lateinit var flashlightManager: FlashlightController
@@ -64,8 +64,8 @@ class BatteryProtectionService : Service() {
 
 
     fun startSound() {
-        val alertSound = constantVariables.isSoundEnabled()
-        val alertVibration = constantVariables.isVibrationEnabled()
+        val alertSound = appSettings.isSoundEnabled()
+        val alertVibration = appSettings.isVibrationEnabled()
 
         if (alertSound) {
             // The previous player is released before it is replaced, so its native playback
@@ -107,7 +107,7 @@ class BatteryProtectionService : Service() {
             }
         } else stopSound()
 
-        if (constantVariables.isFlashlightEnabled()) setFlashlight(true) else setFlashlight(false)
+        if (appSettings.isFlashlightEnabled()) setFlashlight(true) else setFlashlight(false)
 
         if (alertVibration) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -124,7 +124,7 @@ class BatteryProtectionService : Service() {
     }
 
     fun stopAlerts() {
-        if (constantVariables.isVibrationEnabled()) {
+        if (appSettings.isVibrationEnabled()) {
             stopVibration()
         }
         stopSound()
@@ -156,7 +156,7 @@ class BatteryProtectionService : Service() {
     override fun onCreate() {
         super.onCreate()
         // Before the receivers: a sticky broadcast may reach them as they are registered.
-        constantVariables = AppSettings(this)
+        appSettings = AppSettings(this)
         WirelessActivity()
         preferenceManager = LocalePrefs(this)
         flashlightManager = FlashlightController(this, 0)
@@ -250,7 +250,7 @@ class BatteryProtectionService : Service() {
 
         // The screen receiver is registered only if this setting is on at creation; onDestroy
         // unregisters it only if it was registered here.
-        if (constantVariables.isScreenEnabled()) {
+        if (appSettings.isScreenEnabled()) {
             val screenFilter = IntentFilter().apply {
                 addAction(Intent.ACTION_SCREEN_OFF)
                 addAction(Intent.ACTION_SCREEN_ON)
@@ -281,8 +281,8 @@ class BatteryProtectionService : Service() {
         if (ServiceUtils.batteryAlertActive) {
             ServiceUtils.batteryAlertActive = false
         }
-        constantVariables.setServiceRunning(false)
-        constantVariables.setAlertActive(false)
+        appSettings.setServiceRunning(false)
+        appSettings.setAlertActive(false)
         if (ServiceUtils.batteryStopRequested) {
             ServiceUtils.batteryStopRequested = false
         }

@@ -37,7 +37,7 @@ import app.settings.AppSettings
 
 class MotionDetectionService : Service(), SensorEventListener {
     private lateinit var preferenceManager: LocalePrefs
-    private lateinit var constantVariables: AppSettings
+    private lateinit var appSettings: AppSettings
     @JvmField var player: MediaPlayer? = null
     @JvmField var lastPlayTime: Long = 0
     private val tag = "WirelessService"
@@ -61,8 +61,8 @@ class MotionDetectionService : Service(), SensorEventListener {
 
 
     fun startSound() {
-        val alertSound = constantVariables.isAlarmSoundEnabled()
-        val alertVibration = constantVariables.isVibrationEnabled()
+        val alertSound = appSettings.isAlarmSoundEnabled()
+        val alertVibration = appSettings.isVibrationEnabled()
 
         if (alertSound) {
             if ((player != null) && !player!!.isPlaying) {
@@ -99,7 +99,7 @@ class MotionDetectionService : Service(), SensorEventListener {
 
         // The flashlight follows isFlashlightAllowed, a different setting from the
         // isFlashlightEnabled used in BatteryProtectionService.
-        setFlashlight(constantVariables.isFlashlightAllowed())
+        setFlashlight(appSettings.isFlashlightAllowed())
     }
 
     fun startForegroundNotification() {
@@ -169,7 +169,7 @@ class MotionDetectionService : Service(), SensorEventListener {
     fun stopAlerts() {
         // Vibration is cancelled here only when enabled; onDestroy calls stopVibration() again
         // unconditionally.
-        if (constantVariables.isVibrationEnabled()) stopVibration()
+        if (appSettings.isVibrationEnabled()) stopVibration()
         stopSound()
         setFlashlight(false)
     }
@@ -238,8 +238,8 @@ class MotionDetectionService : Service(), SensorEventListener {
                 startForegroundNotification()
             }
 
-            constantVariables = AppSettings(this)
-            if (constantVariables.isScreenEnabled()) {
+            appSettings = AppSettings(this)
+            if (appSettings.isScreenEnabled()) {
                 val screenFilter = IntentFilter().apply {
                     addAction(Intent.ACTION_SCREEN_OFF)
                     addAction(Intent.ACTION_SCREEN_ON)
@@ -273,8 +273,8 @@ class MotionDetectionService : Service(), SensorEventListener {
         if (ServiceUtils.motionAlertActive == true) {
             ServiceUtils.motionAlertActive = false
         }
-        constantVariables.setMotionServiceRunning(false)
-        constantVariables.setMotionAlertActive(false)
+        appSettings.setMotionServiceRunning(false)
+        appSettings.setMotionAlertActive(false)
         sensorManager.unregisterListener(this)
         unregisterReceiver(userPresentReceiver)
         unregisterReceiver(stopReceiver)
@@ -321,7 +321,7 @@ class MotionDetectionService : Service(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         // The setting is read on each event, so toggling it takes effect without re-registering
         // the sensor.
-        if (!constantVariables.isMotionDetectionEnabled()) return
+        if (!appSettings.isMotionDetectionEnabled()) return
 
         event.sensor?.let { sensor ->
             if (sensor.type == Sensor.TYPE_ACCELEROMETER) {

@@ -49,7 +49,7 @@ class PocketDetectionService : Service(), SensorEventListener {
     lateinit var vibrator: Vibrator
     lateinit var preferenceManager: LocalePrefs
     lateinit var flashlightManager: FlashlightController
-    lateinit var constantVariables: AppSettings
+    lateinit var appSettings: AppSettings
     @JvmField var lastPlayTime: Long = 0
 
     lateinit var sensorManager: SensorManager
@@ -83,9 +83,9 @@ class PocketDetectionService : Service(), SensorEventListener {
      * stopped rather than left in its previous state.
      */
     fun startAlarm() {
-        val soundEnabled = constantVariables.isSoundEnabled()
-        val vibrationEnabled = constantVariables.isVibrationEnabled()
-        val flashEnabled = constantVariables.isFlashEnabled()
+        val soundEnabled = appSettings.isSoundEnabled()
+        val vibrationEnabled = appSettings.isVibrationEnabled()
+        val flashEnabled = appSettings.isFlashEnabled()
 
         if (soundEnabled) {
             // Skipping a player that is already playing keeps repeated triggers from restarting
@@ -127,7 +127,7 @@ class PocketDetectionService : Service(), SensorEventListener {
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            constantVariables.setAlarmActive(true)
+            appSettings.setAlarmActive(true)
         }
     }
 
@@ -261,12 +261,12 @@ class PocketDetectionService : Service(), SensorEventListener {
                 startForegroundNotification()
             }
 
-            // startAlarm, onSensorChanged and onDestroy all read constantVariables. It stays
+            // startAlarm, onSensorChanged and onDestroy all read appSettings. It stays
             // unassigned if anything earlier in this try throws.
-            constantVariables = AppSettings(this)
+            appSettings = AppSettings(this)
             // onDestroy unregisters screenReceiver only when it was registered here.
             // Unregistering a receiver that was never registered throws IllegalArgumentException.
-            if (constantVariables.isScreenEventsEnabled()) {
+            if (appSettings.isScreenEventsEnabled()) {
                 IntentFilter().also { filter ->
                     filter.addAction(Intent.ACTION_SCREEN_OFF)
                     filter.addAction(Intent.ACTION_SCREEN_ON)
@@ -337,8 +337,8 @@ class PocketDetectionService : Service(), SensorEventListener {
             ServiceUtils.isPocketSoundPlaying = false
         }
 
-        constantVariables.setServiceRunning(false)
-        constantVariables.setAlarmActive(false)
+        appSettings.setServiceRunning(false)
+        appSettings.setAlarmActive(false)
 
         // One call removes this listener from every sensor, the accelerometer included.
         sensorManager.unregisterListener(this)
@@ -368,7 +368,7 @@ class PocketDetectionService : Service(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         // The setting is checked on every event, so switching it off silences detection without
         // unregistering the listener.
-        if (!constantVariables.isSensorEnabled()) {
+        if (!appSettings.isSensorEnabled()) {
             return
         }
 

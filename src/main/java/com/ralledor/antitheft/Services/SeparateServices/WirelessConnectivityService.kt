@@ -48,7 +48,7 @@ class WirelessConnectivityService : Service() {
    /** Whether onCreate registered screenReceiver; the setting may change while the service runs. */
    private var screenReceiverRegistered = false
 
-   lateinit var constantVariables: AppSettings
+   lateinit var appSettings: AppSettings
 
    override fun onBind(intent: Intent?): IBinder? = null
 
@@ -84,11 +84,11 @@ class WirelessConnectivityService : Service() {
    fun startAlarm() {
        // Sound defaults to on and flash to off when these keys were never written.
        val useNotification =
-           constantVariables.prefs.getBoolean(
+           appSettings.prefs.getBoolean(
                "NOTIFICATION_ACTIVATE",
                true
            )
-       val shouldVibrate = constantVariables.isVibrationEnabled()
+       val shouldVibrate = appSettings.isVibrationEnabled()
 
        if (useNotification) {
            if (mediaPlayer != null && !mediaPlayer!!.isPlaying) {
@@ -109,7 +109,7 @@ class WirelessConnectivityService : Service() {
            stopSound()
        }
 
-       val useFlash = constantVariables.prefs.getBoolean("FLASH_ACTIVATE", false)
+       val useFlash = appSettings.prefs.getBoolean("FLASH_ACTIVATE", false)
 
        if (shouldVibrate) {
            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -146,7 +146,7 @@ class WirelessConnectivityService : Service() {
     * unconditionally.
     */
    fun stopAll() {
-       if (constantVariables.isVibrationEnabled()) {
+       if (appSettings.isVibrationEnabled()) {
            stopVibration()
        }
        stopSound()
@@ -186,9 +186,9 @@ class WirelessConnectivityService : Service() {
 
    override fun onCreate() {
        super.onCreate()
-       // The alarm helpers and onDestroy all read constantVariables, so it must be assigned before
+       // The alarm helpers and onDestroy all read appSettings, so it must be assigned before
        // any of them run.
-       constantVariables = AppSettings(this)
+       appSettings = AppSettings(this)
        WirelessActivity()
 
        vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
@@ -282,7 +282,7 @@ class WirelessConnectivityService : Service() {
            }
        }
 
-       if (constantVariables.isScreenEventsEnabled()) {
+       if (appSettings.isScreenEventsEnabled()) {
            IntentFilter().also { filter ->
                filter.addAction(Intent.ACTION_SCREEN_OFF)
                filter.addAction(Intent.ACTION_SCREEN_ON)
