@@ -23,7 +23,7 @@ public final class d_2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 18:
-                ((View) ((LanguageActivity) target).binding.D).setVisibility(View.VISIBLE);
+                ((View) ((LanguageActivity) target).binding.relativeTick).setVisibility(View.VISIBLE);
                 return;
             case 21:
                 ((MyServices) target).stopAlert();

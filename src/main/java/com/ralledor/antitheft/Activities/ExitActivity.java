@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.p60;
+import com.google.android.gms.internal.ads.ActivityExitBinding;
 import com.google.android.gms.internal.ads.to0;
 
 import com.ralledor.findmyphone.R;
@@ -57,7 +57,7 @@ import ads.AdLoader;
 
 public final class ExitActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public p60 binding;
+    public ActivityExitBinding binding;
     public AlertDialog exitDialog;
     public AppSettings prefs;
     public LocalePrefs localeManager;
@@ -178,7 +178,7 @@ public final class ExitActivity extends BaseActivity {
                                                             id = R.id.toolbartext;
                                                             TextView toolbarText = (TextView) ServiceUtils.findChildViewById(inflateExtent, R.id.toolbartext);
                                                             if (toolbarText != null) {
-                                                                binding = new p60(
+                                                                binding = new ActivityExitBinding(
                                                                         constraintLayout,
                                                                         antiTheftLayout,
                                                                         bannerBinding1,
@@ -197,7 +197,7 @@ public final class ExitActivity extends BaseActivity {
                                                                         toolbarText
                                                                 );
 
-                                                                setContentView((ConstraintLayout) getBinding().a);
+                                                                setContentView((ConstraintLayout) getBinding().rootView);
                                                                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
                                                                 // prefs must be assigned here, because onResume
@@ -223,36 +223,36 @@ public final class ExitActivity extends BaseActivity {
 
                                                                 ServiceUtils.setBackAction(this, new DelayedAction(8, this));
 
-                                                                p60 binding = getBinding();
+                                                                ActivityExitBinding binding = getBinding();
 
-                                                                TextView exitTextView = (TextView) binding.g;
+                                                                TextView exitTextView = (TextView) binding.exitapptext;
                                                                 // Each ExitClickListener gets a distinct tag: 0 to 5
                                                                 // for the views here and 6 for the button in
                                                                 // showClapStopDialog.
                                                                 final int exitTextId = 0;
                                                                 exitTextView.setOnClickListener(new ExitClickListener(this, exitTextId));
 
-                                                                AppCompatImageView rateusButton1 = (AppCompatImageView) binding.n;
+                                                                AppCompatImageView rateusButton1 = (AppCompatImageView) binding.rateusButton;
                                                                 final int rateUsId = 1;
                                                                 rateusButton1.setOnClickListener(new ExitClickListener(this, rateUsId));
 
-                                                                ImageView backBtn = (ImageView) binding.e;
+                                                                ImageView backBtn = (ImageView) binding.btnback;
                                                                 final int backBtnTag = 2;
                                                                 backBtn.setOnClickListener(new ExitClickListener(this, backBtnTag));
 
-                                                                ConstraintLayout clapsLayout = (ConstraintLayout) binding.f;
+                                                                ConstraintLayout clapsLayout = (ConstraintLayout) binding.clapsalert;
                                                                 final int clapsLayoutId = 3;
                                                                 clapsLayout.setOnClickListener(new ExitClickListener(this, clapsLayoutId));
 
-                                                                ConstraintLayout pocketLayout = (ConstraintLayout) binding.m;
+                                                                ConstraintLayout pocketLayout = (ConstraintLayout) binding.pocketalert;
                                                                 final int pocketLayoutId = 4;
                                                                 pocketLayout.setOnClickListener(new ExitClickListener(this, pocketLayoutId));
 
-                                                                ConstraintLayout aiAntiTheftLayout = (ConstraintLayout) binding.b;
+                                                                ConstraintLayout aiAntiTheftLayout = (ConstraintLayout) binding.aiantitheft;
                                                                 final int aiLayoutId = 5;  // Unique identifier for this layout's OnClickListener
                                                                 aiAntiTheftLayout.setOnClickListener(new ExitClickListener(this, aiLayoutId));
 
-                                                                FrameLayout nativeLayout1 = (FrameLayout) getBinding().l;
+                                                                FrameLayout nativeLayout1 = (FrameLayout) getBinding().native1;
                                                                 // These checks throw NullPointerException carrying
                                                                 // the given name if a view is null. Views found
                                                                 // during the lookups above are already non-null.
@@ -264,19 +264,19 @@ public final class ExitActivity extends BaseActivity {
                                                                 // and all three use different AdPlacements entries.
                                                                 ServiceUtils.loadNativeAd(this, nativeLayout1, window, AdPlacements.exitNative);
 
-                                                                RelativeLayout bannerLayout = ((BannerBinding) getBinding().c).bannerLayout;
+                                                                RelativeLayout bannerLayout = ((BannerBinding) getBinding().banner1).bannerLayout;
                                                                 Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
-                                                                LinearLayout banner = ((BannerBinding) getBinding().c).bannerArea;
+                                                                LinearLayout banner = ((BannerBinding) getBinding().banner1).bannerArea;
                                                                 Intrinsics.checkNotNullExpressionValue(banner, "bannerArea");
-                                                                FrameLayout native1 = ((BannerBinding) getBinding().c).nativeContainer;
+                                                                FrameLayout native1 = ((BannerBinding) getBinding().banner1).nativeContainer;
                                                                 Intrinsics.checkNotNullExpressionValue(native1, "nativeContainer");
                                                                 AdLoader.loadBanner(this, bannerLayout, banner, native1, AdPlacements.exitBanner1);
 
-                                                                RelativeLayout banner2LayoutContainer = ((BannerBinding) getBinding().d).bannerLayout;
+                                                                RelativeLayout banner2LayoutContainer = ((BannerBinding) getBinding().banner2).bannerLayout;
                                                                 Intrinsics.checkNotNullExpressionValue(banner2LayoutContainer, "bannerLayout2");
-                                                                LinearLayout banner2LinearLayout = ((BannerBinding) getBinding().d).bannerArea;
+                                                                LinearLayout banner2LinearLayout = ((BannerBinding) getBinding().banner2).bannerArea;
                                                                 Intrinsics.checkNotNullExpressionValue(banner2LinearLayout, "bannerArea2");
-                                                                FrameLayout native2 = ((BannerBinding) getBinding().d).nativeContainer;
+                                                                FrameLayout native2 = ((BannerBinding) getBinding().banner2).nativeContainer;
                                                                 Intrinsics.checkNotNullExpressionValue(native2, "nativeContainer2");
                                                                 AdLoader.loadBanner(this, banner2LayoutContainer, banner2LinearLayout, native2, AdPlacements.exitBanner2);
                                                                 return;
@@ -306,8 +306,8 @@ public final class ExitActivity extends BaseActivity {
      * binding. The throw null after it is never reached and only satisfies the compiler's return
      * check.
      */
-    public final p60 getBinding() {
-        p60 activityMainBinding = this.binding;
+    public final ActivityExitBinding getBinding() {
+        ActivityExitBinding activityMainBinding = this.binding;
         if (activityMainBinding != null) {
             return activityMainBinding;
         }
@@ -334,37 +334,37 @@ public final class ExitActivity extends BaseActivity {
      * to the other, or switching themes leaves it in the old colour.
      */
     public final void applyDarkTheme() {
-        p60 binding = getBinding();
-        ((ConstraintLayout) binding.k).setBackgroundColor(getResources().getColor(R.color.black));
+        ActivityExitBinding binding = getBinding();
+        ((ConstraintLayout) binding.rootLayout).setBackgroundColor(getResources().getColor(R.color.black));
 
-        ImageView backButton = (ImageView) binding.e;
+        ImageView backButton = (ImageView) binding.btnback;
         Drawable drawable = backButton.getDrawable();
         // -1 is opaque white as an ARGB int (0xFFFFFFFF). SRC_IN keeps the icon's shape and alpha
         // and replaces its colour.
         drawable.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
         backButton.setImageDrawable(drawable);
 
-        TextView toolbarText = (TextView) binding.p;
+        TextView toolbarText = (TextView) binding.toolbartext;
         toolbarText.setTextColor(getResources().getColor(R.color.white));
 
-        TextView exitTextView = (TextView) binding.g;
+        TextView exitTextView = (TextView) binding.exitapptext;
         exitTextView.setTextColor(getResources().getColor(R.color.white));
     }
 
     public final void applyLightTheme() {
-        p60 binding = getBinding();
-        ((ConstraintLayout) binding.k).setBackgroundColor(getResources().getColor(R.color.white));
+        ActivityExitBinding binding = getBinding();
+        ((ConstraintLayout) binding.rootLayout).setBackgroundColor(getResources().getColor(R.color.white));
 
-        ImageView backButton = (ImageView) binding.e;
+        ImageView backButton = (ImageView) binding.btnback;
         Drawable drawable = backButton.getDrawable();
         // -16777216 is opaque black as an ARGB int (0xFF000000), matching the black text below.
         drawable.setColorFilter(new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_IN));
         backButton.setImageDrawable(drawable);
 
-        TextView toolbarText = (TextView) binding.p;
+        TextView toolbarText = (TextView) binding.toolbartext;
         toolbarText.setTextColor(getResources().getColor(R.color.black));
 
-        TextView exitTextView = (TextView) binding.g;
+        TextView exitTextView = (TextView) binding.exitapptext;
         exitTextView.setTextColor(getResources().getColor(R.color.black));
     }
 

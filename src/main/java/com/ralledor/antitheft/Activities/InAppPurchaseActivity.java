@@ -24,7 +24,7 @@ import com.android.billingclient.api.ProductDetails.PricingPhase;
 import com.android.billingclient.api.ProductDetails.PricingPhases;
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
-import com.google.android.gms.internal.ads.ty;
+import com.google.android.gms.internal.ads.ActivityInAppPurchaseBinding;
 import com.ralledor.findmyphone.R;
 
 import base.BaseActivity;
@@ -46,7 +46,7 @@ import random.RandomSource;
 
 public final class InAppPurchaseActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public ty binding;
+    public ActivityInAppPurchaseBinding binding;
     /**
      * Starts on "weekly", which is one of the four keys that updateSelection recognises.
      */
@@ -154,7 +154,7 @@ public final class InAppPurchaseActivity extends BaseActivity {
                                                                                                     missingId = R.id.weekselection;
                                                                                                     ImageView weekSelection = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.weekselection);
                                                                                                     if (weekSelection != null) {
-                                                                                                        this.binding = new ty(rootLayout, circleFour, circleThree, continueLayout, lifetimeLayout, lifetimePriceText, lifetimeSelection, lifetimeText, rootLayout, monthLayout, monthPriceText, monthSelection, oneMonthText, oneWeekText, oneYearText, premiumCancel, premiumCancel2, textContinue, textFour, textThree, threeMonthLayout, threeMonthPriceText, threeMonthSelection, weekLayout, weekPriceText, weekSelection);
+                                                                                                        this.binding = new ActivityInAppPurchaseBinding(rootLayout, circleFour, circleThree, continueLayout, lifetimeLayout, lifetimePriceText, lifetimeSelection, lifetimeText, rootLayout, monthLayout, monthPriceText, monthSelection, oneMonthText, oneWeekText, oneYearText, premiumCancel, premiumCancel2, textContinue, textFour, textThree, threeMonthLayout, threeMonthPriceText, threeMonthSelection, weekLayout, weekPriceText, weekSelection);
                                                                                                         // This must come before findViewById, because the
                                                                                                         // activity only searches its content view.
                                                                                                         setContentView(rootLayout);
@@ -167,9 +167,9 @@ public final class InAppPurchaseActivity extends BaseActivity {
                                                                                                         // other keeps whatever visibility the layout gives
                                                                                                         // it. Both still get click listeners further down.
                                                                                                         if (RandomSource.defaultSource.getRandom().nextBoolean()) {
-                                                                                                            closeButton = (ImageView) this.binding.p;
+                                                                                                            closeButton = (ImageView) this.binding.premiumcancel;
                                                                                                         } else {
-                                                                                                            closeButton = (ImageView) this.binding.q;
+                                                                                                            closeButton = (ImageView) this.binding.premiumcancel2;
                                                                                                         }
                                                                                                         closeButton.setVisibility(View.VISIBLE);
                                                                                                         PricingPhase threeMonthPhase;
@@ -213,17 +213,17 @@ public final class InAppPurchaseActivity extends BaseActivity {
                                                                                                         if (lifetimePrice == null) {
                                                                                                             lifetimePrice = getResources().getString( R.string.fetching);
                                                                                                         }
-                                                                                                        ((TextView) this.binding.y).setText(formatOffer(weekPrice, getResources().getString( R.string.Week_Offer)));
-                                                                                                        ((TextView) this.binding.k).setText(formatOffer(monthPrice, getResources().getString( R.string.month_Offer)));
-                                                                                                        ((TextView) this.binding.v).setText(formatOffer(threeMonthPrice, getResources().getString( R.string.three_month_Offer)));
-                                                                                                        ((TextView) this.binding.f).setText(formatOffer(lifetimePrice, getResources().getString( R.string.LIFETIME_offer)));
-                                                                                                        ((ConstraintLayout) this.binding.x).setOnClickListener(new InAppPurchaseClickListener(this, 3));
-                                                                                                        ((ConstraintLayout) this.binding.j).setOnClickListener(new InAppPurchaseClickListener(this, 4));
-                                                                                                        ((ConstraintLayout) this.binding.u).setOnClickListener(new InAppPurchaseClickListener(this, 5));
-                                                                                                        ((ConstraintLayout) this.binding.e).setOnClickListener(new InAppPurchaseClickListener(this, 6));
-                                                                                                        ((ConstraintLayout) this.binding.d).setOnClickListener(new InAppPurchaseClickListener(this, 0));
-                                                                                                        ((ImageView) this.binding.p).setOnClickListener(new InAppPurchaseClickListener(this, 1));
-                                                                                                        ((ImageView) this.binding.q).setOnClickListener(new InAppPurchaseClickListener(this, 2));
+                                                                                                        ((TextView) this.binding.weekpricetext).setText(formatOffer(weekPrice, getResources().getString( R.string.Week_Offer)));
+                                                                                                        ((TextView) this.binding.monthpricetext).setText(formatOffer(monthPrice, getResources().getString( R.string.month_Offer)));
+                                                                                                        ((TextView) this.binding.threemonthpricetext).setText(formatOffer(threeMonthPrice, getResources().getString( R.string.three_month_Offer)));
+                                                                                                        ((TextView) this.binding.lifetimepricetext).setText(formatOffer(lifetimePrice, getResources().getString( R.string.LIFETIME_offer)));
+                                                                                                        ((ConstraintLayout) this.binding.weeklayout).setOnClickListener(new InAppPurchaseClickListener(this, 3));
+                                                                                                        ((ConstraintLayout) this.binding.monthlayout).setOnClickListener(new InAppPurchaseClickListener(this, 4));
+                                                                                                        ((ConstraintLayout) this.binding.threemonthlayout).setOnClickListener(new InAppPurchaseClickListener(this, 5));
+                                                                                                        ((ConstraintLayout) this.binding.lifetimelayout).setOnClickListener(new InAppPurchaseClickListener(this, 6));
+                                                                                                        ((ConstraintLayout) this.binding.continuelayout).setOnClickListener(new InAppPurchaseClickListener(this, 0));
+                                                                                                        ((ImageView) this.binding.premiumcancel).setOnClickListener(new InAppPurchaseClickListener(this, 1));
+                                                                                                        ((ImageView) this.binding.premiumcancel2).setOnClickListener(new InAppPurchaseClickListener(this, 2));
                                                                                                         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
                                                                                                         ServiceUtils.addCallback(onBackPressedDispatcher, i0_2.F);
                                                                                                         return;
@@ -262,13 +262,13 @@ public final class InAppPurchaseActivity extends BaseActivity {
      * rows unselected, because areEqual is null-safe.
      */
     public final void updateSelection(String plan) {
-        ((ImageView) this.binding.z).setImageResource(Intrinsics.areEqual(plan, "weekly") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
-        ((ImageView) this.binding.l).setImageResource(Intrinsics.areEqual(plan, "month") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
-        ((ImageView) this.binding.w).setImageResource(Intrinsics.areEqual(plan, "3month") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
-        ((ImageView) this.binding.g).setImageResource(Intrinsics.areEqual(plan, "lifetime") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
-        ((ConstraintLayout) this.binding.x).setBackground(Intrinsics.areEqual(plan, "weekly") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
-        ((ConstraintLayout) this.binding.j).setBackground(Intrinsics.areEqual(plan, "month") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
-        ((ConstraintLayout) this.binding.u).setBackground(Intrinsics.areEqual(plan, "3month") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
-        ((ConstraintLayout) this.binding.e).setBackground(Intrinsics.areEqual(plan, "lifetime") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
+        ((ImageView) this.binding.weekselection).setImageResource(Intrinsics.areEqual(plan, "weekly") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
+        ((ImageView) this.binding.monthselection).setImageResource(Intrinsics.areEqual(plan, "month") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
+        ((ImageView) this.binding.threemonthselection).setImageResource(Intrinsics.areEqual(plan, "3month") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
+        ((ImageView) this.binding.lifetimeselection).setImageResource(Intrinsics.areEqual(plan, "lifetime") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
+        ((ConstraintLayout) this.binding.weeklayout).setBackground(Intrinsics.areEqual(plan, "weekly") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
+        ((ConstraintLayout) this.binding.monthlayout).setBackground(Intrinsics.areEqual(plan, "month") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
+        ((ConstraintLayout) this.binding.threemonthlayout).setBackground(Intrinsics.areEqual(plan, "3month") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
+        ((ConstraintLayout) this.binding.lifetimelayout).setBackground(Intrinsics.areEqual(plan, "lifetime") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
     }
 }

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.lt;
+import com.google.android.gms.internal.ads.ActivityLanguageBinding;
 import com.google.android.material.datepicker.StartFlowClickListener;
 import com.ralledor.findmyphone.R;
 
@@ -49,7 +49,7 @@ import locale.LocalePrefs;
 public final class LanguageActivity extends BaseActivity {
     public LocalePrefs localePrefs;
     public AppSettings settings;
-    public lt binding;
+    public ActivityLanguageBinding binding;
 
     /**
      * Sets both the process-wide default Locale and this activity's resource configuration, so
@@ -100,26 +100,26 @@ public final class LanguageActivity extends BaseActivity {
                                 ConstraintLayout toolbar = (ConstraintLayout) ServiceUtils.findChildViewById(rootView,
                                         R.id.toolbar);
                                 if (toolbar != null) {
-                                    binding = new lt(rootLayout, topBanner, bottomBanner, nextButton, countryList,
+                                    binding = new ActivityLanguageBinding(rootLayout, topBanner, bottomBanner, nextButton, countryList,
                                             rootLayout, tickLayout, titleView, toolbar);
-                                    setContentView((ConstraintLayout) binding.x);
+                                    setContentView((ConstraintLayout) binding.rootView);
 
                                     // Setup banner ads
-                                    AdLoader.loadBanner(this, ((BannerBinding) binding.y).bannerLayout,
-                                            ((BannerBinding) binding.y).bannerArea,
-                                            ((BannerBinding) binding.y).nativeContainer, AdPlacements.languageBanner);
-                                    AdLoader.loadBanner(this, ((BannerBinding) binding.z).bannerLayout,
-                                            ((BannerBinding) binding.z).bannerArea,
-                                            ((BannerBinding) binding.z).nativeContainer,
+                                    AdLoader.loadBanner(this, ((BannerBinding) binding.banner1).bannerLayout,
+                                            ((BannerBinding) binding.banner1).bannerArea,
+                                            ((BannerBinding) binding.banner1).nativeContainer, AdPlacements.languageBanner);
+                                    AdLoader.loadBanner(this, ((BannerBinding) binding.banner2).bannerLayout,
+                                            ((BannerBinding) binding.banner2).bannerArea,
+                                            ((BannerBinding) binding.banner2).nativeContainer,
                                             AdPlacements.languageBannerSecondary);
 
                                     // Fades from 10% to full opacity over 3 s on an ease-in-out
                                     // curve.
-                                    ObjectAnimator animator = ObjectAnimator.ofFloat((RelativeLayout) binding.D, "alpha", 0.1f, 1f);
+                                    ObjectAnimator animator = ObjectAnimator.ofFloat((RelativeLayout) binding.relativeTick, "alpha", 0.1f, 1f);
                                     animator.setDuration(3000);
                                     animator.setInterpolator(new AccelerateDecelerateInterpolator());
 
-                                    ((RelativeLayout) binding.D).postDelayed(new d_2(18, this), 3000);
+                                    ((RelativeLayout) binding.relativeTick).postDelayed(new d_2(18, this), 3000);
 
                                     localePrefs = new LocalePrefs(this);
                                     settings = new AppSettings(this);
@@ -147,7 +147,7 @@ public final class LanguageActivity extends BaseActivity {
                                     // Locale.getDefault() for the whole process.
                                     setAppLocale(this, languageCode);
 
-                                    ((RecyclerView) binding.B).setLayoutManager(new GridLayoutManager(this, 2));
+                                    ((RecyclerView) binding.countryListRecyclerview).setLayoutManager(new GridLayoutManager(this, 2));
 
                                     // List order sets the positions: index 0 is "ar" and index 3
                                     // is "en". Saved "langpos" values refer to this order, so
@@ -176,13 +176,13 @@ public final class LanguageActivity extends BaseActivity {
                                     languageItemList.add(new LanguageItem(R.drawable.flag_turkey, getString(R.string.turkish), "tr"));
 
                                     LanguageAdapter languageAdapter = new LanguageAdapter(languageItemList, this);
-                                    ((RecyclerView) binding.B).setAdapter(languageAdapter);
+                                    ((RecyclerView) binding.countryListRecyclerview).setAdapter(languageAdapter);
 
                                     // The default of 3 selects the "en" entry in the list above
                                     // when no position has been stored.
                                     ServiceUtils.selectedLanguagePosition = settings.preferences.getInt("langpos", 3);
 
-                                    ((RelativeLayout) binding.D).setOnClickListener(new StartFlowClickListener(5, this));
+                                    ((RelativeLayout) binding.relativeTick).setOnClickListener(new StartFlowClickListener(5, this));
                                     return;
                                 }
                             }
@@ -213,22 +213,22 @@ public final class LanguageActivity extends BaseActivity {
      * Needs onCreate to have completed. Otherwise binding is null and this throws.
      */
     public final void applyDarkTheme() {
-        lt currentBinding = binding;
+        ActivityLanguageBinding currentBinding = binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) currentBinding.E).setTextColor(getResources().getColor(R.color.white));
-        ((ConstraintLayout) currentBinding.C).setBackgroundResource(R.color.black);
+        ((TextView) currentBinding.title).setTextColor(getResources().getColor(R.color.white));
+        ((ConstraintLayout) currentBinding.rootLayout).setBackgroundResource(R.color.black);
     }
 
     public final void applyLightTheme() {
-        lt currentBinding = binding;
+        ActivityLanguageBinding currentBinding = binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) currentBinding.E).setTextColor(getResources().getColor(R.color.black));
-        ((ConstraintLayout) currentBinding.C).setBackgroundResource(R.color.white);
+        ((TextView) currentBinding.title).setTextColor(getResources().getColor(R.color.black));
+        ((ConstraintLayout) currentBinding.rootLayout).setBackgroundResource(R.color.white);
     }
 }

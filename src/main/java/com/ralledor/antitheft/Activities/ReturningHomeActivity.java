@@ -16,7 +16,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.i0_2;
 
-import com.google.android.gms.internal.ads.lt;
+import com.google.android.gms.internal.ads.ActivityReturningHomeBinding;
 import com.google.android.gms.internal.ads.SessionPrefs;
 import com.ralledor.findmyphone.R;
 
@@ -40,7 +40,7 @@ import app.listeners.ReturningHomeClickListener;
  */
 public final class ReturningHomeActivity extends BaseActivity {
     public static final int DEFAULT_INT = 0;
-    public lt binding;
+    public ActivityReturningHomeBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -75,8 +75,8 @@ public final class ReturningHomeActivity extends BaseActivity {
                                 id = R.id.video;
                                 ImageView imageVideo = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.video);
                                 if (imageVideo != null) {
-                                    this.binding = new lt(rootLayout, txtWelcome, btnClap, btnMotion, btnWatch, rootLayout, native1, txtTitle, imageVideo);
-                                    setContentView((RelativeLayout) getBinding().x);
+                                    this.binding = new ActivityReturningHomeBinding(rootLayout, txtWelcome, btnClap, btnMotion, btnWatch, rootLayout, native1, txtTitle, imageVideo);
+                                    setContentView((RelativeLayout) getBinding().rootView);
                                     View mainView = findViewById(R.id.main);
 
                                     DispatchingCallbacks dispatchingCallbacks = new DispatchingCallbacks(14);
@@ -104,19 +104,19 @@ public final class ReturningHomeActivity extends BaseActivity {
                                         edit.apply();
                                     }
 
-                                    ((ImageView) getBinding().F).setOnClickListener(new ReturningHomeClickListener(this, 0));
+                                    ((ImageView) getBinding().video).setOnClickListener(new ReturningHomeClickListener(this, 0));
 
                                     Log.d("aajddd", String.valueOf(AdPlacements.returningHomeNative));
 
-                                    FrameLayout nativeFrame = (FrameLayout) getBinding().D;
+                                    FrameLayout nativeFrame = (FrameLayout) getBinding().native1;
                                     Intrinsics.checkNotNullExpressionValue(nativeFrame, "native1");
                                     Window window = getWindow();
                                     Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                     ServiceUtils.loadNativeAd(this, nativeFrame, window, AdPlacements.returningHomeNative);
 
-                                    ((LinearLayout) getBinding().B).setOnClickListener(new ReturningHomeClickListener(this, 1));
-                                    ((LinearLayout) getBinding().z).setOnClickListener(new ReturningHomeClickListener(this, 2));
-                                    ((LinearLayout) getBinding().A).setOnClickListener(new ReturningHomeClickListener(this, 3));
+                                    ((LinearLayout) getBinding().btnWatch).setOnClickListener(new ReturningHomeClickListener(this, 1));
+                                    ((LinearLayout) getBinding().btnClap).setOnClickListener(new ReturningHomeClickListener(this, 2));
+                                    ((LinearLayout) getBinding().btnMotion).setOnClickListener(new ReturningHomeClickListener(this, 3));
 
                                     OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
                                     Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
@@ -137,8 +137,8 @@ public final class ReturningHomeActivity extends BaseActivity {
     /**
      * Throws when read before onCreate has assigned binding.
      */
-    public final lt getBinding() {
-        lt current = this.binding;
+    public final ActivityReturningHomeBinding getBinding() {
+        ActivityReturningHomeBinding current = this.binding;
         if (current != null) {
             return current;
         }

@@ -52,7 +52,7 @@ public final class StartFlowClickListener implements View.OnClickListener {
                 // the picker was opened from, or on to the intro on the first run.
                 LanguageActivity activity = (LanguageActivity) target;
                 int position = ServiceUtils.selectedLanguagePosition;
-                LanguageAdapter adapter = (LanguageAdapter) ((RecyclerView) activity.binding.B).getAdapter();
+                LanguageAdapter adapter = (LanguageAdapter) ((RecyclerView) activity.binding.countryListRecyclerview).getAdapter();
                 String code = adapter.items.get(position).code;
                 activity.settings.preferences.edit().putInt("langpos", position).apply();
                 activity.localePrefs.setLanguage(code);
