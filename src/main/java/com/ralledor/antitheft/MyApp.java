@@ -97,7 +97,7 @@ public final class MyApp extends Application implements Application.ActivityLife
         Intrinsics.checkNotNullParameter(activity, "p0");
         CurrentActivityHolder.currentActivity = activity;
         // It is set on every start, so each newly started activity on these levels gets it too.
-        if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
             // Software rendering on API 24-27
             activity.getWindow().getDecorView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
