@@ -80,7 +80,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("ai_antitheft_clicked_home", "Ai Antitheft Clicked");
                 analytics.logEvent("ai_antitheft_clicked_home", bundle);
-                AppSettings appSettings = activity.permissionStore;
+                AppSettings appSettings = activity.settings;
                 Intrinsics.checkNotNull(appSettings);
                 // A stored launch count of 2 or more shows the permission dialog and stops there,
                 // without checking the current permissions. Only counts below 2 reach the
@@ -106,7 +106,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("claps_clicked_home", "Claps Clicked");
                 analytics2.logEvent("claps_clicked_home", bundle2);
-                AppSettings appSettings2 = activity.permissionStore;
+                AppSettings appSettings2 = activity.settings;
                 Intrinsics.checkNotNull(appSettings2);
                 if (appSettings2.getLaunchCount() >= 2) {
                     activity.showPermissionDialog();
@@ -133,7 +133,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("whistle_clicked_home", "Whistle Clicked");
                 analytics3.logEvent("whistle_clicked_home", bundle3);
-                AppSettings appSettings3 = activity.permissionStore;
+                AppSettings appSettings3 = activity.settings;
                 Intrinsics.checkNotNull(appSettings3);
                 if (appSettings3.getLaunchCount() >= 2) {
                     activity.showPermissionDialog();
@@ -157,7 +157,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("dont_touch_clicked_home", "Dont Touch Clicked");
                 analytics4.logEvent("dont_touch_clicked_home", bundle4);
-                AppSettings appSettings4 = activity.permissionStore;
+                AppSettings appSettings4 = activity.settings;
                 Intrinsics.checkNotNull(appSettings4);
                 if (appSettings4.getLaunchCount() >= 2) {
                     activity.showPermissionDialog();
@@ -166,7 +166,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         activity.showClapStopDialog();
                         Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), 0).show();
                     } else {
-                        AppSettings appSettings5 = activity.permissionStore;
+                        AppSettings appSettings5 = activity.settings;
                         Intrinsics.checkNotNull(appSettings5);
                         // Even with no service running, a stored pocket activation flag blocks
                         // this screen. The message differs from the one shown in the
@@ -189,7 +189,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("wireless_clicked_home", "Wireless Clicked");
                 analytics5.logEvent("wireless_clicked_home", bundle5);
-                AppSettings appSettings6 = activity.permissionStore;
+                AppSettings appSettings6 = activity.settings;
                 Intrinsics.checkNotNull(appSettings6);
                 if (appSettings6.getLaunchCount() >= 2) {
                     activity.showPermissionDialog();
@@ -212,7 +212,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("battery_clicked_home", "Battery Clicked");
                 analytics6.logEvent("battery_clicked_home", bundle6);
-                AppSettings appSettings7 = activity.permissionStore;
+                AppSettings appSettings7 = activity.settings;
                 Intrinsics.checkNotNull(appSettings7);
                 if (appSettings7.getLaunchCount() >= 2) {
                     activity.showPermissionDialog();
@@ -223,7 +223,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         activity.showClapStopDialog();
                         Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), 0).show();
                     } else {
-                        AppSettings appSettings8 = activity.permissionStore;
+                        AppSettings appSettings8 = activity.settings;
                         Intrinsics.checkNotNull(appSettings8);
                         // A stored "basiai" flag is treated like a running service and gets the
                         // same dialog and toast.
@@ -231,7 +231,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                             activity.showClapStopDialog();
                             Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), 0).show();
                         } else {
-                            AppSettings appSettings9 = activity.permissionStore;
+                            AppSettings appSettings9 = activity.settings;
                             Intrinsics.checkNotNull(appSettings9);
                             // This is checked last. A stored battery mode activation flag gives
                             // the same message as the pocket check in index 4.

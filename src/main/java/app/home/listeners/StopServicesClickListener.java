@@ -76,7 +76,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                     activity.stopService(intent5);
                 }
                 // Also stop services whose activation flag is still stored
-                AppSettings appSettings = activity.permissionStore;
+                AppSettings appSettings = activity.settings;
                 Intrinsics.checkNotNull(appSettings);
                 // A service that was both running and flagged receives a second stop call, which
                 // has no effect once it has stopped. Each flag found set is cleared with its stop.
@@ -87,7 +87,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                     intent6.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(intent6);
                 }
-                AppSettings appSettings2 = activity.permissionStore;
+                AppSettings appSettings2 = activity.settings;
                 Intrinsics.checkNotNull(appSettings2);
                 if (appSettings2.prefs.getBoolean("BASIC_AI_WHISTLE_MODE_ACTIVATION", false)) {
                     appSettings2.setBasicAiWhistleActive(false);
@@ -95,7 +95,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                     intent7.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(intent7);
                 }
-                AppSettings appSettings3 = activity.permissionStore;
+                AppSettings appSettings3 = activity.settings;
                 Intrinsics.checkNotNull(appSettings3);
                 if (appSettings3.prefs.getBoolean("BASIC_AI_POCKET_ACTIVATION", false)) {
                     appSettings3.setBasicAiPocketActive(false);
@@ -103,7 +103,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                     intent8.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(intent8);
                 }
-                AppSettings appSettings4 = activity.permissionStore;
+                AppSettings appSettings4 = activity.settings;
                 Intrinsics.checkNotNull(appSettings4);
                 if (appSettings4.prefs.getBoolean("BASIC_AI_BATTERY_MODE_ACTIVATION", false)) {
                     appSettings4.setBasicAiBatteryActive(false);
@@ -111,7 +111,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                     intent9.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(intent9);
                 }
-                AppSettings appSettings5 = activity.permissionStore;
+                AppSettings appSettings5 = activity.settings;
                 Intrinsics.checkNotNull(appSettings5);
                 // The "basiai" flag maps to AllAIServices. In the home menu the same flag blocks
                 // the battery screen as a running service would.

@@ -11,7 +11,6 @@ import app.home.listeners.StopServicesClickListener;
 
 import threadcontext.IoDispatcherHolder;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import base.AppDialog;
@@ -35,15 +34,17 @@ import locale.LocalePrefs;
 
 import tasks.DelayedAction;
 
-import v9.Dispatchers;
-
 import permissions.ActivityPermissions;
 
 import app.settings.AppSettings;
 
+import android.Manifest;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -76,8 +77,8 @@ import java.util.Locale;
 public final class MainActivity extends BaseActivity {
     public static int defaultFlag;
     public PanelBinding binding;
-    public AppSettings permissionStore;
-    public LocalePrefs languageManager;
+    public AppSettings settings;
+    public LocalePrefs localePrefs;
     public final int permissionRequestCode;
     public final String[] permissions;
 
@@ -88,11 +89,11 @@ public final class MainActivity extends BaseActivity {
         // On API 33 and later the storage permissions are replaced by READ_MEDIA_AUDIO, and
         // POST_NOTIFICATIONS is added because it only exists from that level. hasPermissions
         // checks exactly this list.
-        this.permissions = Build.VERSION.SDK_INT >= 33
-                ? new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
-                "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS"}
-                : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+        this.permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS}
+                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
     }
 
     /**
@@ -101,32 +102,26 @@ public final class MainActivity extends BaseActivity {
      * pressed.
      */
     public final void showClapStopDialog() {
-        browseButtonLayout();
-    }
-
-    public final void browseButtonLayout() {
         DialogHolder dialog = new DialogHolder();
-        View inflate = LayoutInflater.from(MainActivity.this).inflate(R.layout.clap_stop_dialog, null);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        to0 to0Var = new to0(MainActivity.this, R.style.RoundedCornersDialog);
-        to0Var.p(inflate);
-        Dialog created = to0Var.k();
+        View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.clap_stop_dialog, null);
+        Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
+        to0 builder = new to0(MainActivity.this, R.style.RoundedCornersDialog);
+        builder.p(dialogView);
+        Dialog created = builder.k();
         dialog.dialog = created;
         // Cancelable is turned off after the first show(). From then on, back presses and outside
         // taps do not close the dialog.
         created.show();
         ((AppDialog) dialog.dialog).setCancelable(false);
-        Button startButton = (Button) inflate.findViewById(R.id.startbutton);
-        ImageView crossDialog = (ImageView) inflate.findViewById(R.id.crossdialog);
-        Button aiClap = (Button) inflate.findViewById(R.id.startai);
+        Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
+        ImageView crossDialog = (ImageView) dialogView.findViewById(R.id.crossdialog);
+        Button startAiButton = (Button) dialogView.findViewById(R.id.startai);
         ServiceUtils.clapListening = false;
-        AppSettings store = permissionStore;
-        // Throws if onCreate has not created permissionStore yet.
-        Intrinsics.checkNotNull(store);
-        store.startClapService();
+        // Throws if onCreate has not created settings yet.
+        settings.startClapService();
         // The integer selects the action inside HomeMenuClickListener. The home tiles use 0 to 7,
         // and this button uses 8.
-        aiClap.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 8));
+        startAiButton.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 8));
         // The holder is passed rather than the Dialog itself, so the listener reaches the dialog
         // stored in it.
         startButton.setOnClickListener(new StopServicesClickListener(MainActivity.this, dialog, 0));
@@ -139,120 +134,111 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout is inflated without a parent. Every required child is looked up before
         // anything is shown, and the first one that is missing aborts the whole screen.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        View inflated = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // id always holds the last ID looked up, so the exception at the end names the view that
         // was missing.
         int id = R.id.antitheft;
-        ConstraintLayout antitheftLayout = (ConstraintLayout) ServiceUtils.findChildView(inflate, R.id.antitheft);
+        ConstraintLayout antitheftLayout = (ConstraintLayout) ServiceUtils.findChildView(inflated, R.id.antitheft);
         if (antitheftLayout != null) {
             id = R.id.banner_1;
-            View findChildView = ServiceUtils.findChildView(inflate, R.id.banner_1);
-            if (findChildView != null) {
-                BannerBinding bannerBinding1 = BannerBinding.bind(findChildView);
+            View banner1View = ServiceUtils.findChildView(inflated, R.id.banner_1);
+            if (banner1View != null) {
+                BannerBinding bannerBinding1 = BannerBinding.bind(banner1View);
                 id = R.id.banner_2;
-                View findChildView2 = ServiceUtils.findChildView(inflate, R.id.banner_2);
-                if (findChildView2 != null) {
-                    BannerBinding bannerBinding2 = BannerBinding.bindSecond(findChildView2);
+                View banner2View = ServiceUtils.findChildView(inflated, R.id.banner_2);
+                if (banner2View != null) {
+                    BannerBinding bannerBinding2 = BannerBinding.bindSecond(banner2View);
                     id = R.id.battery;
-                    LinearLayout batteryLayout = (LinearLayout) ServiceUtils.findChildView(inflate, R.id.battery);
+                    LinearLayout batteryLayout = (LinearLayout) ServiceUtils.findChildView(inflated, R.id.battery);
                     if (batteryLayout != null) {
                         id = R.id.bottomlayouts;
-                        ConstraintLayout bottomLayouts = (ConstraintLayout) ServiceUtils.findChildView(inflate, R.id.bottomlayouts);
+                        ConstraintLayout bottomLayouts = (ConstraintLayout) ServiceUtils.findChildView(inflated, R.id.bottomlayouts);
                         if (bottomLayouts != null) {
                             id = R.id.btnsettings;
-                            ImageView settingsButton = (ImageView) ServiceUtils.findChildView(inflate, R.id.btnsettings);
+                            ImageView settingsButton = (ImageView) ServiceUtils.findChildView(inflated, R.id.btnsettings);
                             if (settingsButton != null) {
                                 id = R.id.clapsalert;
-                                LinearLayout clapsAlertLayout = (LinearLayout) ServiceUtils.findChildView(inflate, R.id.clapsalert);
+                                LinearLayout clapsAlertLayout = (LinearLayout) ServiceUtils.findChildView(inflated, R.id.clapsalert);
                                 if (clapsAlertLayout != null) {
                                     id = R.id.donttouch;
-                                    ConstraintLayout dontTouchLayout = (ConstraintLayout) ServiceUtils.findChildView(inflate, R.id.donttouch);
+                                    ConstraintLayout dontTouchLayout = (ConstraintLayout) ServiceUtils.findChildView(inflated, R.id.donttouch);
                                     if (dontTouchLayout != null) {
                                         id = R.id.dounttouchsubtext;
-                                        TextView dontTouchSubtextView = (TextView) ServiceUtils.findChildView(inflate, R.id.dounttouchsubtext);
+                                        TextView dontTouchSubtextView = (TextView) ServiceUtils.findChildView(inflated, R.id.dounttouchsubtext);
                                         if (dontTouchSubtextView != null) {
                                             id = R.id.linear_top;
                                             // linear_top, toolbar and voicealert are only checked
                                             // for presence. The binding does not keep them.
-                                            if ((LinearLayout) ServiceUtils.findChildView(inflate, R.id.linear_top) != null) {
+                                            if (ServiceUtils.findChildView(inflated, R.id.linear_top) != null) {
                                                 id = R.id.mainantitheftid;
-                                                TextView mainAntitheftText = (TextView) ServiceUtils.findChildView(inflate, R.id.mainantitheftid);
+                                                TextView mainAntitheftText = (TextView) ServiceUtils.findChildView(inflated, R.id.mainantitheftid);
                                                 if (mainAntitheftText != null) {
                                                     id = R.id.mainantitheftidsub;
-                                                    TextView mainAntitheftSubtext = (TextView) ServiceUtils.findChildView(inflate, R.id.mainantitheftidsub);
+                                                    TextView mainAntitheftSubtext = (TextView) ServiceUtils.findChildView(inflated, R.id.mainantitheftidsub);
                                                     if (mainAntitheftSubtext != null) {
                                                         id = R.id.maindonttouchtext;
-                                                        TextView mainDontTouchText = (TextView) ServiceUtils.findChildView(inflate, R.id.maindonttouchtext);
+                                                        TextView mainDontTouchText = (TextView) ServiceUtils.findChildView(inflated, R.id.maindonttouchtext);
                                                         if (mainDontTouchText != null) {
                                                             // The root layout is passed to PanelBinding twice,
                                                             // once as the root and once as the main view.
-                                                            ConstraintLayout mainview = (ConstraintLayout) inflate;
+                                                            ConstraintLayout rootLayout = (ConstraintLayout) inflated;
                                                             id = R.id.native_1;
-                                                            FrameLayout nativeFrame1 = (FrameLayout) ServiceUtils.findChildView(inflate, R.id.native_1);
+                                                            FrameLayout nativeFrame1 = (FrameLayout) ServiceUtils.findChildView(inflated, R.id.native_1);
                                                             if (nativeFrame1 != null) {
                                                                 id = R.id.native_2;
-                                                                FrameLayout nativeFrame2 = (FrameLayout) ServiceUtils.findChildView(inflate, R.id.native_2);
+                                                                FrameLayout nativeFrame2 = (FrameLayout) ServiceUtils.findChildView(inflated, R.id.native_2);
                                                                 if (nativeFrame2 != null) {
                                                                     id = R.id.progressAnim;
-                                                                    LottieAnimationView progressAnimView = (LottieAnimationView) ServiceUtils.findChildView(inflate, R.id.progressAnim);
+                                                                    LottieAnimationView progressAnimView = (LottieAnimationView) ServiceUtils.findChildView(inflated, R.id.progressAnim);
                                                                     if (progressAnimView != null) {
                                                                         id = R.id.shimmerlayout;
-                                                                        View shimmerView = ServiceUtils.findChildView(inflate, R.id.shimmerlayout);
+                                                                        View shimmerView = ServiceUtils.findChildView(inflated, R.id.shimmerlayout);
                                                                         if (shimmerView != null) {
                                                                             ShimmerBinding shimmerBinding = (ShimmerBinding) DataBindingUtil.bind(shimmerView);
                                                                             id = R.id.toolbar;
-                                                                            if ((ConstraintLayout) ServiceUtils.findChildView(inflate, R.id.toolbar) != null) {
+                                                                            if (ServiceUtils.findChildView(inflated, R.id.toolbar) != null) {
                                                                                 id = R.id.toolbartext;
-                                                                                TextView toolbarTextView = (TextView) ServiceUtils.findChildView(inflate, R.id.toolbartext);
+                                                                                TextView toolbarTextView = (TextView) ServiceUtils.findChildView(inflated, R.id.toolbartext);
                                                                                 if (toolbarTextView != null) {
                                                                                     id = R.id.voicealert;
-                                                                                    if ((LinearLayout) ServiceUtils.findChildView(inflate, R.id.voicealert) != null) {
+                                                                                    if (ServiceUtils.findChildView(inflated, R.id.voicealert) != null) {
                                                                                         id = R.id.whistlealert;
-                                                                                        LinearLayout whistleAlertLayout = (LinearLayout) ServiceUtils.findChildView(inflate, R.id.whistlealert);
+                                                                                        LinearLayout whistleAlertLayout = (LinearLayout) ServiceUtils.findChildView(inflated, R.id.whistlealert);
                                                                                         if (whistleAlertLayout != null) {
                                                                                             id = R.id.wireless;
-                                                                                            LinearLayout wirelessLayout = (LinearLayout) ServiceUtils.findChildView(inflate, R.id.wireless);
+                                                                                            LinearLayout wirelessLayout = (LinearLayout) ServiceUtils.findChildView(inflated, R.id.wireless);
                                                                                             if (wirelessLayout != null) {
                                                                                                 // The binding must be assigned before setContentView
                                                                                                 // and before any theme or ad call, because all of
                                                                                                 // those read it through getBinding.
-                                                                                                binding = new PanelBinding(mainview, antitheftLayout, bannerBinding1, bannerBinding2, batteryLayout, bottomLayouts, settingsButton, clapsAlertLayout, dontTouchLayout, dontTouchSubtextView, mainAntitheftText, mainAntitheftSubtext, mainDontTouchText, mainview, nativeFrame1, nativeFrame2, progressAnimView, shimmerBinding, toolbarTextView, whistleAlertLayout, wirelessLayout);
+                                                                                                binding = new PanelBinding(rootLayout, antitheftLayout, bannerBinding1, bannerBinding2, batteryLayout, bottomLayouts, settingsButton, clapsAlertLayout, dontTouchLayout, dontTouchSubtextView, mainAntitheftText, mainAntitheftSubtext, mainDontTouchText, rootLayout, nativeFrame1, nativeFrame2, progressAnimView, shimmerBinding, toolbarTextView, whistleAlertLayout, wirelessLayout);
                                                                                                 setContentView(getBinding().rootLayout);
-                                                                                                // 1 is SCREEN_ORIENTATION_PORTRAIT.
-                                                                                                setRequestedOrientation(1);
-                                                                                                // permissionStore and languageManager are created
+                                                                                                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                                                                                                // settings and localePrefs are created
                                                                                                 // only here. onResume and the permission callback
                                                                                                 // depend on onCreate having reached this point.
-                                                                                                permissionStore = new AppSettings(MainActivity.this);
-                                                                                                LocalePrefs localePrefs = new LocalePrefs(MainActivity.this);
-                                                                                                languageManager = localePrefs;
+                                                                                                settings = new AppSettings(MainActivity.this);
+                                                                                                localePrefs = new LocalePrefs(MainActivity.this);
                                                                                                 localePrefs.getLanguage();
-                                                                                                LocalePrefs localePrefs2 = languageManager;
-                                                                                                Intrinsics.checkNotNull(localePrefs2);
-                                                                                                String language = localePrefs2.getLanguage();
+                                                                                                String language = localePrefs.getLanguage();
                                                                                                 // The stored language code becomes this activity's
                                                                                                 // Locale before any view is themed.
                                                                                                 ServiceUtils.setLocale(MainActivity.this, new Locale(language));
-                                                                                                AppSettings store = permissionStore;
-                                                                                                Intrinsics.checkNotNull(store);
                                                                                                 // The theme is applied again in onResume, so a
                                                                                                 // change made on another screen shows when the user
                                                                                                 // returns.
-                                                                                                if (store.isDarkTheme()) {
+                                                                                                if (settings.isDarkTheme()) {
                                                                                                     applyDarkTheme();
                                                                                                 } else {
                                                                                                     applyLightTheme();
                                                                                                 }
                                                                                                 ServiceUtils.runAfterDelay(MainActivity.this, new DelayedAction(11, MainActivity.this));
-                                                                                                CoroutineDispatcher coroutineDispatcher = Dispatchers.IO;
                                                                                                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(IoDispatcherHolder.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeSyncTask(MainActivity.this, null));
-                                                                                                AppSettings store2 = permissionStore;
-                                                                                                Intrinsics.checkNotNull(store2);
                                                                                                 // After two recorded denials the app stops asking
                                                                                                 // directly and shows its own dialog instead. For
                                                                                                 // example, a counter of 0 or 1 requests again, while
                                                                                                 // 2 or more shows the dialog.
-                                                                                                if (store2.getPermissionCounter() >= 2) {
+                                                                                                if (settings.getPermissionCounter() >= 2) {
                                                                                                     showPermissionDialog();
                                                                                                 } else {
                                                                                                     requestAppPermissions();
@@ -262,61 +248,60 @@ public final class MainActivity extends BaseActivity {
                                                                                                 Window window = getWindow();
                                                                                                 Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                                                                                 ServiceUtils.loadNativeAd(MainActivity.this, native1, window, AdPlacements.NATIVE_1);
-                                                                                                FrameLayout native2 = (FrameLayout) getBinding().native2;
+                                                                                                FrameLayout native2 = getBinding().native2;
                                                                                                 Intrinsics.checkNotNullExpressionValue(native2, "native2");
                                                                                                 Window window2 = getWindow();
                                                                                                 Intrinsics.checkNotNullExpressionValue(window2, "getWindow(...)");
                                                                                                 ServiceUtils.loadNativeAd(MainActivity.this, native2, window2, AdPlacements.NATIVE_2);
-                                                                                                RelativeLayout frameLayout = getBinding().banner1.bannerLayout;
-                                                                                                Intrinsics.checkNotNullExpressionValue(frameLayout, "bannerLayout");
-                                                                                                LinearLayout linearLayout = getBinding().banner1.bannerArea;
-                                                                                                Intrinsics.checkNotNullExpressionValue(linearLayout, "bannerArea");
-                                                                                                FrameLayout frameLayout2 = getBinding().banner1.nativeContainer;
-                                                                                                Intrinsics.checkNotNullExpressionValue(frameLayout2, "nativeContainer");
-                                                                                                AdLoader.loadBanner(MainActivity.this, frameLayout, linearLayout, frameLayout2, AdPlacements.BANNER_1);
-                                                                                                RelativeLayout frameLayout3 = getBinding().banner2.bannerLayout;
-                                                                                                Intrinsics.checkNotNullExpressionValue(frameLayout3, "bannerLayout2");
-                                                                                                LinearLayout linearLayout2 = getBinding().banner2.bannerArea;
-                                                                                                Intrinsics.checkNotNullExpressionValue(linearLayout2, "bannerArea2");
-                                                                                                FrameLayout frameLayout4 = getBinding().banner2.nativeContainer;
-                                                                                                Intrinsics.checkNotNullExpressionValue(frameLayout4, "nativeContainer2");
-                                                                                                AdLoader.loadBanner(MainActivity.this, frameLayout3, linearLayout2, frameLayout4, AdPlacements.BANNER_2);
+                                                                                                RelativeLayout bannerLayout = getBinding().banner1.bannerLayout;
+                                                                                                Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
+                                                                                                LinearLayout bannerArea = getBinding().banner1.bannerArea;
+                                                                                                Intrinsics.checkNotNullExpressionValue(bannerArea, "bannerArea");
+                                                                                                FrameLayout nativeContainer = getBinding().banner1.nativeContainer;
+                                                                                                Intrinsics.checkNotNullExpressionValue(nativeContainer, "nativeContainer");
+                                                                                                AdLoader.loadBanner(MainActivity.this, bannerLayout, bannerArea, nativeContainer, AdPlacements.BANNER_1);
+                                                                                                RelativeLayout bannerLayout2 = getBinding().banner2.bannerLayout;
+                                                                                                Intrinsics.checkNotNullExpressionValue(bannerLayout2, "bannerLayout2");
+                                                                                                LinearLayout bannerArea2 = getBinding().banner2.bannerArea;
+                                                                                                Intrinsics.checkNotNullExpressionValue(bannerArea2, "bannerArea2");
+                                                                                                FrameLayout nativeContainer2 = getBinding().banner2.nativeContainer;
+                                                                                                Intrinsics.checkNotNullExpressionValue(nativeContainer2, "nativeContainer2");
+                                                                                                AdLoader.loadBanner(MainActivity.this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.BANNER_2);
                                                                                                 ConstraintLayout antitheftView = getBinding().antitheft;
                                                                                                 Intrinsics.checkNotNullExpressionValue(antitheftView, "antitheft");
                                                                                                 // Pulses the anti-theft tile. Both axes scale from
                                                                                                 // 1.0 to 1.1 in 100 ms, then back to 1.0 in another
                                                                                                 // 100 ms: 200 ms in total, played once.
-                                                                                                ObjectAnimator scaleX = ObjectAnimator.ofFloat(antitheftView, "scaleX", new float[]{1.0f, 1.1f});
-                                                                                                ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(antitheftView, "scaleX", new float[]{1.1f, 1.0f});
-                                                                                                ObjectAnimator scaleY = ObjectAnimator.ofFloat(antitheftView, "scaleY", new float[]{1.0f, 1.1f});
-                                                                                                ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(antitheftView, "scaleY", new float[]{1.1f, 1.0f});
-                                                                                                scaleX.setDuration(100L);
-                                                                                                objectAnimator2.setDuration(100L);
-                                                                                                scaleY.setDuration(100L);
-                                                                                                objectAnimator4.setDuration(100L);
-                                                                                                AnimatorSet animatorSet = new AnimatorSet();
-                                                                                                animatorSet.playTogether(scaleX, scaleY);
-                                                                                                AnimatorSet animatorSet2 = new AnimatorSet();
-                                                                                                animatorSet2.playTogether(objectAnimator2, objectAnimator4);
-                                                                                                AnimatorSet animatorSet3 = new AnimatorSet();
+                                                                                                ObjectAnimator growX = ObjectAnimator.ofFloat(antitheftView, "scaleX", new float[]{1.0f, 1.1f});
+                                                                                                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(antitheftView, "scaleX", new float[]{1.1f, 1.0f});
+                                                                                                ObjectAnimator growY = ObjectAnimator.ofFloat(antitheftView, "scaleY", new float[]{1.0f, 1.1f});
+                                                                                                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(antitheftView, "scaleY", new float[]{1.1f, 1.0f});
+                                                                                                growX.setDuration(100L);
+                                                                                                shrinkX.setDuration(100L);
+                                                                                                growY.setDuration(100L);
+                                                                                                shrinkY.setDuration(100L);
+                                                                                                AnimatorSet grow = new AnimatorSet();
+                                                                                                grow.playTogether(growX, growY);
+                                                                                                AnimatorSet shrink = new AnimatorSet();
+                                                                                                shrink.playTogether(shrinkX, shrinkY);
+                                                                                                AnimatorSet pulse = new AnimatorSet();
                                                                                                 // Sequential play makes the shrink start only after
                                                                                                 // the grow ends. If all four ran together, two
                                                                                                 // animators would drive the same property at once.
-                                                                                                animatorSet3.playSequentially(animatorSet, animatorSet2);
-                                                                                                animatorSet3.start();
+                                                                                                pulse.playSequentially(grow, shrink);
+                                                                                                pulse.start();
                                                                                                 PanelBinding panelBinding = getBinding();
-                                                                                                PanelBinding panelBinding2 = panelBinding;
                                                                                                 // Each tile passes its own action number, 0 to 7.
                                                                                                 // Reusing a value would give two tiles the same
                                                                                                 // action.
-                                                                                                panelBinding2.lottieView.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 0));
-                                                                                                panelBinding2.antitheft.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 1));
-                                                                                                panelBinding2.clapsAlert.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 2));
-                                                                                                panelBinding2.wireless.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 5));
-                                                                                                panelBinding2.bottomLayouts.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 4));
-                                                                                                panelBinding2.whistleAlert.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 3));
-                                                                                                panelBinding2.battery.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 6));
-                                                                                                panelBinding2.btnSettings.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 7));
+                                                                                                panelBinding.lottieView.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 0));
+                                                                                                panelBinding.antitheft.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 1));
+                                                                                                panelBinding.clapsAlert.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 2));
+                                                                                                panelBinding.wireless.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 5));
+                                                                                                panelBinding.bottomLayouts.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 4));
+                                                                                                panelBinding.whistleAlert.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 3));
+                                                                                                panelBinding.battery.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 6));
+                                                                                                panelBinding.btnSettings.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 7));
                                                                                                 return;
                                                                                             }
                                                                                         }
@@ -342,7 +327,7 @@ public final class MainActivity extends BaseActivity {
         }
         // Reached only when a required child is missing. The message carries the resource name of
         // the last id assigned above.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(id)));
     }
 
     /**
@@ -354,7 +339,7 @@ public final class MainActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
-            // The loop stops at the first entry that is not 0, where 0 means granted. Only a
+            // The loop stops at the first entry that is not granted. Only a
             // request with every entry granted writes 0. For example, a stored 1 with results
             // [granted, denied] ends at 2.
             int length = grantResults.length;
@@ -367,21 +352,17 @@ public final class MainActivity extends BaseActivity {
                     allGranted = true;
                     break;
                 }
-                if (grantResults[index] != 0) {
+                if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     break;
                 }
                 index++;
             }
             if (allGranted) {
-                AppSettings store = permissionStore;
-                Intrinsics.checkNotNull(store);
-                store.prefs.edit().putInt("permissionscounter", 0).apply();
+                settings.prefs.edit().putInt("permissionscounter", 0).apply();
             }
             if (!allGranted) {
-                AppSettings store2 = permissionStore;
-                Intrinsics.checkNotNull(store2);
-                int counter = store2.getPermissionCounter() + 1;
-                store2.prefs.edit().putInt("permissionscounter", counter).apply();
+                int counter = settings.getPermissionCounter() + 1;
+                settings.prefs.edit().putInt("permissionscounter", counter).apply();
                 Log.i("TAG", "Some permissions denied");
             }
         }
@@ -393,14 +374,10 @@ public final class MainActivity extends BaseActivity {
         // Holding every permission clears the denial count. A grant made later in system settings
         // therefore brings back the direct request.
         if (hasPermissions()) {
-            // permissionStore is set in onCreate, which runs before onResume.
-            AppSettings store = permissionStore;
-            Intrinsics.checkNotNull(store);
-            store.prefs.edit().putInt("permissionscounter", 0).apply();
+            // settings is set in onCreate, which runs before onResume.
+            settings.prefs.edit().putInt("permissionscounter", 0).apply();
         }
-        AppSettings store2 = permissionStore;
-        Intrinsics.checkNotNull(store2);
-        if (store2.isDarkTheme()) {
+        if (settings.isDarkTheme()) {
             applyDarkTheme();
         } else {
             applyLightTheme();
@@ -408,13 +385,12 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Returns true only when every entry in permissions returns 0; a single other value gives
+     * Returns true only when every entry in permissions is granted; a single other value gives
      * false.
      */
     public final boolean hasPermissions() {
-        String[] strArr = permissions;
-        for (String permission : strArr) {
-            if (ResourceConstants.checkPermission(MainActivity.this, permission) != 0) {
+        for (String permission : permissions) {
+            if (ResourceConstants.checkPermission(MainActivity.this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -435,21 +411,21 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Uses the same non-cancelable setup as browseButtonLayout. It is shown from onCreate once the
+     * Uses the same non-cancelable setup as showClapStopDialog. It is shown from onCreate once the
      * denial counter reaches 2, and its start button uses StopServicesClickListener mode 1.
      */
     public final void showPermissionDialog() {
         DialogHolder dialog = new DialogHolder();
-        View inflate = LayoutInflater.from(MainActivity.this).inflate(R.layout.permission_dialog, null);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        to0 to0Var = new to0(MainActivity.this, R.style.RoundedCornersDialog);
-        to0Var.p(inflate);
-        Dialog created = to0Var.k();
+        View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.permission_dialog, null);
+        Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
+        to0 builder = new to0(MainActivity.this, R.style.RoundedCornersDialog);
+        builder.p(dialogView);
+        Dialog created = builder.k();
         dialog.dialog = created;
         created.show();
         ((AppDialog) dialog.dialog).setCancelable(false);
-        Button startButton = (Button) inflate.findViewById(R.id.startbutton);
-        ImageView crossDialog = (ImageView) inflate.findViewById(R.id.crossdialog);
+        Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
+        ImageView crossDialog = (ImageView) dialogView.findViewById(R.id.crossdialog);
         startButton.setOnClickListener(new StopServicesClickListener(MainActivity.this, dialog, 1));
         DialogHelper.setupButton(28, dialog, crossDialog);
         ((AppDialog) dialog.dialog).show();
@@ -460,12 +436,10 @@ public final class MainActivity extends BaseActivity {
      * equals the field's pre-33 list, so the two must change together.
      */
     public final void requestAppPermissions() {
-        int sdkInt = Build.VERSION.SDK_INT;
-        int permissionRequestCode2 = permissionRequestCode;
-        if (sdkInt >= 33) {
-            ActivityPermissions.request(this, permissions, permissionRequestCode2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ActivityPermissions.request(this, permissions, permissionRequestCode);
         } else {
-            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, permissionRequestCode2);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, permissionRequestCode);
         }
     }
 
@@ -473,32 +447,25 @@ public final class MainActivity extends BaseActivity {
      * Dark look: black panel, white subtext, and a settings icon tinted white.
      */
     public final void applyDarkTheme() {
-        PanelBinding panelBinding = getBinding();
-        PanelBinding panel = panelBinding;
-        int color = getResources().getColor(R.color.black);
-        panel.dontTouch.setBackgroundColor(color);
-        ImageView btnSettingsDark = panel.btnSettings;
-        Drawable drawable = btnSettingsDark.getDrawable();
-        // -1 is 0xFFFFFFFF, opaque white. SRC_IN keeps the icon's shape and replaces its colour.
-        PorterDuffColorFilter filter = new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        PanelBinding panel = getBinding();
+        panel.dontTouch.setBackgroundColor(getResources().getColor(R.color.black));
+        ImageView settingsButton = panel.btnSettings;
+        Drawable drawable = settingsButton.getDrawable();
+        // SRC_IN keeps the icon's shape and replaces its colour.
+        PorterDuffColorFilter filter = new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         drawable.setColorFilter(filter);
-        btnSettingsDark.setImageDrawable(drawable);
-        int color2 = getResources().getColor(R.color.white);
-        panel.dontTouchSubtext.setTextColor(color2);
+        settingsButton.setImageDrawable(drawable);
+        panel.dontTouchSubtext.setTextColor(getResources().getColor(R.color.white));
     }
 
     public final void applyLightTheme() {
-        PanelBinding panelBinding = getBinding();
-        PanelBinding panel = panelBinding;
-        int color = getResources().getColor(R.color.white);
-        panel.dontTouch.setBackgroundColor(color);
-        ImageView btnSettingsLight = panel.btnSettings;
-        Drawable drawable = btnSettingsLight.getDrawable();
-        // -16777216 is 0xFF000000, opaque black.
-        PorterDuffColorFilter filter = new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
+        PanelBinding panel = getBinding();
+        panel.dontTouch.setBackgroundColor(getResources().getColor(R.color.white));
+        ImageView settingsButton = panel.btnSettings;
+        Drawable drawable = settingsButton.getDrawable();
+        PorterDuffColorFilter filter = new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
         drawable.setColorFilter(filter);
-        btnSettingsLight.setImageDrawable(drawable);
-        int color2 = getResources().getColor(R.color.black);
-        panel.dontTouchSubtext.setTextColor(color2);
+        settingsButton.setImageDrawable(drawable);
+        panel.dontTouchSubtext.setTextColor(getResources().getColor(R.color.black));
     }
 }
