@@ -74,9 +74,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             AppSettings settings = selvoRaActivity.clapPreferences;
             Intrinsics.checkNotNull(settings);
             settings.setClapsRunning(false);
-            PanelBinding binding = selvoRaActivity.getBinding();
-            String string = selvoRaActivity.getResources().getString(R.string.taptoactivate);
-            binding.statusText.setText(string);
+            selvoRaActivity.getBinding().statusText.setText(selvoRaActivity.getResources().getString(R.string.taptoactivate));
             Intent intent = new Intent(selvoRaActivity, MyServices.class);
             // This is the same action string that the default branch sets when it starts
             // MyServices.
@@ -211,9 +209,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             AppSettings settings19 = selvoRaActivity.clapPreferences;
             Intrinsics.checkNotNull(settings19);
             settings19.setClapsRunning(false);
-            PanelBinding binding2 = selvoRaActivity.getBinding();
-            String string2 = selvoRaActivity.getResources().getString(R.string.taptoactivate);
-            binding2.statusText.setText(string2);
+            selvoRaActivity.getBinding().statusText.setText(selvoRaActivity.getResources().getString(R.string.taptoactivate));
             Intent intent3 = new Intent(selvoRaActivity, MyServices.class);
             intent3.setAction("com.truiton.foregroundservice.action.stopforeground");
             selvoRaActivity.stopService(intent3);
@@ -229,9 +225,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             if (settings17 != null) {
                settings17.setClapsRunning(true);
             }
-            PanelBinding binding3 = selvoRaActivity.getBinding();
-            String string3 = selvoRaActivity.getResources().getString(R.string.activated);
-            binding3.statusText.setText(string3);
+            selvoRaActivity.getBinding().statusText.setText(selvoRaActivity.getResources().getString(R.string.activated));
             // MainActivity is launched first. This activity still starts the service in the same
             // click.
             ActivityLauncher.launchActivity(selvoRaActivity, new MainActivity(), "", "finishes", AdPlacements.PLACEMENT_FINISH);
@@ -244,9 +238,9 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                Intrinsics.checkNotNull(currentActivity);
                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(currentActivity);
                Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
-               Bundle bundle2 = new Bundle();
-               bundle2.putString("claps_detection_start_service", "claps_detection_start_service");
-               firebaseAnalytics.logEvent("claps_detection_start_service", bundle2);
+               Bundle bundle = new Bundle();
+               bundle.putString("claps_detection_start_service", "claps_detection_start_service");
+               firebaseAnalytics.logEvent("claps_detection_start_service", bundle);
                AppSettings settings18 = selvoRaActivity.clapPreferences;
                Intrinsics.checkNotNull(settings18);
                settings18.setClapsStarted(true);
@@ -255,7 +249,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                // From API 26, a service started while the app may be in the background must go
                // through startForegroundService. The service must then call startForeground
                // quickly or the system stops it.
-               if (Build.VERSION.SDK_INT >= 26) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                   ContextCompatHelper.startForegroundService(selvoRaActivity, intent4);
                } else {
                   selvoRaActivity.startService(intent4);
@@ -264,7 +258,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                e.printStackTrace();
             }
             // This runs whether or not the try block succeeded, on a scope tied to this activity.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(selvoRaActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapsStartCoroutine(selvoRaActivity));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(selvoRaActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectionStartDialogBlock(selvoRaActivity));
 
 
             ((AppDialog) dialogHolder.dialog).close();

@@ -68,9 +68,9 @@ public final class ClapHelpClickListener implements View.OnClickListener {
          default:
             Intrinsics.checkNotNullParameter(activity, "this$0");
             ActivityIntentLauncher launcher = ActivityIntentLauncher.INSTANCE;
-            Intent intent2 = new Intent(activity, AIAntiTheftActivity.class);
-            launcher.launch(intent2);
-            activity.startActivity(intent2);
+            Intent intent = new Intent(activity, AIAntiTheftActivity.class);
+            launcher.launch(intent);
+            activity.startActivity(intent);
             break;
       }
    }

@@ -40,7 +40,6 @@ import app.helpers.DialogHelper;
 
 import app.settings.AppSettings;
 
-import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Click handler for the clap panel. Action 0 is the start button, 1 toggles the notification alert
@@ -74,40 +73,40 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
          case 0:
             Intrinsics.checkNotNullParameter(binding, "$this_run");
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            ((GifImageView) binding.startButton).setEnabled(false);
+            binding.startButton.setEnabled(false);
             // The button is disabled before any dialog opens so repeated taps do not stack
             // dialogs. Nothing in this method enables it again.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapsToggleCoroutine(binding));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnablePanelButtonBlock(binding));
             // Another protection service is already running: offer to stop it first.
             if (ServiceUtils.isServiceRunning(activity, WhistleServices.class) || ServiceUtils.isServiceRunning(activity, MotionDetectionService.class) || ServiceUtils.isServiceRunning(activity, PocketDetectionService.class) || ServiceUtils.isServiceRunning(activity, BatteryProtectionService.class) || ServiceUtils.isServiceRunning(activity, WirelessConnectivityService.class) || ServiceUtils.isServiceRunning(activity, AllAIServices.class) || ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class) || ServiceUtils.isServiceRunning(activity, BasicAIClapService.class) || ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class) || ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class)) {
                // The "Start AI" button opens AIAntiTheftActivity, and the start button stops every
                // service checked above. Keep this list in step with the services that
                // AlertDialogButtonListener action 1 stops.
-               DialogHolder originalDialog = new DialogHolder();
+               DialogHolder stopOthersDialog = new DialogHolder();
 
-               View alertView = LayoutInflater.from(activity).inflate(R.layout.clap_stop_dialog, null);
+               View stopOthersView = LayoutInflater.from(activity).inflate(R.layout.clap_stop_dialog, null);
 
-               Intrinsics.checkNotNullExpressionValue(alertView, "inflate(...)");
+               Intrinsics.checkNotNullExpressionValue(stopOthersView, "inflate(...)");
 
-               DialogBuilder alertBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
-               alertBuilder.setView(alertView);
-               originalDialog.dialog = alertBuilder.create();
+               DialogBuilder stopOthersBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+               stopOthersBuilder.setView(stopOthersView);
+               stopOthersDialog.dialog = stopOthersBuilder.create();
 
-               ((AppDialog) originalDialog.dialog).show();
-               ((AppDialog) originalDialog.dialog).setCancelable(false);
+               ((AppDialog) stopOthersDialog.dialog).show();
+               ((AppDialog) stopOthersDialog.dialog).setCancelable(false);
 
-               Button startButton = alertView.findViewById(R.id.startbutton);
-               ImageView crossImage = alertView.findViewById(R.id.crossdialog);
+               Button stopOthersButton = stopOthersView.findViewById(R.id.startbutton);
+               ImageView stopOthersCross = stopOthersView.findViewById(R.id.crossdialog);
 
-               Button startAi = alertView.findViewById(R.id.startai);
+               Button startAiButton = stopOthersView.findViewById(R.id.startai);
                // Action 2 reaches the default branch of ClapHelpClickListener.
-               startAi.setOnClickListener(new ClapHelpClickListener(activity, 2));
+               startAiButton.setOnClickListener(new ClapHelpClickListener(activity, 2));
 
 
-               AlertDialogButtonListener startListener = new AlertDialogButtonListener(activity, originalDialog, 1);
-               startButton.setOnClickListener(startListener);
-               DialogHelper.setupCloseButton(9, originalDialog, crossImage);
-               ((AppDialog) originalDialog.dialog).show();
+               AlertDialogButtonListener stopOthersListener = new AlertDialogButtonListener(activity, stopOthersDialog, 1);
+               stopOthersButton.setOnClickListener(stopOthersListener);
+               DialogHelper.setupCloseButton(9, stopOthersDialog, stopOthersCross);
+               ((AppDialog) stopOthersDialog.dialog).show();
 
             }else  {
                AppSettings  settings = activity.clapPreferences;
@@ -116,26 +115,26 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                // AlertDialogButtonListener action 0 stops MyServices and resets the start button.
                if (settings.isActive()) {
 
-                  DialogHolder prevDialog = new DialogHolder();
+                  DialogHolder stopDialog = new DialogHolder();
 
-                  View originalView = LayoutInflater.from(activity).inflate(R.layout.services_stop, null);
+                  View stopView = LayoutInflater.from(activity).inflate(R.layout.services_stop, null);
 
-                  Intrinsics.checkNotNullExpressionValue(originalView, "inflate(...)");
+                  Intrinsics.checkNotNullExpressionValue(stopView, "inflate(...)");
 
-                  DialogBuilder originalBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
-                  originalBuilder.setView(originalView);
-                  prevDialog.dialog = originalBuilder.create();
-                  ((AppDialog) prevDialog.dialog).show();
-                  ((AppDialog) prevDialog.dialog).setCancelable(false);
+                  DialogBuilder stopBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+                  stopBuilder.setView(stopView);
+                  stopDialog.dialog = stopBuilder.create();
+                  ((AppDialog) stopDialog.dialog).show();
+                  ((AppDialog) stopDialog.dialog).setCancelable(false);
 
-                  Button enableMobileButton = originalView.findViewById(R.id.startbutton);
-                  ImageView crossButton = originalView.findViewById(R.id.crossdialog);
+                  Button stopButton = stopView.findViewById(R.id.startbutton);
+                  ImageView crossButton = stopView.findViewById(R.id.crossdialog);
 
 
-                  AlertDialogButtonListener mobileListener = new AlertDialogButtonListener(activity, prevDialog, 0);
-                  enableMobileButton.setOnClickListener(mobileListener);
-                  DialogHelper.setupCloseButton(8, prevDialog, crossButton);
-                  ((AppDialog) prevDialog.dialog).show();
+                  AlertDialogButtonListener stopListener = new AlertDialogButtonListener(activity, stopDialog, 0);
+                  stopButton.setOnClickListener(stopListener);
+                  DialogHelper.setupCloseButton(8, stopDialog, crossButton);
+                  ((AppDialog) stopDialog.dialog).show();
                   // Returning here keeps the start dialog from opening on top of the stop dialog.
                   return;
                }
@@ -150,7 +149,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                   Intrinsics.checkNotNull(settings2);
                   // Neither notification nor flashlight is enabled, so there is nothing to activate.
                   if (!settings2.preferences.getBoolean("CLAP_FLASHLIGHT", false)) {
-                     Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), 0).show();
+                     Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                      return;
                   }
                }
@@ -158,19 +157,19 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                // Unlike the other dialogs here, this one can be cancelled. Its button, action 2,
                // starts detection.
                DialogHolder dialogHolder = new DialogHolder();
-               View stopView = LayoutInflater.from(activity).inflate(R.layout.clap_detection_services_dialog, null);
+               View startView = LayoutInflater.from(activity).inflate(R.layout.clap_detection_services_dialog, null);
 
-               Intrinsics.checkNotNullExpressionValue(stopView, "inflate(...)");
+               Intrinsics.checkNotNullExpressionValue(startView, "inflate(...)");
 
-               DialogBuilder stopBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
-               stopBuilder.setView(stopView);
-               dialogHolder.dialog = stopBuilder.create();
+               DialogBuilder startBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+               startBuilder.setView(startView);
+               dialogHolder.dialog = startBuilder.create();
 
                ((AppDialog) dialogHolder.dialog).show();
                ((AppDialog) dialogHolder.dialog).setCancelable(true);
-               AlertDialogButtonListener stopListener = new AlertDialogButtonListener(activity, dialogHolder, 2);
-               Button stopButton = stopView.findViewById(R.id.startbutton);
-               stopButton.setOnClickListener(stopListener);
+               AlertDialogButtonListener startListener = new AlertDialogButtonListener(activity, dialogHolder, 2);
+               Button startButton = startView.findViewById(R.id.startbutton);
+               startButton.setOnClickListener(startListener);
                ((AppDialog) dialogHolder.dialog).show();
 
             }
@@ -186,7 +185,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
             // The toggles are refused while detection runs, so a running service never sees its
             // alert settings change.
             if (settings1.isActive()) {
-               Toast.makeText(activity,  activity.getResources().getString(R.string.turnoffservice), 0).show();
+               Toast.makeText(activity,  activity.getResources().getString(R.string.turnoffservice), Toast.LENGTH_SHORT).show();
                return;
             }
 
@@ -220,7 +219,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(settings5);
             // Same rule as the notification toggle: no change while detection is active.
             if (settings5.isActive()) {
-               Toast.makeText(activity,  activity.getResources().getString(R.string.turnoffservice), 0).show();
+               Toast.makeText(activity,  activity.getResources().getString(R.string.turnoffservice), Toast.LENGTH_SHORT).show();
                return;
             }
             else {

@@ -31,25 +31,23 @@ public final class WhistleActionListener implements View.OnClickListener {
     public final int action;
     public final WhistleActivity activity;
 
-    public WhistleActionListener(WhistleActivity activity, int i) {
-        this.action = i;
+    public WhistleActionListener(WhistleActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        WhistleActivity this$0 = this.activity;
-        switch (i) {
+        WhistleActivity activity = this.activity;
+        switch (this.action) {
             case 0:
-                int i2 = WhistleActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DialogHolder dialogHolder = new DialogHolder();
                 // With a null parent, the layout_* attributes on the root of whistle_howtouse are
                 // not applied.
-                View inflate = LayoutInflater.from(this$0).inflate(R.layout.whistle_howtouse, null);
+                View inflate = LayoutInflater.from(activity).inflate(R.layout.whistle_howtouse, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                to0 dialogBuilder = new to0(this$0, R.style.RoundedCornersDialog);
+                to0 dialogBuilder = new to0(activity, R.style.RoundedCornersDialog);
                 dialogBuilder.p(inflate);
                 Dialog dialog = dialogBuilder.k();
                 dialogHolder.dialog = dialog;
@@ -62,17 +60,15 @@ public final class WhistleActionListener implements View.OnClickListener {
                 ((AppDialog) dialogHolder.dialog).show();
                 return;
             case 1:
-                int i3 = WhistleActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ActivityLauncher.launch(this$0, new MainActivity(), "", "finishes", AdPlacements.DEFAULT_PLACEMENT);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityLauncher.launch(activity, new MainActivity(), "", "finishes", AdPlacements.DEFAULT_PLACEMENT);
                 return;
             default:
-                int i4 = WhistleActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 i0_2 intentHandler = i0_2.J;
-                Intent intent = new Intent(this$0, AIAntiTheftActivity.class);
+                Intent intent = new Intent(activity, AIAntiTheftActivity.class);
                 intentHandler.h(intent);
-                this$0.startActivity(intent);
+                activity.startActivity(intent);
                 return;
         }
     }

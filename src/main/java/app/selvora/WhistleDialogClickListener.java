@@ -47,27 +47,25 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
     public final DialogHolder alertDialog;
     public final WhistleActivity activity;
 
-    public WhistleDialogClickListener(WhistleActivity activity, DialogHolder dialogHolder, int i) {
-        this.action = i;
+    public WhistleDialogClickListener(WhistleActivity activity, DialogHolder dialogHolder, int action) {
+        this.action = action;
         this.activity = activity;
         this.alertDialog = dialogHolder;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         DialogHolder alertDialog = this.alertDialog;
-        WhistleActivity this$0 = this.activity;
-        switch (i) {
+        WhistleActivity activity = this.activity;
+        switch (this.action) {
             case 0:
                 // UI and the whistle flag are updated before the service starts. A failure while
                 // starting then leaves them showing activated.
-                int i2 = WhistleActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
-                ((GifImageView) this$0.getBinding().activateButton).setImageResource(R.drawable.activateactivated);
-                this$0.getBinding().statusText.setText(this$0.getResources().getString(R.string.activated));
-                AppSettings appSettings = this$0.settings;
+                ((GifImageView) activity.getBinding().activateButton).setImageResource(R.drawable.activateactivated);
+                activity.getBinding().statusText.setText(activity.getResources().getString(R.string.activated));
+                AppSettings appSettings = activity.settings;
                 Intrinsics.checkNotNull(appSettings);
                 appSettings.setWhistleActive(true);
                 Activity currentActivity = CurrentActivityHolder.currentActivity;
@@ -75,22 +73,22 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("whistle_detection_start_service", "whistle_detection_start_service");
                 analytics.logEvent("whistle_detection_start_service", bundle);
-                AppSettings appSettings2 = this$0.settings;
+                AppSettings appSettings2 = activity.settings;
                 Intrinsics.checkNotNull(appSettings2);
                 // apply() updates the in-memory value at once and writes to disk in the
                 // background.
                 appSettings2.preferences.edit().putBoolean("checkwhistle", true).apply();
-                Intent intent = new Intent(this$0, WhistleServices.class);
+                Intent intent = new Intent(activity, WhistleServices.class);
                 intent.setAction("com.truiton.foregroundservice.action.startforeground");
                 // From API 26, a service started through startForegroundService must call
                 // startForeground soon after, or the system stops the app. Older versions use
                 // plain startService.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    ContextCompatHelper.startForegroundService(this$0, intent);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    ContextCompatHelper.startForegroundService(activity, intent);
                 } else {
-                    this$0.startService(intent);
+                    activity.startService(intent);
                 }
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapsStartCoroutine(this$0));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectionStartDialogBlock(activity));
                 ((AppDialog) alertDialog.dialog).dismissDialog();
                 return;
             // AI services are stopped only if actually running. The separate services are stopped
@@ -98,142 +96,140 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
             // and a set flag whose service is not running only clears the flag, because
             // stopService on a stopped service does nothing.
             case 1:
-                int i3 = WhistleActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 // Stopping AllAIServices clears all four of its per-feature flags first.
-                if (ServiceUtils.isServiceRunning(this$0, AllAIServices.class)) {
-                    AppSettings appSettings3 = this$0.settings;
+                if (ServiceUtils.isServiceRunning(activity, AllAIServices.class)) {
+                    AppSettings appSettings3 = activity.settings;
                     Intrinsics.checkNotNull(appSettings3);
                     appSettings3.setAllAiClapActive(false);
-                    AppSettings appSettings4 = this$0.settings;
+                    AppSettings appSettings4 = activity.settings;
                     Intrinsics.checkNotNull(appSettings4);
                     appSettings4.setAllAiPocketActive(false);
-                    AppSettings appSettings5 = this$0.settings;
+                    AppSettings appSettings5 = activity.settings;
                     Intrinsics.checkNotNull(appSettings5);
                     appSettings5.setAllAiBatteryActive(false);
-                    AppSettings appSettings6 = this$0.settings;
+                    AppSettings appSettings6 = activity.settings;
                     Intrinsics.checkNotNull(appSettings6);
                     appSettings6.setAllAiWhistleActive(false);
-                    this$0.stopService(new Intent(this$0, AllAIServices.class));
+                    activity.stopService(new Intent(activity, AllAIServices.class));
                 }
-                if (ServiceUtils.isServiceRunning(this$0, BasicAIWhistleAlertService.class)) {
-                    AppSettings appSettings7 = this$0.settings;
+                if (ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class)) {
+                    AppSettings appSettings7 = activity.settings;
                     Intrinsics.checkNotNull(appSettings7);
                     appSettings7.setBasicAiWhistleActive(false);
-                    this$0.stopService(new Intent(this$0, BasicAIWhistleAlertService.class));
+                    activity.stopService(new Intent(activity, BasicAIWhistleAlertService.class));
                 }
-                if (ServiceUtils.isServiceRunning(this$0, BasicAIPocketModeServices.class)) {
-                    AppSettings appSettings8 = this$0.settings;
+                if (ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class)) {
+                    AppSettings appSettings8 = activity.settings;
                     Intrinsics.checkNotNull(appSettings8);
                     appSettings8.setBasicAiPocketActive(false);
-                    this$0.stopService(new Intent(this$0, BasicAIPocketModeServices.class));
+                    activity.stopService(new Intent(activity, BasicAIPocketModeServices.class));
                 }
-                if (ServiceUtils.isServiceRunning(this$0, BasicAIClapService.class)) {
-                    AppSettings appSettings9 = this$0.settings;
+                if (ServiceUtils.isServiceRunning(activity, BasicAIClapService.class)) {
+                    AppSettings appSettings9 = activity.settings;
                     Intrinsics.checkNotNull(appSettings9);
                     appSettings9.setBasicAiClapActive(false);
-                    this$0.stopService(new Intent(this$0, BasicAIClapService.class));
+                    activity.stopService(new Intent(activity, BasicAIClapService.class));
                 }
-                if (ServiceUtils.isServiceRunning(this$0, BasicAIBatteryDetectionService.class)) {
-                    AppSettings appSettings10 = this$0.settings;
+                if (ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class)) {
+                    AppSettings appSettings10 = activity.settings;
                     Intrinsics.checkNotNull(appSettings10);
                     appSettings10.setBasicAiBatteryActive(false);
-                    this$0.stopService(new Intent(this$0, BasicAIBatteryDetectionService.class));
+                    activity.stopService(new Intent(activity, BasicAIBatteryDetectionService.class));
                 }
-                AppSettings appSettings11 = this$0.settings;
+                AppSettings appSettings11 = activity.settings;
                 Intrinsics.checkNotNull(appSettings11);
                 // MyServices has two flags, and both are cleared before it stops.
                 if (appSettings11.isMyServiceActive()) {
-                    AppSettings appSettings12 = this$0.settings;
+                    AppSettings appSettings12 = activity.settings;
                     Intrinsics.checkNotNull(appSettings12);
                     appSettings12.setMyServiceActive(false);
-                    AppSettings appSettings13 = this$0.settings;
+                    AppSettings appSettings13 = activity.settings;
                     Intrinsics.checkNotNull(appSettings13);
                     appSettings13.setMyServiceFlag(false);
-                    Intent intent2 = new Intent(this$0, MyServices.class);
+                    Intent intent2 = new Intent(activity, MyServices.class);
                     intent2.setAction("com.truiton.foregroundservice.action.stopforeground");
-                    this$0.stopService(intent2);
+                    activity.stopService(intent2);
                 }
-                AppSettings appSettings14 = this$0.settings;
+                AppSettings appSettings14 = activity.settings;
                 Intrinsics.checkNotNull(appSettings14);
                 if (appSettings14.isMotionDetectionActive()) {
-                    AppSettings appSettings15 = this$0.settings;
+                    AppSettings appSettings15 = activity.settings;
                     Intrinsics.checkNotNull(appSettings15);
                     appSettings15.setMotionDetectionActive(false);
-                    this$0.stopService(new Intent(this$0, MotionDetectionService.class));
+                    activity.stopService(new Intent(activity, MotionDetectionService.class));
                 }
-                AppSettings appSettings16 = this$0.settings;
+                AppSettings appSettings16 = activity.settings;
                 Intrinsics.checkNotNull(appSettings16);
                 if (appSettings16.isPocketDetectionActive()) {
-                    AppSettings appSettings17 = this$0.settings;
+                    AppSettings appSettings17 = activity.settings;
                     Intrinsics.checkNotNull(appSettings17);
                     appSettings17.setPocketDetectionActive(false);
-                    this$0.stopService(new Intent(this$0, PocketDetectionService.class));
+                    activity.stopService(new Intent(activity, PocketDetectionService.class));
                 }
-                AppSettings appSettings18 = this$0.settings;
+                AppSettings appSettings18 = activity.settings;
                 Intrinsics.checkNotNull(appSettings18);
                 // Two flags map to BatteryProtectionService, and either one being set stops it.
                 // Stopping it twice is harmless, since the second call finds it already stopped.
                 if (appSettings18.isBatteryProtectionActive()) {
-                    AppSettings appSettings19 = this$0.settings;
+                    AppSettings appSettings19 = activity.settings;
                     Intrinsics.checkNotNull(appSettings19);
                     appSettings19.setBatteryProtectionActive(false);
-                    this$0.stopService(new Intent(this$0, BatteryProtectionService.class));
+                    activity.stopService(new Intent(activity, BatteryProtectionService.class));
                 }
-                AppSettings appSettings20 = this$0.settings;
+                AppSettings appSettings20 = activity.settings;
                 Intrinsics.checkNotNull(appSettings20);
                 if (appSettings20.isBatteryProtectionAltActive()) {
-                    AppSettings appSettings21 = this$0.settings;
+                    AppSettings appSettings21 = activity.settings;
                     Intrinsics.checkNotNull(appSettings21);
                     appSettings21.setBatteryProtectionAltActive(false);
-                    this$0.stopService(new Intent(this$0, BatteryProtectionService.class));
+                    activity.stopService(new Intent(activity, BatteryProtectionService.class));
                 }
-                AppSettings appSettings22 = this$0.settings;
+                AppSettings appSettings22 = activity.settings;
                 Intrinsics.checkNotNull(appSettings22);
                 // Both wireless flags stop the same service but are cleared differently: this one
                 // through clearWirelessConnectivity, the next through
                 // setWirelessConnectivityActive(false).
                 if (appSettings22.isWirelessConnectivityActive()) {
-                    AppSettings appSettings23 = this$0.settings;
+                    AppSettings appSettings23 = activity.settings;
                     Intrinsics.checkNotNull(appSettings23);
                     appSettings23.clearWirelessConnectivity();
-                    this$0.stopService(new Intent(this$0, WirelessConnectivityService.class));
+                    activity.stopService(new Intent(activity, WirelessConnectivityService.class));
                 }
-                AppSettings appSettings24 = this$0.settings;
+                AppSettings appSettings24 = activity.settings;
                 Intrinsics.checkNotNull(appSettings24);
                 if (appSettings24.isWirelessAltActive()) {
-                    AppSettings appSettings25 = this$0.settings;
+                    AppSettings appSettings25 = activity.settings;
                     Intrinsics.checkNotNull(appSettings25);
                     appSettings25.setWirelessConnectivityActive(false);
-                    this$0.stopService(new Intent(this$0, WirelessConnectivityService.class));
+                    activity.stopService(new Intent(activity, WirelessConnectivityService.class));
                 }
                 // Whistle detection ends with the rest: its image, flag and status text go back to
                 // inactive, as in the default branch.
-                ((GifImageView) this$0.getBinding().activateButton).setImageResource(R.drawable.start_service_btn);
-                AppSettings appSettings27 = this$0.settings;
+                ((GifImageView) activity.getBinding().activateButton).setImageResource(R.drawable.start_service_btn);
+                AppSettings appSettings27 = activity.settings;
                 Intrinsics.checkNotNull(appSettings27);
                 appSettings27.setWhistleActive(false);
-                this$0.getBinding().statusText.setText(this$0.getResources().getString(R.string.taptoactivate));
-                Intent intent3 = new Intent(this$0, WhistleServices.class);
+                activity.getBinding().statusText.setText(activity.getResources().getString(R.string.taptoactivate));
+                Intent intent3 = new Intent(activity, WhistleServices.class);
                 intent3.setAction("com.truiton.foregroundservice.action.stopforeground");
-                this$0.stopService(intent3);
+                activity.stopService(intent3);
                 ((AppDialog) alertDialog.dialog).dismissDialog();
                 return;
             default:
                 // Reverses the visible parts of action 0: image, whistle flag, service and status
                 // text. The checkwhistle preference set by action 0 is not touched here.
-                int i4 = WhistleActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
-                ((GifImageView) this$0.getBinding().activateButton).setImageResource(R.drawable.start_service_btn);
-                AppSettings appSettings26 = this$0.settings;
+                ((GifImageView) activity.getBinding().activateButton).setImageResource(R.drawable.start_service_btn);
+                AppSettings appSettings26 = activity.settings;
                 Intrinsics.checkNotNull(appSettings26);
                 appSettings26.setWhistleActive(false);
-                Intent intent4 = new Intent(this$0, WhistleServices.class);
+                Intent intent4 = new Intent(activity, WhistleServices.class);
                 intent4.setAction("com.truiton.foregroundservice.action.stopforeground");
-                this$0.stopService(intent4);
-                this$0.getBinding().statusText.setText(this$0.getResources().getString(R.string.taptoactivate));
+                activity.stopService(intent4);
+                activity.getBinding().statusText.setText(activity.getResources().getString(R.string.taptoactivate));
                 ((AppDialog) alertDialog.dialog).dismissDialog();
                 return;
         }

@@ -34,12 +34,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import app.internal.DialogHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Click handler for the whistle panel, with the action fixed per instance. 0 handles the activate
@@ -61,58 +59,55 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        WhistleActivity this$0 = this.activity;
-        PanelBinding this_run = this.binding;
-        switch (i) {
+        WhistleActivity activity = this.activity;
+        PanelBinding binding = this.binding;
+        switch (this.action) {
             case 0:
                 // The activate button is disabled before any check runs, so repeated taps are
-                // ignored while a dialog or toast is pending. SettingsCoroutine receives the
-                // binding and runs on a scope built from the IO dispatcher.
-                int i2 = WhistleActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this_run, "$this_run");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ((GifImageView) this_run.activateButton).setEnabled(false);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClapsToggleCoroutine(this_run));
+                // ignored while a dialog or toast is pending. EnablePanelButtonBlock receives the
+                // binding and runs on a scope built from the main dispatcher.
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                binding.activateButton.setEnabled(false);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnablePanelButtonBlock(binding));
                 // Whistle detection is offered only when none of the five separate services and
                 // none of the five AI services are running. If any one of them runs, control falls
                 // through to the clap_stop_dialog below.
-                if (!ServiceUtils.isServiceRunning(this$0, MyServices.class) && !ServiceUtils.isServiceRunning(this$0, MotionDetectionService.class) && !ServiceUtils.isServiceRunning(this$0, PocketDetectionService.class) && !ServiceUtils.isServiceRunning(this$0, BatteryProtectionService.class) && !ServiceUtils.isServiceRunning(this$0, WirelessConnectivityService.class)) {
-                    if (!ServiceUtils.isServiceRunning(this$0, AllAIServices.class) && !ServiceUtils.isServiceRunning(this$0, BasicAIBatteryDetectionService.class) && !ServiceUtils.isServiceRunning(this$0, BasicAIClapService.class) && !ServiceUtils.isServiceRunning(this$0, BasicAIPocketModeServices.class) && !ServiceUtils.isServiceRunning(this$0, BasicAIWhistleAlertService.class)) {
-                        AppSettings appSettings4 = this$0.settings;
+                if (!ServiceUtils.isServiceRunning(activity, MyServices.class) && !ServiceUtils.isServiceRunning(activity, MotionDetectionService.class) && !ServiceUtils.isServiceRunning(activity, PocketDetectionService.class) && !ServiceUtils.isServiceRunning(activity, BatteryProtectionService.class) && !ServiceUtils.isServiceRunning(activity, WirelessConnectivityService.class)) {
+                    if (!ServiceUtils.isServiceRunning(activity, AllAIServices.class) && !ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class) && !ServiceUtils.isServiceRunning(activity, BasicAIClapService.class) && !ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class) && !ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class)) {
+                        AppSettings appSettings4 = activity.settings;
                         Intrinsics.checkNotNull(appSettings4);
                         // If whistle is already active, the services_stop dialog appears instead.
                         // Its start button uses WhistleDialogClickListener action 2, which clears
                         // the flag and stops WhistleServices.
                         if (appSettings4.isWhistleActive()) {
                             DialogHolder dialogHolder = new DialogHolder();
-                            View inflate = LayoutInflater.from(this$0).inflate(R.layout.services_stop, null);
+                            View inflate = LayoutInflater.from(activity).inflate(R.layout.services_stop, null);
                             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                            to0 dialogBuilder = new to0(this$0, R.style.RoundedCornersDialog);
+                            to0 dialogBuilder = new to0(activity, R.style.RoundedCornersDialog);
                             dialogBuilder.p(inflate);
                             Dialog dialog = dialogBuilder.k();
                             dialogHolder.dialog = dialog;
                             dialog.show();
                             ((AppDialog) dialogHolder.dialog).setCancelable(false);
-                            Button cross = (Button) inflate.findViewById(R.id.startbutton);
-                            ImageView crossImageView = (ImageView) inflate.findViewById(R.id.crossdialog);
-                            cross.setOnClickListener(new WhistleDialogClickListener(this$0, dialogHolder, 2));
-                            DialogHelper.setupDialogCloseButton(14, dialogHolder, crossImageView);
+                            Button stopButton = (Button) inflate.findViewById(R.id.startbutton);
+                            ImageView crossButton = (ImageView) inflate.findViewById(R.id.crossdialog);
+                            stopButton.setOnClickListener(new WhistleDialogClickListener(activity, dialogHolder, 2));
+                            DialogHelper.setupDialogCloseButton(14, dialogHolder, crossButton);
                             ((AppDialog) dialogHolder.dialog).show();
                             return;
                         }
-                        AppSettings appSettings5 = this$0.settings;
+                        AppSettings appSettings5 = activity.settings;
                         Intrinsics.checkNotNull(appSettings5);
                         // At least one output must be on before starting. The defaults differ:
                         // flashlight false, notification true. With no stored keys, notification
                         // counts as on and the start dialog is shown. Only when both are off does
                         // a toast appear and nothing start.
                         if (!appSettings5.preferences.getBoolean("WHISTLE_FLASHLIGHT", false)) {
-                            AppSettings appSettings6 = this$0.settings;
+                            AppSettings appSettings6 = activity.settings;
                             Intrinsics.checkNotNull(appSettings6);
                             if (!appSettings6.preferences.getBoolean("WHISTLE_NOTIFICATION", true)) {
-                                Toast.makeText(this$0, this$0.getResources().getString(R.string.activateflashnoti), 0).show();
+                                Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
@@ -120,15 +115,15 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                         // button uses action 0, which marks whistle active and starts
                         // WhistleServices.
                         DialogHolder dialogHolder2 = new DialogHolder();
-                        View inflate2 = LayoutInflater.from(this$0).inflate(R.layout.whistle_detection_services_dialog, null);
+                        View inflate2 = LayoutInflater.from(activity).inflate(R.layout.whistle_detection_services_dialog, null);
                         Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
-                        to0 dialogBuilder2 = new to0(this$0, R.style.RoundedCornersDialog);
+                        to0 dialogBuilder2 = new to0(activity, R.style.RoundedCornersDialog);
                         dialogBuilder2.p(inflate2);
                         Dialog dialog2 = dialogBuilder2.k();
                         dialogHolder2.dialog = dialog2;
                         dialog2.show();
                         ((AppDialog) dialogHolder2.dialog).setCancelable(true);
-                        ((Button) inflate2.findViewById(R.id.startbutton)).setOnClickListener(new WhistleDialogClickListener(this$0, dialogHolder2, 0));
+                        ((Button) inflate2.findViewById(R.id.startbutton)).setOnClickListener(new WhistleDialogClickListener(activity, dialogHolder2, 0));
                         ((AppDialog) dialogHolder2.dialog).show();
                         return;
                     }
@@ -137,78 +132,76 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                 // 1, which stops every detection service and WhistleServices. The startai button
                 // opens AIAntiTheftActivity instead.
                 DialogHolder dialogHolder3 = new DialogHolder();
-                View inflate3 = LayoutInflater.from(this$0).inflate(R.layout.clap_stop_dialog, null);
+                View inflate3 = LayoutInflater.from(activity).inflate(R.layout.clap_stop_dialog, null);
                 Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
-                to0 dialogBuilder3 = new to0(this$0, R.style.RoundedCornersDialog);
+                to0 dialogBuilder3 = new to0(activity, R.style.RoundedCornersDialog);
                 dialogBuilder3.p(inflate3);
                 Dialog dialog3 = dialogBuilder3.k();
                 dialogHolder3.dialog = dialog3;
                 dialog3.show();
                 ((AppDialog) dialogHolder3.dialog).setCancelable(false);
-                Button cross2 = (Button) inflate3.findViewById(R.id.startbutton);
-                ImageView crossImageView2 = (ImageView) inflate3.findViewById(R.id.crossdialog);
-                ((Button) inflate3.findViewById(R.id.startai)).setOnClickListener(new WhistleActionListener(this$0, 2));
-                cross2.setOnClickListener(new WhistleDialogClickListener(this$0, dialogHolder3, 1));
-                DialogHelper.setupDialogCloseButton(13, dialogHolder3, crossImageView2);
+                Button stopOthersButton = (Button) inflate3.findViewById(R.id.startbutton);
+                ImageView stopOthersCross = (ImageView) inflate3.findViewById(R.id.crossdialog);
+                ((Button) inflate3.findViewById(R.id.startai)).setOnClickListener(new WhistleActionListener(activity, 2));
+                stopOthersButton.setOnClickListener(new WhistleDialogClickListener(activity, dialogHolder3, 1));
+                DialogHelper.setupDialogCloseButton(13, dialogHolder3, stopOthersCross);
                 ((AppDialog) dialogHolder3.dialog).show();
                 return;
             // The notification toggle only changes while whistle detection is inactive. Otherwise
             // a toast appears and the stored value and image stay as they are.
             case 1:
-                int i3 = WhistleActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(this_run, "$this_run");
-                AppSettings appSettings7 = this$0.settings;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                AppSettings appSettings7 = activity.settings;
                 Intrinsics.checkNotNull(appSettings7);
                 if (appSettings7.isWhistleActive()) {
-                    Toast.makeText(this$0, this$0.getResources().getString(R.string.turnoffservice), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.turnoffservice), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The intent is only prepared here; it is not sent to the service.
-                Intent intent = new Intent(this$0, WhistleServices.class);
-                AppSettings appSettings8 = this$0.settings;
+                Intent intent = new Intent(activity, WhistleServices.class);
+                AppSettings appSettings8 = activity.settings;
                 Intrinsics.checkNotNull(appSettings8);
                 // A missing key reads as true, so the first tap on a fresh install turns
                 // notification off and shows the off image.
                 if (appSettings8.preferences.getBoolean("WHISTLE_NOTIFICATION", true)) {
-                    this_run.lottieView.setImageResource(R.drawable.notification_switch_off);
-                    AppSettings appSettings9 = this$0.settings;
+                    binding.lottieView.setImageResource(R.drawable.notification_switch_off);
+                    AppSettings appSettings9 = activity.settings;
                     Intrinsics.checkNotNull(appSettings9);
                     DialogHelper.putBoolean(appSettings9.preferences, "WHISTLE_NOTIFICATION", false);
                     intent.putExtra("action", "stop_notification_sound");
                     return;
                 }
-                this_run.lottieView.setImageResource(R.drawable.switch_on);
-                AppSettings appSettings10 = this$0.settings;
+                binding.lottieView.setImageResource(R.drawable.switch_on);
+                AppSettings appSettings10 = activity.settings;
                 Intrinsics.checkNotNull(appSettings10);
                 DialogHelper.putBoolean(appSettings10.preferences, "WHISTLE_NOTIFICATION", true);
                 intent.putExtra("action", "start_notification_sound");
                 return;
             default:
-                int i4 = WhistleActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(this_run, "$this_run");
-                AppSettings appSettings11 = this$0.settings;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                AppSettings appSettings11 = activity.settings;
                 Intrinsics.checkNotNull(appSettings11);
                 if (appSettings11.isWhistleActive()) {
-                    Toast.makeText(this$0, this$0.getResources().getString(R.string.turnoffservice), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.turnoffservice), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Intent intent2 = new Intent(this$0, WhistleServices.class);
-                AppSettings appSettings12 = this$0.settings;
+                Intent intent2 = new Intent(activity, WhistleServices.class);
+                AppSettings appSettings12 = activity.settings;
                 Intrinsics.checkNotNull(appSettings12);
                 // A missing key reads as false, so the first tap turns the flashlight on and shows
                 // the on image. The image always mirrors the value just written.
                 if (appSettings12.preferences.getBoolean("WHISTLE_FLASHLIGHT", false)) {
-                    ((ImageView) this_run.flashlightSwitch).setImageResource(R.drawable.notification_switch_off);
-                    AppSettings appSettings13 = this$0.settings;
+                    ((ImageView) binding.flashlightSwitch).setImageResource(R.drawable.notification_switch_off);
+                    AppSettings appSettings13 = activity.settings;
                     Intrinsics.checkNotNull(appSettings13);
                     DialogHelper.putBoolean(appSettings13.preferences, "WHISTLE_FLASHLIGHT", false);
                     intent2.putExtra("action", "stop_flashlight");
                     return;
                 }
-                ((ImageView) this_run.flashlightSwitch).setImageResource(R.drawable.switch_on);
-                AppSettings appSettings14 = this$0.settings;
+                ((ImageView) binding.flashlightSwitch).setImageResource(R.drawable.switch_on);
+                AppSettings appSettings14 = activity.settings;
                 Intrinsics.checkNotNull(appSettings14);
                 DialogHelper.putBoolean(appSettings14.preferences, "WHISTLE_FLASHLIGHT", true);
                 intent2.putExtra("action", "start_flashlight");
@@ -220,8 +213,8 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
      * Action 1 gives the notification toggle, and any value other than 0 or 1 gives the flashlight
      * toggle.
      */
-    public WhistleSettingsClickListener(WhistleActivity activity, PanelBinding binding, int i) {
-        this.action = i;
+    public WhistleSettingsClickListener(WhistleActivity activity, PanelBinding binding, int action) {
+        this.action = action;
         this.activity = activity;
         this.binding = binding;
     }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.delay
  * Half a second after detection starts, confirms it with the non-cancelable services_start dialog,
  * closed by its cross. The clap and whistle screens both use it.
  */
-class ClapsStartCoroutine(private val activity: Activity) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+class DetectionStartDialogBlock(private val activity: Activity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(500)
         val view = LayoutInflater.from(activity).inflate(R.layout.services_start, null)
         val dialog = AlertDialog.Builder(activity, R.style.RoundedCornersDialog).setView(view).create()
