@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -13,6 +14,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.media.AudioRecord
 import android.media.MediaPlayer
+import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
@@ -244,11 +246,11 @@ class AllAIServices : Service(), SensorEventListener {
         )
 
         val batteryFilter = IntentFilter()
-        batteryFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
-        batteryFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED")
-        batteryFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED")
-        batteryFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED")
-        batteryFilter.addAction("android.intent.action.BATTERY_CHANGED")
+        batteryFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
+        batteryFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
+        batteryFilter.addAction(Intent.ACTION_POWER_CONNECTED)
+        batteryFilter.addAction(Intent.ACTION_POWER_DISCONNECTED)
+        batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED)
         c_2.u(
             this,
             batteryReceiver,
