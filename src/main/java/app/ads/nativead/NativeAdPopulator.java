@@ -1,6 +1,5 @@
 package app.ads.nativead;
 
-import a4.m2_2;
 import app.binding.RequestQueue;
 import ads.NoOpCallback;
 import app.ads.AdPlacements;
@@ -10,7 +9,6 @@ import util.ViewUtils;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -22,9 +20,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.aq;
-import com.google.android.gms.internal.ads.zp;
 import com.google.android.gms.tasks.Tasks;
 import com.ralledor.findmyphone.R;
 
@@ -33,12 +32,12 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 /**
- * Puts a native ad into a container for one screen through c, and runs a config fetch step through
- * l. The five fields are plain Object because each of these methods casts them to its own set of
+ * Puts a native ad into a container for one screen through onNativeAdLoaded, and runs a config
+ * fetch step through l. The five fields are plain Object because each of these methods casts them to its own set of
  * types. An instance therefore only works with the method whose casts match what the constructor
  * was given.
  */
-public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
+public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoadedListener {
 
     public final Object activity;
 
@@ -51,7 +50,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
     public final Object adContainer;
 
     /**
-     * Stores the five values uncast. Nothing is checked until c or l casts them, so a wrong type
+     * Stores the five values uncast. Nothing is checked until onNativeAdLoaded or l casts them, so a wrong type
      * shows up there as a ClassCastException.
      */
     public NativeAdPopulator(Object activity, Object layoutStyle, Object window, Object screenTag, Object adContainer) {
@@ -64,7 +63,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
 
     // Native style codes: 1 tints the ad background, 2 draws the stroke around the container, 3 does both.
     @Override
-    public final void c(aq nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // These casts fix what the constructor must receive for this path: an e.m_2 activity, a
         // String layout style, a Window, a String screen tag, and the FrameLayout that will hold
         // the ad.
@@ -103,8 +102,8 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
             switch (style) {
                 case "top": {
                     // Inflated with no parent, so the root is attached nowhere until
-                    // layout.addView at the end of c. The root must be a NativeAdView, or the cast
-                    // when building designerItem fails.
+                    // layout.addView at the end of onNativeAdLoaded. The root must be a NativeAdView,
+                    // or the cast when building designerItem fails.
                     View root = window.getLayoutInflater().inflate(R.layout.native_small_top, null, false);
                     // missingId moves to each id just before that lookup, so when a lookup returns
                     // null the throw after this nest names exactly the view that was not found.
@@ -165,7 +164,7 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                         // Color.parseColor throws IllegalArgumentException
                                                                         // for a string it cannot read, and nothing here
                                                                         // catches it. Each AdPlacements color must therefore
-                                                                        // be a valid color string, or c fails before the
+                                                                        // be a valid color string, or this fails before the
                                                                         // container is touched.
                                                                         ad_call_to_action.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeButtonColor)));
                                                                         // A style outside 1 to 3 leaves both the background
@@ -274,69 +273,69 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                             // value is present. A null sets the view to GONE
                                                             // (8), which also frees its space, and a present
                                                             // value sets it to VISIBLE (0).
-                                                            ad_headline.setText(nativeAd.b());
-                                                            if (nativeAd.a() == null) {
+                                                            ad_headline.setText(nativeAd.getHeadline());
+                                                            if (nativeAd.getBody() == null) {
                                                                 ad_body.setVisibility(8);
                                                             } else {
                                                                 ad_body.setVisibility(0);
-                                                                ad_body.setText(nativeAd.a());
+                                                                ad_body.setText(nativeAd.getBody());
                                                             }
-                                                            if (nativeAd.d() == null) {
+                                                            if (nativeAd.getCallToAction() == null) {
                                                                 ad_call_to_action.setVisibility(8);
                                                             } else {
                                                                 ad_call_to_action.setVisibility(0);
-                                                                ad_call_to_action.setText(nativeAd.d());
+                                                                ad_call_to_action.setText(nativeAd.getCallToAction());
                                                             }
-                                                            zp icon = nativeAd.c;
+                                                            NativeAd.Image icon = nativeAd.getIcon();
                                                             if (icon == null) {
                                                                 ((ImageView) designerItem.iconView).setVisibility(8);
                                                             } else {
-                                                                ((ImageView) designerItem.iconView).setImageDrawable(icon.b);
+                                                                ((ImageView) designerItem.iconView).setImageDrawable(icon.getDrawable());
                                                                 ((ImageView) designerItem.iconView).setVisibility(0);
                                                             }
-                                                            if (nativeAd.f() == null) {
+                                                            if (nativeAd.getPrice() == null) {
                                                                 ad_price.setVisibility(8);
                                                             } else {
                                                                 ad_price.setVisibility(0);
-                                                                ad_price.setText(nativeAd.f());
+                                                                ad_price.setText(nativeAd.getPrice());
                                                             }
-                                                            if (nativeAd.h() == null) {
+                                                            if (nativeAd.getStore() == null) {
                                                                 ad_store.setVisibility(8);
                                                             } else {
                                                                 ad_store.setVisibility(0);
-                                                                ad_store.setText(nativeAd.h());
+                                                                ad_store.setText(nativeAd.getStore());
                                                             }
-                                                            if (nativeAd.g() == null) {
+                                                            if (nativeAd.getStarRating() == null) {
                                                                 ad_stars.setVisibility(8);
                                                             } else {
                                                                 // The Double is narrowed to the RatingBar's float,
                                                                 // so a rating of 4.5 is shown as 4.5f.
-                                                                Double rating = nativeAd.g();
+                                                                Double rating = nativeAd.getStarRating();
                                                                 Intrinsics.checkNotNull(rating);
                                                                 ad_stars.setRating((float) rating.doubleValue());
                                                                 ad_stars.setVisibility(0);
                                                             }
-                                                            if (nativeAd.c() == null) {
+                                                            if (nativeAd.getAdvertiser() == null) {
                                                                 ad_advertiser.setVisibility(8);
                                                             } else {
-                                                                ad_advertiser.setText(nativeAd.c());
+                                                                ad_advertiser.setText(nativeAd.getAdvertiser());
                                                                 ad_advertiser.setVisibility(0);
                                                             }
                                                             // Attached only after every asset view has been
                                                             // filled and its visibility set.
                                                             nativeAdView.setNativeAd(nativeAd);
-                                                            m2_2 mediaContent = nativeAd.e();
-                                                            e.d_2 videoController;
+                                                            MediaContent mediaContent = nativeAd.getMediaContent();
+                                                            VideoController videoController;
                                                             if (mediaContent != null) {
-                                                                videoController = mediaContent.a();
+                                                                videoController = mediaContent.getVideoController();
                                                             } else {
                                                                 videoController = null;
                                                             }
                                                             // videoController is null whenever mediaContent is,
-                                                            // so mediaContent.b() is reached only with a
+                                                            // so mediaContent.hasVideoContent() is reached only with a
                                                             // non-null mediaContent.
-                                                            if (videoController != null && mediaContent.b()) {
-                                                                videoController.y(new NoOpCallback(4));
+                                                            if (videoController != null && mediaContent.hasVideoContent()) {
+                                                                videoController.setVideoLifecycleCallbacks(new NoOpCallback(4));
                                                             } else {
                                                                 Log.d("No Video Ad", "No video ad");
                                                             }
@@ -501,62 +500,62 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                                 }
                                                             }
 
-                                                            bottom_ad_headline.setText(nativeAd.b());
-                                                            if (nativeAd.a() == null) {
+                                                            bottom_ad_headline.setText(nativeAd.getHeadline());
+                                                            if (nativeAd.getBody() == null) {
                                                                 bottom_ad_body.setVisibility(8);
                                                             } else {
                                                                 bottom_ad_body.setVisibility(0);
-                                                                bottom_ad_body.setText(nativeAd.a());
+                                                                bottom_ad_body.setText(nativeAd.getBody());
                                                             }
-                                                            if (nativeAd.d() == null) {
+                                                            if (nativeAd.getCallToAction() == null) {
                                                                 bottom_ad_call_to_action.setVisibility(8);
                                                             } else {
                                                                 bottom_ad_call_to_action.setVisibility(0);
-                                                                bottom_ad_call_to_action.setText(nativeAd.d());
+                                                                bottom_ad_call_to_action.setText(nativeAd.getCallToAction());
                                                             }
-                                                            zp icon = nativeAd.c;
+                                                            NativeAd.Image icon = nativeAd.getIcon();
                                                             if (icon == null) {
                                                                 ((ImageView) designerItem.iconView).setVisibility(8);
                                                             } else {
-                                                                ((ImageView) designerItem.iconView).setImageDrawable(icon.b);
+                                                                ((ImageView) designerItem.iconView).setImageDrawable(icon.getDrawable());
                                                                 ((ImageView) designerItem.iconView).setVisibility(0);
                                                             }
-                                                            if (nativeAd.f() == null) {
+                                                            if (nativeAd.getPrice() == null) {
                                                                 ad_price.setVisibility(8);
                                                             } else {
                                                                 ad_price.setVisibility(0);
-                                                                ad_price.setText(nativeAd.f());
+                                                                ad_price.setText(nativeAd.getPrice());
                                                             }
-                                                            if (nativeAd.h() == null) {
+                                                            if (nativeAd.getStore() == null) {
                                                                 ad_store.setVisibility(8);
                                                             } else {
                                                                 ad_store.setVisibility(0);
-                                                                ad_store.setText(nativeAd.h());
+                                                                ad_store.setText(nativeAd.getStore());
                                                             }
-                                                            if (nativeAd.g() == null) {
+                                                            if (nativeAd.getStarRating() == null) {
                                                                 ad_stars.setVisibility(8);
                                                             } else {
-                                                                Double rating = nativeAd.g();
+                                                                Double rating = nativeAd.getStarRating();
                                                                 Intrinsics.checkNotNull(rating);
                                                                 ad_stars.setRating((float) rating.doubleValue());
                                                                 ad_stars.setVisibility(0);
                                                             }
-                                                            if (nativeAd.c() == null) {
+                                                            if (nativeAd.getAdvertiser() == null) {
                                                                 ad_advertiser.setVisibility(8);
                                                             } else {
-                                                                ad_advertiser.setText(nativeAd.c());
+                                                                ad_advertiser.setText(nativeAd.getAdvertiser());
                                                                 ad_advertiser.setVisibility(0);
                                                             }
                                                             nativeAdView.setNativeAd(nativeAd);
-                                                            m2_2 mediaContent = nativeAd.e();
-                                                            e.d_2 videoController;
+                                                            MediaContent mediaContent = nativeAd.getMediaContent();
+                                                            VideoController videoController;
                                                             if (mediaContent != null) {
-                                                                videoController = mediaContent.a();
+                                                                videoController = mediaContent.getVideoController();
                                                             } else {
                                                                 videoController = null;
                                                             }
-                                                            if (videoController != null && mediaContent.b()) {
-                                                                videoController.y(new NoOpCallback(0));
+                                                            if (videoController != null && mediaContent.hasVideoContent()) {
+                                                                videoController.setVideoLifecycleCallbacks(new NoOpCallback(0));
                                                             } else {
                                                                 Log.d("No Video Ad", "No video ad");
                                                             }
@@ -693,38 +692,38 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                     }
                                                 }
 
-                                                ad_headline2.setText(nativeAd.b());
-                                                if (nativeAd.a() == null) {
+                                                ad_headline2.setText(nativeAd.getHeadline());
+                                                if (nativeAd.getBody() == null) {
                                                     ad_body2.setVisibility(8);
                                                 } else {
                                                     ad_body2.setVisibility(0);
-                                                    ad_body2.setText(nativeAd.a());
+                                                    ad_body2.setText(nativeAd.getBody());
                                                 }
-                                                if (nativeAd.d() == null) {
+                                                if (nativeAd.getCallToAction() == null) {
                                                     ad_call_to_action3.setVisibility(8);
                                                 } else {
                                                     ad_call_to_action3.setVisibility(0);
-                                                    ad_call_to_action3.setText(nativeAd.d());
+                                                    ad_call_to_action3.setText(nativeAd.getCallToAction());
                                                 }
-                                                zp icon = nativeAd.c;
+                                                NativeAd.Image icon = nativeAd.getIcon();
                                                 if (icon == null) {
                                                     ad_app_icon2.setVisibility(8);
                                                 } else {
-                                                    ad_app_icon2.setImageDrawable(icon.b);
+                                                    ad_app_icon2.setImageDrawable(icon.getDrawable());
                                                     ad_app_icon2.setVisibility(0);
                                                 }
                                                 to.setNativeAd(nativeAd);
-                                                m2_2 mediaContent = nativeAd.e();
-                                                e.d_2 videoController;
+                                                MediaContent mediaContent = nativeAd.getMediaContent();
+                                                VideoController videoController;
                                                 if (mediaContent != null) {
-                                                    videoController = mediaContent.a();
+                                                    videoController = mediaContent.getVideoController();
                                                 } else {
                                                     videoController = null;
                                                 }
                                                 // Both branches clear the container; only the video
                                                 // callback differs.
-                                                if (videoController != null && mediaContent.b()) {
-                                                    videoController.y(new NoOpCallback(3));
+                                                if (videoController != null && mediaContent.hasVideoContent()) {
+                                                    videoController.setVideoLifecycleCallbacks(new NoOpCallback(3));
                                                     layout.removeAllViews();
                                                 } else {
                                                     Log.d("No Video Ad", "No video ad");
@@ -868,36 +867,36 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
                                                     }
                                                 }
 
-                                                ad_headline.setText(nativeAd.b());
-                                                if (nativeAd.a() == null) {
+                                                ad_headline.setText(nativeAd.getHeadline());
+                                                if (nativeAd.getBody() == null) {
                                                     ad_body.setVisibility(8);
                                                 } else {
                                                     ad_body.setVisibility(0);
-                                                    ad_body.setText(nativeAd.a());
+                                                    ad_body.setText(nativeAd.getBody());
                                                 }
-                                                if (nativeAd.d() == null) {
+                                                if (nativeAd.getCallToAction() == null) {
                                                     ad_call_to_action.setVisibility(8);
                                                 } else {
                                                     ad_call_to_action.setVisibility(0);
-                                                    ad_call_to_action.setText(nativeAd.d());
+                                                    ad_call_to_action.setText(nativeAd.getCallToAction());
                                                 }
-                                                zp icon = nativeAd.c;
+                                                NativeAd.Image icon = nativeAd.getIcon();
                                                 if (icon == null) {
                                                     ad_app_icon.setVisibility(8);
                                                 } else {
-                                                    ad_app_icon.setImageDrawable(icon.b);
+                                                    ad_app_icon.setImageDrawable(icon.getDrawable());
                                                     ad_app_icon.setVisibility(0);
                                                 }
                                                 nativeAdView.setNativeAd(nativeAd);
-                                                m2_2 mediaContent = nativeAd.e();
-                                                e.d_2 videoController;
+                                                MediaContent mediaContent = nativeAd.getMediaContent();
+                                                VideoController videoController;
                                                 if (mediaContent != null) {
-                                                    videoController = mediaContent.a();
+                                                    videoController = mediaContent.getVideoController();
                                                 } else {
                                                     videoController = null;
                                                 }
-                                                if (videoController != null && mediaContent.b()) {
-                                                    videoController.y(new NoOpCallback(2));
+                                                if (videoController != null && mediaContent.hasVideoContent()) {
+                                                    videoController.setVideoLifecycleCallbacks(new NoOpCallback(2));
                                                     layout.removeAllViews();
                                                 } else {
                                                     Log.d("No Video Ad", "No video ad");
@@ -922,13 +921,8 @@ public final class NativeAdPopulator implements p5.a_2, j4.b_2 {
             layout.addView(adView);
         } else {
             // Reached only when the activity is destroyed, finishing or changing configuration.
-            // The ad goes to nativeAd.a.A() instead of being shown, and a RemoteException from
-            // that call is passed to o6.c_2.o and not rethrown.
-            try {
-                nativeAd.a.A();
-            } catch (RemoteException ex) {
-                o6.c_2.o("", ex);
-            }
+            // The ad is destroyed instead of being shown.
+            nativeAd.destroy();
         }
     }
 
