@@ -59,9 +59,9 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
     /**
      * Any action outside 0 to 6 runs the default branch, which stops all services.
      */
-    public AiAntiTheftClickListener(AIAntiTheftActivity aIAntiTheftActivity, int i) {
-        this.action = i;
-        this.activity = aIAntiTheftActivity;
+    public AiAntiTheftClickListener(AIAntiTheftActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -69,12 +69,9 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
         // Actions: 0 shows the how-to dialog, 1 and 2 open the main screen, 3 and 4 switch the
         // mode tabs, 5 starts services or shows the stop dialog, 6 cancels the stop dialog, and
         // anything else stops all services.
-        int i = this.action;
         final AIAntiTheftActivity activity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0: {
-                // Unused; the static read only initializes the activity class.
-                int defaultIndex = AIAntiTheftActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The holder is created before the dialog so that the start button's
                 // DialogHolderClickListener can reach the dialog through holder.value.
@@ -93,32 +90,29 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultIndex = AIAntiTheftActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 i0_2 intentSetup = i0_2.J;
-                Intent intent = new Intent(activity, (Class<?>) MainActivity.class);
+                Intent intent = new Intent(activity, MainActivity.class);
                 intentSetup.h(intent);
                 activity.startActivity(intent);
                 return;
             }
             case 2: {
-                int defaultIndex = AIAntiTheftActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Unlike case 1, this goes through NavigationHelper with LaunchMode.MAIN_SCREEN.
                 NavigationHelper.launch(activity, new MainActivity(), "", "finishes", LaunchMode.MAIN_SCREEN);
                 return;
             }
             case 3: {
-                int defaultIndex = AIAntiTheftActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The panel is shown and slides up before any flag changes. A failure after that
                 // point is only printed, which leaves the panel visible with whatever flags were
-                // already set. setVisibility(0) is View.VISIBLE.
+                // already set.
                 try {
                     Animation slideUp = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_up);
                     Intrinsics.checkNotNullExpressionValue(slideUp, "loadAnimation(...)");
                     activity.getBinding().controlsPanel.startAnimation(slideUp);
-                    activity.getBinding().controlsPanel.setVisibility(0);
+                    activity.getBinding().controlsPanel.setVisibility(View.VISIBLE);
                     // Case 4 mirrors this block with every value flipped. After either case
                     // completes, started and isOn are always opposite.
                     ServiceUtils.modeFlag = false;
@@ -133,13 +127,12 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int defaultIndex = AIAntiTheftActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     Animation slideUp = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_up);
                     Intrinsics.checkNotNullExpressionValue(slideUp, "loadAnimation(...)");
                     activity.getBinding().controlsPanel.startAnimation(slideUp);
-                    activity.getBinding().controlsPanel.setVisibility(0);
+                    activity.getBinding().controlsPanel.setVisibility(View.VISIBLE);
                     ServiceUtils.modeFlag = true;
                     activity.started = false;
                     activity.getBinding().offTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
@@ -152,7 +145,6 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int defaultIndex = AIAntiTheftActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When flag is true, none of the start or stop logic runs; the click opens the
                 // purchase screen instead.
@@ -211,8 +203,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             AppSettings accessSettings = activity.antiTheftPrefs;
                             Intrinsics.checkNotNull(accessSettings);
                             if (!accessSettings.isNotificationAccessGranted()) {
-                                // Duration 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(activity, activity.getResources().getString(R.string.turnonnotification), 0).show();
+                                Toast.makeText(activity, activity.getResources().getString(R.string.turnonnotification), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
@@ -225,7 +216,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         if (clapSettings.prefs.getBoolean("basicclapmode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
-                            Intent stopIntent = new Intent(activity, (Class<?>) BasicAIClapService.class);
+                            Intent stopIntent = new Intent(activity, BasicAIClapService.class);
                             stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
                             activity.stopService(stopIntent);
                             AppSettings serviceSettings = activity.antiTheftPrefs;
@@ -251,8 +242,8 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         if (pocketSettings.prefs.getBoolean("basicpocketmode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
-                            activity.stopService(new Intent(activity, (Class<?>) PocketDetectionService.class));
-                            activity.stopService(new Intent(activity, (Class<?>) MotionDetectionService.class));
+                            activity.stopService(new Intent(activity, PocketDetectionService.class));
+                            activity.stopService(new Intent(activity, MotionDetectionService.class));
                             activity.getBinding().pocketSwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
                             Intrinsics.checkNotNull(modeSettings);
@@ -280,7 +271,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
-                            activity.stopService(new Intent(activity, (Class<?>) WhistleServices.class));
+                            activity.stopService(new Intent(activity, WhistleServices.class));
                             activity.getBinding().whistleSwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
                             Intrinsics.checkNotNull(modeSettings);
@@ -294,7 +285,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         if (batterySettings.prefs.getBoolean("basicbatterymode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
-                            activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
+                            activity.stopService(new Intent(activity, BatteryProtectionService.class));
                             activity.getBinding().batterySwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.antiTheftPrefs;
                             Intrinsics.checkNotNull(modeSettings);
@@ -323,9 +314,9 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                     AppSettings batteryCheck = activity.antiTheftPrefs;
                                     Intrinsics.checkNotNull(batteryCheck);
                                     if (!batteryCheck.prefs.getBoolean("batterymode", false)) {
-                                        AppSettings batteryRecheck = activity.antiTheftPrefs;
-                                        Intrinsics.checkNotNull(batteryRecheck);
-                                        if (!batteryRecheck.prefs.getBoolean("whistlemode", false)) {
+                                        AppSettings whistleCheck = activity.antiTheftPrefs;
+                                        Intrinsics.checkNotNull(whistleCheck);
+                                        if (!whistleCheck.prefs.getBoolean("whistlemode", false)) {
                                             break startAll;
                                         }
                                     }
@@ -422,7 +413,6 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             // Cancel path of the stop dialog, so it needs stopAlertDialog set by case 5. Nothing
             // here stops a service; it only releases the player and clears stored modes.
             case 6: {
-                int defaultIndex = AIAntiTheftActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
                 if (mediaPlayer != null) {
@@ -450,7 +440,6 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             // 0 to 6. Each stored flag is cleared before its service is stopped, and stopping a
             // service that is not running has no effect.
             default: {
-                int defaultIndex = AIAntiTheftActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppSettings myServiceCheck = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(myServiceCheck);
@@ -461,7 +450,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     AppSettings modeUpdate = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(modeUpdate);
                     modeUpdate.setMyServiceMode(false);
-                    Intent stopIntent = new Intent(activity, (Class<?>) MyServices.class);
+                    Intent stopIntent = new Intent(activity, MyServices.class);
                     stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(stopIntent);
                 }
@@ -471,7 +460,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     AppSettings update = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(update);
                     update.setWhistleEnabled(false);
-                    activity.stopService(new Intent(activity, (Class<?>) WhistleServices.class));
+                    activity.stopService(new Intent(activity, WhistleServices.class));
                 }
                 AppSettings myServiceRecheck = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(myServiceRecheck);
@@ -479,7 +468,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     AppSettings update = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(update);
                     update.setMyServiceOn(false);
-                    activity.stopService(new Intent(activity, (Class<?>) MyServices.class));
+                    activity.stopService(new Intent(activity, MyServices.class));
                 }
                 AppSettings motionCheck = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(motionCheck);
@@ -487,7 +476,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     AppSettings update = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(update);
                     update.setMotionEnabled(false);
-                    activity.stopService(new Intent(activity, (Class<?>) MotionDetectionService.class));
+                    activity.stopService(new Intent(activity, MotionDetectionService.class));
                 }
                 AppSettings pocketCheck = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(pocketCheck);
@@ -495,7 +484,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     AppSettings update = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(update);
                     update.setPocketEnabled(false);
-                    activity.stopService(new Intent(activity, (Class<?>) PocketDetectionService.class));
+                    activity.stopService(new Intent(activity, PocketDetectionService.class));
                 }
                 // WirelessConnectivityService and BatteryProtectionService each sit behind two
                 // separate flags. Each flag is checked and handled on its own, so either one being
@@ -506,7 +495,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     AppSettings update = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(update);
                     update.clearWirelessService();
-                    activity.stopService(new Intent(activity, (Class<?>) WirelessConnectivityService.class));
+                    activity.stopService(new Intent(activity, WirelessConnectivityService.class));
                 }
                 AppSettings wirelessCheck = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(wirelessCheck);
@@ -514,7 +503,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     AppSettings update = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(update);
                     update.setWirelessEnabled(false);
-                    activity.stopService(new Intent(activity, (Class<?>) WirelessConnectivityService.class));
+                    activity.stopService(new Intent(activity, WirelessConnectivityService.class));
                 }
                 AppSettings batteryProtectionCheck = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(batteryProtectionCheck);
@@ -522,7 +511,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     AppSettings update = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(update);
                     update.setBatteryProtectionEnabled(false);
-                    activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
+                    activity.stopService(new Intent(activity, BatteryProtectionService.class));
                 }
                 AppSettings batteryAlertCheck = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(batteryAlertCheck);
@@ -530,7 +519,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     AppSettings update = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(update);
                     update.setBatteryAlertEnabled(false);
-                    activity.stopService(new Intent(activity, (Class<?>) BatteryProtectionService.class));
+                    activity.stopService(new Intent(activity, BatteryProtectionService.class));
                 }
                 // These five services are stopped by their actual running state rather than by
                 // stored flags. stopAllServices runs once per service found, so it can run up to

@@ -18,54 +18,51 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
     public final AIAntiTheftActivity activity;
     public final AiAntiTheftBinding binding;
 
-    public ModeSwitchListener(AIAntiTheftActivity aIAntiTheftActivity, AiAntiTheftBinding aiAntiTheftBinding) {
-        this.activity = aIAntiTheftActivity;
-        this.binding = aiAntiTheftBinding;
+    public ModeSwitchListener(AIAntiTheftActivity activity, AiAntiTheftBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int drawableRes;
-        int defaultIndex = AIAntiTheftActivity.defaultIndex;
-        AIAntiTheftActivity aIAntiTheftActivity2 = this.activity;
-        Intrinsics.checkNotNullParameter(aIAntiTheftActivity2, "this$0");
-        AiAntiTheftBinding aiAntiTheftBinding = this.binding;
-        Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
-        ImageView imageView = aiAntiTheftBinding.aiBasicBatteryMode;
-        ImageView imageView2 = aiAntiTheftBinding.aiBasicWhistleAlert;
-        ImageView imageView3 = aiAntiTheftBinding.aiBasicPocketMode;
-        ImageView imageView4 = aiAntiTheftBinding.aiBasicClapMode;
-        ProgressBar progressBar = aiAntiTheftBinding.tickSeekBar;
+        AIAntiTheftActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        AiAntiTheftBinding binding = this.binding;
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
+        ImageView batteryIcon = binding.aiBasicBatteryMode;
+        ImageView whistleIcon = binding.aiBasicWhistleAlert;
+        ImageView pocketIcon = binding.aiBasicPocketMode;
+        ImageView clapIcon = binding.aiBasicClapMode;
+        ProgressBar progressBar = binding.tickSeekBar;
         if (isChecked) {
             // When checked, isDisabled is set, so long durations picked on the seek bar are no
             // longer stored, and all four mode icons show on.
-            aIAntiTheftActivity2.isDisabled = true;
+            activity.isDisabled = true;
             // Progress goes back to 0 in both branches, so the duration restarts from the first
             // slot after every flip.
             progressBar.setProgress(0);
-            imageView4.setImageResource(R.drawable.switch_on);
-            imageView3.setImageResource(R.drawable.switch_on);
-            imageView2.setImageResource(R.drawable.switch_on);
-            imageView.setImageResource(R.drawable.switch_on);
-            aIAntiTheftActivity2.showAlarmMode();
-            Object obj = a0.f_2.a;
+            clapIcon.setImageResource(R.drawable.switch_on);
+            pocketIcon.setImageResource(R.drawable.switch_on);
+            whistleIcon.setImageResource(R.drawable.switch_on);
+            batteryIcon.setImageResource(R.drawable.switch_on);
+            activity.showAlarmMode();
             drawableRes = R.drawable.premiumtimeviews;
         } else {
             // When unchecked, only the clap icon stays on, the other three show off, and the
             // default controls are restored.
-            aIAntiTheftActivity2.isDisabled = false;
+            activity.isDisabled = false;
             progressBar.setProgress(0);
-            imageView4.setImageResource(R.drawable.switch_on);
-            imageView3.setImageResource(R.drawable.switch_off);
-            imageView2.setImageResource(R.drawable.switch_off);
-            imageView.setImageResource(R.drawable.switch_off);
-            aIAntiTheftActivity2.setupDefaultControls();
-            Object obj2 = a0.f_2.a;
+            clapIcon.setImageResource(R.drawable.switch_on);
+            pocketIcon.setImageResource(R.drawable.switch_off);
+            whistleIcon.setImageResource(R.drawable.switch_off);
+            batteryIcon.setImageResource(R.drawable.switch_off);
+            activity.setupDefaultControls();
             drawableRes = R.drawable.seekbartimeview;
         }
         // The chosen drawable is premiumtimeviews when checked and seekbartimeview when not. It is
         // applied through the activity's binding.
-        Drawable drawable = a0.a_2.b(aIAntiTheftActivity2, drawableRes);
-        aIAntiTheftActivity2.getBinding().tickSeekBar.setProgressDrawable(drawable);
+        Drawable drawable = a0.a_2.b(activity, drawableRes);
+        activity.getBinding().tickSeekBar.setProgressDrawable(drawable);
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,182 +26,168 @@ public final class SettingToggleClickListener implements View.OnClickListener {
     public final AIAntiTheftActivity activity;
     public final AiAntiTheftBinding binding;
 
-    public SettingToggleClickListener(AIAntiTheftActivity aIAntiTheftActivity, AiAntiTheftBinding aiAntiTheftBinding, int actionId) {
+    public SettingToggleClickListener(AIAntiTheftActivity activity, AiAntiTheftBinding binding, int actionId) {
         this.actionId = actionId;
-        this.activity = aIAntiTheftActivity;
-        this.binding = aiAntiTheftBinding;
+        this.activity = activity;
+        this.binding = binding;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ImageView imageView;
         int actionId = this.actionId;
         // Starts false and is only set true in the else branches, so each toggle writes the
         // inverse of the stored value: stored true writes false, stored false writes true.
         boolean enabled = false;
-        AIAntiTheftActivity aIAntiTheftActivity = this.activity;
-        AiAntiTheftBinding aiAntiTheftBinding = this.binding;
+        AIAntiTheftActivity activity = this.activity;
+        AiAntiTheftBinding binding = this.binding;
         switch (actionId) {
             case 0:
-                int defaultIndex = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
-                AppSettings appSettings = aIAntiTheftActivity.antiTheftPrefs;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                AppSettings appSettings = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings);
                 boolean isFlashEnabled = appSettings.isFlashEnabled();
-                ImageView imageView2 = aiAntiTheftBinding.flashOn;
-                AppSettings appSettings2 = aIAntiTheftActivity.antiTheftPrefs;
+                ImageView flashIcon = binding.flashOn;
+                AppSettings appSettings2 = activity.antiTheftPrefs;
                 // When flash is on, disableFlash is called and the icon shows the off drawable.
                 // The call below also passes false.
                 if (isFlashEnabled) {
                     Intrinsics.checkNotNull(appSettings2);
                     appSettings2.disableFlash();
-                    imageView2.setImageResource(R.drawable.notification_switch_off);
-                    appSettings2 = aIAntiTheftActivity.antiTheftPrefs;
+                    flashIcon.setImageResource(R.drawable.notification_switch_off);
+                    appSettings2 = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(appSettings2);
                     enabled = false;
                 } else {
-                    imageView2.setImageResource(R.drawable.switch_on);
+                    flashIcon.setImageResource(R.drawable.switch_on);
                     Intrinsics.checkNotNull(appSettings2);
                     enabled = true;
                 }
                 // The new flash state is passed with the key SETTING_FLASH. The icon was already
                 // switched above, so the image changes before this call.
-                SharedPreferences sharedPreferences = appSettings2.prefs;
-                k1.d_2.h(sharedPreferences, "SETTING_FLASH", enabled);
+                k1.d_2.h(appSettings2.prefs, "SETTING_FLASH", enabled);
                 return;
             case 1:
-                int defaultIndex2 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
-                AppSettings appSettings3 = aIAntiTheftActivity.antiTheftPrefs;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                AppSettings appSettings3 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings3);
                 boolean isNotificationEnabled = appSettings3.isNotificationEnabled();
-                ImageView imageView3 = aiAntiTheftBinding.settingNotification;
-                AppSettings appSettings4 = aIAntiTheftActivity.antiTheftPrefs;
+                ImageView notificationIcon = binding.settingNotification;
+                AppSettings appSettings4 = activity.antiTheftPrefs;
                 // Same inverse pattern as flash, without a disable call. The new state is passed
                 // with the key SETTING_NOTIFICATION.
                 if (isNotificationEnabled) {
-                    imageView3.setImageResource(R.drawable.notification_switch_off);
-                    appSettings4 = aIAntiTheftActivity.antiTheftPrefs;
+                    notificationIcon.setImageResource(R.drawable.notification_switch_off);
+                    appSettings4 = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(appSettings4);
                 } else {
-                    imageView3.setImageResource(R.drawable.switch_on);
+                    notificationIcon.setImageResource(R.drawable.switch_on);
                     Intrinsics.checkNotNull(appSettings4);
                     enabled = true;
                 }
-                SharedPreferences sharedPreferences2 = appSettings4.prefs;
-                k1.d_2.h(sharedPreferences2, "SETTING_NOTIFICATION", enabled);
+                k1.d_2.h(appSettings4.prefs, "SETTING_NOTIFICATION", enabled);
                 return;
             case 2:
-                int defaultIndex3 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
-                AppSettings appSettings5 = aIAntiTheftActivity.antiTheftPrefs;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                AppSettings appSettings5 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings5);
                 // Choosing clap mode clears the other three modes. Each of cases 2 to 5 writes all
                 // four flags, so no flag is left over from an earlier choice.
                 appSettings5.setClapMode(true);
-                AppSettings appSettings6 = aIAntiTheftActivity.antiTheftPrefs;
+                AppSettings appSettings6 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings6);
                 appSettings6.setPocketMode(false);
-                AppSettings appSettings7 = aIAntiTheftActivity.antiTheftPrefs;
+                AppSettings appSettings7 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings7);
                 appSettings7.setWhistleMode(false);
-                AppSettings appSettings8 = aIAntiTheftActivity.antiTheftPrefs;
+                AppSettings appSettings8 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings8);
                 appSettings8.setBatteryMode(false);
                 // The four icons mirror the four flags just written: only the chosen mode shows
                 // switch_on.
-                aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_on);
-                aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
-                aiAntiTheftBinding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
-                imageView = aiAntiTheftBinding.aiBasicBatteryMode;
-                imageView.setImageResource(R.drawable.switch_off);
+                binding.aiBasicClapMode.setImageResource(R.drawable.switch_on);
+                binding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
+                binding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
+                binding.aiBasicBatteryMode.setImageResource(R.drawable.switch_off);
                 return;
             case 3:
-                int defaultIndex4 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
-                AppSettings appSettings9 = aIAntiTheftActivity.antiTheftPrefs;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                AppSettings appSettings9 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings9);
                 appSettings9.setClapMode(false);
-                AppSettings appSettings10 = aIAntiTheftActivity.antiTheftPrefs;
+                AppSettings appSettings10 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings10);
                 appSettings10.setPocketMode(true);
-                AppSettings appSettings11 = aIAntiTheftActivity.antiTheftPrefs;
+                AppSettings appSettings11 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings11);
                 appSettings11.setWhistleMode(false);
-                AppSettings appSettings12 = aIAntiTheftActivity.antiTheftPrefs;
+                AppSettings appSettings12 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings12);
                 appSettings12.setBatteryMode(false);
-                aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
-                aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_on);
-                aiAntiTheftBinding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
-                imageView = aiAntiTheftBinding.aiBasicBatteryMode;
-                imageView.setImageResource(R.drawable.switch_off);
+                binding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
+                binding.aiBasicPocketMode.setImageResource(R.drawable.switch_on);
+                binding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
+                binding.aiBasicBatteryMode.setImageResource(R.drawable.switch_off);
                 return;
             case 4:
-                int defaultIndex5 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
-                AppSettings appSettings13 = aIAntiTheftActivity.antiTheftPrefs;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                AppSettings appSettings13 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings13);
                 appSettings13.setClapMode(false);
-                AppSettings appSettings14 = aIAntiTheftActivity.antiTheftPrefs;
+                AppSettings appSettings14 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings14);
                 appSettings14.setPocketMode(false);
-                AppSettings appSettings15 = aIAntiTheftActivity.antiTheftPrefs;
+                AppSettings appSettings15 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings15);
                 appSettings15.setWhistleMode(false);
-                AppSettings appSettings16 = aIAntiTheftActivity.antiTheftPrefs;
+                AppSettings appSettings16 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings16);
                 appSettings16.setBatteryMode(true);
-                aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
-                aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
-                aiAntiTheftBinding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
-                imageView = aiAntiTheftBinding.aiBasicBatteryMode;
-                imageView.setImageResource(R.drawable.switch_on);
+                binding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
+                binding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
+                binding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
+                binding.aiBasicBatteryMode.setImageResource(R.drawable.switch_on);
                 return;
             case 5:
-                int defaultIndex6 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
-                AppSettings appSettings17 = aIAntiTheftActivity.antiTheftPrefs;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                AppSettings appSettings17 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings17);
                 appSettings17.setClapMode(false);
-                AppSettings appSettings18 = aIAntiTheftActivity.antiTheftPrefs;
+                AppSettings appSettings18 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings18);
                 appSettings18.setPocketMode(false);
-                AppSettings appSettings19 = aIAntiTheftActivity.antiTheftPrefs;
+                AppSettings appSettings19 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings19);
                 appSettings19.setWhistleMode(true);
-                AppSettings appSettings20 = aIAntiTheftActivity.antiTheftPrefs;
+                AppSettings appSettings20 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings20);
                 appSettings20.setBatteryMode(false);
-                aiAntiTheftBinding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
-                aiAntiTheftBinding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
-                aiAntiTheftBinding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_on);
-                imageView = aiAntiTheftBinding.aiBasicBatteryMode;
-                imageView.setImageResource(R.drawable.switch_off);
+                binding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
+                binding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
+                binding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_on);
+                binding.aiBasicBatteryMode.setImageResource(R.drawable.switch_off);
                 return;
             case 6:
-                int defaultIndex7 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
-                AppSettings appSettings21 = aIAntiTheftActivity.antiTheftPrefs;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                AppSettings appSettings21 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings21);
                 // Reads the raw key clapmode with default false, so when the key is missing the
                 // click turns the option on.
                 boolean clapMode = appSettings21.prefs.getBoolean("clapmode", false);
-                ImageView imageView4 = aiAntiTheftBinding.aiBasicClapMode;
-                AppSettings appSettings22 = aIAntiTheftActivity.antiTheftPrefs;
+                ImageView clapIcon = binding.aiBasicClapMode;
+                AppSettings appSettings22 = activity.antiTheftPrefs;
                 if (clapMode) {
-                    imageView4.setImageResource(R.drawable.notification_switch_off);
-                    appSettings22 = aIAntiTheftActivity.antiTheftPrefs;
+                    clapIcon.setImageResource(R.drawable.notification_switch_off);
+                    appSettings22 = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(appSettings22);
                 } else {
-                    imageView4.setImageResource(R.drawable.switch_on);
+                    clapIcon.setImageResource(R.drawable.switch_on);
                     Intrinsics.checkNotNull(appSettings22);
                     enabled = true;
                 }
@@ -211,40 +196,38 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 appSettings22.setClapEnabled(enabled);
                 return;
             case 7:
-                int defaultIndex8 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
-                AppSettings appSettings23 = aIAntiTheftActivity.antiTheftPrefs;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                AppSettings appSettings23 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings23);
                 boolean pocketMode = appSettings23.prefs.getBoolean("pocketmode", false);
-                ImageView imageView5 = aiAntiTheftBinding.aiBasicPocketMode;
-                AppSettings appSettings24 = aIAntiTheftActivity.antiTheftPrefs;
+                ImageView pocketIcon = binding.aiBasicPocketMode;
+                AppSettings appSettings24 = activity.antiTheftPrefs;
                 if (pocketMode) {
-                    imageView5.setImageResource(R.drawable.notification_switch_off);
-                    appSettings24 = aIAntiTheftActivity.antiTheftPrefs;
+                    pocketIcon.setImageResource(R.drawable.notification_switch_off);
+                    appSettings24 = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(appSettings24);
                 } else {
-                    imageView5.setImageResource(R.drawable.switch_on);
+                    pocketIcon.setImageResource(R.drawable.switch_on);
                     Intrinsics.checkNotNull(appSettings24);
                     enabled = true;
                 }
                 appSettings24.setPocketEnabled(enabled);
                 return;
             case 8:
-                int defaultIndex9 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
-                AppSettings appSettings25 = aIAntiTheftActivity.antiTheftPrefs;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                AppSettings appSettings25 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings25);
                 boolean batteryMode = appSettings25.prefs.getBoolean("batterymode", false);
-                ImageView imageView6 = aiAntiTheftBinding.aiBasicBatteryMode;
-                AppSettings appSettings26 = aIAntiTheftActivity.antiTheftPrefs;
+                ImageView batteryIcon = binding.aiBasicBatteryMode;
+                AppSettings appSettings26 = activity.antiTheftPrefs;
                 if (batteryMode) {
-                    imageView6.setImageResource(R.drawable.notification_switch_off);
-                    appSettings26 = aIAntiTheftActivity.antiTheftPrefs;
+                    batteryIcon.setImageResource(R.drawable.notification_switch_off);
+                    appSettings26 = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(appSettings26);
                 } else {
-                    imageView6.setImageResource(R.drawable.switch_on);
+                    batteryIcon.setImageResource(R.drawable.switch_on);
                     Intrinsics.checkNotNull(appSettings26);
                     enabled = true;
                 }
@@ -253,22 +236,21 @@ public final class SettingToggleClickListener implements View.OnClickListener {
             // Default handles the whistle toggle for every id other than 0 to 8, including
             // negative ones.
             default:
-                int defaultIndex10 = AIAntiTheftActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(aIAntiTheftActivity, "this$0");
-                Intrinsics.checkNotNullParameter(aiAntiTheftBinding, "$this_run");
-                AppSettings appSettings27 = aIAntiTheftActivity.antiTheftPrefs;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                AppSettings appSettings27 = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(appSettings27);
                 // Reads whistlemode with default false. A missing key counts as off, so the click
                 // turns it on.
                 boolean whistleMode = appSettings27.prefs.getBoolean("whistlemode", false);
-                ImageView imageView7 = aiAntiTheftBinding.aiBasicWhistleAlert;
-                AppSettings appSettings28 = aIAntiTheftActivity.antiTheftPrefs;
+                ImageView whistleIcon = binding.aiBasicWhistleAlert;
+                AppSettings appSettings28 = activity.antiTheftPrefs;
                 if (whistleMode) {
-                    imageView7.setImageResource(R.drawable.notification_switch_off);
-                    appSettings28 = aIAntiTheftActivity.antiTheftPrefs;
+                    whistleIcon.setImageResource(R.drawable.notification_switch_off);
+                    appSettings28 = activity.antiTheftPrefs;
                     Intrinsics.checkNotNull(appSettings28);
                 } else {
-                    imageView7.setImageResource(R.drawable.switch_on);
+                    whistleIcon.setImageResource(R.drawable.switch_on);
                     Intrinsics.checkNotNull(appSettings28);
                     enabled = true;
                 }

@@ -115,7 +115,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ((j_2) dialogHolder.x).setCancelable(false);
                 // A SCREEN_OFF receiver is registered each time the tone dialog opens, and it is
                 // kept in screenOffReceiver.
-                settingsActivity.screenOffReceiver = new g0_2(new ActionFunction(settingsActivity, 0));
+                settingsActivity.screenOffReceiver = new g0_2(new SettingsCallback(settingsActivity, 0));
                 settingsActivity.registerReceiver(settingsActivity.screenOffReceiver, new IntentFilter("android.intent.action.SCREEN_OFF"));
                 SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences("AlarmPrefs", 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();

@@ -15,17 +15,16 @@ public final class ToneSelectListener implements RadioGroup.OnCheckedChangeListe
     public final AIAntiTheftActivity activity;
     public final SharedPreferences.Editor prefsEditor;
 
-    public ToneSelectListener(SharedPreferences.Editor editor, AIAntiTheftActivity aIAntiTheftActivity) {
+    public ToneSelectListener(SharedPreferences.Editor editor, AIAntiTheftActivity activity) {
         this.prefsEditor = editor;
-        this.activity = aIAntiTheftActivity;
+        this.activity = activity;
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         int toneResId;
-        int defaultIndex = AIAntiTheftActivity.defaultIndex;
-        AIAntiTheftActivity aIAntiTheftActivity2 = this.activity;
-        Intrinsics.checkNotNullParameter(aIAntiTheftActivity2, "this$0");
+        AIAntiTheftActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SharedPreferences.Editor editor = this.prefsEditor;
         // The checked id is saved before it is matched, so an id other than Tone_1 to Tone_4 is
         // still stored even though it plays nothing.
@@ -45,20 +44,20 @@ public final class ToneSelectListener implements RadioGroup.OnCheckedChangeListe
         }
         // The old player is stopped and released before it is replaced, so two tones never
         // overlap.
-        MediaPlayer mediaPlayer = aIAntiTheftActivity2.mediaPlayer;
+        MediaPlayer mediaPlayer = activity.mediaPlayer;
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
             mediaPlayer.release();
         }
-        MediaPlayer create = MediaPlayer.create(aIAntiTheftActivity2, toneResId);
-        aIAntiTheftActivity2.mediaPlayer = create;
+        MediaPlayer player = MediaPlayer.create(activity, toneResId);
+        activity.mediaPlayer = player;
         // MediaPlayer.create returns null when the resource cannot be prepared. The alarm sound
         // below is still set in that case.
-        if (create != null) {
-            create.start();
+        if (player != null) {
+            player.start();
         }
-        aIAntiTheftActivity2.setAlarmSound(toneResId);
+        activity.setAlarmSound(toneResId);
     }
 }

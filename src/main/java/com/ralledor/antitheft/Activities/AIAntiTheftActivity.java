@@ -70,9 +70,9 @@ import app.listeners.AiAntiTheftClickListener;
 import app.listeners.ToneSelectListener;
 import app.listeners.SettingToggleClickListener;
 import app.listeners.ModeSwitchListener;
-import app.listeners.StopPlayerTask;
+import app.listeners.AiAntiTheftCallback;
 import app.listeners.DurationSeekListener;
-import app.listeners.AntiTheftCoroutine;
+import app.listeners.AntiTheftSetupBlock;
 
 import v9.Dispatchers;
 
@@ -365,7 +365,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
             FrameLayout nativeContainer2 = getBinding().banner2.nativeContainer;
             Intrinsics.checkNotNullExpressionValue(nativeContainer2, "nativeContainer2");
             AdLoader.loadBanner(this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.bannerAd2);
-            ServiceUtils.addCallback(this, new StopPlayerTask(this , 1));
+            ServiceUtils.addCallback(this, new AiAntiTheftCallback(this , 1));
 
             getBinding().backButton.setOnClickListener(new AiAntiTheftClickListener(this, 1));
 
@@ -392,7 +392,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
                 isOn = false;
                 getBinding().basicButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
                 CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
-                AntiTheftCoroutine coroutine = new AntiTheftCoroutine(this, null);
+                AntiTheftSetupBlock coroutine = new AntiTheftSetupBlock(this, null);
                 // The coroutine is launched on the IO dispatcher held by IoDispatcherHolder.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(IoDispatcherHolder.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 started = true;
@@ -499,7 +499,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
      * rather than the other way round.
      */
     public void setupControls(boolean allOn) {
-        BroadcastReceiver receiver = new CallbackReceiver(new StopPlayerTask(this, 0));
+        BroadcastReceiver receiver = new CallbackReceiver(new AiAntiTheftCallback(this, 0));
         IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_OFF");
         if (screenOffReceiver != null) {
             unregisterReceiver(screenOffReceiver);

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import locale.LocalePrefs;
 
 import app.listeners.SettingsClickListener;
-import app.listeners.ActionFunction;
+import app.listeners.SettingsCallback;
 
 import app.settings.AppSettings;
 
@@ -241,7 +241,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                                                                             AdLoader.loadBanner(this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.settingsBanner2);
 
                                                                                                                                                             // The back handler is registered with action code 1.
-                                                                                                                                                            ServiceUtils.setBackHandler(this, new ActionFunction(this, 1));
+                                                                                                                                                            ServiceUtils.setBackHandler(this, new SettingsCallback(this, 1));
                                                                                                                                                             // Listeners are attached last. A failure earlier in
                                                                                                                                                             // the block leaves every row unresponsive.
                                                                                                                                                             setupClickListeners();

@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
  * Callback bound to SettingsActivity. kind 0 stops the preview player; any other value opens
  * MainActivity.
  */
-public final class ActionFunction extends Lambda<Unit> implements Function0<Unit> {
+public final class SettingsCallback extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final SettingsActivity activity;
 
-    public ActionFunction(SettingsActivity instance, int methodId) {
+    public SettingsCallback(SettingsActivity activity, int kind) {
         super(0);
-        this.kind = methodId;
-        this.activity = instance;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     public final void perform() {
@@ -28,7 +28,6 @@ public final class ActionFunction extends Lambda<Unit> implements Function0<Unit
 
         switch (this.kind) {
             case 0:
-                int DEFAULT_INT = SettingsActivity.DEFAULT_INT;
                 activity.stopMediaPlayer();
                 break;
 
@@ -46,8 +45,7 @@ public final class ActionFunction extends Lambda<Unit> implements Function0<Unit
      */
     @Override
     public final Unit invoke() {
-        Unit unit = Unit.INSTANCE;
         perform();
-        return unit;
+        return Unit.INSTANCE;
     }
 }

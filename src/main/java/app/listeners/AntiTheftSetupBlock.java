@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
  * The background block AIAntiTheftActivity launches while it sets up its controls. The code gives
  * it no work beyond being started, so it completes at once.
  */
-public final class AntiTheftCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class AntiTheftSetupBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AIAntiTheftActivity activity;
 
-    public AntiTheftCoroutine(AIAntiTheftActivity activity, Continuation<?> completion) {
+    public AntiTheftSetupBlock(AIAntiTheftActivity activity, Continuation<?> completion) {
         this.activity = activity;
     }
 

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Lambda;
  * actionId 0 stops and releases the tone player. Any other value opens MainActivity with the
  * finish placement.
  */
-public final class StopPlayerTask extends Lambda<Unit> implements Function0<Unit> {
+public final class AiAntiTheftCallback extends Lambda<Unit> implements Function0<Unit> {
     public final int actionId;
     public final AIAntiTheftActivity activity;
 
-    public StopPlayerTask(AIAntiTheftActivity aIAntiTheftActivity, int actionId) {
+    public AiAntiTheftCallback(AIAntiTheftActivity activity, int actionId) {
         super(0);
         this.actionId = actionId;
-        this.activity = aIAntiTheftActivity;
+        this.activity = activity;
     }
 
     public final void runAction() {
