@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.r3_2;
+import com.google.android.gms.internal.ads.CarouselOrientationHelper;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
  * The mode value picks one of two sets of bounds for the same layout manager. Every accessor
  * switches on it, so any new mode must be added to all four.
  */
-public final class CarouselKeylineState extends r3_2 {
+public final class CarouselKeylineState extends CarouselOrientationHelper {
     public final int mode;
     public final CarouselLayoutManager layoutManager;
 
