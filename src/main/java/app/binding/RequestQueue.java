@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.d8_2;
-import com.google.android.gms.internal.ads.e10;
-import com.google.android.gms.internal.ads.fk0;
-import com.google.android.gms.internal.ads.i8_2;
-import com.google.android.gms.internal.ads.j8_2;
-import com.google.android.gms.internal.ads.m8_2;
-import com.google.android.gms.internal.ads.w8_2;
+import com.google.android.gms.internal.ads.CacheDispatcher;
+import com.google.android.gms.internal.ads.ResponseDelivery;
+import com.google.android.gms.internal.ads.BasicNetwork;
+import com.google.android.gms.internal.ads.Network;
+import com.google.android.gms.internal.ads.NetworkDispatcher;
+import com.google.android.gms.internal.ads.Request;
+import com.google.android.gms.internal.ads.Cache;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -87,37 +87,37 @@ public final class RequestQueue {
      * new cache dispatcher and four new network dispatchers started.
      */
     public final void stop() {
-        d8_2 dispatcher = (d8_2) this.cacheDispatcher;
+        CacheDispatcher dispatcher = (CacheDispatcher) this.cacheDispatcher;
         // The two-argument constructor never sets cacheDispatcher, so it is null on the first
         // call.
         if (dispatcher != null) {
-            dispatcher.A = true;
+            dispatcher.quit = true;
             dispatcher.interrupt();
         }
-        j8_2[] dispatchers = (j8_2[]) this.networkDispatchers;
+        NetworkDispatcher[] dispatchers = (NetworkDispatcher[]) this.networkDispatchers;
         // The bound 4 must match the array size set in the constructor. All slots are null before
         // the first call, which is why each one is checked.
         for (int i = 0; i < 4; i++) {
-            j8_2 networkDispatcher = dispatchers[i];
+            NetworkDispatcher networkDispatcher = dispatchers[i];
             if (networkDispatcher != null) {
-                networkDispatcher.A = true;
+                networkDispatcher.quit = true;
                 networkDispatcher.interrupt();
             }
         }
-        d8_2 newDispatcher = new d8_2((PriorityBlockingQueue) this.cacheQueue, (PriorityBlockingQueue) this.networkQueue,
-                (w8_2) this.network, (e10) this.responseDelivery);
+        CacheDispatcher newDispatcher = new CacheDispatcher((PriorityBlockingQueue) this.cacheQueue, (PriorityBlockingQueue) this.networkQueue,
+                (Cache) this.network, (ResponseDelivery) this.responseDelivery);
         this.cacheDispatcher = newDispatcher;
         newDispatcher.start();
         for (int i = 0; i < 4; i++) {
-            j8_2 newNetworkDispatcher = new j8_2((PriorityBlockingQueue) this.networkQueue, (i8_2) this.delivery,
-                    (w8_2) this.network, (e10) this.responseDelivery);
-            ((j8_2[]) this.networkDispatchers)[i] = newNetworkDispatcher;
+            NetworkDispatcher newNetworkDispatcher = new NetworkDispatcher((PriorityBlockingQueue) this.networkQueue, (Network) this.delivery,
+                    (Cache) this.network, (ResponseDelivery) this.responseDelivery);
+            ((NetworkDispatcher[]) this.networkDispatchers)[i] = newNetworkDispatcher;
             newNetworkDispatcher.start();
         }
     }
 
-    public final void add2(m8_2 request) {
-        request.E = this;
+    public final void add2(Request request) {
+        request.requestQueue = this;
         // Writes lock the set itself. Any other code touching currentRequests must hold the same
         // lock.
         synchronized ((Set) this.currentRequests) {
@@ -125,8 +125,8 @@ public final class RequestQueue {
         }
         // Sequence numbers start at 1 and rise by one per added request, so the third request gets
         // 3.
-        request.D = ((AtomicInteger) this.sequenceGenerator).incrementAndGet();
-        request.d("add-to-queue");
+        request.sequence = ((AtomicInteger) this.sequenceGenerator).incrementAndGet();
+        request.addMarker("add-to-queue");
         // Runs before the cache-queue add. If it throws, the request stays in currentRequests but
         // is never queued.
         processWaitingRequests();
@@ -147,10 +147,10 @@ public final class RequestQueue {
         }
     }
 
-    public RequestQueue(w8_2 network, fk0 delivery) {
+    public RequestQueue(Cache network, BasicNetwork delivery) {
         this.requests = 2;
         // The response-delivery object is built around a Handler on the main looper.
-        e10 responseDelivery = new e10(new Handler(Looper.getMainLooper()));
+        ResponseDelivery responseDelivery = new ResponseDelivery(new Handler(Looper.getMainLooper()));
         this.sequenceGenerator = new AtomicInteger();
         this.currentRequests = new HashSet<>();
         this.cacheQueue = new PriorityBlockingQueue<>();
@@ -159,7 +159,7 @@ public final class RequestQueue {
         this.finishedListeners = new ArrayList<>();
         this.network = network;
         this.delivery = delivery;
-        this.networkDispatchers = new j8_2[4];
+        this.networkDispatchers = new NetworkDispatcher[4];
         this.responseDelivery = responseDelivery;
     }
 }

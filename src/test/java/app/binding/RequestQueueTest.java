@@ -9,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.fk0;
-import com.google.android.gms.internal.ads.m8_2;
-import com.google.android.gms.internal.ads.w8_2;
+import com.google.android.gms.internal.ads.BasicNetwork;
+import com.google.android.gms.internal.ads.Request;
+import com.google.android.gms.internal.ads.Cache;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RequestQueueTest {
-    static final class Get extends m8_2 {
+    static final class Get extends Request {
         final List<String> got;
 
         Get(String url, List<String> got) {
@@ -57,9 +57,9 @@ public class RequestQueueTest {
     @Test
     public void queueStartsAnswersFromNetworkThenCacheAndStopsItsThreads() throws Exception {
         List<String> fetched = Collections.synchronizedList(new ArrayList<>());
-        fk0 network = new fk0() {
+        BasicNetwork network = new BasicNetwork() {
             @Override
-            public byte[] a(m8_2 request) throws IOException {
+            public byte[] performRequest(Request request) throws IOException {
                 fetched.add(request.url);
                 if (request.url.equals("ads/missing")) {
                     throw new IOException("HTTP 404");
@@ -67,7 +67,7 @@ public class RequestQueueTest {
                 return ("body of " + request.url).getBytes();
             }
         };
-        RequestQueue queue = new RequestQueue(new w8_2(), network);
+        RequestQueue queue = new RequestQueue(new Cache(), network);
         queue.stop();
         Thread cacheThread = (Thread) queue.cacheDispatcher;
         List<Thread> networkThreads = new ArrayList<>(Arrays.asList((Thread[]) queue.networkDispatchers));
@@ -85,8 +85,8 @@ public class RequestQueueTest {
 
         assertEquals(Arrays.asList("body of ads/config", "body of ads/config", "error HTTP 404"), got);
         assertEquals(Arrays.asList("ads/config", "ads/missing"), fetched);
-        assertSame(queue, first.E);
-        assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(first.D, second.D, missing.D));
+        assertSame(queue, first.requestQueue);
+        assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(first.sequence, second.sequence, missing.sequence));
         assertTrue(first.markers.containsAll(Arrays.asList("add-to-queue", "cache-miss", "network-http-complete", "post-response")));
         assertTrue(second.markers.contains("cache-hit"));
         assertFalse(second.markers.contains("network-queue-take"));
@@ -103,10 +103,10 @@ public class RequestQueueTest {
         running.add((Thread) queue.cacheDispatcher);
         for (Thread thread : running) {
             assertTrue(thread.isAlive());
-            if (thread instanceof com.google.android.gms.internal.ads.d8_2) {
-                ((com.google.android.gms.internal.ads.d8_2) thread).A = true;
+            if (thread instanceof com.google.android.gms.internal.ads.CacheDispatcher) {
+                ((com.google.android.gms.internal.ads.CacheDispatcher) thread).quit = true;
             } else {
-                ((com.google.android.gms.internal.ads.j8_2) thread).A = true;
+                ((com.google.android.gms.internal.ads.NetworkDispatcher) thread).quit = true;
             }
             thread.interrupt();
         }

@@ -3,20 +3,20 @@ package com.google.android.gms.internal.ads;
 import android.os.Handler;
 
 /** Delivers responses and errors on the handler's thread. */
-public class e10 {
+public class ResponseDelivery {
     private final Handler handler;
 
-    public e10(Handler handler) {
+    public ResponseDelivery(Handler handler) {
         this.handler = handler;
     }
 
-    public void postResponse(m8_2 request, byte[] body) {
-        request.d("post-response");
+    public void postResponse(Request request, byte[] body) {
+        request.addMarker("post-response");
         handler.post(() -> request.deliverResponse(body));
     }
 
-    public void postError(m8_2 request, Exception error) {
-        request.d("post-error");
+    public void postError(Request request, Exception error) {
+        request.addMarker("post-error");
         handler.post(() -> request.deliverError(error));
     }
 }

@@ -5,20 +5,20 @@ import java.util.List;
 
 /**
  * A request of the ads SDK's request queue: its url (also the cache key), the queue it was added
- * to (E), its sequence number (D) and the markers of its way through the queue.
+ * to, its sequence number and the markers of its way through the queue.
  */
-public abstract class m8_2 implements Comparable<m8_2> {
+public abstract class Request implements Comparable<Request> {
     public final String url;
-    public Object E;
-    public int D;
+    public Object requestQueue;
+    public int sequence;
     public final List<String> markers = new ArrayList<>();
 
-    protected m8_2(String url) {
+    protected Request(String url) {
         this.url = url;
     }
 
     /** Adds a marker. */
-    public void d(String marker) {
+    public void addMarker(String marker) {
         synchronized (markers) {
             markers.add(marker);
         }
@@ -37,7 +37,7 @@ public abstract class m8_2 implements Comparable<m8_2> {
 
     /** Earlier requests go first. */
     @Override
-    public int compareTo(m8_2 other) {
-        return Integer.compare(D, other.D);
+    public int compareTo(Request other) {
+        return Integer.compare(sequence, other.sequence);
     }
 }

@@ -7,9 +7,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /** The network of the request queue: a GET over HttpURLConnection. */
-public class fk0 implements i8_2 {
+public class BasicNetwork implements Network {
     @Override
-    public byte[] a(m8_2 request) throws IOException {
+    public byte[] performRequest(Request request) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         try {
             int status = connection.getResponseCode();

@@ -5,16 +5,16 @@ import java.util.concurrent.PriorityBlockingQueue;
 
 /**
  * A network thread of the request queue: performs each request, caches and delivers its response.
- * Setting A and interrupting stops it.
+ * Setting quit and interrupting stops it.
  */
-public class j8_2 extends Thread {
-    public volatile boolean A;
-    private final PriorityBlockingQueue<m8_2> queue;
-    private final i8_2 network;
-    private final w8_2 cache;
-    private final e10 delivery;
+public class NetworkDispatcher extends Thread {
+    public volatile boolean quit;
+    private final PriorityBlockingQueue<Request> queue;
+    private final Network network;
+    private final Cache cache;
+    private final ResponseDelivery delivery;
 
-    public j8_2(PriorityBlockingQueue queue, i8_2 network, w8_2 cache, e10 delivery) {
+    public NetworkDispatcher(PriorityBlockingQueue queue, Network network, Cache cache, ResponseDelivery delivery) {
         this.queue = queue;
         this.network = network;
         this.cache = cache;
@@ -24,20 +24,20 @@ public class j8_2 extends Thread {
     @Override
     public void run() {
         while (true) {
-            m8_2 request;
+            Request request;
             try {
                 request = queue.take();
             } catch (InterruptedException e) {
-                if (A) {
+                if (quit) {
                     Thread.currentThread().interrupt();
                     return;
                 }
                 continue;
             }
-            request.d("network-queue-take");
+            request.addMarker("network-queue-take");
             try {
-                byte[] body = network.a(request);
-                request.d("network-http-complete");
+                byte[] body = network.performRequest(request);
+                request.addMarker("network-http-complete");
                 cache.put(request.cacheKey(), body);
                 delivery.postResponse(request, body);
             } catch (IOException e) {

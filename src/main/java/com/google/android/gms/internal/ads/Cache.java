@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The response cache of the request queue, by cache key. */
-public class w8_2 {
+public class Cache {
     private final Map<String, byte[]> entries = new HashMap<>();
 
     public synchronized byte[] get(String key) {
