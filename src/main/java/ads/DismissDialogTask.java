@@ -9,6 +9,7 @@ import e.m_2;
 
 import app.utils.ActivityLauncher;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Closes the dialog, then shows the stored interstitial with a callback that navigates once the ad
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DismissDialogTask implements Runnable {
     public final m_2 context;
-    public final n9.m_2 dialog;
+    public final Ref.ObjectRef dialog;
     public final String finish;
     public final Activity activity;
     public final String value1;
@@ -28,7 +29,7 @@ public final class DismissDialogTask implements Runnable {
      * This constructor sets only the first extra key; value2 and both details are fixed to empty
      * strings.
      */
-    public DismissDialogTask(m_2 baseActivity, n9.m_2 dialogHolder, String finish, Activity activity, String value1) {
+    public DismissDialogTask(m_2 baseActivity, Ref.ObjectRef dialogHolder, String finish, Activity activity, String value1) {
         this.context = baseActivity;
         this.dialog = dialogHolder;
         this.finish = finish;
@@ -39,22 +40,11 @@ public final class DismissDialogTask implements Runnable {
         this.value2Detail = "";
     }
 
-    /** The same, with the dialog held in a Kotlin ObjectRef. */
-    public DismissDialogTask(m_2 baseActivity, kotlin.jvm.internal.Ref.ObjectRef<Dialog> dialogHolder, String finish, Activity activity, String value1) {
-        this(baseActivity, slotOf(dialogHolder.element), finish, activity, value1);
-    }
-
-    private static n9.m_2 slotOf(Dialog dialog) {
-        n9.m_2 slot = new n9.m_2();
-        slot.x = dialog;
-        return slot;
-    }
-
     @Override
     public final void run() {
         m_2 context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
-        n9.m_2 dialog = this.dialog;
+        Ref.ObjectRef dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         String finish = this.finish;
         Intrinsics.checkNotNullParameter(finish, "$finish");
@@ -70,8 +60,8 @@ public final class DismissDialogTask implements Runnable {
         Intrinsics.checkNotNullParameter(value2Detail, "$value2Detail");
         // The dialog is dismissed only while the activity is not finishing and the dialog is still
         // showing.
-        if (!context.isFinishing() && ((Dialog) dialog.x).isShowing()) {
-            ((Dialog) dialog.x).dismiss();
+        if (!context.isFinishing() && ((Dialog) dialog.element).isShowing()) {
+            ((Dialog) dialog.element).dismiss();
         }
         // The callback is attached before the ad is shown, so dismiss and failure events reach
         // InterstitialCallback.

@@ -27,36 +27,8 @@ public final class DialogHelper {
         setClickAction(actionId, holder, view);
     }
 
-    /** The same as setupCloseButton with an app.internal.DialogHolder. */
-    public static void setupButton(int actionId, app.internal.DialogHolder holder, View view) {
-        setupCloseButton(actionId, holder, view);
-    }
-
-    /** The same, with the dialog in an app.internal.DialogHolder (it must be set before this call). */
-    public static void setupCloseButton(int actionId, app.internal.DialogHolder holder, View view) {
-        Ref.ObjectRef dialog = new Ref.ObjectRef();
-        dialog.element = holder.dialog;
-        setClickAction(actionId, dialog, view);
-    }
-
-    /** The same, with the dialog in an n9.m_2 (it must be set before this call). */
-    public static void setupCloseButton(int actionId, n9.m_2 holder, View view) {
-        Ref.ObjectRef dialog = new Ref.ObjectRef();
-        dialog.element = holder.x;
-        setClickAction(actionId, dialog, view);
-    }
-
-    public static void bindCloseButton(int actionId, app.internal.DialogHolder holder, View view) {
-        setupCloseButton(actionId, holder, view);
-    }
-
     public static void setupDialogCloseButton(int actionId, Ref.ObjectRef holder, View view) {
         setClickAction(actionId, holder, view);
-    }
-
-    /** The same, with the dialog in an app.internal.DialogHolder (it must be set before this call). */
-    public static void setupDialogCloseButton(int actionId, app.internal.DialogHolder holder, View view) {
-        setupCloseButton(actionId, holder, view);
     }
 
     public static void bindCloseButton(int actionId, Ref.ObjectRef holder, View view) {

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.i0_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.to0;
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
@@ -38,10 +38,9 @@ import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 
 import databinding.StopDialogBinding;
-import base.AppDialog;
+import kotlin.jvm.internal.Ref;
 import navigation.LaunchMode;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ObjectHolder;
 import settings.AlertType;
 import app.settings.AppSettings;
 import unnamed.AnalyticsHelper;
@@ -74,19 +73,19 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The holder is created before the dialog so that the start button's
-                // DialogHolderClickListener can reach the dialog through holder.value.
-                ObjectHolder holder = new ObjectHolder();
+                // ClickActionListener can reach the dialog through holder.element.
+                Ref.ObjectRef holder = new Ref.ObjectRef();
                 View howToUseView = LayoutInflater.from(activity).inflate(R.layout.ai_how_to_use, null);
                 Intrinsics.checkNotNullExpressionValue(howToUseView, "inflate(...)");
-                to0 builder = new to0(activity, R.style.RoundedCornersDialog);
-                builder.p(howToUseView);
-                Dialog dialog = builder.k();
-                holder.value = dialog;
-                // holder.value must be an AppDialog, because the next lines cast it.
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
+                builder.setView(howToUseView);
+                Dialog dialog = builder.create();
+                holder.element = dialog;
+                // holder.element must be an AlertDialog, because the next lines cast it.
                 dialog.show();
-                ((AppDialog) holder.value).setCancelable(false);
-                ((Button) howToUseView.findViewById(R.id.startbutton)).setOnClickListener(new DialogHolderClickListener(0, holder));
-                ((AppDialog) holder.value).show();
+                ((AlertDialog) holder.element).setCancelable(false);
+                ((Button) howToUseView.findViewById(R.id.startbutton)).setOnClickListener(new ClickActionListener(0, holder));
+                ((AlertDialog) holder.element).show();
                 return;
             }
             case 1: {
@@ -368,14 +367,14 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                             // The layout root must be a CardView; any other root
                                             // fails this cast.
                                             activity.stopDialogbinding = new StopDialogBinding((CardView) dialogView, crossView, mainText, mainText2, startAiButton, startButton, topImage);
-                                            to0 builder = new to0(activity, R.style.RoundedCornersDialog);
+                                            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
                                             StopDialogBinding binding = activity.stopDialogbinding;
                                             if (binding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("stopDialogbinding");
                                                 throw null;
                                             }
-                                            builder.p((CardView) binding.root);
-                                            activity.stopAlertDialog = builder.k();
+                                            builder.setView((CardView) binding.root);
+                                            activity.stopAlertDialog = builder.create();
                                             // Not cancelable, so back presses and outside touches
                                             // leave it open; it closes through the listeners
                                             // attached below.
@@ -390,7 +389,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                             }
                                             ((ImageView) currentBinding.closeView).setOnClickListener(new AiAntiTheftClickListener(activity, 6));
                                             ((Button) currentBinding.confirmButton).setOnClickListener(new AiAntiTheftClickListener(activity, 7));
-                                            AppDialog stopDialog = activity.stopAlertDialog;
+                                            AlertDialog stopDialog = activity.stopAlertDialog;
                                             if (stopDialog != null) {
                                                 stopDialog.show();
                                                 return;
@@ -427,9 +426,9 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 AppSettings secondClear = activity.antiTheftPrefs;
                 Intrinsics.checkNotNull(secondClear);
                 secondClear.clearAllModes();
-                AppDialog stopDialog = activity.stopAlertDialog;
+                AlertDialog stopDialog = activity.stopAlertDialog;
                 if (stopDialog != null) {
-                    stopDialog.close();
+                    stopDialog.dismiss();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("stopAlertDialog");
@@ -545,9 +544,9 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     activity.stopAllServices();
                 }
                 // stopAlertDialog is non-null only once case 5 has built the stop dialog.
-                AppDialog stopDialog = activity.stopAlertDialog;
+                AlertDialog stopDialog = activity.stopAlertDialog;
                 if (stopDialog != null) {
-                    stopDialog.close();
+                    stopDialog.dismiss();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("stopAlertDialog");

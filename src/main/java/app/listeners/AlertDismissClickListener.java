@@ -18,18 +18,6 @@ public final class AlertDismissClickListener implements View.OnClickListener {
         this.holder = holder;
     }
 
-    /** With the dialog in an n9.m_2 (the battery how-to dialog; set before this call). */
-    public AlertDismissClickListener(int kind, n9.m_2 holder) {
-        this(kind, new Ref.ObjectRef());
-        this.holder.element = holder.x;
-    }
-
-    /** With the dialog in an app.internal.DialogHolder (the whistle how-to dialog; set before this call). */
-    public AlertDismissClickListener(int kind, app.internal.DialogHolder holder) {
-        this(kind, new Ref.ObjectRef());
-        this.holder.element = holder.dialog;
-    }
-
     @Override
     public final void onClick(View view) {
         ((Dialog) holder.element).dismiss();

@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
 import com.ralledor.findmyphone.R;
 import a5.b_2;
-import e.j_2;
+import kotlin.jvm.internal.Ref;
 import l0.c_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import n9.m_2;
 import app.settings.AppSettings;
 
 /**
@@ -27,13 +27,13 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
     public final BatteryDetectionActivity activity;
     public final EditText lowLevelInput;
     public final EditText fullLevelInput;
-    public final m_2 alertDialog;
+    public final Ref.ObjectRef alertDialog;
 
     public BatteryActivateClickListener(
         BatteryDetectionActivity activity,
         EditText lowLevelInput,
         EditText fullLevelInput,
-        m_2 alertDialog
+        Ref.ObjectRef alertDialog
     ) {
         this.activity = activity;
         this.lowLevelInput = lowLevelInput;
@@ -45,7 +45,7 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         BatteryDetectionActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        m_2 alertDialog = this.alertDialog;
+        Ref.ObjectRef alertDialog = this.alertDialog;
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         AppSettings settings = activity.batteryStateStore;
         Intrinsics.checkNotNull(settings);
@@ -103,6 +103,6 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
         settings4.prefs.edit().putInt("BATTERY_LEVEL_FULL", fullLevel).apply();
         // BatteryLevelStartDialogBlock is launched for the activity before the dialog is closed.
         BuildersKt.launch(b_2.l(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryLevelStartDialogBlock(activity, null));
-        ((j_2) alertDialog.x).i();
+        ((AlertDialog) alertDialog.element).dismiss();
     }
 }

@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import bindings.NativeAdBinding;
-import com.google.android.gms.internal.ads.to0;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
@@ -29,6 +29,7 @@ import app.settings.AppSettings;
 import app.utils.ServiceUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -139,17 +140,17 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                 }
                                 // battery_service_dialog is cancellable; its start button gets
                                 // BatteryServiceDialogClickListener with mode 1.
-                                n9.m_2 dialogRef = new n9.m_2();
+                                Ref.ObjectRef dialogRef = new Ref.ObjectRef();
                                 View viewInflate = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.battery_service_dialog, null);
                                 Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
-                                to0 dialogBuilder = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
-                                dialogBuilder.p(viewInflate);
-                                Dialog myAlertDialog = dialogBuilder.k();
-                                dialogRef.x = myAlertDialog;
+                                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(batteryDetectionActivity, R.style.RoundedCornersDialog);
+                                dialogBuilder.setView(viewInflate);
+                                Dialog myAlertDialog = dialogBuilder.create();
+                                dialogRef.element = myAlertDialog;
                                 myAlertDialog.show();
-                                ((e.j_2) dialogRef.x).setCancelable(true);
+                                ((AlertDialog) dialogRef.element).setCancelable(true);
                                 ((Button) viewInflate.findViewById(R.id.startbutton)).setOnClickListener(new BatteryServiceDialogClickListener(batteryDetectionActivity, dialogRef, 1));
-                                ((e.j_2) dialogRef.x).show();
+                                ((AlertDialog) dialogRef.element).show();
                             }
                             // Both flows end in the same log of the two checking flags, with only
                             // the prefix differing.
@@ -199,17 +200,17 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                     // charger_unplug_services_dialog uses
                                     // BatteryServiceDialogClickListener mode 3, while the battery
                                     // level dialog uses mode 1.
-                                    n9.m_2 dialogRef2 = new n9.m_2();
+                                    Ref.ObjectRef dialogRef2 = new Ref.ObjectRef();
                                     View viewInflate2 = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.charger_unplug_services_dialog, null);
                                     Intrinsics.checkNotNullExpressionValue(viewInflate2, "inflate(...)");
-                                    to0 dialogBuilder2 = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
-                                    dialogBuilder2.p(viewInflate2);
-                                    Dialog myAlertDialog2 = dialogBuilder2.k();
-                                    dialogRef2.x = myAlertDialog2;
+                                    AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(batteryDetectionActivity, R.style.RoundedCornersDialog);
+                                    dialogBuilder2.setView(viewInflate2);
+                                    Dialog myAlertDialog2 = dialogBuilder2.create();
+                                    dialogRef2.element = myAlertDialog2;
                                     myAlertDialog2.show();
-                                    ((e.j_2) dialogRef2.x).setCancelable(true);
+                                    ((AlertDialog) dialogRef2.element).setCancelable(true);
                                     ((Button) viewInflate2.findViewById(R.id.startbutton)).setOnClickListener(new BatteryServiceDialogClickListener(batteryDetectionActivity, dialogRef2, 3));
-                                    ((e.j_2) dialogRef2.x).show();
+                                    ((AlertDialog) dialogRef2.element).show();
                                 }
                             }
                             logMessage = new StringBuilder("evenListeners: charger clicked checkingChargerUnplugService == ");
@@ -220,21 +221,21 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                         // start uses BatteryServiceDialogClickListener mode 2, startai opens
                         // AIAntiTheftActivity through BatteryDialogClickListener action 2, and the
                         // cross button is wired with mode 4.
-                        n9.m_2 dialogRef3 = new n9.m_2();
+                        Ref.ObjectRef dialogRef3 = new Ref.ObjectRef();
                         View viewInflate3 = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.clap_stop_dialog, null);
                         Intrinsics.checkNotNullExpressionValue(viewInflate3, "inflate(...)");
-                        to0 dialogBuilder3 = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
-                        dialogBuilder3.p(viewInflate3);
-                        Dialog myAlertDialog3 = dialogBuilder3.k();
-                        dialogRef3.x = myAlertDialog3;
+                        AlertDialog.Builder dialogBuilder3 = new AlertDialog.Builder(batteryDetectionActivity, R.style.RoundedCornersDialog);
+                        dialogBuilder3.setView(viewInflate3);
+                        Dialog myAlertDialog3 = dialogBuilder3.create();
+                        dialogRef3.element = myAlertDialog3;
                         myAlertDialog3.show();
-                        ((e.j_2) dialogRef3.x).setCancelable(false);
+                        ((AlertDialog) dialogRef3.element).setCancelable(false);
                         Button button = (Button) viewInflate3.findViewById(R.id.startbutton);
                         ImageView imageView = (ImageView) viewInflate3.findViewById(R.id.crossdialog);
                         ((Button) viewInflate3.findViewById(R.id.startai)).setOnClickListener(new BatteryDialogClickListener(batteryDetectionActivity, 2));
                         button.setOnClickListener(new BatteryServiceDialogClickListener(batteryDetectionActivity, dialogRef3, 2));
                         DialogHelper.setupCloseButton(4, dialogRef3, imageView);
-                        ((e.j_2) dialogRef3.x).show();
+                        ((AlertDialog) dialogRef3.element).show();
                     }
                 }
                 break;

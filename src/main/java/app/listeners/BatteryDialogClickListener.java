@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
 import app.ads.AdPlacements;
-import com.google.android.gms.internal.ads.to0;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.antitheft.MainActivity;
@@ -15,6 +15,7 @@ import com.ralledor.findmyphone.R;
 import app.utils.ActivityLauncher;
 import app.utils.ServiceUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Buttons on the battery screen. actionId 0 shows the how-to-use dialog, 1 clears the battery
@@ -30,21 +31,21 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
-                n9.m_2 dialogRef = new n9.m_2();
+                Ref.ObjectRef dialogRef = new Ref.ObjectRef();
                 View viewInflate = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.battery_howtouse, null);
                 Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
-                to0 dialogBuilder = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
-                dialogBuilder.p(viewInflate);
-                Dialog myAlertDialog = dialogBuilder.k();
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(batteryDetectionActivity, R.style.RoundedCornersDialog);
+                dialogBuilder.setView(viewInflate);
+                Dialog myAlertDialog = dialogBuilder.create();
                 // The dialog is stored in dialogRef so the start button's listener, built
                 // afterwards, can reach the same dialog.
-                dialogRef.x = myAlertDialog;
+                dialogRef.element = myAlertDialog;
                 // The dialog is made non-cancellable next, so back and outside taps do not close
                 // it; its start button is the only exit.
                 myAlertDialog.show();
-                ((e.j_2) dialogRef.x).setCancelable(false);
+                ((AlertDialog) dialogRef.element).setCancelable(false);
                 ((Button) viewInflate.findViewById(R.id.startbutton)).setOnClickListener(new AlertDismissClickListener(3, dialogRef));
-                ((e.j_2) dialogRef.x).show();
+                ((AlertDialog) dialogRef.element).show();
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");

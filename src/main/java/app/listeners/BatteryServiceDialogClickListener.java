@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.to0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
@@ -29,12 +29,11 @@ import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityServ
 import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import unnamed.AnalyticsHelper;
 import app.helpers.DialogHelper;
-import e.j_2;
-import n9.m_2;
 
 /**
  * Click handler shared by the battery detection screen and its dialogs. actionId picks the branch
@@ -45,29 +44,23 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
     public final int actionId;
     public final BatteryDetectionActivity activity;
     /**
-     * This holds the dialog the click belongs to. Every branch ends by calling i() on it, so it
+     * This holds the dialog the click belongs to. Every branch ends by dismissing it, so it
      * must be set before any click arrives.
      */
-    public final m_2 dialogHolder;
+    public final Ref.ObjectRef dialogHolder;
 
-    public BatteryServiceDialogClickListener(BatteryDetectionActivity activity, m_2 dialogHolder, int actionId) {
+    public BatteryServiceDialogClickListener(BatteryDetectionActivity activity, Ref.ObjectRef dialogHolder, int actionId) {
         this.actionId = actionId;
         this.activity = activity;
         this.dialogHolder = dialogHolder;
     }
 
-    /** For the screen's stop dialogs, which hold their dialog in a Ref.ObjectRef (set before this call). */
-    public BatteryServiceDialogClickListener(BatteryDetectionActivity activity, kotlin.jvm.internal.Ref.ObjectRef dialogRef, int actionId) {
-        this(activity, new m_2(), actionId);
-        this.dialogHolder.x = dialogRef.element;
-    }
-
     @Override
     public final void onClick(View view) {
         int actionId = this.actionId;
-        m_2 dialogHolder = this.dialogHolder;
+        Ref.ObjectRef dialogHolder = this.dialogHolder;
         BatteryDetectionActivity batteryDetectionActivity = this.activity;
-        // Each branch returns right after calling i() on the held dialog, so nothing after the
+        // Each branch returns right after dismissing the held dialog, so nothing after the
         // switch ever runs.
         switch (actionId) {
             // Switch-off path. It clears both BATTERY_FULL_ALARM and BATTERY_LOW_ALARM, so a later
@@ -81,14 +74,14 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                 batteryDetectionActivity.getBinding().textOne.setText(batteryDetectionActivity.getResources().getString(R.string.taptoactivate));
                 DialogHelper.putBoolean(batteryDetectionActivity.batteryStateStore.preferences, "BATTERY_FULL_ALARM", false);
                 batteryDetectionActivity.batteryStateStore.preferences.edit().putBoolean("BATTERY_LOW_ALARM", false).apply();
-                // stopService is only called when the service is running. The held dialog gets i()
-                // on both paths.
+                // stopService is only called when the service is running. The held dialog is
+                // dismissed on both paths.
                 if (batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
-                    ((j_2) dialogHolder.x).i();
+                    ((AlertDialog) dialogHolder.element).dismiss();
                     return;
                 } else {
-                    ((j_2) dialogHolder.x).i();
+                    ((AlertDialog) dialogHolder.element).dismiss();
                     return;
                 }
             // Opens the threshold dialog. The new dialog lives in its own holder, dialogHolder2,
@@ -102,14 +95,14 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                 Bundle bundle = new Bundle();
                 bundle.putString("battery_detection_service_start", "battery_detection_service_start");
                 analytics.logEvent("battery_detection_service_start", bundle);
-                m_2 dialogHolder2 = new m_2();
+                Ref.ObjectRef dialogHolder2 = new Ref.ObjectRef();
                 View inflate = LayoutInflater.from(batteryDetectionActivity).inflate(R.layout.battery_low_full_services_start, null);
-                to0 dialogBuilder = new to0(batteryDetectionActivity, R.style.RoundedCornersDialog);
-                dialogBuilder.p(inflate);
-                Dialog dialog = dialogBuilder.k();
-                dialogHolder2.x = dialog;
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(batteryDetectionActivity, R.style.RoundedCornersDialog);
+                dialogBuilder.setView(inflate);
+                Dialog dialog = dialogBuilder.create();
+                dialogHolder2.element = dialog;
                 dialog.show();
-                ((j_2) dialogHolder2.x).setCancelable(false);
+                ((AlertDialog) dialogHolder2.element).setCancelable(false);
                 ImageView crossButton = (ImageView) inflate.findViewById(R.id.crossdialog);
                 ImageView fullAlarmIcon = (ImageView) inflate.findViewById(R.id.batteryfull);
                 ImageView lowAlarmIcon = (ImageView) inflate.findViewById(R.id.batterylow);
@@ -139,8 +132,8 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                 lowAlarmIcon.setOnClickListener(new BatteryAlarmClickListener(batteryDetectionActivity, lowAlarmIcon, 1));
                 cancelButton.setOnClickListener(new BatteryServiceDialogClickListener(batteryDetectionActivity, dialogHolder2, 6));
                 okButton.setOnClickListener(new BatteryActivateClickListener(batteryDetectionActivity, lowLevelInput, fullLevelInput, dialogHolder2));
-                ((j_2) dialogHolder2.x).show();
-                ((j_2) dialogHolder.x).i();
+                ((AlertDialog) dialogHolder2.element).show();
+                ((AlertDialog) dialogHolder.element).dismiss();
                 return;
             // Stops every other protection service and clears its stored flag. Each flag is
             // written before its stopService call. Some services are checked with
@@ -205,7 +198,7 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, WirelessConnectivityService.class));
                 }
                 batteryDetectionActivity.getBinding().textOne.setText(batteryDetectionActivity.getResources().getString(R.string.taptoactivate));
-                ((j_2) dialogHolder.x).i();
+                ((AlertDialog) dialogHolder.element).dismiss();
                 return;
             // Activation path. The running flag is written before the service is started.
             case 3:
@@ -222,7 +215,7 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                     batteryDetectionActivity.startService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
                 }
                 BuildersKt.launch(a5.b_2.l(batteryDetectionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChargerStartDialogBlock(batteryDetectionActivity, null));
-                ((j_2) dialogHolder.x).i();
+                ((AlertDialog) dialogHolder.element).dismiss();
                 return;
             // Deactivation path, with a dark-mode variant of the off-switch image. stopService
             // runs unconditionally; for a service that is not running it just returns false.
@@ -238,7 +231,7 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                 batteryDetectionActivity.batteryStateStore.setBatteryAlarmActive(false);
                 batteryDetectionActivity.batteryStateStore.setBatteryServiceRunning(false);
                 batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
-                ((j_2) dialogHolder.x).i();
+                ((AlertDialog) dialogHolder.element).dismiss();
                 return;
             // Cross button of the threshold dialog. It turns the alarm off but leaves the main
             // button image and label as they are.
@@ -247,10 +240,10 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                 batteryDetectionActivity.batteryStateStore.setBatteryAlarmActive(false);
                 if (batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
-                    ((j_2) dialogHolder.x).i();
+                    ((AlertDialog) dialogHolder.element).dismiss();
                     return;
                 } else {
-                    ((j_2) dialogHolder.x).i();
+                    ((AlertDialog) dialogHolder.element).dismiss();
                     return;
                 }
             // Reached by the cancel button (id 6) and any unlisted id. Unlike case 5, it also
@@ -262,10 +255,10 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                 batteryDetectionActivity.batteryStateStore.setBatteryAlarmActive(false);
                 if (batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
-                    ((j_2) dialogHolder.x).i();
+                    ((AlertDialog) dialogHolder.element).dismiss();
                     return;
                 } else {
-                    ((j_2) dialogHolder.x).i();
+                    ((AlertDialog) dialogHolder.element).dismiss();
                     return;
                 }
         }

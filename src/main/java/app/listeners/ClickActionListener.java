@@ -37,18 +37,6 @@ public final class ClickActionListener implements View.OnClickListener {
         this.dialogHolder = dialogHolder;
     }
 
-    /** With the dialog in an app.internal.DialogHolder (the wireless how-to dialog; set before this call). */
-    public ClickActionListener(int actionId, app.internal.DialogHolder dialogHolder) {
-        this(actionId, new Ref.ObjectRef());
-        this.dialogHolder.element = dialogHolder.dialog;
-    }
-
-    /** With the dialog in an n9.m_2 slot (the don't-touch how-to dialog; set before this call). */
-    public ClickActionListener(int actionId, n9.m_2 dialogHolder) {
-        this(actionId, new Ref.ObjectRef());
-        this.dialogHolder.element = dialogHolder.x;
-    }
-
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Both fields are final and copied once per click, so a given instance always runs the

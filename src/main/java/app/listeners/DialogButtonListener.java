@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.DontTouchActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
@@ -24,6 +25,7 @@ import app.settings.AppSettings;
 import app.utils.ServiceUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import unnamed.AnalyticsHelper;
@@ -37,30 +39,24 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     public final int selector;
     public final DontTouchActivity activity;
-    public final n9.m_2 alertDialog;
+    public final Ref.ObjectRef alertDialog;
 
-    public DialogButtonListener(DontTouchActivity activity, n9.m_2 alertDialog, int selector) {
+    public DialogButtonListener(DontTouchActivity activity, Ref.ObjectRef alertDialog, int selector) {
         this.selector = selector;
         this.activity = activity;
         this.alertDialog = alertDialog;
-    }
-
-    /** For a dialog already put in a DialogHolder (DontTouchControlsClickListener, DontTouchActivity). */
-    public DialogButtonListener(DontTouchActivity activity, app.internal.DialogHolder holder, int selector) {
-        this(activity, new n9.m_2(), selector);
-        this.alertDialog.x = holder.dialog;
     }
 
     @Override
     public final void onClick(View v) {
 
         // Every branch changes the UI and services first and only then makes the closing call on
-        // dialogRef.x.
+        // dialogRef.element.
         switch (selector) {
             case 0: {
                 // Stops every running protection service
                 DontTouchActivity dontTouch = this.activity;
-                n9.m_2 dialogRef = this.alertDialog;
+                Ref.ObjectRef dialogRef = this.alertDialog;
                 Intrinsics.checkNotNullParameter(dontTouch, "this$0");
                 Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 dontTouch.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
@@ -193,12 +189,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // their flags; cases 1 and 2 handle those. The caption goes back to "tap to
                 // activate" only after all stop requests.
                 dontTouch.getBinding().textTwo.setText(dontTouch.getResources().getString(R.string.taptoactivate));
-                ((e.j_2) dialogRef.x).i();
+                ((AlertDialog) dialogRef.element).dismiss();
                 break;
             }
             case 1: {
                 DontTouchActivity dontTouch = this.activity;
-                n9.m_2 dialogRef = this.alertDialog;
+                Ref.ObjectRef dialogRef = this.alertDialog;
                 Intrinsics.checkNotNullParameter(dontTouch, "this$0");
                 Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 // Mirror of the default branch: layoutTwo is unselected, the motion flag is
@@ -210,12 +206,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(settings);
                 settings.setMotionDetectionActive(false);
                 dontTouch.stopService(new Intent(dontTouch, MotionDetectionService.class));
-                ((e.j_2) dialogRef.x).i();
+                ((AlertDialog) dialogRef.element).dismiss();
                 break;
             }
             case 2: {
                 DontTouchActivity dontTouch = this.activity;
-                n9.m_2 dialogRef = this.alertDialog;
+                Ref.ObjectRef dialogRef = this.alertDialog;
                 Intrinsics.checkNotNullParameter(dontTouch, "this$0");
                 Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 // Mirror of case 3 on layoutEight: the pocket flag is cleared, then
@@ -227,12 +223,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(settings);
                 settings.setPocketDetectionActive(false);
                 dontTouch.stopService(new Intent(dontTouch, PocketDetectionService.class));
-                ((e.j_2) dialogRef.x).i();
+                ((AlertDialog) dialogRef.element).dismiss();
                 break;
             }
             case 3: {
                 DontTouchActivity dontTouch = this.activity;
-                n9.m_2 dialogRef = this.alertDialog;
+                Ref.ObjectRef dialogRef = this.alertDialog;
                 Intrinsics.checkNotNullParameter(dontTouch, "this$0");
                 Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 // The analytics event is logged against the activity held in CurrentActivityHolder.currentActivity, not
@@ -263,13 +259,13 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // Runs after the start request. The default branch launches MotionStartDialogBlock
                 // instead.
                 BuildersKt.launch(a5.b_2.l(dontTouch), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PocketStartDialogBlock(dontTouch, null));
-                ((e.j_2) dialogRef.x).i();
+                ((AlertDialog) dialogRef.element).dismiss();
                 break;
             }
             // Any selector outside 0–3 lands here and starts motion detection.
             default: {
                 DontTouchActivity dontTouch = this.activity;
-                n9.m_2 dialogRef = this.alertDialog;
+                Ref.ObjectRef dialogRef = this.alertDialog;
                 Intrinsics.checkNotNullParameter(dontTouch, "this$0");
                 Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 dontTouch.getBinding().layoutTwo.setBackgroundResource(R.drawable.select_bg);
@@ -285,7 +281,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 }
 
                 BuildersKt.launch(a5.b_2.l(dontTouch), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotionStartDialogBlock(dontTouch, null));
-                ((e.j_2) dialogRef.x).i();
+                ((AlertDialog) dialogRef.element).dismiss();
                 break;
             }
         }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref;
  * Buttons of the exit and settings dialogs. action 0 (exit stop dialog) stops every detection
  * service and clears their activation flags, 1 (settings share dialog) shares the app's store link, and any other value (settings
  * tone dialog cross) stops the tone preview and its screen-off receiver. Each one then closes the
- * dialog, which is given directly or inside a Ref.ObjectRef or n9.m_2.
+ * dialog, which is given directly or inside a Ref.ObjectRef.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -66,8 +66,6 @@ public final class DialogClickListener implements View.OnClickListener {
         Object holder = this.dialog;
         if (holder instanceof Ref.ObjectRef) {
             holder = ((Ref.ObjectRef) holder).element;
-        } else if (holder instanceof n9.m_2) {
-            holder = ((n9.m_2) holder).x;
         }
         ((Dialog) holder).dismiss();
     }

@@ -6,18 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
 import app.utils.ActivityLauncher;
 import app.utils.ServiceUtils;
 import androidx.activity.i0_2;
-import com.google.android.gms.internal.ads.to0;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.DontTouchActivity;
 import com.ralledor.antitheft.MainActivity;
 import com.ralledor.findmyphone.R;
-import e.j_2;
 import kotlin.jvm.internal.Intrinsics;
-import n9.m_2;
 import app.ads.AdPlacements;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for DontTouchActivity. kind 0 shows the how-to dialog, kind 1 leaves through
@@ -38,19 +37,19 @@ public final class DontTouchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // The dialog is stored in dialogHolder.x so the start button's ClickActionListener
+                // The dialog is stored in dialogHolder.element so the start button's ClickActionListener
                 // receives it.
-                m_2 dialogHolder = new m_2();
+                Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
                 View inflate = LayoutInflater.from(activity).inflate(R.layout.donttouch_howtouse, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                to0 builder = new to0(activity, R.style.RoundedCornersDialog);
-                builder.p(inflate);
-                Dialog dialog = builder.k();
-                dialogHolder.x = dialog;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
+                builder.setView(inflate);
+                Dialog dialog = builder.create();
+                dialogHolder.element = dialog;
                 dialog.show();
-                ((j_2) dialogHolder.x).setCancelable(false);
+                ((AlertDialog) dialogHolder.element).setCancelable(false);
                 ((Button) inflate.findViewById(R.id.startbutton)).setOnClickListener(new ClickActionListener(19, dialogHolder));
-                ((j_2) dialogHolder.x).show();
+                ((AlertDialog) dialogHolder.element).show();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.to0;
+import androidx.appcompat.app.AlertDialog;
 import com.ralledor.antitheft.Activities.DontTouchActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
@@ -25,12 +25,11 @@ import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 
 import app.binding.NativeAdBinding;
-import base.AppDialog;
 import app.helpers.DialogHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.internal.DialogHolder;
 import app.utils.ServiceUtils;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -133,19 +132,19 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
 
                                 // The holder is filled before the start button is wired, so the
                                 // button's listener can reach this same dialog through it.
-                                DialogHolder holder = new DialogHolder();
+                                Ref.ObjectRef<Dialog> holder = new Ref.ObjectRef<>();
                                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.motion_detection_services_dialog, null);
-                                to0 builder = new to0(activity, R.style.RoundedCornersDialog);
-                                builder.p(dialogView);
-                                Dialog dialog = builder.k();
-                                holder.dialog = dialog;
+                                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
+                                builder.setView(dialogView);
+                                Dialog dialog = builder.create();
+                                holder.element = dialog;
                                 dialog.show();
-                                ((AppDialog) holder.dialog).setCancelable(true);
+                                ((AlertDialog) holder.element).setCancelable(true);
                                 Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
                                 // Motion setup passes 4 to DialogButtonListener, pocket setup
                                 // passes 3, and the clap stop dialog passes 0.
                                 startButton.setOnClickListener(new DialogButtonListener(activity, holder, 4));
-                                ((AppDialog) holder.dialog).show();
+                                ((AlertDialog) holder.element).show();
                                 return;
                             }
 
@@ -183,34 +182,34 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
                                 }
                             }
 
-                            DialogHolder holder = new DialogHolder();
+                            Ref.ObjectRef<Dialog> holder = new Ref.ObjectRef<>();
                             View dialogView = LayoutInflater.from(activity).inflate(R.layout.pocket_detection_services_dialog, null);
-                            to0 builder = new to0(activity, R.style.RoundedCornersDialog);
-                            builder.p(dialogView);
-                            Dialog dialog = builder.k();
-                            holder.dialog = dialog;
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
+                            builder.setView(dialogView);
+                            Dialog dialog = builder.create();
+                            holder.element = dialog;
                             dialog.show();
-                            ((AppDialog) holder.dialog).setCancelable(true);
+                            ((AlertDialog) holder.element).setCancelable(true);
                             Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
                             startButton.setOnClickListener(new DialogButtonListener(activity, holder, 3));
-                            ((AppDialog) holder.dialog).show();
+                            ((AlertDialog) holder.element).show();
                         } else {
                             // Another protection service is running: offer to stop it first
-                            DialogHolder holder = new DialogHolder();
+                            Ref.ObjectRef<Dialog> holder = new Ref.ObjectRef<>();
                             View dialogView = LayoutInflater.from(activity).inflate(R.layout.clap_stop_dialog, null);
-                            to0 builder = new to0(activity, R.style.RoundedCornersDialog);
-                            builder.p(dialogView);
-                            Dialog dialog = builder.k();
-                            holder.dialog = dialog;
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
+                            builder.setView(dialogView);
+                            Dialog dialog = builder.create();
+                            holder.element = dialog;
                             dialog.show();
-                            ((AppDialog) holder.dialog).setCancelable(false);
+                            ((AlertDialog) holder.element).setCancelable(false);
                             Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
                             ImageView closeButton = (ImageView) dialogView.findViewById(R.id.crossdialog);
                             Button startAiButton = (Button) dialogView.findViewById(R.id.startai);
                             startAiButton.setOnClickListener(new DontTouchClickListener(activity, 2));
                             startButton.setOnClickListener(new DialogButtonListener(activity, holder, 0));
                             DialogHelper.bindCloseButton(16, holder, closeButton);
-                            ((AppDialog) holder.dialog).show();
+                            ((AlertDialog) holder.element).show();
                         }
                     } else {
                         activity.showStopServicesDialogAlt();

@@ -1,13 +1,13 @@
 package app.listeners
 
+import android.app.Dialog
 import android.view.LayoutInflater
 import android.widget.ImageView
-import base.AppDialog
+import androidx.appcompat.app.AlertDialog
 import app.helpers.DialogHelper
-import app.internal.DialogHolder
-import com.google.android.gms.internal.ads.to0
 import com.ralledor.antitheft.Activities.DontTouchActivity
 import com.ralledor.findmyphone.R
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
 /**
@@ -17,20 +17,20 @@ suspend fun DontTouchActivity.showPocketStartDialog() {
     // If the calling scope is cancelled during this wait, no dialog appears.
     delay(500)
 
-    val dialogHolder = DialogHolder()
+    val dialogHolder = Ref.ObjectRef<Dialog>()
     val dialogView = LayoutInflater.from(this).inflate(
         R.layout.services_start, null
     )
 
-    dialogHolder.dialog = to0(
+    dialogHolder.element = AlertDialog.Builder(
         this, R.style.RoundedCornersDialog
     ).apply {
-        p(dialogView)
-    }.k()
+        setView(dialogView)
+    }.create()
 
-    dialogHolder.dialog?.show()
+    dialogHolder.element?.show()
     // Not cancellable: only the close button, set up with code 20 instead of 21, dismisses it.
-    dialogHolder.dialog?.setCancelable(false)
+    dialogHolder.element?.setCancelable(false)
 
 
     val closeButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
@@ -39,5 +39,5 @@ suspend fun DontTouchActivity.showPocketStartDialog() {
         20, dialogHolder, closeButton
     )
 
-    (dialogHolder.dialog as AppDialog).show()
+    (dialogHolder.element as AlertDialog).show()
 }

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.to0;
 import com.ralledor.antitheft.Activities.ExitActivity;
 import com.ralledor.antitheft.Activities.InAppPurchaseActivity;
 import com.ralledor.antitheft.Activities.LanguageActivity;
@@ -27,8 +26,7 @@ import app.helpers.DialogHelper;
 import app.utils.ActivityLauncher;
 import app.settings.AppSettings;
 import e.g0_2;
-import e.j_2;
-import n9.m_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for the settings screen. actionId 0 to 6 have their own branches, and any other id
@@ -105,14 +103,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 6:
                 int i8 = SettingsActivity.DEFAULT_INT;
-                m_2 dialogHolder = new m_2();
+                Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
                 View inflate2 = LayoutInflater.from(settingsActivity).inflate(R.layout.tonedoiloge, null);
-                to0 dialogBuilder = new to0(settingsActivity, R.style.RoundedCornersDialog);
-                dialogBuilder.p(inflate2);
-                Dialog dialog = dialogBuilder.k();
-                dialogHolder.x = dialog;
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(settingsActivity, R.style.RoundedCornersDialog);
+                dialogBuilder.setView(inflate2);
+                Dialog dialog = dialogBuilder.create();
+                dialogHolder.element = dialog;
                 dialog.show();
-                ((j_2) dialogHolder.x).setCancelable(false);
+                ((androidx.appcompat.app.AlertDialog) dialogHolder.element).setCancelable(false);
                 // A SCREEN_OFF receiver is registered each time the tone dialog opens, and it is
                 // kept in screenOffReceiver.
                 settingsActivity.screenOffReceiver = new g0_2(new SettingsCallback(settingsActivity, 0));
@@ -133,7 +131,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // This listener is attached after the initial checks, so restoring the saved
                 // selection does not fire it.
                 radioGroup.setOnCheckedChangeListener(new TonePreviewListener(settingsActivity));
-                ((j_2) dialogHolder.x).show();
+                ((androidx.appcompat.app.AlertDialog) dialogHolder.element).show();
                 return;
             default:
                 int i10 = SettingsActivity.DEFAULT_INT;

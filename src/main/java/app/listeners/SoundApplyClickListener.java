@@ -6,11 +6,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import com.ralledor.antitheft.Activities.SettingsActivity;
 import com.ralledor.findmyphone.R;
-import e.j_2;
 import kotlin.jvm.internal.Intrinsics;
-import n9.m_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Applies the tone chosen in the radio group, closes the dialog and saves the choice.
@@ -19,10 +19,10 @@ public final class SoundApplyClickListener implements View.OnClickListener {
     public final RadioGroup radioGroup;
     public final SettingsActivity activity;
     public final TextView statusText;
-    public final m_2 alertDialog;
+    public final Ref.ObjectRef alertDialog;
     public final SharedPreferences.Editor editor;
 
-    public SoundApplyClickListener(RadioGroup radioGroup, SettingsActivity activity, TextView statusText, m_2 alertDialog, SharedPreferences.Editor editor) {
+    public SoundApplyClickListener(RadioGroup radioGroup, SettingsActivity activity, TextView statusText, Ref.ObjectRef alertDialog, SharedPreferences.Editor editor) {
         this.radioGroup = radioGroup;
         this.activity = activity;
         this.statusText = statusText;
@@ -35,7 +35,7 @@ public final class SoundApplyClickListener implements View.OnClickListener {
         int DEFAULT_INT = SettingsActivity.DEFAULT_INT;
         SettingsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        m_2 alertDialog = this.alertDialog;
+        Ref.ObjectRef alertDialog = this.alertDialog;
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         int checkedRadioButtonId = this.radioGroup.getCheckedRadioButtonId();
         TextView statusText = this.statusText;
@@ -49,7 +49,7 @@ public final class SoundApplyClickListener implements View.OnClickListener {
             int tone = TonePreviewListener.toneOf(checkedRadioButtonId);
             activity.setRingtoneFromResource(tone != 0 ? tone : activity.previewedTone);
             statusText.setBackgroundResource(R.color.progressbar_color);
-            ((j_2) alertDialog.x).i();
+            ((AlertDialog) alertDialog.element).dismiss();
             Toast.makeText(activity, activity.getResources().getString(R.string.soundapplied), 0).show();
             activity.stopMediaPlayer();
             // screenOffReceiver must be registered at this point, because unregisterReceiver throws

@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
@@ -11,7 +12,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.i0_2
-import com.google.android.gms.internal.ads.to0
+import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity
@@ -30,12 +31,10 @@ import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityServ
 import com.ralledor.antitheft.Services.WhistleServices
 import com.ralledor.findmyphone.R
 import app.ads.AdPlacements
-import app.common.AlertParams
 import app.helpers.DialogHelper
 import app.utils.ActivityLauncher
-import app.internal.DialogHolder
 import app.utils.ServiceUtils
-import base.AppDialog
+import kotlin.jvm.internal.Ref
 
 /**
  * Listener for handling click events on wireless-related UI components.
@@ -128,18 +127,18 @@ class WirelessClickListener(
                         )
                     ) {
 
-                        val dialogHolder = DialogHolder()
+                        val dialogHolder = Ref.ObjectRef<Dialog>()
                         val dialogView = LayoutInflater.from(activity).inflate(
                             R.layout.clap_stop_dialog, null
                         )
 
-                        dialogHolder.dialog = to0(
+                        dialogHolder.element = AlertDialog.Builder(
                             activity, R.style.RoundedCornersDialog
                         ).apply {
-                            p(dialogView)
-                        }.k()
+                            setView(dialogView)
+                        }.create()
 
-                        dialogHolder.dialog?.show()
+                        dialogHolder.element?.show()
 
                         val startButton = dialogView.findViewById<Button>(
                             R.id.startbutton
@@ -170,7 +169,7 @@ class WirelessClickListener(
                             closeButton
                         )
 
-                        (dialogHolder.dialog as AppDialog).show()
+                        (dialogHolder.element as AlertDialog).show()
 
                         // Returning keeps wireless protection from starting alongside the running
                         // service.
@@ -193,21 +192,20 @@ class WirelessClickListener(
                                     ?.isEnabled != true) &&
                                 !prefs.isBluetoothActive()
                             ) {
-                                val builder = to0(activity).apply {
-                                    (z as AlertParams).apply {
-                                        title = "Bluetooth is disabled"
-                                        message =
-                                            "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
-                                        positiveButtonText = "Yes"
-                                        positiveButtonListener =
-                                            WirelessSettingsListener(
-                                                activity, 1
-                                            )
-                                        negativeButtonText = "No"
-                                        negativeButtonListener = null
-                                    }
+                                val builder = AlertDialog.Builder(activity).apply {
+                                    setTitle("Bluetooth is disabled")
+                                    setMessage(
+                                        "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
+                                    )
+                                    setPositiveButton(
+                                        "Yes",
+                                        WirelessSettingsListener(
+                                            activity, 1
+                                        )
+                                    )
+                                    setNegativeButton("No", null)
                                 }
-                                builder.k().show()
+                                builder.create().show()
                                 return
                             }
 
@@ -216,21 +214,20 @@ class WirelessClickListener(
                                     ?.isEnabled != true) &&
                                 !prefs.isBluetoothActive()
                             ) {
-                                val builder = to0(activity).apply {
-                                    (z as AlertParams).apply {
-                                        title = "Bluetooth is disabled"
-                                        message =
-                                            "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
-                                        positiveButtonText = "Yes"
-                                        positiveButtonListener =
-                                            WirelessSettingsListener(
-                                                activity, 1
-                                            )
-                                        negativeButtonText = "No"
-                                        negativeButtonListener = null
-                                    }
+                                val builder = AlertDialog.Builder(activity).apply {
+                                    setTitle("Bluetooth is disabled")
+                                    setMessage(
+                                        "Bluetooth needs to be enabled to use this feature. Would you like to enable it now?"
+                                    )
+                                    setPositiveButton(
+                                        "Yes",
+                                        WirelessSettingsListener(
+                                            activity, 1
+                                        )
+                                    )
+                                    setNegativeButton("No", null)
                                 }
-                                builder.k().show()
+                                builder.create().show()
                                 return
                             }
                         }
@@ -268,21 +265,20 @@ class WirelessClickListener(
                                 ) as WifiManager).isWifiEnabled &&
                                 !prefs.isWifiActive()
                             ) {
-                                val builder = to0(activity).apply {
-                                    (z as AlertParams).apply {
-                                        title = "Wi-Fi is disabled"
-                                        message =
-                                            "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
-                                        positiveButtonText = "Yes"
-                                        positiveButtonListener =
-                                            WirelessSettingsListener(
-                                                activity, 0
-                                            )
-                                        negativeButtonText = "No"
-                                        negativeButtonListener = null
-                                    }
+                                val builder = AlertDialog.Builder(activity).apply {
+                                    setTitle("Wi-Fi is disabled")
+                                    setMessage(
+                                        "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
+                                    )
+                                    setPositiveButton(
+                                        "Yes",
+                                        WirelessSettingsListener(
+                                            activity, 0
+                                        )
+                                    )
+                                    setNegativeButton("No", null)
                                 }
-                                builder.k().show()
+                                builder.create().show()
                                 return
                             }
                         } else {
@@ -291,21 +287,20 @@ class WirelessClickListener(
                                 ) as WifiManager).isWifiEnabled &&
                                 !prefs.isWifiActive()
                             ) {
-                                val builder = to0(activity).apply {
-                                    (z as AlertParams).apply {
-                                        title = "Wi-Fi is disabled"
-                                        message =
-                                            "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
-                                        positiveButtonText = "Yes"
-                                        positiveButtonListener =
-                                            WirelessSettingsListener(
-                                                activity, 0
-                                            )
-                                        negativeButtonText = "No"
-                                        negativeButtonListener = null
-                                    }
+                                val builder = AlertDialog.Builder(activity).apply {
+                                    setTitle("Wi-Fi is disabled")
+                                    setMessage(
+                                        "Wi-Fi needs to be enabled to use this feature. Would you like to enable it now?"
+                                    )
+                                    setPositiveButton(
+                                        "Yes",
+                                        WirelessSettingsListener(
+                                            activity, 0
+                                        )
+                                    )
+                                    setNegativeButton("No", null)
                                 }
-                                builder.k().show()
+                                builder.create().show()
                                 return
                             }
                         }
@@ -362,16 +357,16 @@ class WirelessClickListener(
             // This is an informational dialog. Its start button is handled by ClickActionListener
             // with code 23.
             2 -> {
-                val dialogHolder = DialogHolder()
+                val dialogHolder = Ref.ObjectRef<Dialog>()
                 val dialogView = LayoutInflater.from(activity)
                     .inflate(R.layout.wireless_howtouse, null)
-                dialogHolder.dialog = to0(
+                dialogHolder.element = AlertDialog.Builder(
                     activity, R.style.RoundedCornersDialog
                 ).apply {
-                    p(dialogView)
-                }.k()
+                    setView(dialogView)
+                }.create()
 
-                dialogHolder.dialog?.show()
+                dialogHolder.element?.show()
                 val startButton = dialogView.findViewById<Button>(R.id.startbutton)
 
                 startButton.setOnClickListener(
@@ -379,7 +374,7 @@ class WirelessClickListener(
                         23, dialogHolder
                     )
                 )
-                (dialogHolder.dialog as AppDialog).show()
+                (dialogHolder.element as AlertDialog).show()
             }
 
             else -> {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import com.ralledor.antitheft.Activities.WirelessActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
@@ -21,6 +22,7 @@ import bindings.NativeAdBinding;
 import app.settings.AppSettings;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -34,19 +36,13 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
     // Menyimpan selektor untuk menentukan jenis dialog yang akan ditangani
     public final int selector;
     public final WirelessActivity activity;
-    public final n9.m_2 alertDialog;
+    public final Ref.ObjectRef alertDialog;
 
     // Konstruktor untuk inisialisasi pendengar klik dialog
-    public WirelessServiceDialogClickListener(WirelessActivity activity, n9.m_2 alertDialog, int selector) {
+    public WirelessServiceDialogClickListener(WirelessActivity activity, Ref.ObjectRef alertDialog, int selector) {
         this.selector = selector;
         this.activity = activity;
         this.alertDialog = alertDialog;
-    }
-
-    /** For the dialogs that hold their dialog in a DialogHolder (set before this call). */
-    public WirelessServiceDialogClickListener(WirelessActivity activity, app.internal.DialogHolder dialogHolder, int selector) {
-        this(activity, new n9.m_2(), selector);
-        this.alertDialog.x = dialogHolder.dialog;
     }
 
     // Metode onClick dijalankan ketika tombol atau view lainnya diklik
@@ -55,7 +51,7 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
         switch (selector) {
             case 0: {
                 WirelessActivity wireless = this.activity;
-                n9.m_2 dialogRef = this.alertDialog;
+                Ref.ObjectRef dialogRef = this.alertDialog;
                 Intrinsics.checkNotNullParameter(wireless, "this$0");
                 Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 wireless.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
@@ -169,7 +165,7 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
 
                 // The caption here is textCaption, not textTwo.
                 wireless.getBinding().textCaption.setText(wireless.getResources().getString(R.string.taptoactivate));
-                ((e.j_2) dialogRef.x).i();
+                ((AlertDialog) dialogRef.element).dismiss();
                 return;
             }
             case 1: {
@@ -178,7 +174,7 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
                 // either flag.
                 int imageRes = R.drawable.start_service_btn;
                 WirelessActivity wireless = this.activity;
-                n9.m_2 dialogRef = this.alertDialog;
+                Ref.ObjectRef dialogRef = this.alertDialog;
                 Intrinsics.checkNotNullParameter(wireless, "this$0");
                 Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 NativeAdBinding binding = wireless.getBinding();
@@ -200,14 +196,14 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
                 }
 
                 BuildersKt.launch(a5.b_2.l(wireless), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WirelessStartDialogBlock(wireless, null));
-                ((e.j_2) dialogRef.x).i();
+                ((AlertDialog) dialogRef.element).dismiss();
                 return;
             }
             // Both wireless flags are cleared before the UI update and the stop request.
             // layoutNine becomes selected and layoutTwo unselected.
             default: {
                 WirelessActivity wireless = this.activity;
-                n9.m_2 dialogRef = this.alertDialog;
+                Ref.ObjectRef dialogRef = this.alertDialog;
                 Intrinsics.checkNotNullParameter(wireless, "this$0");
                 Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 AppSettings settings = wireless.prefs;
@@ -220,7 +216,7 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
                 wireless.getBinding().layoutNine.setBackgroundResource(R.drawable.select_bg);
                 wireless.getBinding().layoutTwo.setBackgroundResource(R.drawable.unselect_bg);
                 wireless.stopService(new Intent(wireless, WirelessConnectivityService.class));
-                ((e.j_2) dialogRef.x).i();
+                ((AlertDialog) dialogRef.element).dismiss();
             }
         }
     }

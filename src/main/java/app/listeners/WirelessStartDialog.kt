@@ -1,13 +1,13 @@
 package app.listeners
 
+import android.app.Dialog
 import android.view.LayoutInflater
 import android.widget.ImageView
-import base.AppDialog
+import androidx.appcompat.app.AlertDialog
 import app.helpers.DialogHelper
-import app.internal.DialogHolder
-import com.google.android.gms.internal.ads.to0
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
 /**
@@ -17,20 +17,20 @@ suspend fun WirelessActivity.showWirelessStartDialog() {
     // The dialog is shown only if the calling scope survives the 500 ms wait.
     delay(500)
 
-    val dialogHolder = DialogHolder()
+    val dialogHolder = Ref.ObjectRef<Dialog>()
     val dialogView = LayoutInflater.from(this).inflate(
         R.layout.services_start, null
     )
 
-    dialogHolder.dialog = to0(
+    dialogHolder.element = AlertDialog.Builder(
         this, R.style.RoundedCornersDialog
     ).apply {
-        p(dialogView)
-    }.k()
+        setView(dialogView)
+    }.create()
 
     // setCancelable(false) is never called, so unlike the Do Not Touch dialogs, back or an outside
     // touch can dismiss this one.
-    dialogHolder.dialog?.show()
+    dialogHolder.element?.show()
 
     val closeButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
 
@@ -38,5 +38,5 @@ suspend fun WirelessActivity.showWirelessStartDialog() {
         26, dialogHolder, closeButton
     )
 
-    (dialogHolder.dialog as AppDialog).show()
+    (dialogHolder.element as AlertDialog).show()
 }

@@ -1,12 +1,13 @@
 package app.selvora;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import base.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
@@ -37,7 +38,7 @@ import compat.ContextCompatHelper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import app.internal.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -53,9 +54,9 @@ import pl.droidsonroids.gif.GifImageView;
 public final class AlertDialogButtonListener implements View.OnClickListener {
    public final int action;
    public final SelvoRaActivity activity;
-   public final DialogHolder alertDialog;
+   public final Ref.ObjectRef<Dialog> alertDialog;
 
-   public AlertDialogButtonListener(SelvoRaActivity activity, DialogHolder  alertDialog, int action) {
+   public AlertDialogButtonListener(SelvoRaActivity activity, Ref.ObjectRef<Dialog>  alertDialog, int action) {
       this.action  = action;
       this.activity = activity;
       this.alertDialog = alertDialog;
@@ -65,7 +66,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
    public final void onClick(View view) {
 
       SelvoRaActivity selvoRaActivity = this.activity;
-      DialogHolder dialogHolder = this.alertDialog;
+      Ref.ObjectRef<Dialog> dialogHolder = this.alertDialog;
       switch (action) {
          case 0:
             Intrinsics.checkNotNullParameter(selvoRaActivity, "this$0");
@@ -80,7 +81,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             // MyServices.
             intent.setAction("com.truiton.foregroundservice.action.stopforeground");
             selvoRaActivity.stopService(intent);
-            ((AppDialog) dialogHolder.dialog).close();
+            ((AlertDialog) dialogHolder.element).dismiss();
 
             break;
          case 1:
@@ -213,7 +214,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             Intent intent3 = new Intent(selvoRaActivity, MyServices.class);
             intent3.setAction("com.truiton.foregroundservice.action.stopforeground");
             selvoRaActivity.stopService(intent3);
-            ((AppDialog) dialogHolder.dialog).close();
+            ((AlertDialog) dialogHolder.element).dismiss();
             break;
 
          default:
@@ -261,7 +262,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(selvoRaActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectionStartDialogBlock(selvoRaActivity));
 
 
-            ((AppDialog) dialogHolder.dialog).close();
+            ((AlertDialog) dialogHolder.element).dismiss();
 
             break;
       }

@@ -1,14 +1,14 @@
 package app.selvora;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.activity.ActivityIntentLauncher;
-import com.google.android.gms.internal.ads.DialogBuilder;
-import base.AppDialog;
 
+import androidx.appcompat.app.AlertDialog;
 import app.listeners.AlertDismissClickListener;
 import app.ads.AdPlacements;
 
@@ -20,7 +20,7 @@ import com.ralledor.findmyphone.R;
 import app.utils.ActivityLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.internal.DialogHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The action value picks the button. 0 shows the how-to-use dialog, 1 opens MainActivity through
@@ -43,23 +43,23 @@ public final class ClapHelpClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // The holder gives the dismiss listener access to the dialog, which is created only
             // after the listener's owner exists.
-            DialogHolder dialogHolder = new DialogHolder();
+            Ref.ObjectRef<Dialog> dialogHolder = new Ref.ObjectRef<>();
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.clap_howtouse, null);
 
             Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
 
-            DialogBuilder builder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity,R.style.RoundedCornersDialog);
             builder.setView(dialogView);
-            dialogHolder.dialog = builder.create();
+            dialogHolder.element = builder.create();
 
-            ((AppDialog) dialogHolder.dialog).show();
-            ((AppDialog) dialogHolder.dialog).setCancelable(false);
+            ((AlertDialog) dialogHolder.element).show();
+            ((AlertDialog) dialogHolder.element).setCancelable(false);
             Button enableButton = dialogView.findViewById(R.id.startbutton);
             // The code 10 is read by AlertDismissClickListener. The button here only dismisses
             // this dialog.
             AlertDismissClickListener dismissClickListener = new AlertDismissClickListener(10, dialogHolder);
             enableButton.setOnClickListener(dismissClickListener);
-            ((AppDialog) dialogHolder.dialog).show();
+            ((AlertDialog) dialogHolder.element).show();
             break;
          case 1:
             Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -1,5 +1,6 @@
 package app.selvora;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,9 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.DialogBuilder;
-import base.AppDialog;
 
+import androidx.appcompat.app.AlertDialog;
 import app.binding.PanelBinding;
 
 import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
@@ -30,7 +30,7 @@ import app.utils.ServiceUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import app.internal.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -82,18 +82,18 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                // The "Start AI" button opens AIAntiTheftActivity, and the start button stops every
                // service checked above. Keep this list in step with the services that
                // AlertDialogButtonListener action 1 stops.
-               DialogHolder stopOthersDialog = new DialogHolder();
+               Ref.ObjectRef<Dialog> stopOthersDialog = new Ref.ObjectRef<>();
 
                View stopOthersView = LayoutInflater.from(activity).inflate(R.layout.clap_stop_dialog, null);
 
                Intrinsics.checkNotNullExpressionValue(stopOthersView, "inflate(...)");
 
-               DialogBuilder stopOthersBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+               AlertDialog.Builder stopOthersBuilder = new AlertDialog.Builder(activity,R.style.RoundedCornersDialog);
                stopOthersBuilder.setView(stopOthersView);
-               stopOthersDialog.dialog = stopOthersBuilder.create();
+               stopOthersDialog.element = stopOthersBuilder.create();
 
-               ((AppDialog) stopOthersDialog.dialog).show();
-               ((AppDialog) stopOthersDialog.dialog).setCancelable(false);
+               ((AlertDialog) stopOthersDialog.element).show();
+               ((AlertDialog) stopOthersDialog.element).setCancelable(false);
 
                Button stopOthersButton = stopOthersView.findViewById(R.id.startbutton);
                ImageView stopOthersCross = stopOthersView.findViewById(R.id.crossdialog);
@@ -106,7 +106,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                AlertDialogButtonListener stopOthersListener = new AlertDialogButtonListener(activity, stopOthersDialog, 1);
                stopOthersButton.setOnClickListener(stopOthersListener);
                DialogHelper.setupCloseButton(9, stopOthersDialog, stopOthersCross);
-               ((AppDialog) stopOthersDialog.dialog).show();
+               ((AlertDialog) stopOthersDialog.element).show();
 
             }else  {
                AppSettings  settings = activity.clapPreferences;
@@ -115,17 +115,17 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                // AlertDialogButtonListener action 0 stops MyServices and resets the start button.
                if (settings.isActive()) {
 
-                  DialogHolder stopDialog = new DialogHolder();
+                  Ref.ObjectRef<Dialog> stopDialog = new Ref.ObjectRef<>();
 
                   View stopView = LayoutInflater.from(activity).inflate(R.layout.services_stop, null);
 
                   Intrinsics.checkNotNullExpressionValue(stopView, "inflate(...)");
 
-                  DialogBuilder stopBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+                  AlertDialog.Builder stopBuilder = new AlertDialog.Builder(activity,R.style.RoundedCornersDialog);
                   stopBuilder.setView(stopView);
-                  stopDialog.dialog = stopBuilder.create();
-                  ((AppDialog) stopDialog.dialog).show();
-                  ((AppDialog) stopDialog.dialog).setCancelable(false);
+                  stopDialog.element = stopBuilder.create();
+                  ((AlertDialog) stopDialog.element).show();
+                  ((AlertDialog) stopDialog.element).setCancelable(false);
 
                   Button stopButton = stopView.findViewById(R.id.startbutton);
                   ImageView crossButton = stopView.findViewById(R.id.crossdialog);
@@ -134,7 +134,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                   AlertDialogButtonListener stopListener = new AlertDialogButtonListener(activity, stopDialog, 0);
                   stopButton.setOnClickListener(stopListener);
                   DialogHelper.setupCloseButton(8, stopDialog, crossButton);
-                  ((AppDialog) stopDialog.dialog).show();
+                  ((AlertDialog) stopDialog.element).show();
                   // Returning here keeps the start dialog from opening on top of the stop dialog.
                   return;
                }
@@ -156,21 +156,21 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
 
                // Unlike the other dialogs here, this one can be cancelled. Its button, action 2,
                // starts detection.
-               DialogHolder dialogHolder = new DialogHolder();
+               Ref.ObjectRef<Dialog> dialogHolder = new Ref.ObjectRef<>();
                View startView = LayoutInflater.from(activity).inflate(R.layout.clap_detection_services_dialog, null);
 
                Intrinsics.checkNotNullExpressionValue(startView, "inflate(...)");
 
-               DialogBuilder startBuilder = new DialogBuilder(activity,R.style.RoundedCornersDialog);
+               AlertDialog.Builder startBuilder = new AlertDialog.Builder(activity,R.style.RoundedCornersDialog);
                startBuilder.setView(startView);
-               dialogHolder.dialog = startBuilder.create();
+               dialogHolder.element = startBuilder.create();
 
-               ((AppDialog) dialogHolder.dialog).show();
-               ((AppDialog) dialogHolder.dialog).setCancelable(true);
+               ((AlertDialog) dialogHolder.element).show();
+               ((AlertDialog) dialogHolder.element).setCancelable(true);
                AlertDialogButtonListener startListener = new AlertDialogButtonListener(activity, dialogHolder, 2);
                Button startButton = startView.findViewById(R.id.startbutton);
                startButton.setOnClickListener(startListener);
-               ((AppDialog) dialogHolder.dialog).show();
+               ((AlertDialog) dialogHolder.element).show();
 
             }
 

@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.activity.i0_2;
-import com.google.android.gms.internal.ads.to0;
-import base.AppDialog;
 
+import androidx.appcompat.app.AlertDialog;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.WhistleActivity;
 import com.ralledor.antitheft.MainActivity;
@@ -19,8 +18,8 @@ import app.ads.AdPlacements;
 import app.listeners.AlertDismissClickListener;
 import app.utils.ActivityLauncher;
 
-import app.internal.DialogHolder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One click handler for several WhistleActivity buttons, with the action fixed per instance. 0
@@ -42,22 +41,22 @@ public final class WhistleActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                DialogHolder dialogHolder = new DialogHolder();
+                Ref.ObjectRef<Dialog> dialogHolder = new Ref.ObjectRef<>();
                 // With a null parent, the layout_* attributes on the root of whistle_howtouse are
                 // not applied.
                 View inflate = LayoutInflater.from(activity).inflate(R.layout.whistle_howtouse, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                to0 dialogBuilder = new to0(activity, R.style.RoundedCornersDialog);
-                dialogBuilder.p(inflate);
-                Dialog dialog = dialogBuilder.k();
-                dialogHolder.dialog = dialog;
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
+                dialogBuilder.setView(inflate);
+                Dialog dialog = dialogBuilder.create();
+                dialogHolder.element = dialog;
                 // After this, the dialog is made non-cancelable, so back presses and outside taps
                 // do not close it. The start button's listener gets the holder that carries this
                 // dialog.
                 dialog.show();
-                ((AppDialog) dialogHolder.dialog).setCancelable(false);
+                ((AlertDialog) dialogHolder.element).setCancelable(false);
                 ((Button) inflate.findViewById(R.id.startbutton)).setOnClickListener(new AlertDismissClickListener(12, dialogHolder));
-                ((AppDialog) dialogHolder.dialog).show();
+                ((AlertDialog) dialogHolder.element).show();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

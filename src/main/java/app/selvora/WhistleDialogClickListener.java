@@ -1,12 +1,13 @@
 package app.selvora;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import base.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
@@ -30,8 +31,8 @@ import app.settings.AppSettings;
 import compat.ContextCompatHelper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.internal.DialogHolder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -44,10 +45,10 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public final class WhistleDialogClickListener implements View.OnClickListener {
     public final int action;
-    public final DialogHolder alertDialog;
+    public final Ref.ObjectRef<Dialog> alertDialog;
     public final WhistleActivity activity;
 
-    public WhistleDialogClickListener(WhistleActivity activity, DialogHolder dialogHolder, int action) {
+    public WhistleDialogClickListener(WhistleActivity activity, Ref.ObjectRef<Dialog> dialogHolder, int action) {
         this.action = action;
         this.activity = activity;
         this.alertDialog = dialogHolder;
@@ -55,7 +56,7 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DialogHolder alertDialog = this.alertDialog;
+        Ref.ObjectRef<Dialog> alertDialog = this.alertDialog;
         WhistleActivity activity = this.activity;
         switch (this.action) {
             case 0:
@@ -89,7 +90,7 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                     activity.startService(intent);
                 }
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectionStartDialogBlock(activity));
-                ((AppDialog) alertDialog.dialog).dismissDialog();
+                ((AlertDialog) alertDialog.element).dismiss();
                 return;
             // AI services are stopped only if actually running. The separate services are stopped
             // according to their stored flags. A running service whose flag is off is left alone,
@@ -215,7 +216,7 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 Intent intent3 = new Intent(activity, WhistleServices.class);
                 intent3.setAction("com.truiton.foregroundservice.action.stopforeground");
                 activity.stopService(intent3);
-                ((AppDialog) alertDialog.dialog).dismissDialog();
+                ((AlertDialog) alertDialog.element).dismiss();
                 return;
             default:
                 // Reverses the visible parts of action 0: image, whistle flag, service and status
@@ -230,7 +231,7 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 intent4.setAction("com.truiton.foregroundservice.action.stopforeground");
                 activity.stopService(intent4);
                 activity.getBinding().statusText.setText(activity.getResources().getString(R.string.taptoactivate));
-                ((AppDialog) alertDialog.dialog).dismissDialog();
+                ((AlertDialog) alertDialog.element).dismiss();
                 return;
         }
     }

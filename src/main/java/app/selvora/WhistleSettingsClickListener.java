@@ -8,9 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.to0;
-import base.AppDialog;
 
+import androidx.appcompat.app.AlertDialog;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.WhistleActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
@@ -31,8 +30,8 @@ import app.helpers.DialogHelper;
 import app.settings.AppSettings;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.internal.DialogHolder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -81,20 +80,20 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                         // Its start button uses WhistleDialogClickListener action 2, which clears
                         // the flag and stops WhistleServices.
                         if (appSettings4.isWhistleActive()) {
-                            DialogHolder dialogHolder = new DialogHolder();
+                            Ref.ObjectRef<Dialog> dialogHolder = new Ref.ObjectRef<>();
                             View inflate = LayoutInflater.from(activity).inflate(R.layout.services_stop, null);
                             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                            to0 dialogBuilder = new to0(activity, R.style.RoundedCornersDialog);
-                            dialogBuilder.p(inflate);
-                            Dialog dialog = dialogBuilder.k();
-                            dialogHolder.dialog = dialog;
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
+                            dialogBuilder.setView(inflate);
+                            Dialog dialog = dialogBuilder.create();
+                            dialogHolder.element = dialog;
                             dialog.show();
-                            ((AppDialog) dialogHolder.dialog).setCancelable(false);
+                            ((AlertDialog) dialogHolder.element).setCancelable(false);
                             Button stopButton = (Button) inflate.findViewById(R.id.startbutton);
                             ImageView crossButton = (ImageView) inflate.findViewById(R.id.crossdialog);
                             stopButton.setOnClickListener(new WhistleDialogClickListener(activity, dialogHolder, 2));
                             DialogHelper.setupDialogCloseButton(14, dialogHolder, crossButton);
-                            ((AppDialog) dialogHolder.dialog).show();
+                            ((AlertDialog) dialogHolder.element).show();
                             return;
                         }
                         AppSettings appSettings5 = activity.settings;
@@ -114,38 +113,38 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                         // Unlike the other dialogs here, this one stays cancelable. Its start
                         // button uses action 0, which marks whistle active and starts
                         // WhistleServices.
-                        DialogHolder dialogHolder2 = new DialogHolder();
+                        Ref.ObjectRef<Dialog> dialogHolder2 = new Ref.ObjectRef<>();
                         View inflate2 = LayoutInflater.from(activity).inflate(R.layout.whistle_detection_services_dialog, null);
                         Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
-                        to0 dialogBuilder2 = new to0(activity, R.style.RoundedCornersDialog);
-                        dialogBuilder2.p(inflate2);
-                        Dialog dialog2 = dialogBuilder2.k();
-                        dialogHolder2.dialog = dialog2;
+                        AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
+                        dialogBuilder2.setView(inflate2);
+                        Dialog dialog2 = dialogBuilder2.create();
+                        dialogHolder2.element = dialog2;
                         dialog2.show();
-                        ((AppDialog) dialogHolder2.dialog).setCancelable(true);
+                        ((AlertDialog) dialogHolder2.element).setCancelable(true);
                         ((Button) inflate2.findViewById(R.id.startbutton)).setOnClickListener(new WhistleDialogClickListener(activity, dialogHolder2, 0));
-                        ((AppDialog) dialogHolder2.dialog).show();
+                        ((AlertDialog) dialogHolder2.element).show();
                         return;
                     }
                 }
                 // Reached when another detection service is running. The start button uses action
                 // 1, which stops every detection service and WhistleServices. The startai button
                 // opens AIAntiTheftActivity instead.
-                DialogHolder dialogHolder3 = new DialogHolder();
+                Ref.ObjectRef<Dialog> dialogHolder3 = new Ref.ObjectRef<>();
                 View inflate3 = LayoutInflater.from(activity).inflate(R.layout.clap_stop_dialog, null);
                 Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
-                to0 dialogBuilder3 = new to0(activity, R.style.RoundedCornersDialog);
-                dialogBuilder3.p(inflate3);
-                Dialog dialog3 = dialogBuilder3.k();
-                dialogHolder3.dialog = dialog3;
+                AlertDialog.Builder dialogBuilder3 = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
+                dialogBuilder3.setView(inflate3);
+                Dialog dialog3 = dialogBuilder3.create();
+                dialogHolder3.element = dialog3;
                 dialog3.show();
-                ((AppDialog) dialogHolder3.dialog).setCancelable(false);
+                ((AlertDialog) dialogHolder3.element).setCancelable(false);
                 Button stopOthersButton = (Button) inflate3.findViewById(R.id.startbutton);
                 ImageView stopOthersCross = (ImageView) inflate3.findViewById(R.id.crossdialog);
                 ((Button) inflate3.findViewById(R.id.startai)).setOnClickListener(new WhistleActionListener(activity, 2));
                 stopOthersButton.setOnClickListener(new WhistleDialogClickListener(activity, dialogHolder3, 1));
                 DialogHelper.setupDialogCloseButton(13, dialogHolder3, stopOthersCross);
-                ((AppDialog) dialogHolder3.dialog).show();
+                ((AlertDialog) dialogHolder3.element).show();
                 return;
             // The notification toggle only changes while whistle detection is inactive. Otherwise
             // a toast appears and the stored value and image stay as they are.

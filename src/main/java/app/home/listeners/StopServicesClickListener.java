@@ -1,9 +1,11 @@
 package app.home.listeners;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import com.ralledor.antitheft.MainActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
@@ -11,14 +13,13 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIPocketModeServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertService;
 
-import base.AppDialog;
 
-import app.internal.DialogHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 
 import app.utils.ServiceUtils;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for the stop prompt's buttons. Index 0 stops all detection services, and any other
@@ -27,13 +28,13 @@ import app.utils.ServiceUtils;
 public final class StopServicesClickListener implements View.OnClickListener {
     public final int index;
     public final MainActivity activity;
-    public final DialogHolder alertDialog;
+    public final Ref.ObjectRef<Dialog> alertDialog;
 
     /**
      * alertDialog holds the dialog these buttons belong to. Its dialog field must hold an
-     * AppDialog, because both branches cast it before dismissing.
+     * AlertDialog, because both branches cast it before dismissing.
      */
-    public StopServicesClickListener(MainActivity activity, DialogHolder alertDialog, int i) {
+    public StopServicesClickListener(MainActivity activity, Ref.ObjectRef<Dialog> alertDialog, int i) {
         this.index = i;
         this.activity = activity;
         this.alertDialog = alertDialog;
@@ -42,7 +43,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.index;
-        DialogHolder alertDialog = this.alertDialog;
+        Ref.ObjectRef<Dialog> alertDialog = this.alertDialog;
         MainActivity activity = this.activity;
         switch (i) {
             case 0:
@@ -121,7 +122,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                     intent10.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(intent10);
                 }
-                ((AppDialog) alertDialog.dialog).dismiss();
+                ((AlertDialog) alertDialog.element).dismiss();
                 return;
             default:
                 int defaultFlag2 = MainActivity.defaultFlag;
@@ -134,7 +135,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
                 // The dialog is dismissed after the settings screen starts, so it is already
                 // closed when the user comes back.
                 activity.startActivity(intent11);
-                ((AppDialog) alertDialog.dialog).dismiss();
+                ((AlertDialog) alertDialog.element).dismiss();
                 return;
         }
     }

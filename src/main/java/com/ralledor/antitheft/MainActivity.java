@@ -2,10 +2,12 @@ package com.ralledor.antitheft;
 
 import a0.ResourceConstants;
 
+import androidx.appcompat.app.AlertDialog;
 import app.binding.BannerBinding;
 import app.binding.PanelBinding;
 import app.binding.ShimmerBinding;
 import app.home.listeners.HomeMenuClickListener;
+import kotlin.jvm.internal.Ref;
 import listeners.HomeSyncTask;
 import app.home.listeners.StopServicesClickListener;
 
@@ -13,7 +15,6 @@ import threadcontext.IoDispatcherHolder;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import base.AppDialog;
 import base.BaseActivity;
 
 import ads.AdLoader;
@@ -24,7 +25,6 @@ import app.utils.ServiceUtils;
 
 import app.helpers.DialogHelper;
 
-import app.internal.DialogHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -65,7 +65,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.to0;
 import com.ralledor.findmyphone.R;
 
 import java.util.Locale;
@@ -102,17 +101,17 @@ public final class MainActivity extends BaseActivity {
      * pressed.
      */
     public final void showClapStopDialog() {
-        DialogHolder dialog = new DialogHolder();
+        Ref.ObjectRef<Dialog> dialog = new Ref.ObjectRef<>();
         View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.clap_stop_dialog, null);
         Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
-        to0 builder = new to0(MainActivity.this, R.style.RoundedCornersDialog);
-        builder.p(dialogView);
-        Dialog created = builder.k();
-        dialog.dialog = created;
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, R.style.RoundedCornersDialog);
+        builder.setView(dialogView);
+        Dialog created = builder.create();
+        dialog.element = created;
         // Cancelable is turned off after the first show(). From then on, back presses and outside
         // taps do not close the dialog.
         created.show();
-        ((AppDialog) dialog.dialog).setCancelable(false);
+        ((AlertDialog) dialog.element).setCancelable(false);
         Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
         ImageView crossDialog = (ImageView) dialogView.findViewById(R.id.crossdialog);
         Button startAiButton = (Button) dialogView.findViewById(R.id.startai);
@@ -126,7 +125,7 @@ public final class MainActivity extends BaseActivity {
         // stored in it.
         startButton.setOnClickListener(new StopServicesClickListener(MainActivity.this, dialog, 0));
         DialogHelper.setupButton(27, dialog, crossDialog);
-        ((AppDialog) dialog.dialog).show();
+        ((AlertDialog) dialog.element).show();
     }
 
     @Override
@@ -415,20 +414,20 @@ public final class MainActivity extends BaseActivity {
      * denial counter reaches 2, and its start button uses StopServicesClickListener mode 1.
      */
     public final void showPermissionDialog() {
-        DialogHolder dialog = new DialogHolder();
+        Ref.ObjectRef<Dialog> dialog = new Ref.ObjectRef<>();
         View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.permission_dialog, null);
         Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
-        to0 builder = new to0(MainActivity.this, R.style.RoundedCornersDialog);
-        builder.p(dialogView);
-        Dialog created = builder.k();
-        dialog.dialog = created;
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, R.style.RoundedCornersDialog);
+        builder.setView(dialogView);
+        Dialog created = builder.create();
+        dialog.element = created;
         created.show();
-        ((AppDialog) dialog.dialog).setCancelable(false);
+        ((AlertDialog) dialog.element).setCancelable(false);
         Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
         ImageView crossDialog = (ImageView) dialogView.findViewById(R.id.crossdialog);
         startButton.setOnClickListener(new StopServicesClickListener(MainActivity.this, dialog, 1));
         DialogHelper.setupButton(28, dialog, crossDialog);
-        ((AppDialog) dialog.dialog).show();
+        ((AlertDialog) dialog.element).show();
     }
 
     /**

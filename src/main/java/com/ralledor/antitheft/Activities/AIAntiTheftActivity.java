@@ -1,7 +1,9 @@
 package com.ralledor.antitheft.Activities;
 
+import androidx.appcompat.app.AlertDialog;
 import app.binding.AiAntiTheftBinding;
 
+import kotlin.jvm.internal.Ref;
 import threadcontext.IoDispatcherHolder;
 
 import android.app.Dialog;
@@ -33,7 +35,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import com.google.android.gms.internal.ads.to0;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIClapService;
@@ -42,7 +43,6 @@ import com.ralledor.antitheft.Services.BasicAIServices.BasicAIWhistleAlertServic
 import com.ralledor.findmyphone.R;
 
 import base.CallbackReceiver;
-import base.AppDialog;
 import base.BaseActivity;
 
 import ads.AdLoader;
@@ -60,7 +60,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.internal.DialogHolder;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -93,9 +92,9 @@ public final class AIAntiTheftActivity extends BaseActivity {
     public static final int defaultIndex = 0;
 
     public AppSettings antiTheftPrefs;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public StopDialogBinding stopDialogbinding;
-    public AppDialog stopAlertDialog;
+    public AlertDialog stopAlertDialog;
     public boolean flag;
 
     public AiAntiTheftBinding binding;
@@ -413,22 +412,22 @@ public final class AIAntiTheftActivity extends BaseActivity {
      * DialogHelper.
      */
     public void showStartDialog() {
-        DialogHolder dialogHolder = new DialogHolder();
+        Ref.ObjectRef<Dialog> dialogHolder = new Ref.ObjectRef<>();
         View dialogView = LayoutInflater.from(this).inflate(R.layout.services_start, null);
         Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
 
-        to0 builder = new to0(this, R.style.RoundedCornersDialog);
-        builder.p(dialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RoundedCornersDialog);
+        builder.setView(dialogView);
 
-        Dialog dialog = builder.k();
-        dialogHolder.dialog = dialog;
+        Dialog dialog = builder.create();
+        dialogHolder.element = dialog;
 
-        ((AppDialog) dialogHolder.dialog).show();
-        ((AppDialog) dialogHolder.dialog).setCancelable(false);
+        ((AlertDialog) dialogHolder.element).show();
+        ((AlertDialog) dialogHolder.element).setCancelable(false);
 
         ImageView crossdialog = dialogView.findViewById(R.id.crossdialog);
         DialogHelper.setupCloseButton(1, dialogHolder, crossdialog);
-        ((AppDialog) dialogHolder.dialog).show();
+        ((AlertDialog) dialogHolder.element).show();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ralledor.antitheft.Activities
 
+import androidx.appcompat.app.AlertDialog
 import tasks.DelayedAction
 import app.ads.AdPlacements
 import ads.AdLoader
@@ -18,11 +19,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.AppDialog
 import base.BaseActivity
 import bindings.ActivityBatteryDetectionBinding
 import app.binding.BannerBinding
-import com.google.android.gms.internal.ads.to0
 import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService
 import com.ralledor.findmyphone.R
 import app.helpers.DialogHelper
@@ -182,11 +181,11 @@ class BatteryDetectionActivity : BaseActivity() {
      fun showFirstStopDialog() {
          // The holder shares one dialog reference between the start listener and the close action,
          // so either of them can dismiss it.
-         val holder = Ref.ObjectRef<AppDialog>()
+         val holder = Ref.ObjectRef<AlertDialog>()
         val view = LayoutInflater.from(this).inflate(R.layout.services_stop, null)
-        val builder = to0(this, R.style.RoundedCornersDialog)
-        builder.p(view)
-        holder.element = builder.k()
+        val builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
+        builder.setView(view)
+        holder.element = builder.create()
         holder.element.show()
         // Back presses and outside taps will not close the dialog, so it can only be left through
         // the start or cross button.
@@ -206,11 +205,11 @@ class BatteryDetectionActivity : BaseActivity() {
      * action code (5) differ.
      */
     fun showSecondStopDialog() {
-        val holder = Ref.ObjectRef<AppDialog>()
+        val holder = Ref.ObjectRef<AlertDialog>()
         val view = LayoutInflater.from(this).inflate(R.layout.services_stop, null)
-        val builder = to0(this, R.style.RoundedCornersDialog)
-        builder.p(view)
-        holder.element = builder.k()
+        val builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
+        builder.setView(view)
+        holder.element = builder.create()
         holder.element.show()
         holder.element.setCancelable(false)
         val start = view.findViewById<Button>(R.id.startbutton)

@@ -1,5 +1,6 @@
 package com.ralledor.antitheft.Activities;
 
+import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -13,9 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.to0;
 import com.ralledor.antitheft.Services.SeparateServices.MotionDetectionService;
 import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
 import com.ralledor.findmyphone.R;
@@ -27,13 +28,13 @@ import app.ads.AdPlacements;
 import app.binding.BannerBinding;
 import app.binding.NativeAdBinding;
 import app.helpers.DialogHelper;
-import app.internal.DialogHolder;
 import app.listeners.DialogButtonListener;
 import app.listeners.DontTouchClickListener;
 import app.listeners.DontTouchControlsClickListener;
 import app.settings.AppSettings;
 import app.utils.ServiceUtils;
 import base.BaseActivity;
+import kotlin.jvm.internal.Ref;
 import locale.LocalePrefs;
 import pl.droidsonroids.gif.GifImageView;
 import tasks.DelayedAction;
@@ -180,14 +181,14 @@ public class DontTouchActivity extends BaseActivity {
     }
 
     private void showStopDialog(int selector, int closeCode) {
-        DialogHolder holder = new DialogHolder();
+        Ref.ObjectRef<Dialog> holder = new Ref.ObjectRef<>();
         View view = LayoutInflater.from(this).inflate(R.layout.services_stop, null);
-        to0 builder = new to0(this, R.style.RoundedCornersDialog);
-        builder.p(view);
-        holder.dialog = builder.k();
-        holder.dialog.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RoundedCornersDialog);
+        builder.setView(view);
+        holder.element = builder.create();
+        holder.element.show();
         // Only the stop button and the cross close it.
-        holder.dialog.setCancelable(false);
+        holder.element.setCancelable(false);
         ((Button) view.findViewById(R.id.startbutton)).setOnClickListener(new DialogButtonListener(this, holder, selector));
         DialogHelper.bindCloseButton(closeCode, holder, (ImageView) view.findViewById(R.id.crossdialog));
     }

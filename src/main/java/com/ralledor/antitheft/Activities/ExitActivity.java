@@ -26,11 +26,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.ActivityExitBinding;
-import com.google.android.gms.internal.ads.to0;
 
 import com.ralledor.findmyphone.R;
 
-import base.AppDialog;
 import base.BaseActivity;
 
 import app.ads.AdPlacements;
@@ -105,13 +103,13 @@ public final class ExitActivity extends BaseActivity {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.clap_stop_dialog, null);
         Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
 
-        to0 builder = new to0(this, R.style.RoundedCornersDialog);
-        builder.p(dialogView);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.RoundedCornersDialog);
+        builder.setView(dialogView);
 
-        Dialog dialog = builder.k();
+        Dialog dialog = builder.create();
         dialogHolder.element = dialog;
         dialog.show();
-        ((AppDialog) dialogHolder.element).setCancelable(false);
+        ((androidx.appcompat.app.AlertDialog) dialogHolder.element).setCancelable(false);
 
         Button rateNow = (Button) dialogView.findViewById(R.id.startbutton);
         ImageView maybeLater = (ImageView) dialogView.findViewById(R.id.crossdialog);
@@ -120,7 +118,7 @@ public final class ExitActivity extends BaseActivity {
         // The cross icon gets its action from DialogHelper with tag 22, using the same holder.
         DialogHelper.setClickAction(22, dialogHolder, maybeLater);
 
-        ((AppDialog) dialogHolder.element).show();
+        ((androidx.appcompat.app.AlertDialog) dialogHolder.element).show();
     }
 
 

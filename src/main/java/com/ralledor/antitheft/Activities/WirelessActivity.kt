@@ -1,6 +1,7 @@
 package com.ralledor.antitheft.Activities
 
 import android.app.ActivityManager
+import android.app.Dialog
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -12,22 +13,21 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.Toast
 
+import androidx.appcompat.app.AlertDialog
+import kotlin.jvm.internal.Ref
 import tasks.DelayedAction
 
 import ads.AdLoader
 
-import base.AppDialog
 import base.BaseActivity
 
 import bindings.NativeAdBinding
 
-import com.google.android.gms.internal.ads.to0
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService
 import com.ralledor.findmyphone.R
 
 import app.helpers.DialogHelper
 
-import app.internal.DialogHolder
 
 import java.util.Locale
 
@@ -215,14 +215,14 @@ class WirelessActivity : BaseActivity() {
                 Log.d("asdkljad", prefs.isBluetoothDetectionOn().toString())
 
 
-                var dialogHolder: DialogHolder = DialogHolder()
+                var dialogHolder: Ref.ObjectRef<Dialog> = Ref.ObjectRef<Dialog>()
 
                 val dialogView =
                     LayoutInflater.from(this).inflate(R.layout.services_dialog, null)
-                var builder = to0(this, R.style.RoundedCornersDialog)
-                builder.p(dialogView)
-                dialogHolder.dialog = builder.k()
-                (dialogHolder.dialog as AppDialog).show()
+                var builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
+                builder.setView(dialogView)
+                dialogHolder.element = builder.create()
+                (dialogHolder.element as AlertDialog).show()
 
 
                 val startbutton = dialogView.findViewById<Button>(R.id.startbutton)
@@ -233,7 +233,7 @@ class WirelessActivity : BaseActivity() {
                 // The holder is passed so the listener can reach the same dialog that was shown
                 // here.
                 startbutton.setOnClickListener(WirelessServiceDialogClickListener(this@WirelessActivity,dialogHolder,1))
-                (dialogHolder.dialog as AppDialog).show()
+                (dialogHolder.element as AlertDialog).show()
             } else
                 Toast.makeText(
                     this,
@@ -252,22 +252,22 @@ class WirelessActivity : BaseActivity() {
      * Inflates its own layout and holder on each call, so every call builds a separate dialog.
      */
     fun showStopDialog() {
-        var dialogHolder: DialogHolder = DialogHolder()
+        var dialogHolder: Ref.ObjectRef<Dialog> = Ref.ObjectRef<Dialog>()
 
 
         val dialogView =
             LayoutInflater.from(this).inflate(R.layout.services_stop_wireless, null)
-        var builder = to0(this, R.style.RoundedCornersDialog)
-        builder.p(dialogView)
-        dialogHolder.dialog = builder.k()
-        (dialogHolder.dialog as AppDialog).show()
+        var builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
+        builder.setView(dialogView)
+        dialogHolder.element = builder.create()
+        (dialogHolder.element as AlertDialog).show()
 
         val startbutton = dialogView.findViewById<Button>(R.id.startbutton)
         val crossdialog = dialogView.findViewById<ImageView>(R.id.crossdialog)
         startbutton.setOnClickListener(WirelessServiceDialogClickListener(this@WirelessActivity,dialogHolder,2))
         // Ties the cross icon to this dialog through the same holder the start button uses.
         DialogHelper.bindCloseButton(25, dialogHolder, crossdialog)
-        (dialogHolder.dialog as AppDialog).show()
+        (dialogHolder.element as AlertDialog).show()
     }
 
 
