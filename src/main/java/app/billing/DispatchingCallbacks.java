@@ -60,7 +60,7 @@ import transform.ValueTransformer;
 import unnamed.StringConcat;
 
 // Shared callback implementation; the type passed to the constructor selects the behaviour of each callback.
-public final class DispatchingCallbacks implements ClickActionListener, ValueTransformer, NativeAdLoadListener, ResultContinuation, OnApplyWindowInsetsListener, FailureListener, BillingClientStateListener, ProductDetailsResponseListener, PurchasesUpdatedListener, PurchasesResponseListener, AcknowledgePurchaseResponseListener {
+public final class DispatchingCallbacks implements JsonValueParser, ValueTransformer, NativeAdLoadListener, ResultContinuation, OnApplyWindowInsetsListener, FailureListener, BillingClientStateListener, ProductDetailsResponseListener, PurchasesUpdatedListener, PurchasesResponseListener, AcknowledgePurchaseResponseListener {
 
     public final int type;
 
@@ -271,7 +271,7 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
                                 break;
                             case "uuid":
                                 {
-                                    byte[] bytes = Base64.decode(reader.nextString(), 2);
+                                    byte[] bytes = Base64.decode(reader.nextString(), Base64.NO_WRAP);
                                     uuid = new String(bytes, CrashReport.UTF_8);
                                     continue;
                                 }
@@ -331,10 +331,10 @@ public final class DispatchingCallbacks implements ClickActionListener, ValueTra
 
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
-        onActionClick(billingResult, new ArrayList(list));
+        onProductDetails(billingResult, new ArrayList(list));
     }
 
-    public final void onActionClick(BillingResult billingResult, ArrayList list) {
+    public final void onProductDetails(BillingResult billingResult, ArrayList list) {
         switch (type) {
             case 20:
                 try {

@@ -92,7 +92,7 @@ public final class ReportJsonParser {
     }
 
     /** A JSON array, each element read by the parser. */
-    public static List parseArray(JsonReader reader, ClickActionListener parser) throws IOException {
+    public static List parseArray(JsonReader reader, JsonValueParser parser) throws IOException {
         List<Object> values = new ArrayList<>();
         reader.beginArray();
         while (reader.hasNext()) {

@@ -5,6 +5,6 @@ import android.util.JsonReader;
 import java.io.IOException;
 
 /** Reads one value from a JSON stream. */
-public interface ClickActionListener {
+public interface JsonValueParser {
     Object parse(JsonReader reader) throws IOException;
 }
