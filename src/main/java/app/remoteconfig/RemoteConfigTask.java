@@ -71,58 +71,54 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
 
     // Opens the realtime stream from the finished HTTP task, then either schedules a retry or reports the error.
     private final Task connectRealtime() {
-        RealtimeConfigClient repository = (RealtimeConfigClient) this.mPurchaseLocal;
-        Task restTask = (Task) this.mContext;
-        int[] iArr = RealtimeConfigClient.BACKOFF_MINUTES;
-        repository.getClass();
-        boolean mServiceDisabled2 = true;
-        HttpURLConnection mRequestFactory = null;
-        Integer mListener = null;
+        RealtimeConfigClient client = (RealtimeConfigClient) this.mPurchaseLocal;
+        Task connectionTask = (Task) this.mContext;
+        client.getClass();
+        boolean retryable = true;
+        HttpURLConnection connection = null;
+        Integer responseCode = null;
         try {
-            if (!restTask.isSuccessful()) {
-                Exception cur = restTask.getException();
-                throw new IOException(cur);
+            if (!connectionTask.isSuccessful()) {
+                throw new IOException(connectionTask.getException());
             } else {
-                synchronized (repository) {
-                    repository.connecting = true;
+                synchronized (client) {
+                    client.connecting = true;
                 }
-                mRequestFactory = (HttpURLConnection) restTask.getResult();
-                mListener = mRequestFactory.getResponseCode();
+                connection = (HttpURLConnection) connectionTask.getResult();
+                responseCode = connection.getResponseCode();
             }
-            if (mListener == 200) {
-                synchronized (repository) {
-                    repository.retriesLeft = 8;
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                synchronized (client) {
+                    client.retriesLeft = 8;
                 }
-                repository.metadata.setRealtimeBackoff(0, ConfigMetadata.NO_BACKOFF_TIME);
-                repository.stream(mRequestFactory).listen();
+                client.metadata.setRealtimeBackoff(0, ConfigMetadata.NO_BACKOFF_TIME);
+                client.stream(connection).listen();
             }
 
         } catch (IOException e) {
             Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
         } finally {
-            RealtimeConfigClient.close(mRequestFactory);
-            synchronized (repository) {
-                repository.connecting = false;
+            RealtimeConfigClient.close(connection);
+            synchronized (client) {
+                client.connecting = false;
             }
-            if (mListener != null) {
-                int mCachedSettingsJson = mListener;
-                if (!RealtimeConfigClient.isRetryable(mCachedSettingsJson)) {
-                    mServiceDisabled2 = false;
+            if (responseCode != null) {
+                if (!RealtimeConfigClient.isRetryable(responseCode)) {
+                    retryable = false;
                 }
             }
-            if (mServiceDisabled2) {
-                repository.clock.getClass();
-                long mIoExecutor = System.currentTimeMillis();
-                repository.recordFailedStream(new Date(mIoExecutor));
+            if (retryable) {
+                client.clock.getClass();
+                client.recordFailedStream(new Date(System.currentTimeMillis()));
             }
-            if (!mServiceDisabled2 && mListener != 200) {
-                String mPrefs = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", mListener);
-                if (mListener == 403) {
-                    mPrefs = RealtimeConfigClient.forbiddenMessage(mRequestFactory.getErrorStream());
+            if (!retryable && responseCode != HttpURLConnection.HTTP_OK) {
+                String errorMessage = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
+                if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
+                    errorMessage = RealtimeConfigClient.forbiddenMessage(connection.getErrorStream());
                 }
-                repository.giveUp(new f_2(mListener, mPrefs, 0));
+                client.giveUp(new f_2(responseCode, errorMessage, 0));
             } else {
-                repository.retryAfterBackoff();
+                client.retryAfterBackoff();
             }
         }
         return Tasks.forResult(null);
@@ -143,155 +139,139 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                     Intrinsics.checkNotNullParameter(task, "it");
                     if (task.isSuccessful()) {
                         AppSettings.remoteConfigLoaded = true;
-                        String string = firebaseRemoteConfig.getString("ALL_ADS_IDS");
-                        if (string.length() > 0) {
-                            JSONObject mConfigSettings = new JSONObject(string);
-                            AdPlacements.bannerId = mConfigSettings.getString("BANNER_ID").toString();
-                            AdPlacements.bannerIdSplash = mConfigSettings.getString("BANNER_ID_SPLASH").toString();
-                            AdPlacements.collapsibleBannerId = mConfigSettings.getString("COLLAPSIBLE_BANNER_ID").toString();
-                            AdPlacements.interstitialId = mConfigSettings.getString("INTERSTITIAL_ID").toString();
-                            AdPlacements.openAppId = mConfigSettings.getString("OPEN_APP_ID").toString();
-                            AdPlacements.nativeId = mConfigSettings.getString("NATIVE_ID").toString();
-                            AdPlacements.nativeWithoutMedia = mConfigSettings.getString("NATIVE_WITHOUT_MEDIA").toString();
-                            AdPlacements.nativeWithoutMediaSplash = mConfigSettings.getString("NATIVE_WITHOUT_MEDIA_SPLASH").toString();
+                        String allAdsIds = firebaseRemoteConfig.getString("ALL_ADS_IDS");
+                        if (allAdsIds.length() > 0) {
+                            JSONObject adIds = new JSONObject(allAdsIds);
+                            AdPlacements.bannerId = adIds.getString("BANNER_ID");
+                            AdPlacements.bannerIdSplash = adIds.getString("BANNER_ID_SPLASH");
+                            AdPlacements.collapsibleBannerId = adIds.getString("COLLAPSIBLE_BANNER_ID");
+                            AdPlacements.interstitialId = adIds.getString("INTERSTITIAL_ID");
+                            AdPlacements.openAppId = adIds.getString("OPEN_APP_ID");
+                            AdPlacements.nativeId = adIds.getString("NATIVE_ID");
+                            AdPlacements.nativeWithoutMedia = adIds.getString("NATIVE_WITHOUT_MEDIA");
+                            AdPlacements.nativeWithoutMediaSplash = adIds.getString("NATIVE_WITHOUT_MEDIA_SPLASH");
                         }
-                        String string2 = firebaseRemoteConfig.getString("BANNER_ADS");
-                        if (string2.length() > 0) {
-                            JSONObject mConfigSettings2 = new JSONObject(string2);
+                        String bannerAds = firebaseRemoteConfig.getString("BANNER_ADS");
+                        if (bannerAds.length() > 0) {
+                            JSONObject banners = new JSONObject(bannerAds);
 
 
-                            AdPlacements.bannerTopSplash = mConfigSettings2.getInt("Banner_Top_SplashActivity");
-                            AdPlacements.bannerBottomSplash = mConfigSettings2.getInt("Banner_Bottom_SplashActivity");
-                            AdPlacements.bannerTopLanguages = mConfigSettings2.getInt("Banner_Top_LanguagesActivity");
-                            AdPlacements.bannerBottomLanguages = mConfigSettings2.getInt("Banner_Bottom_LanguagesActivity");
-                            AdPlacements.bannerBottomIntroduction = mConfigSettings2.getInt("Banner_Bottom_IntroductionActivity");
-                            AdPlacements.bannerTopIntroduction = mConfigSettings2.getInt("Banner_Top_IntroductionActivity");
-                            AdPlacements.bannerTopHome = mConfigSettings2.getInt("Banner_Top_HomeActivity");
-                            AdPlacements.bannerBottomHome = mConfigSettings2.getInt("Banner_Bottom_HomeActivity");
-                            AdPlacements.bannerTopSelvoRa = mConfigSettings2.getInt("Banner_Top_SelvoRaActivity");
-                            AdPlacements.bannerBottomSelvoRa = mConfigSettings2.getInt("Banner_Bottom_SelvoRaActivity");
-                            AdPlacements.bannerTopAiAntiTheft = mConfigSettings2.getInt("Banner_Top_AIAntiTheftActivity");
-                            AdPlacements.bannerBottomAiAntiTheft = mConfigSettings2.getInt("Banner_Bottom_AIAntiTheftActivity");
-                            AdPlacements.bannerTopAiAntiTheft = mConfigSettings2.getInt("Banner_Top_AIAntiTheftActivity");
-                            AdPlacements.bannerTopBatteryDetection = mConfigSettings2.getInt("Banner_Top_BatteryDetectionActivity");
-                            AdPlacements.bannerBottomBatteryDetection = mConfigSettings2.getInt("Banner_Bottom_BatteryDetectionActivity");
-                            AdPlacements.bannerTopWhistle = mConfigSettings2.getInt("Banner_Top_WhistleActivity");
-                            AdPlacements.bannerBottomWhistle = mConfigSettings2.getInt("Banner_Bottom_WhistleActivity");
-                            AdPlacements.bannerTopDontTouch = mConfigSettings2.getInt("Banner_Top_DontTouchActivity");
-                            AdPlacements.bannerBottomDontTouch = mConfigSettings2.getInt("Banner_Bottom_DontTouchActivity");
-                            AdPlacements.bannerTopExit = mConfigSettings2.getInt("Banner_Top_ExitActivity");
-                            AdPlacements.bannerBottomExit = mConfigSettings2.getInt("Banner_Bottom_ExitActivity");
-                            AdPlacements.bannerTopSettings = mConfigSettings2.getInt("Banner_Top_SettingsActivity");
-                            AdPlacements.bannerBottomSettings = mConfigSettings2.getInt("Banner_Bottom_SettingsActivity");
-                            AdPlacements.bannerTopWireless = mConfigSettings2.getInt("Banner_Top_WirelessActivity");
-                            AdPlacements.bannerBottomWireless = mConfigSettings2.getInt("Banner_Bottom_WirelessActivity");
+                            AdPlacements.bannerTopSplash = banners.getInt("Banner_Top_SplashActivity");
+                            AdPlacements.bannerBottomSplash = banners.getInt("Banner_Bottom_SplashActivity");
+                            AdPlacements.bannerTopLanguages = banners.getInt("Banner_Top_LanguagesActivity");
+                            AdPlacements.bannerBottomLanguages = banners.getInt("Banner_Bottom_LanguagesActivity");
+                            AdPlacements.bannerBottomIntroduction = banners.getInt("Banner_Bottom_IntroductionActivity");
+                            AdPlacements.bannerTopIntroduction = banners.getInt("Banner_Top_IntroductionActivity");
+                            AdPlacements.bannerTopHome = banners.getInt("Banner_Top_HomeActivity");
+                            AdPlacements.bannerBottomHome = banners.getInt("Banner_Bottom_HomeActivity");
+                            AdPlacements.bannerTopSelvoRa = banners.getInt("Banner_Top_SelvoRaActivity");
+                            AdPlacements.bannerBottomSelvoRa = banners.getInt("Banner_Bottom_SelvoRaActivity");
+                            AdPlacements.bannerTopAiAntiTheft = banners.getInt("Banner_Top_AIAntiTheftActivity");
+                            AdPlacements.bannerBottomAiAntiTheft = banners.getInt("Banner_Bottom_AIAntiTheftActivity");
+                            AdPlacements.bannerTopAiAntiTheft = banners.getInt("Banner_Top_AIAntiTheftActivity");
+                            AdPlacements.bannerTopBatteryDetection = banners.getInt("Banner_Top_BatteryDetectionActivity");
+                            AdPlacements.bannerBottomBatteryDetection = banners.getInt("Banner_Bottom_BatteryDetectionActivity");
+                            AdPlacements.bannerTopWhistle = banners.getInt("Banner_Top_WhistleActivity");
+                            AdPlacements.bannerBottomWhistle = banners.getInt("Banner_Bottom_WhistleActivity");
+                            AdPlacements.bannerTopDontTouch = banners.getInt("Banner_Top_DontTouchActivity");
+                            AdPlacements.bannerBottomDontTouch = banners.getInt("Banner_Bottom_DontTouchActivity");
+                            AdPlacements.bannerTopExit = banners.getInt("Banner_Top_ExitActivity");
+                            AdPlacements.bannerBottomExit = banners.getInt("Banner_Bottom_ExitActivity");
+                            AdPlacements.bannerTopSettings = banners.getInt("Banner_Top_SettingsActivity");
+                            AdPlacements.bannerBottomSettings = banners.getInt("Banner_Bottom_SettingsActivity");
+                            AdPlacements.bannerTopWireless = banners.getInt("Banner_Top_WirelessActivity");
+                            AdPlacements.bannerBottomWireless = banners.getInt("Banner_Bottom_WirelessActivity");
                         }
-                        String string3 = firebaseRemoteConfig.getString("INTERSTITIAL_ADS");
-                        if (string3.length() > 0) {
-                            JSONObject mConfigSettings3 = new JSONObject(string3);
+                        String interstitialAds = firebaseRemoteConfig.getString("INTERSTITIAL_ADS");
+                        if (interstitialAds.length() > 0) {
+                            JSONObject interstitials = new JSONObject(interstitialAds);
 
 
-                            AdPlacements.backInterstitialLanguagesToSettings = mConfigSettings3.getInt("Back_Interstitial_LanguagesToSettings");
-                            AdPlacements.interstitialLanguageToIntro = mConfigSettings3.getInt("Interstitial_Language_To_Intro");
-                            AdPlacements.interstitialLanguageToSettings = mConfigSettings3.getInt("Interstitial_Language_To_SettingsActivity");
-                            AdPlacements.interstitialIntroToHome = mConfigSettings3.getInt("Interstitial_Intro_To_HomeActivity");
-                            AdPlacements.interstitialHomeToExit = mConfigSettings3.getInt("Interstitial_Home_To_Exit");
-                            AdPlacements.interstitialHomeToAiAntiTheft = mConfigSettings3.getInt("Interstitial_Home_To_AIAntiTheftActivity");
-                            AdPlacements.interstitialHomeToSelvoRa = mConfigSettings3.getInt("Interstitial_Home_To_SelvoRaActivity");
-                            AdPlacements.interstitialHomeToWhistle = mConfigSettings3.getInt("Interstitial_Home_To_WhistleActivity");
-                            AdPlacements.interstitialHomeToDontTouch = mConfigSettings3.getInt("Interstitial_Home_To_DontTouchActivity");
-                            AdPlacements.interstitialHomeToWireless = mConfigSettings3.getInt("Interstitial_Home_To_WirelessActivity");
-                            AdPlacements.interstitialHomeToBatteryDetection = mConfigSettings3.getInt("Interstitial_Home_To_BatteryDetectionActivity");
-                            AdPlacements.interstitialHomeToSettings = mConfigSettings3.getInt("Interstitial_Home_To_SettingsActivity");
-                            AdPlacements.interstitialInAppToHome = mConfigSettings3.getInt("Interstitial_InApp_To_HomeActivity");
-                            AdPlacements.interstitialSelvoRaToHome = mConfigSettings3.getInt("Interstitial_SelvoRaActivity_To_HomeActivity");
-                            AdPlacements.interstitialWhistleToMain = mConfigSettings3.getInt("Interstitial_WhistleActivity_To_MainActivity");
-                            AdPlacements.interstitialAiAntiTheftToMain = mConfigSettings3.getInt("Interstitial_AIAntiTheftActivity_To_MainActivity");
-                            AdPlacements.interstitialAiAntiTheftToInAppPurchase = mConfigSettings3.getInt("Interstitial_AIAntiTheftActivity_To_InAppPurchaseActivity");
-                            AdPlacements.interstitialBatteryDetectionToMain = mConfigSettings3.getInt("Interstitial_BatteryDetectionActivity_To_MainActivity");
-                            AdPlacements.interstitialDontTouchToMain = mConfigSettings3.getInt("Interstitial_DontTouchActivity_To_MainActivity");
-                            AdPlacements.interstitialExitToMain = mConfigSettings3.getInt("Interstitial_Exit_To_MainActivity");
-                            AdPlacements.interstitialExitToSelvoRa = mConfigSettings3.getInt("Interstitial_Exit_To_SelvoRaActivity");
-                            AdPlacements.interstitialExitToDontTouch = mConfigSettings3.getInt("Interstitial_Exit_To_DontTouchActivity");
-                            AdPlacements.interstitialExitToAiAntiTheft = mConfigSettings3.getInt("Interstitial_Exit_To_AIAntiTheftActivity");
-                            AdPlacements.interstitialReturningHomeToMain = mConfigSettings3.getInt("Interstial_ReturningHome_To_MainActivity");
-                            AdPlacements.interstitialReturningHomeToSelvoRa = mConfigSettings3.getInt("Interstitial_ReturningHome_To_SelvoRaActivity");
-                            AdPlacements.interstitialReturningHomeToDontTouch = mConfigSettings3.getInt("Interstitial_ReturningHome_To_DontTouchActivity");
-                            AdPlacements.interstitialSettingsToInAppPurchase = mConfigSettings3.getInt("Interstitial_SettingsActivity_To_InAppPurchaseActivity");
-                            AdPlacements.interstitialSettingsToExit = mConfigSettings3.getInt("Interstitial_SettingsActivity_To_ExitActivity");
-                            AdPlacements.interstitialSettingsToLanguage = mConfigSettings3.getInt("Interstitial_SettingsActivity_To_LanguageActivity");
-                            AdPlacements.interstitialWirelessToHome = mConfigSettings3.getInt("Interstitial_WirelessActivity_To_HomeActivity");
+                            AdPlacements.backInterstitialLanguagesToSettings = interstitials.getInt("Back_Interstitial_LanguagesToSettings");
+                            AdPlacements.interstitialLanguageToIntro = interstitials.getInt("Interstitial_Language_To_Intro");
+                            AdPlacements.interstitialLanguageToSettings = interstitials.getInt("Interstitial_Language_To_SettingsActivity");
+                            AdPlacements.interstitialIntroToHome = interstitials.getInt("Interstitial_Intro_To_HomeActivity");
+                            AdPlacements.interstitialHomeToExit = interstitials.getInt("Interstitial_Home_To_Exit");
+                            AdPlacements.interstitialHomeToAiAntiTheft = interstitials.getInt("Interstitial_Home_To_AIAntiTheftActivity");
+                            AdPlacements.interstitialHomeToSelvoRa = interstitials.getInt("Interstitial_Home_To_SelvoRaActivity");
+                            AdPlacements.interstitialHomeToWhistle = interstitials.getInt("Interstitial_Home_To_WhistleActivity");
+                            AdPlacements.interstitialHomeToDontTouch = interstitials.getInt("Interstitial_Home_To_DontTouchActivity");
+                            AdPlacements.interstitialHomeToWireless = interstitials.getInt("Interstitial_Home_To_WirelessActivity");
+                            AdPlacements.interstitialHomeToBatteryDetection = interstitials.getInt("Interstitial_Home_To_BatteryDetectionActivity");
+                            AdPlacements.interstitialHomeToSettings = interstitials.getInt("Interstitial_Home_To_SettingsActivity");
+                            AdPlacements.interstitialInAppToHome = interstitials.getInt("Interstitial_InApp_To_HomeActivity");
+                            AdPlacements.interstitialSelvoRaToHome = interstitials.getInt("Interstitial_SelvoRaActivity_To_HomeActivity");
+                            AdPlacements.interstitialWhistleToMain = interstitials.getInt("Interstitial_WhistleActivity_To_MainActivity");
+                            AdPlacements.interstitialAiAntiTheftToMain = interstitials.getInt("Interstitial_AIAntiTheftActivity_To_MainActivity");
+                            AdPlacements.interstitialAiAntiTheftToInAppPurchase = interstitials.getInt("Interstitial_AIAntiTheftActivity_To_InAppPurchaseActivity");
+                            AdPlacements.interstitialBatteryDetectionToMain = interstitials.getInt("Interstitial_BatteryDetectionActivity_To_MainActivity");
+                            AdPlacements.interstitialDontTouchToMain = interstitials.getInt("Interstitial_DontTouchActivity_To_MainActivity");
+                            AdPlacements.interstitialExitToMain = interstitials.getInt("Interstitial_Exit_To_MainActivity");
+                            AdPlacements.interstitialExitToSelvoRa = interstitials.getInt("Interstitial_Exit_To_SelvoRaActivity");
+                            AdPlacements.interstitialExitToDontTouch = interstitials.getInt("Interstitial_Exit_To_DontTouchActivity");
+                            AdPlacements.interstitialExitToAiAntiTheft = interstitials.getInt("Interstitial_Exit_To_AIAntiTheftActivity");
+                            AdPlacements.interstitialReturningHomeToMain = interstitials.getInt("Interstial_ReturningHome_To_MainActivity");
+                            AdPlacements.interstitialReturningHomeToSelvoRa = interstitials.getInt("Interstitial_ReturningHome_To_SelvoRaActivity");
+                            AdPlacements.interstitialReturningHomeToDontTouch = interstitials.getInt("Interstitial_ReturningHome_To_DontTouchActivity");
+                            AdPlacements.interstitialSettingsToInAppPurchase = interstitials.getInt("Interstitial_SettingsActivity_To_InAppPurchaseActivity");
+                            AdPlacements.interstitialSettingsToExit = interstitials.getInt("Interstitial_SettingsActivity_To_ExitActivity");
+                            AdPlacements.interstitialSettingsToLanguage = interstitials.getInt("Interstitial_SettingsActivity_To_LanguageActivity");
+                            AdPlacements.interstitialWirelessToHome = interstitials.getInt("Interstitial_WirelessActivity_To_HomeActivity");
                         }
-                        String string4 = firebaseRemoteConfig.getString("APPOPEN_AND_NATIVE_ADS");
-                        if (string4.length() > 0) {
-                            JSONObject mConfigSettings4 = new JSONObject(string4);
-                            AdPlacements.appOpenSplash = mConfigSettings4.getInt("AppOpenSplash");
-                            AdPlacements.nativeHomeSecond = mConfigSettings4.getInt("Native_Home_Second");
-                            AdPlacements.nativeHomeFirst = mConfigSettings4.getInt("Native_Home_First");
-                            AdPlacements.nativeSelvoRa = mConfigSettings4.getInt("Native_SelvoRaActivity");
-                            AdPlacements.nativeWhistle = mConfigSettings4.getInt("Native_WhistleActivity");
-                            AdPlacements.nativeDontTouch = mConfigSettings4.getInt("Native_DontTouchActivity");
-                            AdPlacements.nativeBatteryDetection = mConfigSettings4.getInt("Native_BatteryDetectionActivity");
-                            AdPlacements.nativeExit = mConfigSettings4.getInt("Native_ExitActivity");
-                            AdPlacements.nativeReturningHome = mConfigSettings4.getInt("Native_ReturningHomeActivity");
-                            AdPlacements.nativeSettings = mConfigSettings4.getInt("Native_SettingsActivity");
-                            AdPlacements.nativeWireless = mConfigSettings4.getInt("Native_WirelessActivity");
-                            AdPlacements.nativeAiAntiTheft1 = mConfigSettings4.getInt("Native_AIAntiTheftActivity_1");
-                            AdPlacements.nativeAiAntiTheft2 = mConfigSettings4.getInt("Native_AIAntiTheftActivity_2");
-                            AdPlacements.nativeAiAntiTheft3 = mConfigSettings4.getInt("Native_AIAntiTheftActivity_3");
+                        String appOpenAndNativeAds = firebaseRemoteConfig.getString("APPOPEN_AND_NATIVE_ADS");
+                        if (appOpenAndNativeAds.length() > 0) {
+                            JSONObject appOpenAndNative = new JSONObject(appOpenAndNativeAds);
+                            AdPlacements.appOpenSplash = appOpenAndNative.getInt("AppOpenSplash");
+                            AdPlacements.nativeHomeSecond = appOpenAndNative.getInt("Native_Home_Second");
+                            AdPlacements.nativeHomeFirst = appOpenAndNative.getInt("Native_Home_First");
+                            AdPlacements.nativeSelvoRa = appOpenAndNative.getInt("Native_SelvoRaActivity");
+                            AdPlacements.nativeWhistle = appOpenAndNative.getInt("Native_WhistleActivity");
+                            AdPlacements.nativeDontTouch = appOpenAndNative.getInt("Native_DontTouchActivity");
+                            AdPlacements.nativeBatteryDetection = appOpenAndNative.getInt("Native_BatteryDetectionActivity");
+                            AdPlacements.nativeExit = appOpenAndNative.getInt("Native_ExitActivity");
+                            AdPlacements.nativeReturningHome = appOpenAndNative.getInt("Native_ReturningHomeActivity");
+                            AdPlacements.nativeSettings = appOpenAndNative.getInt("Native_SettingsActivity");
+                            AdPlacements.nativeWireless = appOpenAndNative.getInt("Native_WirelessActivity");
+                            AdPlacements.nativeAiAntiTheft1 = appOpenAndNative.getInt("Native_AIAntiTheftActivity_1");
+                            AdPlacements.nativeAiAntiTheft2 = appOpenAndNative.getInt("Native_AIAntiTheftActivity_2");
+                            AdPlacements.nativeAiAntiTheft3 = appOpenAndNative.getInt("Native_AIAntiTheftActivity_3");
                         }
-                        String string5 = firebaseRemoteConfig.getString("OTHER_PARAMETER");
-                        if (string5.length() > 0) {
-                            JSONObject mConfigSettings5 = new JSONObject(string5);
+                        String otherParameter = firebaseRemoteConfig.getString("OTHER_PARAMETER");
+                        if (otherParameter.length() > 0) {
+                            JSONObject other = new JSONObject(otherParameter);
 
 
-                            AdPlacements.appOpenSplashBackground = mConfigSettings5.getBoolean("AppOpenSplashBackground");
-                            AdPlacements.allAdsToast = mConfigSettings5.getBoolean("AllAdsToast");
-                            AdPlacements.interstitialDialogShowTime = mConfigSettings5.getInt("InterstitialDialogShowTime");
-                            AdPlacements.showBannerStroke = mConfigSettings5.getBoolean("ShowBannerStroke");
-                            mConfigSettings5.getBoolean("ShowUpdateDialog");
-                            AdPlacements.showInAppAfterIntro = mConfigSettings5.getBoolean("ShowInAppAfterIntro");
-                            AdPlacements.showInAppAfterReturning = mConfigSettings5.getBoolean("ShowInAppAfterReturning");
-                            String string6 = mConfigSettings5.getString("SplashNativeActionColor");
-                            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                            AdPlacements.splashNativeActionColor = string6;
-                            String string7 = mConfigSettings5.getString("LanguageNativeActionColor");
-                            Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                            AdPlacements.languageNativeActionColor = string7;
-                            String string8 = mConfigSettings5.getString("IntroNativeActionColor");
-                            Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
-                            AdPlacements.introNativeActionColor = string8;
-                            String string9 = mConfigSettings5.getString("NativeActionColorOther");
-                            Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
-                            AdPlacements.nativeActionColorOther = string9;
-                            String string10 = mConfigSettings5.getString("NativeBgSplash");
-                            Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
-                            AdPlacements.nativeBgSplash = string10;
-                            String string11 = mConfigSettings5.getString("NativeBgLanguage");
-                            Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
-                            AdPlacements.nativeBgLanguage = string11;
-                            String string12 = mConfigSettings5.getString("NativeBgIntro");
-                            Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
-                            AdPlacements.nativeBgIntro = string12;
-                            String string13 = mConfigSettings5.getString("NativeBgOther");
-                            Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
-                            AdPlacements.nativeBgOther = string13;
-                            AdPlacements.appLink = mConfigSettings5.getString("AppLink");
-                            AdPlacements.ifAppSuspend = mConfigSettings5.getBoolean("IfAppSuspend");
-                            AdPlacements.showAppOpenInterstitialOrNot = mConfigSettings5.getBoolean("ShowAppopenInterstitialOrNot");
-                            AdPlacements.thirdPartyFlag = mConfigSettings5.getBoolean("ThirdPartyFlag");
-                            AdPlacements.sessionCountLimit = mConfigSettings5.getInt("SessionCountLimit");
-                            AdPlacements.clickCountLimit = mConfigSettings5.getInt("ClickCountLimit");
-                            AdPlacements.nativeBgOrStrokeSplash = mConfigSettings5.getInt("SetNativeBG_Or_Stroke_Splash");
-                            AdPlacements.nativeBgOrStrokeIntro = mConfigSettings5.getInt("SetNativeBG_Or_Stroke_Intro");
-                            AdPlacements.nativeBgOrStrokeLanguages = mConfigSettings5.getInt("SetNativeBG_Or_Stroke_Languages");
-                            AdPlacements.nativeBgOrStrokeOthers = mConfigSettings5.getInt("SetNativeBG_Or_Stroke_Others");
-                            AdPlacements.showAppOpenAfterTime = mConfigSettings5.getInt("ShowAppopenAfterTime");
-                            AdPlacements.showInterstitialAfterTime = mConfigSettings5.getInt("ShowInterstitialAfterTime");
-                            AdPlacements.showAppOpenAfterEmailRating = mConfigSettings5.getBoolean("ShowAppopenAfterEmailRating");
-                            AdPlacements.showAppOpenAfterPlayStoreRating = mConfigSettings5.getBoolean("ShowAppopenAfterPlaystoreRating");
-                            AdPlacements.showAppOpenAfterPrivacyPolicy = mConfigSettings5.getBoolean("ShowAppopenAfterPrivacyPolicy");
-                            AdPlacements.showAppOpenAfterShareApp = mConfigSettings5.getBoolean("ShowAppopenAfterShareApp");
+                            AdPlacements.appOpenSplashBackground = other.getBoolean("AppOpenSplashBackground");
+                            AdPlacements.allAdsToast = other.getBoolean("AllAdsToast");
+                            AdPlacements.interstitialDialogShowTime = other.getInt("InterstitialDialogShowTime");
+                            AdPlacements.showBannerStroke = other.getBoolean("ShowBannerStroke");
+                            other.getBoolean("ShowUpdateDialog");
+                            AdPlacements.showInAppAfterIntro = other.getBoolean("ShowInAppAfterIntro");
+                            AdPlacements.showInAppAfterReturning = other.getBoolean("ShowInAppAfterReturning");
+                            AdPlacements.splashNativeActionColor = other.getString("SplashNativeActionColor");
+                            AdPlacements.languageNativeActionColor = other.getString("LanguageNativeActionColor");
+                            AdPlacements.introNativeActionColor = other.getString("IntroNativeActionColor");
+                            AdPlacements.nativeActionColorOther = other.getString("NativeActionColorOther");
+                            AdPlacements.nativeBgSplash = other.getString("NativeBgSplash");
+                            AdPlacements.nativeBgLanguage = other.getString("NativeBgLanguage");
+                            AdPlacements.nativeBgIntro = other.getString("NativeBgIntro");
+                            AdPlacements.nativeBgOther = other.getString("NativeBgOther");
+                            AdPlacements.appLink = other.getString("AppLink");
+                            AdPlacements.ifAppSuspend = other.getBoolean("IfAppSuspend");
+                            AdPlacements.showAppOpenInterstitialOrNot = other.getBoolean("ShowAppopenInterstitialOrNot");
+                            AdPlacements.thirdPartyFlag = other.getBoolean("ThirdPartyFlag");
+                            AdPlacements.sessionCountLimit = other.getInt("SessionCountLimit");
+                            AdPlacements.clickCountLimit = other.getInt("ClickCountLimit");
+                            AdPlacements.nativeBgOrStrokeSplash = other.getInt("SetNativeBG_Or_Stroke_Splash");
+                            AdPlacements.nativeBgOrStrokeIntro = other.getInt("SetNativeBG_Or_Stroke_Intro");
+                            AdPlacements.nativeBgOrStrokeLanguages = other.getInt("SetNativeBG_Or_Stroke_Languages");
+                            AdPlacements.nativeBgOrStrokeOthers = other.getInt("SetNativeBG_Or_Stroke_Others");
+                            AdPlacements.showAppOpenAfterTime = other.getInt("ShowAppopenAfterTime");
+                            AdPlacements.showInterstitialAfterTime = other.getInt("ShowInterstitialAfterTime");
+                            AdPlacements.showAppOpenAfterEmailRating = other.getBoolean("ShowAppopenAfterEmailRating");
+                            AdPlacements.showAppOpenAfterPlayStoreRating = other.getBoolean("ShowAppopenAfterPlaystoreRating");
+                            AdPlacements.showAppOpenAfterPrivacyPolicy = other.getBoolean("ShowAppopenAfterPrivacyPolicy");
+                            AdPlacements.showAppOpenAfterShareApp = other.getBoolean("ShowAppopenAfterShareApp");
                         }
 
                         // The screens read many of these values under other names.
@@ -299,46 +279,46 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                         new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable((SplashScreen) context, 2), 3000L);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         String currentDate = sdf.format(new Date());
-                        SharedPreferences mGson = SessionPrefs.preferences;
-                        Boolean service = null;
-                        String mEnvironment = mGson != null ? mGson.getString("last_session_date", null) : null;
+                        SharedPreferences prefs = SessionPrefs.preferences;
+                        Boolean mySession = null;
+                        String lastSessionDate = prefs != null ? prefs.getString("last_session_date", null) : null;
                         // On the same day the session counters are only reset once the session limit is reached
-                        if (Intrinsics.areEqual(currentDate, mEnvironment)) {
+                        if (Intrinsics.areEqual(currentDate, lastSessionDate)) {
                             Log.d("ajhdad", "saving");
-                            SharedPreferences sessionNumber = SessionPrefs.preferences;
+                            SharedPreferences countPrefs = SessionPrefs.preferences;
                             Integer sessionCount;
-                            if (sessionNumber != null) {
-                                sessionCount = sessionNumber.getInt("sessionNum", 0);
+                            if (countPrefs != null) {
+                                sessionCount = countPrefs.getInt("sessionNum", 0);
                             } else {
                                 sessionCount = null;
                             }
                             Intrinsics.checkNotNull(sessionCount);
                             int count = sessionCount;
                             int limit = AdPlacements.sessionCountLimit;
-                            SharedPreferences session2 = SessionPrefs.preferences;
-                            if (session2 != null) {
-                                service = session2.getBoolean("mySession", false);
+                            SharedPreferences sessionPrefs = SessionPrefs.preferences;
+                            if (sessionPrefs != null) {
+                                mySession = sessionPrefs.getBoolean("mySession", false);
                             }
-                            Intrinsics.checkNotNull(service);
-                            if (!service || count != limit) {
+                            Intrinsics.checkNotNull(mySession);
+                            if (!mySession || count != limit) {
                                 return;
                             }
                         }
                         Log.d("ajhdad", "clear");
                         SharedPreferences session = SessionPrefs.preferences;
                         Intrinsics.checkNotNull(session);
-                        SharedPreferences.Editor it = session.edit();
-                        it.putInt("sessionNum", 0);
-                        it.apply();
-                        SharedPreferences mIoExecutor = SessionPrefs.preferences;
-                        Intrinsics.checkNotNull(mIoExecutor);
-                        SharedPreferences.Editor locale = mIoExecutor.edit();
-                        locale.putBoolean("mySession", false);
-                        locale.apply();
+                        SharedPreferences.Editor countEditor = session.edit();
+                        countEditor.putInt("sessionNum", 0);
+                        countEditor.apply();
+                        SharedPreferences flagPrefs = SessionPrefs.preferences;
+                        Intrinsics.checkNotNull(flagPrefs);
+                        SharedPreferences.Editor flagEditor = flagPrefs.edit();
+                        flagEditor.putBoolean("mySession", false);
+                        flagEditor.apply();
                         Intrinsics.checkNotNull(currentDate);
-                        SharedPreferences lastCategoryUpdate = SessionPrefs.preferences;
-                        if (lastCategoryUpdate != null) {
-                            SharedPreferences.Editor editor = lastCategoryUpdate.edit();
+                        SharedPreferences datePrefs = SessionPrefs.preferences;
+                        if (datePrefs != null) {
+                            SharedPreferences.Editor editor = datePrefs.edit();
                             if (editor != null) {
                                 SharedPreferences.Editor edit = editor.putString("last_session_date", currentDate);
                                 if (edit != null) {
@@ -376,11 +356,11 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                 while (entries.hasNext()) {
                     Map.Entry entry = entries.next();
                     long longValue = ((Integer) entry.getValue()).intValue();
-                    LogEventDropped.Reason event_insert_is_invoked = LogEventDropped.Reason.INVALID_PAYLOD;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     EventsTable eventsTable2 = (EventsTable) eventDatabase.guard;
                     eventsTable2.getClass();
                     String backendName = (String) entry.getKey();
-                    i_2 dropped = new i_2(longValue, backendName, event_insert_is_invoked);
+                    i_2 dropped = new i_2(longValue, backendName, reason);
                     eventsTable2.recordLogEventDropped(dropped.count, dropped.reason, dropped.logSource);
                 }
                 break;
@@ -427,49 +407,47 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
 
     @Override
     public final void e(a8.c_2 response) {
-        a8.a_2 responseListener = (a8.a_2) this.mPurchaseLocal;
-        a8.a_2 requestId = (a8.a_2) this.mContext;
-        responseListener.e(response);
-        requestId.e(response);
+        a8.a_2 firstListener = (a8.a_2) this.mPurchaseLocal;
+        a8.a_2 secondListener = (a8.a_2) this.mContext;
+        firstListener.e(response);
+        secondListener.e(response);
     }
 
     @Override
     public final Object then(Task task) {
         switch (kind) {
             case 4:
-                s_2 callback = (s_2) this.mPurchaseLocal;
+                s_2 inFlight = (s_2) this.mPurchaseLocal;
                 String requestKey = (String) this.mContext;
-                synchronized (callback) {
-                    callback.b.remove(requestKey);
+                synchronized (inFlight) {
+                    inFlight.b.remove(requestKey);
                 }
                 return task;
             case 5:
-                j8.g_2 settingsResponse = (j8.g_2) this.mPurchaseLocal;
-                Map settingsCache = (Map) this.mContext;
-                int[] data = j8.g_2.j;
-                return settingsResponse.b(0L, task, settingsCache);
+                j8.g_2 fetchHandler = (j8.g_2) this.mPurchaseLocal;
+                Map customHeaders = (Map) this.mContext;
+                return fetchHandler.b(0L, task, customHeaders);
             case 6:
-                j8.g_2 firebaseRemoteConfigTask = (j8.g_2) this.mPurchaseLocal;
+                j8.g_2 handler = (j8.g_2) this.mPurchaseLocal;
                 Date currentTime = (Date) this.mContext;
-                int[] iArr = j8.g_2.j;
-                firebaseRemoteConfigTask.getClass();
+                handler.getClass();
                 if (task.isSuccessful()) {
-                    ConfigMetadata settings = firebaseRemoteConfigTask.g;
-                    synchronized (settings.lock) {
-                        settings.preferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", currentTime.getTime()).apply();
+                    ConfigMetadata metadata = handler.g;
+                    synchronized (metadata.lock) {
+                        metadata.preferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", currentTime.getTime()).apply();
                     }
                 } else {
                     Exception exception = task.getException();
                     if (exception != null) {
                         if (exception instanceof e_2) {
-                            ConfigMetadata settings2 = firebaseRemoteConfigTask.g;
-                            synchronized (settings2.lock) {
-                                settings2.preferences.edit().putInt("last_fetch_status", 2).apply();
+                            ConfigMetadata metadata = handler.g;
+                            synchronized (metadata.lock) {
+                                metadata.preferences.edit().putInt("last_fetch_status", 2).apply();
                             }
                         } else {
-                            ConfigMetadata settings3 = firebaseRemoteConfigTask.g;
-                            synchronized (settings3.lock) {
-                                settings3.preferences.edit().putInt("last_fetch_status", 1).apply();
+                            ConfigMetadata metadata = handler.g;
+                            synchronized (metadata.lock) {
+                                metadata.preferences.edit().putInt("last_fetch_status", 1).apply();
                             }
                         }
                     }
