@@ -3,7 +3,7 @@ package app.helpers;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.listeners.ClickActionListener;
+import app.listeners.CloseDialogClickListener;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -14,9 +14,9 @@ public final class DialogHelper {
     private DialogHelper() {
     }
 
-    /** The view runs ClickActionListener's action {@code actionId} on the dialog held in {@code holder} (mostly: dismiss it). */
+    /** The view runs CloseDialogClickListener's action {@code actionId} on the dialog held in {@code holder} (mostly: dismiss it). */
     public static void setClickAction(int actionId, Ref.ObjectRef holder, View view) {
-        view.setOnClickListener(new ClickActionListener(actionId, holder));
+        view.setOnClickListener(new CloseDialogClickListener(actionId, holder));
     }
 
     public static void setupButton(int actionId, Ref.ObjectRef holder, View view) {

@@ -73,7 +73,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The holder is created before the dialog so that the start button's
-                // ClickActionListener can reach the dialog through holder.element.
+                // CloseDialogClickListener can reach the dialog through holder.element.
                 Ref.ObjectRef holder = new Ref.ObjectRef();
                 View howToUseView = LayoutInflater.from(activity).inflate(R.layout.ai_how_to_use, null);
                 Intrinsics.checkNotNullExpressionValue(howToUseView, "inflate(...)");
@@ -84,7 +84,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 // holder.element must be an AlertDialog, because the next lines cast it.
                 dialog.show();
                 ((AlertDialog) holder.element).setCancelable(false);
-                ((Button) howToUseView.findViewById(R.id.startbutton)).setOnClickListener(new ClickActionListener(0, holder));
+                ((Button) howToUseView.findViewById(R.id.startbutton)).setOnClickListener(new CloseDialogClickListener(0, holder));
                 ((AlertDialog) holder.element).show();
                 return;
             }

@@ -44,7 +44,7 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
                 // it; its start button is the only exit.
                 myAlertDialog.show();
                 ((AlertDialog) dialogRef.element).setCancelable(false);
-                ((Button) viewInflate.findViewById(R.id.startbutton)).setOnClickListener(new AlertDismissClickListener(3, dialogRef));
+                ((Button) viewInflate.findViewById(R.id.startbutton)).setOnClickListener(new CloseDialogClickListener(3, dialogRef));
                 ((AlertDialog) dialogRef.element).show();
                 break;
             case 1:

@@ -20,7 +20,7 @@ suspend fun enableBatteryButtonAfterDelay(binding: NativeAdBinding) {
 
 /**
  * Shows the battery start dialog after 500 milliseconds, as the wireless screen does. closeCode is
- * the ClickActionListener code of its cross.
+ * the CloseDialogClickListener code of its cross.
  */
 suspend fun BatteryDetectionActivity.showBatteryStartDialog(closeCode: Int) {
     delay(500)

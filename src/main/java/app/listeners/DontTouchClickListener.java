@@ -37,8 +37,8 @@ public final class DontTouchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // The dialog is stored in dialogHolder.element so the start button's ClickActionListener
-                // receives it.
+                // The dialog is stored in dialogHolder.element so the start button's
+                // CloseDialogClickListener receives it.
                 Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
                 View inflate = LayoutInflater.from(activity).inflate(R.layout.donttouch_howtouse, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -48,7 +48,7 @@ public final class DontTouchClickListener implements View.OnClickListener {
                 dialogHolder.element = dialog;
                 dialog.show();
                 ((AlertDialog) dialogHolder.element).setCancelable(false);
-                ((Button) inflate.findViewById(R.id.startbutton)).setOnClickListener(new ClickActionListener(19, dialogHolder));
+                ((Button) inflate.findViewById(R.id.startbutton)).setOnClickListener(new CloseDialogClickListener(19, dialogHolder));
                 ((AlertDialog) dialogHolder.element).show();
                 return;
             case 1:

@@ -116,9 +116,9 @@ public final class ExitClickListener implements View.OnClickListener {
                     starImage.setOnClickListener(new StarClickListener(exitActivity, index));
                 }
 
-                // The close button only dismisses the dialog, using DismissClickListener with
+                // The close button only dismisses the dialog, using DialogDismissListener with
                 // selector 0.
-                closeButton.setOnClickListener(new DismissClickListener(dialog, 0));
+                closeButton.setOnClickListener(new DialogDismissListener(dialog, 0));
                 break;
 
             case 2:

@@ -354,7 +354,7 @@ class WirelessClickListener(
 
             }
 
-            // This is an informational dialog. Its start button is handled by ClickActionListener
+            // This is an informational dialog. Its start button is handled by CloseDialogClickListener
             // with code 23.
             2 -> {
                 val dialogHolder = Ref.ObjectRef<Dialog>()
@@ -370,7 +370,7 @@ class WirelessClickListener(
                 val startButton = dialogView.findViewById<Button>(R.id.startbutton)
 
                 startButton.setOnClickListener(
-                    ClickActionListener(
+                    CloseDialogClickListener(
                         23, dialogHolder
                     )
                 )

@@ -9,7 +9,7 @@ import android.widget.Button;
 import androidx.activity.ActivityIntentLauncher;
 
 import androidx.appcompat.app.AlertDialog;
-import app.listeners.AlertDismissClickListener;
+import app.listeners.CloseDialogClickListener;
 import app.ads.AdPlacements;
 
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
@@ -55,9 +55,9 @@ public final class ClapHelpClickListener implements View.OnClickListener {
             ((AlertDialog) dialogHolder.element).show();
             ((AlertDialog) dialogHolder.element).setCancelable(false);
             Button enableButton = dialogView.findViewById(R.id.startbutton);
-            // The code 10 is read by AlertDismissClickListener. The button here only dismisses
+            // The code 10 is read by CloseDialogClickListener. The button here only dismisses
             // this dialog.
-            AlertDismissClickListener dismissClickListener = new AlertDismissClickListener(10, dialogHolder);
+            CloseDialogClickListener dismissClickListener = new CloseDialogClickListener(10, dialogHolder);
             enableButton.setOnClickListener(dismissClickListener);
             ((AlertDialog) dialogHolder.element).show();
             break;

@@ -15,7 +15,7 @@ import com.ralledor.antitheft.MainActivity;
 import com.ralledor.findmyphone.R;
 
 import app.ads.AdPlacements;
-import app.listeners.AlertDismissClickListener;
+import app.listeners.CloseDialogClickListener;
 import app.utils.ActivityLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class WhistleActionListener implements View.OnClickListener {
                 // dialog.
                 dialog.show();
                 ((AlertDialog) dialogHolder.element).setCancelable(false);
-                ((Button) inflate.findViewById(R.id.startbutton)).setOnClickListener(new AlertDismissClickListener(12, dialogHolder));
+                ((Button) inflate.findViewById(R.id.startbutton)).setOnClickListener(new CloseDialogClickListener(12, dialogHolder));
                 ((AlertDialog) dialogHolder.element).show();
                 return;
             case 1:

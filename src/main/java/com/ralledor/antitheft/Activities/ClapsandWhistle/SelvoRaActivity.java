@@ -49,7 +49,7 @@ public final class SelvoRaActivity extends BaseActivity {
      * constant and other classes read it at run time instead of inlining 0.
      */
     public static final int STABLE_STATE;
-    /** Read by ClickActionListener; the same value as STABLE_STATE. */
+    /** The same value as STABLE_STATE. */
     public static final int NO_FLAGS = 0;
 
     public PanelBinding binding;
