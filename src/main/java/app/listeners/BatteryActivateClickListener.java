@@ -7,10 +7,10 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
 import com.ralledor.findmyphone.R;
-import a5.b_2;
 import kotlin.jvm.internal.Ref;
 import l0.c_2;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -102,7 +102,7 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
         Intrinsics.checkNotNull(settings4);
         settings4.prefs.edit().putInt("BATTERY_LEVEL_FULL", fullLevel).apply();
         // BatteryLevelStartDialogBlock is launched for the activity before the dialog is closed.
-        BuildersKt.launch(b_2.l(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryLevelStartDialogBlock(activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryLevelStartDialogBlock(activity, null));
         ((AlertDialog) alertDialog.element).dismiss();
     }
 }

@@ -31,7 +31,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Buttons on the battery detection screen. actionId 0 starts or stops protection, 1 selects
@@ -62,7 +64,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                 // Disabled before any check, so it is also disabled on the early-return paths
                 // below; nothing in this method enables it again.
                 binding.gifView.setEnabled(false);
-                BuildersKt.launch(l5.m2_2.a(aa.s_2.a), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnableBatteryButtonBlock(binding, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnableBatteryButtonBlock(binding, null));
                 // Set before any check, so battery level counts as selected even when the tap ends
                 // in a toast.
                 ServiceUtils.batteryLevelSelected = true;

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
@@ -214,7 +215,7 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                 } else {
                     batteryDetectionActivity.startService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
                 }
-                BuildersKt.launch(a5.b_2.l(batteryDetectionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChargerStartDialogBlock(batteryDetectionActivity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(batteryDetectionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChargerStartDialogBlock(batteryDetectionActivity, null));
                 ((AlertDialog) dialogHolder.element).dismiss();
                 return;
             // Deactivation path, with a dark-mode variant of the off-switch image. stopService

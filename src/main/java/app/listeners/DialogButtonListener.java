@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.DontTouchActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
@@ -258,7 +259,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
                 // Runs after the start request. The default branch launches MotionStartDialogBlock
                 // instead.
-                BuildersKt.launch(a5.b_2.l(dontTouch), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PocketStartDialogBlock(dontTouch, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dontTouch), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PocketStartDialogBlock(dontTouch, null));
                 ((AlertDialog) dialogRef.element).dismiss();
                 break;
             }
@@ -280,7 +281,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     dontTouch.startService(new Intent(dontTouch, MotionDetectionService.class));
                 }
 
-                BuildersKt.launch(a5.b_2.l(dontTouch), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotionStartDialogBlock(dontTouch, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dontTouch), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotionStartDialogBlock(dontTouch, null));
                 ((AlertDialog) dialogRef.element).dismiss();
                 break;
             }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.ralledor.antitheft.Activities.WirelessActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
@@ -195,7 +196,7 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
                     }
                 }
 
-                BuildersKt.launch(a5.b_2.l(wireless), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WirelessStartDialogBlock(wireless, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wireless), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WirelessStartDialogBlock(wireless, null));
                 ((AlertDialog) dialogRef.element).dismiss();
                 return;
             }

@@ -8,10 +8,10 @@ import app.binding.PanelBinding;
 import app.binding.ShimmerBinding;
 import app.home.listeners.HomeMenuClickListener;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Dispatchers;
 import listeners.HomeSyncTask;
 import app.home.listeners.StopServicesClickListener;
 
-import threadcontext.IoDispatcherHolder;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -232,7 +232,7 @@ public final class MainActivity extends BaseActivity {
                                                                                                     applyLightTheme();
                                                                                                 }
                                                                                                 ServiceUtils.runAfterDelay(MainActivity.this, new DelayedAction(11, MainActivity.this));
-                                                                                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(IoDispatcherHolder.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeSyncTask(MainActivity.this, null));
+                                                                                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeSyncTask(MainActivity.this, null));
                                                                                                 // After two recorded denials the app stops asking
                                                                                                 // directly and shows its own dialog instead. For
                                                                                                 // example, a counter of 0 or 1 requests again, while

@@ -4,7 +4,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.binding.AiAntiTheftBinding;
 
 import kotlin.jvm.internal.Ref;
-import threadcontext.IoDispatcherHolder;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -54,6 +53,7 @@ import app.utils.ServiceUtils;
 import java.util.Locale;
 
 
+import kotlinx.coroutines.Dispatchers;
 import settings.SettingsManager;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -73,7 +73,6 @@ import app.listeners.AiAntiTheftCallback;
 import app.listeners.DurationSeekListener;
 import app.listeners.AntiTheftSetupBlock;
 
-import v9.Dispatchers;
 
 import settings.AlertType;
 import app.settings.AppSettings;
@@ -390,10 +389,10 @@ public final class AIAntiTheftActivity extends BaseActivity {
             if (!ServiceUtils.skipSetup) {
                 isOn = false;
                 getBinding().basicButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-                CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 AntiTheftSetupBlock coroutine = new AntiTheftSetupBlock(this, null);
-                // The coroutine is launched on the IO dispatcher held by IoDispatcherHolder.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(IoDispatcherHolder.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+                // The coroutine is launched on the IO dispatcher.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 started = true;
                 setupControls(false);
             }

@@ -31,13 +31,13 @@ import ea.j_2
 
 import app.utils.ServiceUtils
 
-import l5.m2_2
+import kotlinx.coroutines.CoroutineScope
 
 import locale.LocalePrefs
 
 import unnamed.FlashlightController
 
-import v9.f0_2
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -178,7 +178,7 @@ class AllAIServices : Service(), SensorEventListener {
         // Only one delay coroutine runs at a time. The previous one is cancelled before a new one
         // is launched.
         job?.cancel()
-        job = m2_2.a(f0_2.b).launch {
+        job = CoroutineScope(Dispatchers.IO).launch {
             AllAIDelayCoroutine(this@AllAIServices)()
         }
 

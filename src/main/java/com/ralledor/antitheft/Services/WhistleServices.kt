@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier
 import locale.LocalePrefs
 import unnamed.FlashlightController
-import v9.f0_2
+import kotlinx.coroutines.Dispatchers
 import app.settings.AppSettings
 import java.io.IOException
 
@@ -394,7 +394,7 @@ class WhistleServices : Service() {
             } else {
                 services.stopVibration()
             }
-            CoroutineScope(f0_2.b).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 WhistleServicesDelayCoroutine(
                     services
                 )(this)

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import compat.ContextCompatHelper
 import locale.LocalePrefs
 import unnamed.FlashlightController
-import v9.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import app.antitheft.ai.CompatHelper
 import alerts.BasicAIPocketDelayCoroutine
 import alerts.PocketModeReceiver
@@ -286,7 +286,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
         } else {
             stopVibration()
         }
-        CoroutineScope(Dispatchers.b).launch(block = BasicAIPocketDelayCoroutine(this))
+        CoroutineScope(Dispatchers.IO).launch(block = BasicAIPocketDelayCoroutine(this))
     }
     fun setFlashlight(isEnabled: Boolean) {
         if (isEnabled) {
