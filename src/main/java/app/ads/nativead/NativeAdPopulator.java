@@ -103,7 +103,7 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                 case "top": {
                     // Inflated with no parent, so the root is attached nowhere until
                     // layout.addView at the end of onNativeAdLoaded. The root must be a NativeAdView,
-                    // or the cast when building designerItem fails.
+                    // or the cast when building adViews fails.
                     View root = window.getLayoutInflater().inflate(R.layout.native_small_top, null, false);
                     // missingId moves to each id just before that lookup, so when a lookup returns
                     // null the throw after this nest names exactly the view that was not found.
@@ -138,8 +138,8 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                         missingId = R.id.bg_native;
                                                         LinearLayout bg_native = (LinearLayout) e0_2.g(root, R.id.bg_native);
                                                         if (bg_native != null) {
-                                                            RequestQueue designerItem = new RequestQueue((NativeAdView) root, ad_advertiser, ad_app_icon, ad_body, ad_call_to_action, ad_headline, ad_notification_view, ad_price, ad_stars, ad_store, bg_native, 1);
-                                                            NativeAdView nativeAdView = designerItem.getView();
+                                                            RequestQueue adViews = new RequestQueue((NativeAdView) root, ad_advertiser, ad_app_icon, ad_body, ad_call_to_action, ad_headline, ad_notification_view, ad_price, ad_stars, ad_store, bg_native, 1);
+                                                            NativeAdView nativeAdView = adViews.getView();
                                                             Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
                                                             // Each asset view is registered with the
                                                             // NativeAdView before the ad is attached with
@@ -148,7 +148,7 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                             nativeAdView.setHeadlineView(ad_headline);
                                                             nativeAdView.setBodyView(ad_body);
                                                             nativeAdView.setCallToActionView(ad_call_to_action);
-                                                            nativeAdView.setIconView((ImageView) designerItem.iconView);
+                                                            nativeAdView.setIconView((ImageView) adViews.iconView);
                                                             nativeAdView.setPriceView(ad_price);
                                                             nativeAdView.setStarRatingView(ad_stars);
                                                             nativeAdView.setStoreView(ad_store);
@@ -270,56 +270,56 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
 
                                                             // The headline is written without a check. From here
                                                             // on, each optional field is shown only when its
-                                                            // value is present. A null sets the view to GONE
-                                                            // (8), which also frees its space, and a present
-                                                            // value sets it to VISIBLE (0).
+                                                            // value is present. A null sets the view to GONE,
+                                                            // which also frees its space, and a present value
+                                                            // sets it to VISIBLE.
                                                             ad_headline.setText(nativeAd.getHeadline());
                                                             if (nativeAd.getBody() == null) {
-                                                                ad_body.setVisibility(8);
+                                                                ad_body.setVisibility(View.GONE);
                                                             } else {
-                                                                ad_body.setVisibility(0);
+                                                                ad_body.setVisibility(View.VISIBLE);
                                                                 ad_body.setText(nativeAd.getBody());
                                                             }
                                                             if (nativeAd.getCallToAction() == null) {
-                                                                ad_call_to_action.setVisibility(8);
+                                                                ad_call_to_action.setVisibility(View.GONE);
                                                             } else {
-                                                                ad_call_to_action.setVisibility(0);
+                                                                ad_call_to_action.setVisibility(View.VISIBLE);
                                                                 ad_call_to_action.setText(nativeAd.getCallToAction());
                                                             }
                                                             NativeAd.Image icon = nativeAd.getIcon();
                                                             if (icon == null) {
-                                                                ((ImageView) designerItem.iconView).setVisibility(8);
+                                                                ((ImageView) adViews.iconView).setVisibility(View.GONE);
                                                             } else {
-                                                                ((ImageView) designerItem.iconView).setImageDrawable(icon.getDrawable());
-                                                                ((ImageView) designerItem.iconView).setVisibility(0);
+                                                                ((ImageView) adViews.iconView).setImageDrawable(icon.getDrawable());
+                                                                ((ImageView) adViews.iconView).setVisibility(View.VISIBLE);
                                                             }
                                                             if (nativeAd.getPrice() == null) {
-                                                                ad_price.setVisibility(8);
+                                                                ad_price.setVisibility(View.GONE);
                                                             } else {
-                                                                ad_price.setVisibility(0);
+                                                                ad_price.setVisibility(View.VISIBLE);
                                                                 ad_price.setText(nativeAd.getPrice());
                                                             }
                                                             if (nativeAd.getStore() == null) {
-                                                                ad_store.setVisibility(8);
+                                                                ad_store.setVisibility(View.GONE);
                                                             } else {
-                                                                ad_store.setVisibility(0);
+                                                                ad_store.setVisibility(View.VISIBLE);
                                                                 ad_store.setText(nativeAd.getStore());
                                                             }
                                                             if (nativeAd.getStarRating() == null) {
-                                                                ad_stars.setVisibility(8);
+                                                                ad_stars.setVisibility(View.GONE);
                                                             } else {
                                                                 // The Double is narrowed to the RatingBar's float,
                                                                 // so a rating of 4.5 is shown as 4.5f.
                                                                 Double rating = nativeAd.getStarRating();
                                                                 Intrinsics.checkNotNull(rating);
                                                                 ad_stars.setRating((float) rating.doubleValue());
-                                                                ad_stars.setVisibility(0);
+                                                                ad_stars.setVisibility(View.VISIBLE);
                                                             }
                                                             if (nativeAd.getAdvertiser() == null) {
-                                                                ad_advertiser.setVisibility(8);
+                                                                ad_advertiser.setVisibility(View.GONE);
                                                             } else {
                                                                 ad_advertiser.setText(nativeAd.getAdvertiser());
-                                                                ad_advertiser.setVisibility(0);
+                                                                ad_advertiser.setVisibility(View.VISIBLE);
                                                             }
                                                             // Attached only after every asset view has been
                                                             // filled and its visibility set.
@@ -344,7 +344,7 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                             // above throws, the container keeps what it showed
                                                             // before.
                                                             layout.removeAllViews();
-                                                            adView = designerItem.getView();
+                                                            adView = adViews.getView();
                                                             break;
                                                         }
                                                     }
@@ -396,13 +396,13 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                         missingId = R.id.bg_native;
                                                         LinearLayout bg_native = (LinearLayout) e0_2.g(root, R.id.bg_native);
                                                         if (bg_native != null) {
-                                                            RequestQueue designerItem = new RequestQueue((NativeAdView) root, ad_advertiser, bottom_ad_app_icon, bottom_ad_body, bottom_ad_call_to_action, bottom_ad_headline, ad_notification_view, ad_price, ad_stars, ad_store, bg_native, 0);
-                                                            NativeAdView nativeAdView = designerItem.getView();
+                                                            RequestQueue adViews = new RequestQueue((NativeAdView) root, ad_advertiser, bottom_ad_app_icon, bottom_ad_body, bottom_ad_call_to_action, bottom_ad_headline, ad_notification_view, ad_price, ad_stars, ad_store, bg_native, 0);
+                                                            NativeAdView nativeAdView = adViews.getView();
                                                             Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
                                                             nativeAdView.setHeadlineView(bottom_ad_headline);
                                                             nativeAdView.setBodyView(bottom_ad_body);
                                                             nativeAdView.setCallToActionView(bottom_ad_call_to_action);
-                                                            nativeAdView.setIconView((ImageView) designerItem.iconView);
+                                                            nativeAdView.setIconView((ImageView) adViews.iconView);
                                                             nativeAdView.setPriceView(ad_price);
                                                             nativeAdView.setStarRatingView(ad_stars);
                                                             nativeAdView.setStoreView(ad_store);
@@ -502,49 +502,49 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
 
                                                             bottom_ad_headline.setText(nativeAd.getHeadline());
                                                             if (nativeAd.getBody() == null) {
-                                                                bottom_ad_body.setVisibility(8);
+                                                                bottom_ad_body.setVisibility(View.GONE);
                                                             } else {
-                                                                bottom_ad_body.setVisibility(0);
+                                                                bottom_ad_body.setVisibility(View.VISIBLE);
                                                                 bottom_ad_body.setText(nativeAd.getBody());
                                                             }
                                                             if (nativeAd.getCallToAction() == null) {
-                                                                bottom_ad_call_to_action.setVisibility(8);
+                                                                bottom_ad_call_to_action.setVisibility(View.GONE);
                                                             } else {
-                                                                bottom_ad_call_to_action.setVisibility(0);
+                                                                bottom_ad_call_to_action.setVisibility(View.VISIBLE);
                                                                 bottom_ad_call_to_action.setText(nativeAd.getCallToAction());
                                                             }
                                                             NativeAd.Image icon = nativeAd.getIcon();
                                                             if (icon == null) {
-                                                                ((ImageView) designerItem.iconView).setVisibility(8);
+                                                                ((ImageView) adViews.iconView).setVisibility(View.GONE);
                                                             } else {
-                                                                ((ImageView) designerItem.iconView).setImageDrawable(icon.getDrawable());
-                                                                ((ImageView) designerItem.iconView).setVisibility(0);
+                                                                ((ImageView) adViews.iconView).setImageDrawable(icon.getDrawable());
+                                                                ((ImageView) adViews.iconView).setVisibility(View.VISIBLE);
                                                             }
                                                             if (nativeAd.getPrice() == null) {
-                                                                ad_price.setVisibility(8);
+                                                                ad_price.setVisibility(View.GONE);
                                                             } else {
-                                                                ad_price.setVisibility(0);
+                                                                ad_price.setVisibility(View.VISIBLE);
                                                                 ad_price.setText(nativeAd.getPrice());
                                                             }
                                                             if (nativeAd.getStore() == null) {
-                                                                ad_store.setVisibility(8);
+                                                                ad_store.setVisibility(View.GONE);
                                                             } else {
-                                                                ad_store.setVisibility(0);
+                                                                ad_store.setVisibility(View.VISIBLE);
                                                                 ad_store.setText(nativeAd.getStore());
                                                             }
                                                             if (nativeAd.getStarRating() == null) {
-                                                                ad_stars.setVisibility(8);
+                                                                ad_stars.setVisibility(View.GONE);
                                                             } else {
                                                                 Double rating = nativeAd.getStarRating();
                                                                 Intrinsics.checkNotNull(rating);
                                                                 ad_stars.setRating((float) rating.doubleValue());
-                                                                ad_stars.setVisibility(0);
+                                                                ad_stars.setVisibility(View.VISIBLE);
                                                             }
                                                             if (nativeAd.getAdvertiser() == null) {
-                                                                ad_advertiser.setVisibility(8);
+                                                                ad_advertiser.setVisibility(View.GONE);
                                                             } else {
                                                                 ad_advertiser.setText(nativeAd.getAdvertiser());
-                                                                ad_advertiser.setVisibility(0);
+                                                                ad_advertiser.setVisibility(View.VISIBLE);
                                                             }
                                                             nativeAdView.setNativeAd(nativeAd);
                                                             MediaContent mediaContent = nativeAd.getMediaContent();
@@ -560,7 +560,7 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                 Log.d("No Video Ad", "No video ad");
                                                             }
                                                             layout.removeAllViews();
-                                                            adView = designerItem.getView();
+                                                            adView = adViews.getView();
                                                             break;
                                                         }
                                                     }
@@ -694,23 +694,23 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
 
                                                 ad_headline2.setText(nativeAd.getHeadline());
                                                 if (nativeAd.getBody() == null) {
-                                                    ad_body2.setVisibility(8);
+                                                    ad_body2.setVisibility(View.GONE);
                                                 } else {
-                                                    ad_body2.setVisibility(0);
+                                                    ad_body2.setVisibility(View.VISIBLE);
                                                     ad_body2.setText(nativeAd.getBody());
                                                 }
                                                 if (nativeAd.getCallToAction() == null) {
-                                                    ad_call_to_action3.setVisibility(8);
+                                                    ad_call_to_action3.setVisibility(View.GONE);
                                                 } else {
-                                                    ad_call_to_action3.setVisibility(0);
+                                                    ad_call_to_action3.setVisibility(View.VISIBLE);
                                                     ad_call_to_action3.setText(nativeAd.getCallToAction());
                                                 }
                                                 NativeAd.Image icon = nativeAd.getIcon();
                                                 if (icon == null) {
-                                                    ad_app_icon2.setVisibility(8);
+                                                    ad_app_icon2.setVisibility(View.GONE);
                                                 } else {
                                                     ad_app_icon2.setImageDrawable(icon.getDrawable());
-                                                    ad_app_icon2.setVisibility(0);
+                                                    ad_app_icon2.setVisibility(View.VISIBLE);
                                                 }
                                                 to.setNativeAd(nativeAd);
                                                 MediaContent mediaContent = nativeAd.getMediaContent();
@@ -869,23 +869,23 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
 
                                                 ad_headline.setText(nativeAd.getHeadline());
                                                 if (nativeAd.getBody() == null) {
-                                                    ad_body.setVisibility(8);
+                                                    ad_body.setVisibility(View.GONE);
                                                 } else {
-                                                    ad_body.setVisibility(0);
+                                                    ad_body.setVisibility(View.VISIBLE);
                                                     ad_body.setText(nativeAd.getBody());
                                                 }
                                                 if (nativeAd.getCallToAction() == null) {
-                                                    ad_call_to_action.setVisibility(8);
+                                                    ad_call_to_action.setVisibility(View.GONE);
                                                 } else {
-                                                    ad_call_to_action.setVisibility(0);
+                                                    ad_call_to_action.setVisibility(View.VISIBLE);
                                                     ad_call_to_action.setText(nativeAd.getCallToAction());
                                                 }
                                                 NativeAd.Image icon = nativeAd.getIcon();
                                                 if (icon == null) {
-                                                    ad_app_icon.setVisibility(8);
+                                                    ad_app_icon.setVisibility(View.GONE);
                                                 } else {
                                                     ad_app_icon.setImageDrawable(icon.getDrawable());
-                                                    ad_app_icon.setVisibility(0);
+                                                    ad_app_icon.setVisibility(View.VISIBLE);
                                                 }
                                                 nativeAdView.setNativeAd(nativeAd);
                                                 MediaContent mediaContent = nativeAd.getMediaContent();
