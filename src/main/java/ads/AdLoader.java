@@ -78,9 +78,4 @@ public final class AdLoader {
             }
         };
     }
-
-    public static void loadBannerAd(Activity activity, RelativeLayout bannerLayout, LinearLayout bannerArea,
-                                    FrameLayout nativeContainer, int placement) {
-        loadBanner(activity, bannerLayout, bannerArea, nativeContainer, placement);
-    }
 }
