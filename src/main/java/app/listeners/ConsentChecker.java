@@ -18,7 +18,6 @@ public final class ConsentChecker {
     }
 
     public final void checkConsent() {
-        boolean z = SplashScreen.splashFlag;
         SplashScreen screen = this.screen;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         ConsentInformation consentInformation = screen.consentInformation;
@@ -32,7 +31,7 @@ public final class ConsentChecker {
 
         // Only statuses 3 and 1 are saved under "value", as the strings SplashRunnable kind 0
         // checks. Any other status leaves the previously saved string in place.
-        if (Integer.valueOf(consentInformation.getConsentStatus()).equals(3)) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             SharedPreferences sharedPreferences = screen.preferences;
             if (sharedPreferences != null) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -59,7 +58,7 @@ public final class ConsentChecker {
                 throw null;
             }
 
-            if (Integer.valueOf(consentInformation3.getConsentStatus()).equals(1)) {
+            if (consentInformation3.getConsentStatus() == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
                 SharedPreferences sharedPreferences2 = screen.preferences;
                 if (sharedPreferences2 != null) {
                     SharedPreferences.Editor edit2 = sharedPreferences2.edit();

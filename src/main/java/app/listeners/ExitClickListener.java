@@ -42,7 +42,6 @@ public final class ExitClickListener implements View.OnClickListener {
 
         switch (selector) {
             case 0:
-                int defaultValue = ExitActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 // finishAffinity closes this activity and every activity below it in the task that
                 // shares its affinity.
@@ -51,12 +50,10 @@ public final class ExitClickListener implements View.OnClickListener {
 
             case 1:
                 // Shows the rating dialog with five star buttons
-                defaultValue = ExitActivity.DEFAULT_VALUE;
-
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 View dialogView = LayoutInflater.from(exitActivity).inflate(R.layout.rate_dialogue, null);
 
-                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(exitActivity, R.style.RoundedCornersDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(exitActivity, R.style.RoundedCornersDialog);
 
                 builder.setView(dialogView);
 
@@ -122,14 +119,10 @@ public final class ExitClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                defaultValue = ExitActivity.DEFAULT_VALUE;
-
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 ActivityLauncher.launchActivity(exitActivity, new MainActivity(), "", "finishes", AdPlacements.HOME);
                 break;
             case 3:
-                defaultValue = ExitActivity.DEFAULT_VALUE;
-
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 // Claps detection opens only when ServiceUtils.aiAntiTheftRunning is false and the
                 // "basiai" preference (default false) is unset. Otherwise the stop dialog and a
@@ -147,8 +140,6 @@ public final class ExitClickListener implements View.OnClickListener {
                 Toast.makeText(exitActivity, exitActivity.getResources().getString(R.string.deactaiantitheft), Toast.LENGTH_SHORT).show();
                 break;
             case 4:
-                defaultValue = ExitActivity.DEFAULT_VALUE;
-
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 // Same guard as case 3, applied before DontTouchActivity is opened.
                 if (!ServiceUtils.aiAntiTheftRunning) {
@@ -164,14 +155,10 @@ public final class ExitClickListener implements View.OnClickListener {
                 Toast.makeText(exitActivity, exitActivity.getResources().getString(R.string.deactaiantitheft), Toast.LENGTH_SHORT).show();
                 break;
             case 5:
-                defaultValue = ExitActivity.DEFAULT_VALUE;
-
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 ActivityLauncher.launchActivity(exitActivity, new AIAntiTheftActivity(), "", "finishes", AdPlacements.AI_ANTI_THEFT);
                 break;
             default:
-                defaultValue = ExitActivity.DEFAULT_VALUE;
-
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 // This branch bypasses ActivityLauncher and passes no ad placement. launcher.h
                 // receives the intent before startActivity.

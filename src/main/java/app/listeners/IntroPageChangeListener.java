@@ -20,9 +20,8 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
      * styling.
      */
     @Override
-    public void onPageSelected(int i) {
-        int i2 = IntroductionActivity.DEFAULT_POSITION;
-        this.activity.updateDots(i);
+    public void onPageSelected(int position) {
+        this.activity.updateDots(position);
         int[] layouts = this.activity.layouts;
         // layouts must already be assigned; a null array throws here.
         if (layouts == null) {
@@ -30,7 +29,6 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
             throw null;
         }
         // The next button gets the same background on every page, the last one included.
-        int lastIndex = layouts.length - 1;
         ((LinearLayout) this.activity.getBinding().nextButton).setBackground(this.activity.getResources().getDrawable(R.drawable.onboardingbtn));
     }
 

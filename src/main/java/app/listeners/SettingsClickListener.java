@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -36,77 +37,67 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int actionId;
     public final SettingsActivity activity;
 
-    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
-        this.actionId = i;
+    public SettingsClickListener(SettingsActivity settingsActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = settingsActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
         SettingsActivity settingsActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
-                int i2 = SettingsActivity.DEFAULT_INT;
                 ActivityLauncher.launchActivity(settingsActivity, new InAppPurchaseActivity(), "", "finishes", AdPlacements.settingsAdPlacement);
                 return;
             case 1:
-                int i3 = SettingsActivity.DEFAULT_INT;
                 i0_2 activityIntentLauncher = i0_2.J;
                 Intent intent = new Intent(settingsActivity, MainActivity.class);
                 activityIntentLauncher.h(intent);
                 settingsActivity.startActivity(intent);
                 return;
             case 2:
-                int i4 = SettingsActivity.DEFAULT_INT;
-                AppSettings appSettings = settingsActivity.settings;
                 // The new state is computed once and used for both the icon and the stored
                 // preference, so the two cannot disagree.
-                boolean z = !appSettings.isVibratorEnabled();
-                settingsActivity.getBinding().vibratorIcon.setImageResource(z ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
-                AppSettings appSettings2 = settingsActivity.settings;
-                DialogHelper.putBoolean(appSettings2.preferences, "SETTING_VIBRATOR", z);
+                boolean vibratorOn = !settingsActivity.settings.isVibratorEnabled();
+                settingsActivity.getBinding().vibratorIcon.setImageResource(vibratorOn ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
+                DialogHelper.putBoolean(settingsActivity.settings.preferences, "SETTING_VIBRATOR", vibratorOn);
                 return;
             case 3:
-                int i5 = SettingsActivity.DEFAULT_INT;
                 Log.d("sfsdljfkdf", "setting language");
                 ActivityLauncher.launchActivity(settingsActivity, new LanguageActivity(), "setting", "finishes", AdPlacements.languageAdPlacement);
                 return;
             case 4:
-                int i6 = SettingsActivity.DEFAULT_INT;
                 View inflate = LayoutInflater.from(settingsActivity).inflate(R.layout.share_dialogue, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity, R.style.RoundedCornersDialog);
                 builder.setView(inflate);
-                TextView textView = (TextView) inflate.findViewById(R.id.later);
-                Button button = (Button) inflate.findViewById(R.id.sharebtn);
-                AlertDialog create = builder.create();
-                if (create != null) {
-                    create.show();
+                TextView laterButton = (TextView) inflate.findViewById(R.id.later);
+                Button shareButton = (Button) inflate.findViewById(R.id.sharebtn);
+                AlertDialog shareDialog = builder.create();
+                if (shareDialog != null) {
+                    shareDialog.show();
                     // This share dialog can be closed by a back press or an outside tap, unlike
                     // the tone dialog below.
-                    create.setCancelable(true);
-                    button.setOnClickListener(new DialogClickListener(settingsActivity, create, 1));
-                    textView.setOnClickListener(new DialogDismissListener(create, 1));
+                    shareDialog.setCancelable(true);
+                    shareButton.setOnClickListener(new DialogClickListener(settingsActivity, shareDialog, 1));
+                    laterButton.setOnClickListener(new DialogDismissListener(shareDialog, 1));
                     return;
                 }
                 return;
             case 5:
-                int i7 = SettingsActivity.DEFAULT_INT;
                 try {
                     // The flag is set before the launch, so it stays true even when no app can
                     // open the link and the exception is swallowed.
                     AppSettings.linkOpened = true;
-                    settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://legal.example/statement.html")));
+                    settingsActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://legal.example/statement.html")));
                     return;
                 } catch (Exception unused) {
                     return;
                 }
             case 6:
-                int i8 = SettingsActivity.DEFAULT_INT;
                 Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
-                View inflate2 = LayoutInflater.from(settingsActivity).inflate(R.layout.tonedoiloge, null);
+                View toneView = LayoutInflater.from(settingsActivity).inflate(R.layout.tonedoiloge, null);
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(settingsActivity, R.style.RoundedCornersDialog);
-                dialogBuilder.setView(inflate2);
+                dialogBuilder.setView(toneView);
                 Dialog dialog = dialogBuilder.create();
                 dialogHolder.element = dialog;
                 dialog.show();
@@ -114,27 +105,26 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // A SCREEN_OFF receiver is registered each time the tone dialog opens, and it is
                 // kept in screenOffReceiver.
                 settingsActivity.screenOffReceiver = new g0_2(new SettingsCallback(settingsActivity, 0));
-                settingsActivity.registerReceiver(settingsActivity.screenOffReceiver, new IntentFilter("android.intent.action.SCREEN_OFF"));
-                SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences("AlarmPrefs", 0);
-                SharedPreferences.Editor edit = sharedPreferences.edit();
-                RadioGroup radioGroup = (RadioGroup) inflate2.findViewById(R.id.radioGroup);
-                TextView textView2 = (TextView) inflate2.findViewById(R.id.AlaramActivatebtn);
-                ((ImageView) inflate2.findViewById(R.id.crossdialog)).setOnClickListener(new DialogClickListener(settingsActivity, dialogHolder, 2));
+                settingsActivity.registerReceiver(settingsActivity.screenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
+                SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences("AlarmPrefs", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                RadioGroup radioGroup = (RadioGroup) toneView.findViewById(R.id.radioGroup);
+                TextView applyButton = (TextView) toneView.findViewById(R.id.AlaramActivatebtn);
+                ((ImageView) toneView.findViewById(R.id.crossdialog)).setOnClickListener(new DialogClickListener(settingsActivity, dialogHolder, 2));
                 // Tone 1 is checked by default. A saved radio id then overrides it, where -1 means
                 // nothing was saved.
                 radioGroup.check(R.id.Tone_1);
-                int i9 = sharedPreferences.getInt("selectedRadioButtonId", -1);
-                if (i9 != -1) {
-                    radioGroup.check(i9);
+                int savedToneId = sharedPreferences.getInt("selectedRadioButtonId", -1);
+                if (savedToneId != -1) {
+                    radioGroup.check(savedToneId);
                 }
-                textView2.setOnClickListener(new SoundApplyClickListener(radioGroup, settingsActivity, textView2, dialogHolder, edit));
+                applyButton.setOnClickListener(new SoundApplyClickListener(radioGroup, settingsActivity, applyButton, dialogHolder, editor));
                 // This listener is attached after the initial checks, so restoring the saved
                 // selection does not fire it.
                 radioGroup.setOnCheckedChangeListener(new TonePreviewListener(settingsActivity));
                 ((androidx.appcompat.app.AlertDialog) dialogHolder.element).show();
                 return;
             default:
-                int i10 = SettingsActivity.DEFAULT_INT;
                 ActivityLauncher.launchActivity(settingsActivity, new ExitActivity(), "", "finishes", AdPlacements.exitAdPlacement);
                 return;
         }

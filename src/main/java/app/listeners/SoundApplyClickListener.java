@@ -32,7 +32,6 @@ public final class SoundApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int DEFAULT_INT = SettingsActivity.DEFAULT_INT;
         SettingsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Ref.ObjectRef alertDialog = this.alertDialog;
@@ -42,7 +41,7 @@ public final class SoundApplyClickListener implements View.OnClickListener {
         // getCheckedRadioButtonId returns -1 when nothing is checked. In that case only a prompt
         // is shown: nothing is saved and the dialog stays open.
         if (checkedRadioButtonId == -1) {
-            Toast.makeText(activity, activity.getResources().getString(R.string.pleaseselect), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.pleaseselect), Toast.LENGTH_SHORT).show();
         } else {
             // previewedTone holds the raw resource id last set by TonePreviewListener.
             // The checked tone wins: a restored choice was never previewed.
@@ -50,7 +49,7 @@ public final class SoundApplyClickListener implements View.OnClickListener {
             activity.setRingtoneFromResource(tone != 0 ? tone : activity.previewedTone);
             statusText.setBackgroundResource(R.color.progressbar_color);
             ((AlertDialog) alertDialog.element).dismiss();
-            Toast.makeText(activity, activity.getResources().getString(R.string.soundapplied), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.soundapplied), Toast.LENGTH_SHORT).show();
             activity.stopMediaPlayer();
             // screenOffReceiver must be registered at this point, because unregisterReceiver throws
             // IllegalArgumentException for a receiver that is not registered.

@@ -3,23 +3,21 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Button;
-import android.widget.ProgressBar;
+import android.view.View;
 
 import com.ralledor.antitheft.Activities.SplashScreen;
-import com.ralledor.antitheft.Activities.MobileAdsInitListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Splash-screen tasks selected by kind. Every kind except 0 and 4 hides the progress bar (8 =
- * GONE) and shows the start button (0 = VISIBLE).
+ * Splash-screen tasks selected by kind. Every kind except 0 and 4 hides the progress bar and
+ * shows the start button.
  */
 public final class SplashRunnable implements Runnable {
     public final int kind;
     public final SplashScreen screen;
 
-    public SplashRunnable(SplashScreen screen, int methodId) {
-        this.kind = methodId;
+    public SplashRunnable(SplashScreen screen, int kind) {
+        this.kind = kind;
         this.screen = screen;
     }
 
@@ -29,7 +27,6 @@ public final class SplashRunnable implements Runnable {
 
         switch (this.kind) {
             case 0:
-                boolean z = SplashScreen.splashFlag;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 SharedPreferences sharedPreferences = screen.preferences;
                 String valueStr = null;
@@ -66,41 +63,35 @@ public final class SplashRunnable implements Runnable {
                 new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable(screen, 1), 4000L);
                 return;
             case 1:
-                boolean z2 = SplashScreen.splashFlag;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
-                ((Button) screen.getBinding().startButton).setVisibility(0);
+                screen.getBinding().progressBar.setVisibility(View.GONE);
+                screen.getBinding().startButton.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                int i = MobileAdsInitListener.counter;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
-                ((Button) screen.getBinding().startButton).setVisibility(0);
+                screen.getBinding().progressBar.setVisibility(View.GONE);
+                screen.getBinding().startButton.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                int i2 = MobileAdsInitListener.counter;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
-                ((Button) screen.getBinding().startButton).setVisibility(0);
+                screen.getBinding().progressBar.setVisibility(View.GONE);
+                screen.getBinding().startButton.setVisibility(View.VISIBLE);
                 return;
             case 4:
-                int i3 = MobileAdsInitListener.counter;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Re-posts through runOnUiThread so the view changes happen on the UI thread. Kind
                 // 6 falls to the default branch.
                 screen.runOnUiThread(new SplashRunnable(screen, 6));
                 return;
             case 5:
-                int i4 = MobileAdsInitListener.counter;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
-                ((Button) screen.getBinding().startButton).setVisibility(0);
+                screen.getBinding().progressBar.setVisibility(View.GONE);
+                screen.getBinding().startButton.setVisibility(View.VISIBLE);
                 return;
             default:
-                int i5 = MobileAdsInitListener.counter;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                ((ProgressBar) screen.getBinding().progressBar).setVisibility(8);
-                ((Button) screen.getBinding().startButton).setVisibility(0);
+                screen.getBinding().progressBar.setVisibility(View.GONE);
+                screen.getBinding().startButton.setVisibility(View.VISIBLE);
                 return;
         }
     }

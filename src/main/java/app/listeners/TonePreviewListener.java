@@ -32,20 +32,19 @@ public final class TonePreviewListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        int DEFAULT_INT = SettingsActivity.DEFAULT_INT;
         SettingsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        int i;
+        int toneResId;
         if (checkedId == R.id.Tone_1) {
-            i = R.raw.sirenalert;
+            toneResId = R.raw.sirenalert;
         } else if (checkedId == R.id.Tone_2) {
-            i = R.raw.tonealarm;
+            toneResId = R.raw.tonealarm;
         } else if (checkedId == R.id.Tone_3) {
-            i = R.raw.caralarm;
+            toneResId = R.raw.caralarm;
         } else if (checkedId != R.id.Tone_4) {
             return;
         } else {
-            i = R.raw.powerdown;
+            toneResId = R.raw.powerdown;
         }
         // The previous player is stopped and released before a new one is created, so previews
         // never overlap.
@@ -58,11 +57,11 @@ public final class TonePreviewListener implements RadioGroup.OnCheckedChangeList
         }
         // MediaPlayer.create returns null on failure. Then nothing plays, but the id is still
         // recorded.
-        MediaPlayer create = MediaPlayer.create(activity, i);
-        activity.mediaPlayer = create;
-        if (create != null) {
-            create.start();
+        MediaPlayer player = MediaPlayer.create(activity, toneResId);
+        activity.mediaPlayer = player;
+        if (player != null) {
+            player.start();
         }
-        activity.previewedTone = i;
+        activity.previewedTone = toneResId;
     }
 }

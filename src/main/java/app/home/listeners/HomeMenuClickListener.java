@@ -49,18 +49,16 @@ public final class HomeMenuClickListener implements View.OnClickListener {
      * Index 0 opens the purchase screen, 1 to 6 open the detection modes and 7 opens settings. Any
      * other value takes the default branch.
      */
-    public HomeMenuClickListener(MainActivity activity, int i) {
-        this.index = i;
+    public HomeMenuClickListener(MainActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
         MainActivity activity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
-                int defaultFlag = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The purchase screen opens directly. Unlike indexes 1 to 7, there is no analytics
                 // event, no permission check and no ad placement.
@@ -70,7 +68,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             case 1:
-                int defaultFlag2 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity currentActivity = CurrentActivityHolder.currentActivity;
                 // The event is logged before any gating, so a tap counts even when it ends in the
@@ -99,7 +96,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int defaultFlag3 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity currentActivity2 = CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics2 = AnalyticsHelper.getAnalytics(currentActivity2, currentActivity2, "getInstance(...)");
@@ -116,8 +112,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         // Any one of the five services blocks the claps screen, including the
                         // claps service itself. The user is asked to stop them first.
                         activity.showClapStopDialog();
-                        // The duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), Toast.LENGTH_SHORT).show();
                     } else {
                         ActivityLauncher.launch(activity, new SelvoRaActivity(), "", "finishes", AdPlacements.CLAPS);
                     }
@@ -126,7 +121,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int defaultFlag4 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity currentActivity3 = CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics3 = AnalyticsHelper.getAnalytics(currentActivity3, currentActivity3, "getInstance(...)");
@@ -150,7 +144,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int defaultFlag5 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity currentActivity4 = CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics4 = AnalyticsHelper.getAnalytics(currentActivity4, currentActivity4, "getInstance(...)");
@@ -164,7 +157,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 } else if (activity.hasPermissions()) {
                     if (ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class) || ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class) || ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class) || ServiceUtils.isServiceRunning(activity, BasicAIClapService.class) || ServiceUtils.isServiceRunning(activity, AllAIServices.class)) {
                         activity.showClapStopDialog();
-                        Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), Toast.LENGTH_SHORT).show();
                     } else {
                         AppSettings appSettings5 = activity.settings;
                         Intrinsics.checkNotNull(appSettings5);
@@ -172,7 +165,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         // this screen. The message differs from the one shown in the
                         // running-service case.
                         if (appSettings5.prefs.getBoolean("BASIC_AI_POCKET_ACTIVATION", false)) {
-                            Toast.makeText(activity, activity.getResources().getString(R.string.youhaveactivatebasic), 0).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.youhaveactivatebasic), Toast.LENGTH_SHORT).show();
                         } else {
                             ActivityLauncher.launch(activity, new DontTouchActivity(), "", "finishes", AdPlacements.DONT_TOUCH);
                         }
@@ -182,7 +175,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                int defaultFlag6 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity currentActivity5 = CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics5 = AnalyticsHelper.getAnalytics(currentActivity5, currentActivity5, "getInstance(...)");
@@ -196,7 +188,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 } else if (activity.hasPermissions()) {
                     if (ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class) || ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class) || ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class) || ServiceUtils.isServiceRunning(activity, BasicAIClapService.class) || ServiceUtils.isServiceRunning(activity, AllAIServices.class)) {
                         activity.showClapStopDialog();
-                        Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), Toast.LENGTH_SHORT).show();
                     } else {
                         ActivityLauncher.launch(activity, new WirelessActivity(), "", "finishes", AdPlacements.WIRELESS);
                     }
@@ -205,7 +197,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                int defaultFlag7 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity currentActivity6 = CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics6 = AnalyticsHelper.getAnalytics(currentActivity6, currentActivity6, "getInstance(...)");
@@ -221,7 +212,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     // flag blocks the screen even when none of the listed services is running.
                     if (ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class) || ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class) || ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class) || ServiceUtils.isServiceRunning(activity, BasicAIClapService.class) || ServiceUtils.isServiceRunning(activity, AllAIServices.class) || ServiceUtils.serviceFlag) {
                         activity.showClapStopDialog();
-                        Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), Toast.LENGTH_SHORT).show();
                     } else {
                         AppSettings appSettings8 = activity.settings;
                         Intrinsics.checkNotNull(appSettings8);
@@ -229,14 +220,14 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         // same dialog and toast.
                         if (appSettings8.prefs.getBoolean("basiai", false)) {
                             activity.showClapStopDialog();
-                            Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), 0).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), Toast.LENGTH_SHORT).show();
                         } else {
                             AppSettings appSettings9 = activity.settings;
                             Intrinsics.checkNotNull(appSettings9);
                             // This is checked last. A stored battery mode activation flag gives
                             // the same message as the pocket check in index 4.
                             if (appSettings9.prefs.getBoolean("BASIC_AI_BATTERY_MODE_ACTIVATION", false)) {
-                                                     Toast.makeText(activity, activity.getResources().getString(R.string.youhaveactivatebasic), 0).show();
+                                                     Toast.makeText(activity, activity.getResources().getString(R.string.youhaveactivatebasic), Toast.LENGTH_SHORT).show();
                             } else {
                                 ActivityLauncher.launch(activity, new BatteryDetectionActivity(), "", "finishes", AdPlacements.BATTERY);
                             }
@@ -247,7 +238,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                int defaultFlag8 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity currentActivity7 = CurrentActivityHolder.currentActivity;
                 FirebaseAnalytics analytics7 = AnalyticsHelper.getAnalytics(currentActivity7, currentActivity7, "getInstance(...)");
@@ -259,7 +249,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 ActivityLauncher.launch(activity, new SettingsActivity(), "", "finishes", AdPlacements.SETTINGS);
                 return;
             default:
-                int defaultFlag9 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any index outside 0 to 7 opens the anti-theft screen directly. It bypasses the
                 // analytics event and the launch-count and permission checks that index 1 applies.

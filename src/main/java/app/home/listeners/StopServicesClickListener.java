@@ -3,6 +3,7 @@ package app.home.listeners;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,20 +35,18 @@ public final class StopServicesClickListener implements View.OnClickListener {
      * alertDialog holds the dialog these buttons belong to. Its dialog field must hold an
      * AlertDialog, because both branches cast it before dismissing.
      */
-    public StopServicesClickListener(MainActivity activity, Ref.ObjectRef<Dialog> alertDialog, int i) {
-        this.index = i;
+    public StopServicesClickListener(MainActivity activity, Ref.ObjectRef<Dialog> alertDialog, int index) {
+        this.index = index;
         this.activity = activity;
         this.alertDialog = alertDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
         Ref.ObjectRef<Dialog> alertDialog = this.alertDialog;
         MainActivity activity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
-                int defaultFlag = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 // First pass: each service that is running now gets its own stop intent.
@@ -125,12 +124,11 @@ public final class StopServicesClickListener implements View.OnClickListener {
                 ((AlertDialog) alertDialog.element).dismiss();
                 return;
             default:
-                int defaultFlag2 = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 // This opens the app's own details page in system settings. The page is chosen by
                 // a package URI built from the running package name.
-                Intent intent11 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent11 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent11.setData(Uri.fromParts("package", activity.getPackageName(), null));
                 // The dialog is dismissed after the settings screen starts, so it is already
                 // closed when the user comes back.
