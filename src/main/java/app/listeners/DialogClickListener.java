@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 for (Class<?> service : services) {
                     activity.stopService(new Intent(activity, service));
                 }
-                AppSettings settings = ((ExitActivity) activity).prefs;
+                AppSettings settings = ((ExitActivity) activity).settings;
                 settings.setBasicAiEnabled(false);
                 settings.setBasicAiClapActive(false);
                 settings.setBasicAiWhistleActive(false);

@@ -128,7 +128,7 @@ public final class ExitClickListener implements View.OnClickListener {
                 // "basiai" preference (default false) is unset. Otherwise the stop dialog and a
                 // toast are shown instead.
                 if (!ServiceUtils.aiAntiTheftRunning) {
-                    AppSettings settings = exitActivity.prefs;
+                    AppSettings settings = exitActivity.settings;
                     Intrinsics.checkNotNull(settings);
                     if (!settings.preferences.getBoolean("basiai", false)) {
                         ActivityLauncher.launchActivity(exitActivity, new SelvoRaActivity(), "", "finishes", AdPlacements.CLAPS_DETECTION);
@@ -143,7 +143,7 @@ public final class ExitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 // Same guard as case 3, applied before DontTouchActivity is opened.
                 if (!ServiceUtils.aiAntiTheftRunning) {
-                    AppSettings settings = exitActivity.prefs;
+                    AppSettings settings = exitActivity.settings;
                     Intrinsics.checkNotNull(settings);
                     if (!settings.preferences.getBoolean("basiai", false)) {
                         ActivityLauncher.launchActivity(exitActivity, new DontTouchActivity(), "", "finishes", AdPlacements.DONT_TOUCH);

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -57,8 +58,8 @@ public final class ExitActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public ActivityExitBinding binding;
     public AlertDialog exitDialog;
-    public AppSettings prefs;
-    public LocalePrefs localeManager;
+    public AppSettings settings;
+    public LocalePrefs localePrefs;
     public ImageView[] starImages; // Array to hold star ImageViews
 
     /**
@@ -72,9 +73,9 @@ public final class ExitActivity extends BaseActivity {
         try {
             // The market: scheme needs a store app to handle it. Without one, the web URL is tried
             // instead. An exception from that fallback is not caught and reaches the caller.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -89,10 +90,10 @@ public final class ExitActivity extends BaseActivity {
         // SENDTO with mailto: data limits the handlers to mail apps, and the subject and text
         // extras prefill the draft. If no app handles it, the ActivityNotFoundException is not
         // caught.
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:" + mail));
-        intent.putExtra("android.intent.extra.SUBJECT", subject);
-        intent.putExtra("android.intent.extra.TEXT", message);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, message);
         activity.startActivity(intent);
     }
 
@@ -111,12 +112,12 @@ public final class ExitActivity extends BaseActivity {
         dialog.show();
         ((androidx.appcompat.app.AlertDialog) dialogHolder.element).setCancelable(false);
 
-        Button rateNow = (Button) dialogView.findViewById(R.id.startbutton);
-        ImageView maybeLater = (ImageView) dialogView.findViewById(R.id.crossdialog);
+        Button stopButton = (Button) dialogView.findViewById(R.id.startbutton);
+        ImageView crossButton = (ImageView) dialogView.findViewById(R.id.crossdialog);
         ((Button) dialogView.findViewById(R.id.startai)).setOnClickListener(new ExitClickListener(this, 6));
-        rateNow.setOnClickListener(new DialogClickListener(this, dialogHolder, 0));
+        stopButton.setOnClickListener(new DialogClickListener(this, dialogHolder, 0));
         // The cross icon gets its action from DialogHelper with tag 22, using the same holder.
-        DialogHelper.setClickAction(22, dialogHolder, maybeLater);
+        DialogHelper.setClickAction(22, dialogHolder, crossButton);
 
         ((androidx.appcompat.app.AlertDialog) dialogHolder.element).show();
     }
@@ -125,59 +126,59 @@ public final class ExitActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflateExtent = getLayoutInflater().inflate(R.layout.activity_exit, null, false);
+        View inflated = getLayoutInflater().inflate(R.layout.activity_exit, null, false);
         // id always holds the ID of the view being looked up next, so when any lookup below
         // returns null the exception after the nested checks names exactly that view.
         int id = R.id.aiantitheft;
-        ConstraintLayout antiTheftLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflateExtent, R.id.aiantitheft);
+        ConstraintLayout antiTheftLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.aiantitheft);
         if (antiTheftLayout != null) {
             id = R.id.banner_1;
-            View banner1 = ServiceUtils.findChildViewById(inflateExtent, R.id.banner_1);
+            View banner1 = ServiceUtils.findChildViewById(inflated, R.id.banner_1);
             if (banner1 != null) {
                 BannerBinding bannerBinding1 = BannerBinding.bind(banner1);
                 id = R.id.banner_2;
-                View banner2 = ServiceUtils.findChildViewById(inflateExtent, R.id.banner_2);
+                View banner2 = ServiceUtils.findChildViewById(inflated, R.id.banner_2);
                 if (banner2 != null) {
                     BannerBinding bannerBinding2 = BannerBinding.bindOther(banner2);
                     id = R.id.btnback;
-                    ImageView btnBack = (ImageView) ServiceUtils.findChildViewById(inflateExtent, R.id.btnback);
+                    ImageView btnBack = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.btnback);
                     if (btnBack != null) {
                         id = R.id.clapsalert;
-                        ConstraintLayout clapsAlert = (ConstraintLayout) ServiceUtils.findChildViewById(inflateExtent, R.id.clapsalert);
+                        ConstraintLayout clapsAlert = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.clapsalert);
                         if (clapsAlert != null) {
                             id = R.id.exitapptext;
-                            TextView exitAppText = (TextView) ServiceUtils.findChildViewById(inflateExtent, R.id.exitapptext);
+                            TextView exitAppText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.exitapptext);
                             if (exitAppText != null) {
                                 id = R.id.mainantitheftid;
-                                TextView mainAntiTheft = (TextView) ServiceUtils.findChildViewById(inflateExtent, R.id.mainantitheftid);
+                                TextView mainAntiTheft = (TextView) ServiceUtils.findChildViewById(inflated, R.id.mainantitheftid);
                                 if (mainAntiTheft != null) {
                                     id = R.id.mainclapid;
-                                    TextView mainClap = (TextView) ServiceUtils.findChildViewById(inflateExtent, R.id.mainclapid);
+                                    TextView mainClap = (TextView) ServiceUtils.findChildViewById(inflated, R.id.mainclapid);
                                     if (mainClap != null) {
                                         id = R.id.maindonttouchtext;
-                                        TextView mainDontTouch = (TextView) ServiceUtils.findChildViewById(inflateExtent, R.id.maindonttouchtext);
+                                        TextView mainDontTouch = (TextView) ServiceUtils.findChildViewById(inflated, R.id.maindonttouchtext);
                                         if (mainDontTouch != null) {
                                             // The root view is this constraint layout itself. It
                                             // is passed to the binding twice, in the first and the
                                             // eleventh constructor positions.
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) inflateExtent;
+                                            ConstraintLayout rootLayout = (ConstraintLayout) inflated;
                                             id = R.id.native_1;
-                                            FrameLayout nativeLayout = (FrameLayout) ServiceUtils.findChildViewById(inflateExtent, R.id.native_1);
+                                            FrameLayout nativeLayout = (FrameLayout) ServiceUtils.findChildViewById(inflated, R.id.native_1);
                                             if (nativeLayout != null) {
                                                 id = R.id.pocketalert;
-                                                ConstraintLayout pocketAlert = (ConstraintLayout) ServiceUtils.findChildViewById(inflateExtent, R.id.pocketalert);
+                                                ConstraintLayout pocketAlert = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.pocketalert);
                                                 if (pocketAlert != null) {
                                                     id = R.id.rateus_button;
-                                                    AppCompatImageView rateUsButton = (AppCompatImageView) ServiceUtils.findChildViewById(inflateExtent, R.id.rateus_button);
+                                                    AppCompatImageView rateUsButton = (AppCompatImageView) ServiceUtils.findChildViewById(inflated, R.id.rateus_button);
                                                     if (rateUsButton != null) {
                                                         id = R.id.toolbar;
-                                                        ConstraintLayout toolbar = (ConstraintLayout) ServiceUtils.findChildViewById(inflateExtent, R.id.toolbar);
+                                                        ConstraintLayout toolbar = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.toolbar);
                                                         if (toolbar != null) {
                                                             id = R.id.toolbartext;
-                                                            TextView toolbarText = (TextView) ServiceUtils.findChildViewById(inflateExtent, R.id.toolbartext);
+                                                            TextView toolbarText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.toolbartext);
                                                             if (toolbarText != null) {
                                                                 binding = new ActivityExitBinding(
-                                                                        constraintLayout,
+                                                                        rootLayout,
                                                                         antiTheftLayout,
                                                                         bannerBinding1,
                                                                         bannerBinding2,
@@ -187,7 +188,7 @@ public final class ExitActivity extends BaseActivity {
                                                                         mainAntiTheft,
                                                                         mainClap,
                                                                         mainDontTouch,
-                                                                        constraintLayout,
+                                                                        rootLayout,
                                                                         nativeLayout,
                                                                         pocketAlert,
                                                                         rateUsButton,
@@ -198,22 +199,21 @@ public final class ExitActivity extends BaseActivity {
                                                                 setContentView((ConstraintLayout) getBinding().rootView);
                                                                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-                                                                // prefs must be assigned here, because onResume
+                                                                // settings must be assigned here, because onResume
                                                                 // reads it without a null check. The lifecycle
                                                                 // always runs onCreate before onResume, so this
                                                                 // holds.
-                                                                prefs = new AppSettings(this);
-                                                                LocalePrefs localePrefs = new LocalePrefs(this);
-                                                                localeManager = localePrefs;
+                                                                settings = new AppSettings(this);
+                                                                localePrefs = new LocalePrefs(this);
                                                                 localePrefs.getLanguage();
-                                                                String str = localeManager.getLanguage();
-                                                                Locale locale = new Locale(str);
+                                                                String language = localePrefs.getLanguage();
+                                                                Locale locale = new Locale(language);
                                                                 ServiceUtils.applyLocale(this, locale);
 
                                                                 // The theme is applied here and again in onResume. A
                                                                 // dark-mode change made while another screen was on
                                                                 // top therefore shows when this one returns.
-                                                                if (prefs.isDarkMode()) {
+                                                                if (settings.isDarkMode()) {
                                                                     applyDarkTheme();
                                                                 } else {
                                                                     applyLightTheme();
@@ -230,9 +230,9 @@ public final class ExitActivity extends BaseActivity {
                                                                 final int exitTextId = 0;
                                                                 exitTextView.setOnClickListener(new ExitClickListener(this, exitTextId));
 
-                                                                AppCompatImageView rateusButton1 = (AppCompatImageView) binding.rateusButton;
+                                                                AppCompatImageView rateButton = (AppCompatImageView) binding.rateusButton;
                                                                 final int rateUsId = 1;
-                                                                rateusButton1.setOnClickListener(new ExitClickListener(this, rateUsId));
+                                                                rateButton.setOnClickListener(new ExitClickListener(this, rateUsId));
 
                                                                 ImageView backBtn = (ImageView) binding.btnback;
                                                                 final int backBtnTag = 2;
@@ -250,33 +250,33 @@ public final class ExitActivity extends BaseActivity {
                                                                 final int aiLayoutId = 5;  // Unique identifier for this layout's OnClickListener
                                                                 aiAntiTheftLayout.setOnClickListener(new ExitClickListener(this, aiLayoutId));
 
-                                                                FrameLayout nativeLayout1 = (FrameLayout) getBinding().native1;
+                                                                FrameLayout nativeFrame = (FrameLayout) getBinding().native1;
                                                                 // These checks throw NullPointerException carrying
                                                                 // the given name if a view is null. Views found
                                                                 // during the lookups above are already non-null.
-                                                                Intrinsics.checkNotNullExpressionValue(nativeLayout1, "native1");
+                                                                Intrinsics.checkNotNullExpressionValue(nativeFrame, "native1");
                                                                 Window window = getWindow();
                                                                 Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                                                 // The native ad goes into this screen's own frame.
                                                                 // Each banner binding below has its own containers,
                                                                 // and all three use different AdPlacements entries.
-                                                                ServiceUtils.loadNativeAd(this, nativeLayout1, window, AdPlacements.exitNative);
+                                                                ServiceUtils.loadNativeAd(this, nativeFrame, window, AdPlacements.exitNative);
 
                                                                 RelativeLayout bannerLayout = ((BannerBinding) getBinding().banner1).bannerLayout;
                                                                 Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
-                                                                LinearLayout banner = ((BannerBinding) getBinding().banner1).bannerArea;
-                                                                Intrinsics.checkNotNullExpressionValue(banner, "bannerArea");
-                                                                FrameLayout native1 = ((BannerBinding) getBinding().banner1).nativeContainer;
-                                                                Intrinsics.checkNotNullExpressionValue(native1, "nativeContainer");
-                                                                AdLoader.loadBanner(this, bannerLayout, banner, native1, AdPlacements.exitBanner1);
+                                                                LinearLayout bannerArea = ((BannerBinding) getBinding().banner1).bannerArea;
+                                                                Intrinsics.checkNotNullExpressionValue(bannerArea, "bannerArea");
+                                                                FrameLayout nativeContainer = ((BannerBinding) getBinding().banner1).nativeContainer;
+                                                                Intrinsics.checkNotNullExpressionValue(nativeContainer, "nativeContainer");
+                                                                AdLoader.loadBanner(this, bannerLayout, bannerArea, nativeContainer, AdPlacements.exitBanner1);
 
-                                                                RelativeLayout banner2LayoutContainer = ((BannerBinding) getBinding().banner2).bannerLayout;
-                                                                Intrinsics.checkNotNullExpressionValue(banner2LayoutContainer, "bannerLayout2");
-                                                                LinearLayout banner2LinearLayout = ((BannerBinding) getBinding().banner2).bannerArea;
-                                                                Intrinsics.checkNotNullExpressionValue(banner2LinearLayout, "bannerArea2");
-                                                                FrameLayout native2 = ((BannerBinding) getBinding().banner2).nativeContainer;
-                                                                Intrinsics.checkNotNullExpressionValue(native2, "nativeContainer2");
-                                                                AdLoader.loadBanner(this, banner2LayoutContainer, banner2LinearLayout, native2, AdPlacements.exitBanner2);
+                                                                RelativeLayout bannerLayout2 = ((BannerBinding) getBinding().banner2).bannerLayout;
+                                                                Intrinsics.checkNotNullExpressionValue(bannerLayout2, "bannerLayout2");
+                                                                LinearLayout bannerArea2 = ((BannerBinding) getBinding().banner2).bannerArea;
+                                                                Intrinsics.checkNotNullExpressionValue(bannerArea2, "bannerArea2");
+                                                                FrameLayout nativeContainer2 = ((BannerBinding) getBinding().banner2).nativeContainer;
+                                                                Intrinsics.checkNotNullExpressionValue(nativeContainer2, "nativeContainer2");
+                                                                AdLoader.loadBanner(this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.exitBanner2);
                                                                 return;
                                                             }
                                                         }
@@ -294,9 +294,7 @@ public final class ExitActivity extends BaseActivity {
         }
         // Reached only when a required view is missing. getResourceName gives the
         // "package:type/entry" form, so the message ends like "com.ralledor.findmyphone:id/btnback".
-        String str2 = "Missing required view with ID: ";
-        String str22 = str2.concat(inflateExtent.getResources().getResourceName(id));
-        throw new NullPointerException(str22);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(id)));
     }
 
     /**
@@ -305,13 +303,12 @@ public final class ExitActivity extends BaseActivity {
      * check.
      */
     public final ActivityExitBinding getBinding() {
-        ActivityExitBinding activityMainBinding = this.binding;
-        if (activityMainBinding != null) {
-            return activityMainBinding;
+        ActivityExitBinding current = this.binding;
+        if (current != null) {
+            return current;
         }
 
-        String str2 = "binding";
-        Intrinsics.throwUninitializedPropertyAccessException(str2);
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -319,9 +316,9 @@ public final class ExitActivity extends BaseActivity {
      * Same guard for starImages: it throws whenever the array has not been assigned.
      */
     public final ImageView[] getStarImages() {
-        ImageView[] imageViewArr = this.starImages;
-        if (imageViewArr != null) {
-            return imageViewArr;
+        ImageView[] stars = this.starImages;
+        if (stars != null) {
+            return stars;
         }
         Intrinsics.throwUninitializedPropertyAccessException("starImages");
         throw null;
@@ -337,9 +334,8 @@ public final class ExitActivity extends BaseActivity {
 
         ImageView backButton = (ImageView) binding.btnback;
         Drawable drawable = backButton.getDrawable();
-        // -1 is opaque white as an ARGB int (0xFFFFFFFF). SRC_IN keeps the icon's shape and alpha
-        // and replaces its colour.
-        drawable.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
+        // SRC_IN keeps the icon's shape and alpha and replaces its colour.
+        drawable.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
         backButton.setImageDrawable(drawable);
 
         TextView toolbarText = (TextView) binding.toolbartext;
@@ -355,8 +351,8 @@ public final class ExitActivity extends BaseActivity {
 
         ImageView backButton = (ImageView) binding.btnback;
         Drawable drawable = backButton.getDrawable();
-        // -16777216 is opaque black as an ARGB int (0xFF000000), matching the black text below.
-        drawable.setColorFilter(new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_IN));
+        // Opaque black, matching the black text below.
+        drawable.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
         backButton.setImageDrawable(drawable);
 
         TextView toolbarText = (TextView) binding.toolbartext;
@@ -369,7 +365,7 @@ public final class ExitActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (prefs.isDarkMode()) {
+        if (settings.isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();
