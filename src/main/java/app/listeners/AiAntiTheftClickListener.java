@@ -113,12 +113,12 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     activity.getBinding().controlsPanel.startAnimation(slideUp);
                     activity.getBinding().controlsPanel.setVisibility(View.VISIBLE);
                     // Case 4 mirrors this block with every value flipped. After either case
-                    // completes, started and isOn are always opposite.
+                    // completes, basicMode and aiMode are always opposite.
                     ServiceUtils.modeFlag = false;
-                    activity.isOn = false;
+                    activity.aiMode = false;
                     activity.getBinding().onTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
                     activity.getBinding().offTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.statusbar)));
-                    activity.started = true;
+                    activity.basicMode = true;
                     activity.setupControls(false);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -133,10 +133,10 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     activity.getBinding().controlsPanel.startAnimation(slideUp);
                     activity.getBinding().controlsPanel.setVisibility(View.VISIBLE);
                     ServiceUtils.modeFlag = true;
-                    activity.started = false;
+                    activity.basicMode = false;
                     activity.getBinding().offTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
                     activity.getBinding().onTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.progressbar_color)));
-                    activity.isOn = true;
+                    activity.aiMode = true;
                     activity.setupControls(true);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -152,9 +152,9 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     startServices: {
                         int counter;
                         // Both branches test the same eleven services and differ only in how
-                        // serviceCounter moves. With started set (case 3 sets it, case 4 clears
+                        // serviceCounter moves. With basicMode set (case 3 sets it, case 4 clears
                         // it) the counter rises by one, so 2 becomes 3. Otherwise it resets to 0.
-                        if (activity.started) {
+                        if (activity.basicMode) {
                             if (ServiceUtils.isServiceRunning(activity, BasicAIClapService.class)
                                     || ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class)
                                     || ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class)
@@ -193,13 +193,13 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("ai_service_start", "Ai Anti Theft Activity service start");
                         analytics.logEvent("ai_service_start", bundle);
-                        AppSettings notificationSettings = activity.antiTheftPrefs;
+                        AppSettings notificationSettings = activity.settings;
                         Intrinsics.checkNotNull(notificationSettings);
                         // The click stops here only when both the notification setting and
                         // notification access are off; either one alone lets the start go ahead.
                         // This early return also skips releasing player further down.
                         if (!notificationSettings.isNotificationEnabled()) {
-                            AppSettings accessSettings = activity.antiTheftPrefs;
+                            AppSettings accessSettings = activity.settings;
                             Intrinsics.checkNotNull(accessSettings);
                             if (!accessSettings.isNotificationAccessGranted()) {
                                 Toast.makeText(activity, activity.getResources().getString(R.string.turnonnotification), Toast.LENGTH_SHORT).show();
@@ -210,7 +210,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         // flags set, each one runs in turn, calls stopAllServices and
                         // restoreServiceStates again, starts its own service and calls
                         // showStartDialog once per block.
-                        AppSettings clapSettings = activity.antiTheftPrefs;
+                        AppSettings clapSettings = activity.settings;
                         Intrinsics.checkNotNull(clapSettings);
                         if (clapSettings.prefs.getBoolean("basicclapmode", false)) {
                             activity.stopAllServices();
@@ -218,25 +218,25 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             Intent stopIntent = new Intent(activity, BasicAIClapService.class);
                             stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
                             activity.stopService(stopIntent);
-                            AppSettings serviceSettings = activity.antiTheftPrefs;
+                            AppSettings serviceSettings = activity.settings;
                             Intrinsics.checkNotNull(serviceSettings);
                             serviceSettings.setMyServiceOn(false);
                             activity.getBinding().clapSwitch.setImageResource(R.drawable.switch_on);
-                            AppSettings modeSettings = activity.antiTheftPrefs;
+                            AppSettings modeSettings = activity.settings;
                             Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setClapModeEnabled(true);
                             activity.setAlertEnabled(AlertType.CLAP, true);
                             activity.startServiceCompat(BasicAIClapService.class);
-                            AppSettings basicAiSettings = activity.antiTheftPrefs;
+                            AppSettings basicAiSettings = activity.settings;
                             Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
-                            AppSettings allAiSettings = activity.antiTheftPrefs;
+                            AppSettings allAiSettings = activity.settings;
                             Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.showStartDialog();
                         }
-                        AppSettings pocketSettings = activity.antiTheftPrefs;
+                        AppSettings pocketSettings = activity.settings;
                         Intrinsics.checkNotNull(pocketSettings);
                         if (pocketSettings.prefs.getBoolean("basicpocketmode", false)) {
                             activity.stopAllServices();
@@ -244,76 +244,76 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             activity.stopService(new Intent(activity, PocketDetectionService.class));
                             activity.stopService(new Intent(activity, MotionDetectionService.class));
                             activity.getBinding().pocketSwitch.setImageResource(R.drawable.switch_on);
-                            AppSettings modeSettings = activity.antiTheftPrefs;
+                            AppSettings modeSettings = activity.settings;
                             Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setPocketModeEnabled(true);
                             activity.setAlertEnabled(AlertType.POCKET, true);
                             activity.startServiceCompat(BasicAIPocketModeServices.class);
-                            AppSettings basicAiSettings = activity.antiTheftPrefs;
+                            AppSettings basicAiSettings = activity.settings;
                             Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
-                            AppSettings allAiSettings = activity.antiTheftPrefs;
+                            AppSettings allAiSettings = activity.settings;
                             Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.showStartDialog();
                         }
-                        AppSettings whistleSettings = activity.antiTheftPrefs;
+                        AppSettings whistleSettings = activity.settings;
                         Intrinsics.checkNotNull(whistleSettings);
                         if (whistleSettings.prefs.getBoolean("basicwhistlemode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
-                            AppSettings basicAiSettings = activity.antiTheftPrefs;
+                            AppSettings basicAiSettings = activity.settings;
                             Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
-                            AppSettings allAiSettings = activity.antiTheftPrefs;
+                            AppSettings allAiSettings = activity.settings;
                             Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.stopService(new Intent(activity, WhistleServices.class));
                             activity.getBinding().whistleSwitch.setImageResource(R.drawable.switch_on);
-                            AppSettings modeSettings = activity.antiTheftPrefs;
+                            AppSettings modeSettings = activity.settings;
                             Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setWhistleModeEnabled(true);
                             activity.setAlertEnabled(AlertType.WHISTLE, true);
                             activity.startServiceCompat(BasicAIWhistleAlertService.class);
                             activity.showStartDialog();
                         }
-                        AppSettings batterySettings = activity.antiTheftPrefs;
+                        AppSettings batterySettings = activity.settings;
                         Intrinsics.checkNotNull(batterySettings);
                         if (batterySettings.prefs.getBoolean("basicbatterymode", false)) {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
                             activity.stopService(new Intent(activity, BatteryProtectionService.class));
                             activity.getBinding().batterySwitch.setImageResource(R.drawable.switch_on);
-                            AppSettings modeSettings = activity.antiTheftPrefs;
+                            AppSettings modeSettings = activity.settings;
                             Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setBatteryModeEnabled(true);
                             activity.setAlertEnabled(AlertType.BATTERY, true);
                             activity.startServiceCompat(BasicAIBatteryDetectionService.class);
-                            AppSettings basicAiSettings = activity.antiTheftPrefs;
+                            AppSettings basicAiSettings = activity.settings;
                             Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(true);
-                            AppSettings allAiSettings = activity.antiTheftPrefs;
+                            AppSettings allAiSettings = activity.settings;
                             Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.showStartDialog();
                         }
-                        AppSettings clapCheck = activity.antiTheftPrefs;
+                        AppSettings clapCheck = activity.settings;
                         Intrinsics.checkNotNull(clapCheck);
                         // Runs when any of "clapmode", "pocketmode", "batterymode" or "whistlemode" is true.
                         // Because it comes after the basic blocks, it sets basicAi off and allAi
                         // on even if a basic block just set them the other way.
                         startAll: {
                             if (!clapCheck.prefs.getBoolean("clapmode", false)) {
-                                AppSettings pocketCheck = activity.antiTheftPrefs;
+                                AppSettings pocketCheck = activity.settings;
                                 Intrinsics.checkNotNull(pocketCheck);
                                 if (!pocketCheck.prefs.getBoolean("pocketmode", false)) {
-                                    AppSettings batteryCheck = activity.antiTheftPrefs;
+                                    AppSettings batteryCheck = activity.settings;
                                     Intrinsics.checkNotNull(batteryCheck);
                                     if (!batteryCheck.prefs.getBoolean("batterymode", false)) {
-                                        AppSettings whistleCheck = activity.antiTheftPrefs;
+                                        AppSettings whistleCheck = activity.settings;
                                         Intrinsics.checkNotNull(whistleCheck);
                                         if (!whistleCheck.prefs.getBoolean("whistlemode", false)) {
                                             break startAll;
@@ -322,10 +322,10 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                 }
                             }
                             activity.restoreServiceStates();
-                            AppSettings basicAiSettings = activity.antiTheftPrefs;
+                            AppSettings basicAiSettings = activity.settings;
                             Intrinsics.checkNotNull(basicAiSettings);
                             basicAiSettings.setBasicAiEnabled(false);
-                            AppSettings allAiSettings = activity.antiTheftPrefs;
+                            AppSettings allAiSettings = activity.settings;
                             Intrinsics.checkNotNull(allAiSettings);
                             allAiSettings.setAllAiEnabled(true);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
@@ -366,11 +366,11 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                         if (topImage != null) {
                                             // The layout root must be a CardView; any other root
                                             // fails this cast.
-                                            activity.stopDialogbinding = new StopDialogBinding((CardView) dialogView, crossView, mainText, mainText2, startAiButton, startButton, topImage);
+                                            activity.stopDialogBinding = new StopDialogBinding((CardView) dialogView, crossView, mainText, mainText2, startAiButton, startButton, topImage);
                                             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
-                                            StopDialogBinding binding = activity.stopDialogbinding;
+                                            StopDialogBinding binding = activity.stopDialogBinding;
                                             if (binding == null) {
-                                                Intrinsics.throwUninitializedPropertyAccessException("stopDialogbinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("stopDialogBinding");
                                                 throw null;
                                             }
                                             builder.setView((CardView) binding.root);
@@ -382,9 +382,9 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                                             // Action 6 on closeView only clears stored modes and
                                             // closes the dialog. Action 7 on confirmButton falls
                                             // to the default branch, which stops the services.
-                                            StopDialogBinding currentBinding = activity.stopDialogbinding;
+                                            StopDialogBinding currentBinding = activity.stopDialogBinding;
                                             if (currentBinding == null) {
-                                                Intrinsics.throwUninitializedPropertyAccessException("stopDialogbinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("stopDialogBinding");
                                                 throw null;
                                             }
                                             ((ImageView) currentBinding.closeView).setOnClickListener(new AiAntiTheftClickListener(activity, 6));
@@ -418,12 +418,12 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                     mediaPlayer.release();
                 }
                 activity.mediaPlayer = null;
-                AppSettings firstClear = activity.antiTheftPrefs;
+                AppSettings firstClear = activity.settings;
                 Intrinsics.checkNotNull(firstClear);
                 firstClear.clearAllModes();
                 // clearAllModes runs both before and after stopFlag is reset.
                 ServiceUtils.stopFlag = false;
-                AppSettings secondClear = activity.antiTheftPrefs;
+                AppSettings secondClear = activity.settings;
                 Intrinsics.checkNotNull(secondClear);
                 secondClear.clearAllModes();
                 AlertDialog stopDialog = activity.stopAlertDialog;
@@ -440,47 +440,47 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             // service that is not running has no effect.
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AppSettings myServiceCheck = activity.antiTheftPrefs;
+                AppSettings myServiceCheck = activity.settings;
                 Intrinsics.checkNotNull(myServiceCheck);
                 if (myServiceCheck.isMyServiceOn()) {
-                    AppSettings update = activity.antiTheftPrefs;
+                    AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
                     update.setMyServiceOn(false);
-                    AppSettings modeUpdate = activity.antiTheftPrefs;
+                    AppSettings modeUpdate = activity.settings;
                     Intrinsics.checkNotNull(modeUpdate);
                     modeUpdate.setMyServiceMode(false);
                     Intent stopIntent = new Intent(activity, MyServices.class);
                     stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(stopIntent);
                 }
-                AppSettings whistleCheck = activity.antiTheftPrefs;
+                AppSettings whistleCheck = activity.settings;
                 Intrinsics.checkNotNull(whistleCheck);
                 if (whistleCheck.isWhistleEnabled()) {
-                    AppSettings update = activity.antiTheftPrefs;
+                    AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
                     update.setWhistleEnabled(false);
                     activity.stopService(new Intent(activity, WhistleServices.class));
                 }
-                AppSettings myServiceRecheck = activity.antiTheftPrefs;
+                AppSettings myServiceRecheck = activity.settings;
                 Intrinsics.checkNotNull(myServiceRecheck);
                 if (myServiceRecheck.isMyServiceOn()) {
-                    AppSettings update = activity.antiTheftPrefs;
+                    AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
                     update.setMyServiceOn(false);
                     activity.stopService(new Intent(activity, MyServices.class));
                 }
-                AppSettings motionCheck = activity.antiTheftPrefs;
+                AppSettings motionCheck = activity.settings;
                 Intrinsics.checkNotNull(motionCheck);
                 if (motionCheck.isMotionEnabled()) {
-                    AppSettings update = activity.antiTheftPrefs;
+                    AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
                     update.setMotionEnabled(false);
                     activity.stopService(new Intent(activity, MotionDetectionService.class));
                 }
-                AppSettings pocketCheck = activity.antiTheftPrefs;
+                AppSettings pocketCheck = activity.settings;
                 Intrinsics.checkNotNull(pocketCheck);
                 if (pocketCheck.isPocketEnabled()) {
-                    AppSettings update = activity.antiTheftPrefs;
+                    AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
                     update.setPocketEnabled(false);
                     activity.stopService(new Intent(activity, PocketDetectionService.class));
@@ -488,34 +488,34 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 // WirelessConnectivityService and BatteryProtectionService each sit behind two
                 // separate flags. Each flag is checked and handled on its own, so either one being
                 // set stops the service.
-                AppSettings wirelessServiceCheck = activity.antiTheftPrefs;
+                AppSettings wirelessServiceCheck = activity.settings;
                 Intrinsics.checkNotNull(wirelessServiceCheck);
                 if (wirelessServiceCheck.isWirelessServiceEnabled()) {
-                    AppSettings update = activity.antiTheftPrefs;
+                    AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
                     update.clearWirelessService();
                     activity.stopService(new Intent(activity, WirelessConnectivityService.class));
                 }
-                AppSettings wirelessCheck = activity.antiTheftPrefs;
+                AppSettings wirelessCheck = activity.settings;
                 Intrinsics.checkNotNull(wirelessCheck);
                 if (wirelessCheck.isWirelessEnabled()) {
-                    AppSettings update = activity.antiTheftPrefs;
+                    AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
                     update.setWirelessEnabled(false);
                     activity.stopService(new Intent(activity, WirelessConnectivityService.class));
                 }
-                AppSettings batteryProtectionCheck = activity.antiTheftPrefs;
+                AppSettings batteryProtectionCheck = activity.settings;
                 Intrinsics.checkNotNull(batteryProtectionCheck);
                 if (batteryProtectionCheck.isBatteryProtectionEnabled()) {
-                    AppSettings update = activity.antiTheftPrefs;
+                    AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
                     update.setBatteryProtectionEnabled(false);
                     activity.stopService(new Intent(activity, BatteryProtectionService.class));
                 }
-                AppSettings batteryAlertCheck = activity.antiTheftPrefs;
+                AppSettings batteryAlertCheck = activity.settings;
                 Intrinsics.checkNotNull(batteryAlertCheck);
                 if (batteryAlertCheck.isBatteryAlertEnabled()) {
-                    AppSettings update = activity.antiTheftPrefs;
+                    AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
                     update.setBatteryAlertEnabled(false);
                     activity.stopService(new Intent(activity, BatteryProtectionService.class));

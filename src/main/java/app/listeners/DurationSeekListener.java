@@ -46,7 +46,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                         return;
                     }
                 }
-                appSettings = aIAntiTheftActivity.antiTheftPrefs;
+                appSettings = aIAntiTheftActivity.settings;
                 Intrinsics.checkNotNull(appSettings);
                 // 6 × 3,600,000 ms = 21,600,000 ms.
                 duration = 21600000;
@@ -61,7 +61,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                         return;
                     }
                 }
-                appSettings = aIAntiTheftActivity.antiTheftPrefs;
+                appSettings = aIAntiTheftActivity.settings;
                 Intrinsics.checkNotNull(appSettings);
                 // Infinity is stored as Long.MAX_VALUE. Adding it to any positive timestamp would
                 // overflow a long.
@@ -74,7 +74,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                 aIAntiTheftActivity.getBinding();
                 aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.start_service_btn);
                 aIAntiTheftActivity.flag = false;
-                appSettings = aIAntiTheftActivity.antiTheftPrefs;
+                appSettings = aIAntiTheftActivity.settings;
                 Intrinsics.checkNotNull(appSettings);
                 // 1 hour = 3,600,000 ms.
                 duration = 3600000;
@@ -84,7 +84,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                 aIAntiTheftActivity.getBinding();
                 aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.start_service_btn);
                 aIAntiTheftActivity.flag = false;
-                appSettings = aIAntiTheftActivity.antiTheftPrefs;
+                appSettings = aIAntiTheftActivity.settings;
                 Intrinsics.checkNotNull(appSettings);
                 // 10 × 60,000 ms = 600,000 ms.
                 duration = 600000;
@@ -99,7 +99,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                         return;
                     }
                 }
-                appSettings = aIAntiTheftActivity.antiTheftPrefs;
+                appSettings = aIAntiTheftActivity.settings;
                 Intrinsics.checkNotNull(appSettings);
                 // 24 × 3,600,000 ms = 86,400,000 ms.
                 duration = 86400000;
@@ -114,7 +114,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                         return;
                     }
                 }
-                appSettings = aIAntiTheftActivity.antiTheftPrefs;
+                appSettings = aIAntiTheftActivity.settings;
                 Intrinsics.checkNotNull(appSettings);
                 // 12 × 3,600,000 ms = 43,200,000 ms.
                 duration = 43200000;
@@ -129,7 +129,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                         return;
                     }
                 }
-                appSettings = aIAntiTheftActivity.antiTheftPrefs;
+                appSettings = aIAntiTheftActivity.settings;
                 Intrinsics.checkNotNull(appSettings);
                 // 18 × 3,600,000 ms = 64,800,000 ms.
                 duration = 64800000;
@@ -139,7 +139,7 @@ public final class DurationSeekListener implements SeekBar.OnSeekBarChangeListen
                 aIAntiTheftActivity.getBinding();
                 aIAntiTheftActivity.getBinding().activateButton.setImageResource(R.drawable.start_service_btn);
                 aIAntiTheftActivity.flag = false;
-                appSettings = aIAntiTheftActivity.antiTheftPrefs;
+                appSettings = aIAntiTheftActivity.settings;
                 Intrinsics.checkNotNull(appSettings);
                 // 30 × 60,000 ms = 1,800,000 ms.
                 duration = 1800000;

@@ -20,7 +20,7 @@ public final class SettingToggleClickListener implements View.OnClickListener {
      */
     public final int actionId;
     /**
-     * Its antiTheftPrefs is dereferenced in every branch, so it must be set before any click
+     * Its settings is dereferenced in every branch, so it must be set before any click
      * reaches this listener or the click throws NullPointerException.
      */
     public final AIAntiTheftActivity activity;
@@ -44,18 +44,18 @@ public final class SettingToggleClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                AppSettings appSettings = activity.antiTheftPrefs;
+                AppSettings appSettings = activity.settings;
                 Intrinsics.checkNotNull(appSettings);
                 boolean isFlashEnabled = appSettings.isFlashEnabled();
                 ImageView flashIcon = binding.flashOn;
-                AppSettings appSettings2 = activity.antiTheftPrefs;
+                AppSettings appSettings2 = activity.settings;
                 // When flash is on, disableFlash is called and the icon shows the off drawable.
                 // The call below also passes false.
                 if (isFlashEnabled) {
                     Intrinsics.checkNotNull(appSettings2);
                     appSettings2.disableFlash();
                     flashIcon.setImageResource(R.drawable.notification_switch_off);
-                    appSettings2 = activity.antiTheftPrefs;
+                    appSettings2 = activity.settings;
                     Intrinsics.checkNotNull(appSettings2);
                     enabled = false;
                 } else {
@@ -70,16 +70,16 @@ public final class SettingToggleClickListener implements View.OnClickListener {
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                AppSettings appSettings3 = activity.antiTheftPrefs;
+                AppSettings appSettings3 = activity.settings;
                 Intrinsics.checkNotNull(appSettings3);
                 boolean isNotificationEnabled = appSettings3.isNotificationEnabled();
                 ImageView notificationIcon = binding.settingNotification;
-                AppSettings appSettings4 = activity.antiTheftPrefs;
+                AppSettings appSettings4 = activity.settings;
                 // Same inverse pattern as flash, without a disable call. The new state is passed
                 // with the key SETTING_NOTIFICATION.
                 if (isNotificationEnabled) {
                     notificationIcon.setImageResource(R.drawable.notification_switch_off);
-                    appSettings4 = activity.antiTheftPrefs;
+                    appSettings4 = activity.settings;
                     Intrinsics.checkNotNull(appSettings4);
                 } else {
                     notificationIcon.setImageResource(R.drawable.switch_on);
@@ -91,18 +91,18 @@ public final class SettingToggleClickListener implements View.OnClickListener {
             case 2:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                AppSettings appSettings5 = activity.antiTheftPrefs;
+                AppSettings appSettings5 = activity.settings;
                 Intrinsics.checkNotNull(appSettings5);
                 // Choosing clap mode clears the other three modes. Each of cases 2 to 5 writes all
                 // four flags, so no flag is left over from an earlier choice.
                 appSettings5.setClapMode(true);
-                AppSettings appSettings6 = activity.antiTheftPrefs;
+                AppSettings appSettings6 = activity.settings;
                 Intrinsics.checkNotNull(appSettings6);
                 appSettings6.setPocketMode(false);
-                AppSettings appSettings7 = activity.antiTheftPrefs;
+                AppSettings appSettings7 = activity.settings;
                 Intrinsics.checkNotNull(appSettings7);
                 appSettings7.setWhistleMode(false);
-                AppSettings appSettings8 = activity.antiTheftPrefs;
+                AppSettings appSettings8 = activity.settings;
                 Intrinsics.checkNotNull(appSettings8);
                 appSettings8.setBatteryMode(false);
                 // The four icons mirror the four flags just written: only the chosen mode shows
@@ -115,16 +115,16 @@ public final class SettingToggleClickListener implements View.OnClickListener {
             case 3:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                AppSettings appSettings9 = activity.antiTheftPrefs;
+                AppSettings appSettings9 = activity.settings;
                 Intrinsics.checkNotNull(appSettings9);
                 appSettings9.setClapMode(false);
-                AppSettings appSettings10 = activity.antiTheftPrefs;
+                AppSettings appSettings10 = activity.settings;
                 Intrinsics.checkNotNull(appSettings10);
                 appSettings10.setPocketMode(true);
-                AppSettings appSettings11 = activity.antiTheftPrefs;
+                AppSettings appSettings11 = activity.settings;
                 Intrinsics.checkNotNull(appSettings11);
                 appSettings11.setWhistleMode(false);
-                AppSettings appSettings12 = activity.antiTheftPrefs;
+                AppSettings appSettings12 = activity.settings;
                 Intrinsics.checkNotNull(appSettings12);
                 appSettings12.setBatteryMode(false);
                 binding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
@@ -135,16 +135,16 @@ public final class SettingToggleClickListener implements View.OnClickListener {
             case 4:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                AppSettings appSettings13 = activity.antiTheftPrefs;
+                AppSettings appSettings13 = activity.settings;
                 Intrinsics.checkNotNull(appSettings13);
                 appSettings13.setClapMode(false);
-                AppSettings appSettings14 = activity.antiTheftPrefs;
+                AppSettings appSettings14 = activity.settings;
                 Intrinsics.checkNotNull(appSettings14);
                 appSettings14.setPocketMode(false);
-                AppSettings appSettings15 = activity.antiTheftPrefs;
+                AppSettings appSettings15 = activity.settings;
                 Intrinsics.checkNotNull(appSettings15);
                 appSettings15.setWhistleMode(false);
-                AppSettings appSettings16 = activity.antiTheftPrefs;
+                AppSettings appSettings16 = activity.settings;
                 Intrinsics.checkNotNull(appSettings16);
                 appSettings16.setBatteryMode(true);
                 binding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
@@ -155,16 +155,16 @@ public final class SettingToggleClickListener implements View.OnClickListener {
             case 5:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                AppSettings appSettings17 = activity.antiTheftPrefs;
+                AppSettings appSettings17 = activity.settings;
                 Intrinsics.checkNotNull(appSettings17);
                 appSettings17.setClapMode(false);
-                AppSettings appSettings18 = activity.antiTheftPrefs;
+                AppSettings appSettings18 = activity.settings;
                 Intrinsics.checkNotNull(appSettings18);
                 appSettings18.setPocketMode(false);
-                AppSettings appSettings19 = activity.antiTheftPrefs;
+                AppSettings appSettings19 = activity.settings;
                 Intrinsics.checkNotNull(appSettings19);
                 appSettings19.setWhistleMode(true);
-                AppSettings appSettings20 = activity.antiTheftPrefs;
+                AppSettings appSettings20 = activity.settings;
                 Intrinsics.checkNotNull(appSettings20);
                 appSettings20.setBatteryMode(false);
                 binding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
@@ -175,16 +175,16 @@ public final class SettingToggleClickListener implements View.OnClickListener {
             case 6:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                AppSettings appSettings21 = activity.antiTheftPrefs;
+                AppSettings appSettings21 = activity.settings;
                 Intrinsics.checkNotNull(appSettings21);
                 // Reads the raw key clapmode with default false, so when the key is missing the
                 // click turns the option on.
                 boolean clapMode = appSettings21.prefs.getBoolean("clapmode", false);
                 ImageView clapIcon = binding.aiBasicClapMode;
-                AppSettings appSettings22 = activity.antiTheftPrefs;
+                AppSettings appSettings22 = activity.settings;
                 if (clapMode) {
                     clapIcon.setImageResource(R.drawable.notification_switch_off);
-                    appSettings22 = activity.antiTheftPrefs;
+                    appSettings22 = activity.settings;
                     Intrinsics.checkNotNull(appSettings22);
                 } else {
                     clapIcon.setImageResource(R.drawable.switch_on);
@@ -198,14 +198,14 @@ public final class SettingToggleClickListener implements View.OnClickListener {
             case 7:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                AppSettings appSettings23 = activity.antiTheftPrefs;
+                AppSettings appSettings23 = activity.settings;
                 Intrinsics.checkNotNull(appSettings23);
                 boolean pocketMode = appSettings23.prefs.getBoolean("pocketmode", false);
                 ImageView pocketIcon = binding.aiBasicPocketMode;
-                AppSettings appSettings24 = activity.antiTheftPrefs;
+                AppSettings appSettings24 = activity.settings;
                 if (pocketMode) {
                     pocketIcon.setImageResource(R.drawable.notification_switch_off);
-                    appSettings24 = activity.antiTheftPrefs;
+                    appSettings24 = activity.settings;
                     Intrinsics.checkNotNull(appSettings24);
                 } else {
                     pocketIcon.setImageResource(R.drawable.switch_on);
@@ -217,14 +217,14 @@ public final class SettingToggleClickListener implements View.OnClickListener {
             case 8:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                AppSettings appSettings25 = activity.antiTheftPrefs;
+                AppSettings appSettings25 = activity.settings;
                 Intrinsics.checkNotNull(appSettings25);
                 boolean batteryMode = appSettings25.prefs.getBoolean("batterymode", false);
                 ImageView batteryIcon = binding.aiBasicBatteryMode;
-                AppSettings appSettings26 = activity.antiTheftPrefs;
+                AppSettings appSettings26 = activity.settings;
                 if (batteryMode) {
                     batteryIcon.setImageResource(R.drawable.notification_switch_off);
-                    appSettings26 = activity.antiTheftPrefs;
+                    appSettings26 = activity.settings;
                     Intrinsics.checkNotNull(appSettings26);
                 } else {
                     batteryIcon.setImageResource(R.drawable.switch_on);
@@ -238,16 +238,16 @@ public final class SettingToggleClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                AppSettings appSettings27 = activity.antiTheftPrefs;
+                AppSettings appSettings27 = activity.settings;
                 Intrinsics.checkNotNull(appSettings27);
                 // Reads whistlemode with default false. A missing key counts as off, so the click
                 // turns it on.
                 boolean whistleMode = appSettings27.prefs.getBoolean("whistlemode", false);
                 ImageView whistleIcon = binding.aiBasicWhistleAlert;
-                AppSettings appSettings28 = activity.antiTheftPrefs;
+                AppSettings appSettings28 = activity.settings;
                 if (whistleMode) {
                     whistleIcon.setImageResource(R.drawable.notification_switch_off);
-                    appSettings28 = activity.antiTheftPrefs;
+                    appSettings28 = activity.settings;
                     Intrinsics.checkNotNull(appSettings28);
                 } else {
                     whistleIcon.setImageResource(R.drawable.switch_on);

@@ -31,7 +31,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.ralledor.antitheft.Services.AllAIServices;
@@ -73,26 +72,23 @@ import app.listeners.AiAntiTheftCallback;
 import app.listeners.DurationSeekListener;
 import app.listeners.AntiTheftSetupBlock;
 
-
 import settings.AlertType;
 import app.settings.AppSettings;
 
 import app.helpers.DialogHelper;
 
 import resource.ResourceHelper;
-import a0.ResourceConstants;
 
 import compat.ContextCompatHelper;
 
 import databinding.StopDialogBinding;
 
 public final class AIAntiTheftActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE;
     public static final int defaultIndex = 0;
 
-    public AppSettings antiTheftPrefs;
+    public AppSettings settings;
     public AlertDialog dialog;
-    public StopDialogBinding stopDialogbinding;
+    public StopDialogBinding stopDialogBinding;
     public AlertDialog stopAlertDialog;
     public boolean flag;
 
@@ -100,7 +96,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
     public MediaPlayer mediaPlayer;
     /** The screen-off receiver setupControls registered last; unregistered on the next call and in onDestroy. */
     public BroadcastReceiver screenOffReceiver;
-    public boolean isOn;
+    public boolean aiMode;
 
     public boolean isDisabled;
 
@@ -112,19 +108,15 @@ public final class AIAntiTheftActivity extends BaseActivity {
     public final Integer[] timeValues = new Integer[]{10, 30, 60, 360, 720, 1080, 1440, Integer.MAX_VALUE};
     public final String[] timeLabels = new String[]{"10 min", "30 min", "1 hour", "6 hours",
             "12 hours", "18 hours", "24 hours", "Infinity"};
-    public boolean started;
-    public LocalePrefs preferenceManager;
+    public boolean basicMode;
+    public LocalePrefs ringtonePrefs;
     public SettingsManager settingsManager;
 
-    public LocalePrefs ringtonePrefs;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
+    public LocalePrefs localePrefs;
 
     public void setAlarmSound(int rawResId) {
         Uri alarmUri = Uri.parse("android.resource://" + getPackageName() + "/" + rawResId);
-        preferenceManager.setRingtone(alarmUri);
+        ringtonePrefs.setRingtone(alarmUri);
     }
 
     public void applyDarkTheme() {
@@ -141,8 +133,8 @@ public final class AIAntiTheftActivity extends BaseActivity {
         backIcon.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
         backButton.setImageDrawable(backIcon);
 
-        int white2 = getResources().getColor(R.color.white);
-        binding.toolbarTitle.setTextColor(white2);
+        int white = getResources().getColor(R.color.white);
+        binding.toolbarTitle.setTextColor(white);
     }
 
     public void applyLightTheme() {
@@ -158,8 +150,8 @@ public final class AIAntiTheftActivity extends BaseActivity {
         backIcon.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
         backButton.setImageDrawable(backIcon);
 
-        int white2 = getResources().getColor(R.color.black);
-        binding.toolbarTitle.setTextColor(white2);
+        int black = getResources().getColor(R.color.black);
+        binding.toolbarTitle.setTextColor(black);
     }
 
     /**
@@ -184,25 +176,15 @@ public final class AIAntiTheftActivity extends BaseActivity {
         ImageView activateButton = getBinding().activateButton;
         activateButton.setImageResource(R.drawable.start_service_btn);
 
-        AppSettings prefs1 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs1);
-        prefs1.setClapEnabled(false);
+        settings.setClapEnabled(false);
 
-        AppSettings prefs2 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs2);
-        prefs2.setWhistleEnabled(false);
+        settings.setWhistleEnabled(false);
 
-        AppSettings prefs3 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs3);
-        prefs3.setPocketEnabled(false);
+        settings.setPocketEnabled(false);
 
-        AppSettings prefs4 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs4);
-        prefs4.setBatteryEnabled(false);
+        settings.setBatteryEnabled(false);
 
-        AppSettings prefs5 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs5);
-        prefs5.resetAll();
+        settings.resetAll();
 
         setAlertEnabled(AlertType.CLAP, false);
         restoreServiceStates();
@@ -241,9 +223,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
         if (binding != null) {
             getBinding().aiBasicBatteryMode.setImageResource(R.drawable.switch_off);
         }
-        AppSettings prefs = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs);
-        prefs.setBatteryEnabled(false);
+        settings.setBatteryEnabled(false);
 
         setAlertEnabled(AlertType.BATTERY, false);
         stopServiceOf(BasicAIBatteryDetectionService.class);
@@ -254,9 +234,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
         if (binding != null) {
             getBinding().aiBasicClapMode.setImageResource(R.drawable.switch_off);
         }
-        AppSettings prefs = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs);
-        prefs.setClapEnabled(false);
+        settings.setClapEnabled(false);
 
         setAlertEnabled(AlertType.CLAP, false);
         stopServiceOf(BasicAIClapService.class);
@@ -266,9 +244,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
         if (binding != null) {
             getBinding().aiBasicPocketMode.setImageResource(R.drawable.switch_off);
         }
-        AppSettings prefs = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs);
-        prefs.setPocketEnabled(false);
+        settings.setPocketEnabled(false);
 
         setAlertEnabled(AlertType.POCKET, false);
         stopServiceOf(BasicAIPocketModeServices.class);
@@ -283,9 +259,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
         if (binding != null) {
             getBinding().aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
         }
-        AppSettings prefs = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs);
-        prefs.setWhistleEnabled(false);
+        settings.setWhistleEnabled(false);
 
         setAlertEnabled(AlertType.WHISTLE, false);
         stopServiceOf(BasicAIWhistleAlertService.class);
@@ -302,18 +276,16 @@ public final class AIAntiTheftActivity extends BaseActivity {
         try {
             binding = AiAntiTheftBinding.inflate(getLayoutInflater());
             setContentView(getBinding().root);
-            antiTheftPrefs = new AppSettings(this);
-            ringtonePrefs = new LocalePrefs(this);
-            ringtonePrefs.getLanguage();
-            String localeCode = ringtonePrefs.getLanguage();
+            settings = new AppSettings(this);
+            localePrefs = new LocalePrefs(this);
+            localePrefs.getLanguage();
+            String localeCode = localePrefs.getLanguage();
             Locale locale = new Locale(localeCode);
-            preferenceManager = new LocalePrefs(this);
+            ringtonePrefs = new LocalePrefs(this);
 
             ServiceUtils.applyLocale(this, locale);
 
-            AppSettings prefs = antiTheftPrefs;
-            Intrinsics.checkNotNull(prefs);
-            boolean darkModeEnabled = prefs.isDarkMode();
+            boolean darkModeEnabled = settings.isDarkMode();
 
             // The theme is applied from the stored preference here, and again in onResume so a
             // change made elsewhere shows on return.
@@ -384,16 +356,15 @@ public final class AIAntiTheftActivity extends BaseActivity {
                 activateButton.setImageResource(R.drawable.start_service_btn);
                 activateButton.setImageResource(R.drawable.start_service_btn);
             }
-            // Setup runs only when ServiceUtils.skipSetup is false. isOn is cleared first, so
+            // Setup runs only when ServiceUtils.skipSetup is false. aiMode is cleared first, so
             // setupControls here takes the default path and never enters alarm mode.
             if (!ServiceUtils.skipSetup) {
-                isOn = false;
+                aiMode = false;
                 getBinding().basicButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 AntiTheftSetupBlock coroutine = new AntiTheftSetupBlock(this, null);
                 // The coroutine is launched on the IO dispatcher.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
-                started = true;
+                basicMode = true;
                 setupControls(false);
             }
 
@@ -437,68 +408,51 @@ public final class AIAntiTheftActivity extends BaseActivity {
      */
     public void showAlarmMode() {
         isDisabled = true;
-        Object resourceLock = ResourceConstants.lock;
         Drawable alarmSeekbar = ResourceHelper.getDrawable(this, R.drawable.premiumtimeviews);
         getBinding().tickSeekBar.setProgressDrawable(alarmSeekbar);
 
-        AiAntiTheftBinding biding = getBinding();
+        AiAntiTheftBinding binding = getBinding();
 
-        AppSettings prefs = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs);
-        prefs.setBasicClapMode(false);
+        settings.setBasicClapMode(false);
 
-        AppSettings prefs2 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs2);
-        prefs2.setBasicPocketMode(false);
+        settings.setBasicPocketMode(false);
 
-        AppSettings prefs3 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs3);
-        prefs3.setBasicWhistleMode(false);
+        settings.setBasicWhistleMode(false);
 
-        AppSettings prefs4 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs4);
-        prefs4.setBasicBatteryMode(false);
-        biding.aiBasicBatteryMode.setImageResource(R.drawable.switch_on);
-        biding.aiBasicClapMode.setImageResource(R.drawable.switch_on);
-        biding.aiBasicPocketMode.setImageResource(R.drawable.switch_on);
-        biding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_on);
-        prefs4.setClapEnabled(true);
-        prefs4.setPocketEnabled(true);
-        prefs4.setBatteryEnabled(true);
-        prefs4.setWhistleEnabled(true);
+        settings.setBasicBatteryMode(false);
+        binding.aiBasicBatteryMode.setImageResource(R.drawable.switch_on);
+        binding.aiBasicClapMode.setImageResource(R.drawable.switch_on);
+        binding.aiBasicPocketMode.setImageResource(R.drawable.switch_on);
+        binding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_on);
+        settings.setClapEnabled(true);
+        settings.setPocketEnabled(true);
+        settings.setBatteryEnabled(true);
+        settings.setWhistleEnabled(true);
 
-        AppSettings prefs22 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs22);
-        prefs22.setFlashEnabled(true);
-        AppSettings prefs3n = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs3n);
-        prefs3n.setVibrationEnabledFlag(true);
-        AppSettings prefs42 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs42);
-        prefs42.setSoundEnabledFlag(true);
-        AppSettings prefsnoti = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefsnoti);
-        prefsnoti.setNotificationEnabled(true);
+        settings.setFlashEnabled(true);
+        settings.setVibrationEnabledFlag(true);
+        settings.setSoundEnabledFlag(true);
+        settings.setNotificationEnabled(true);
 
 
-        biding.aiBasicClapMode.setOnClickListener(new SettingToggleClickListener(this, biding, 6));
+        binding.aiBasicClapMode.setOnClickListener(new SettingToggleClickListener(this, binding, 6));
 
-        biding.aiBasicPocketMode.setOnClickListener(new SettingToggleClickListener(this, biding, 7));
+        binding.aiBasicPocketMode.setOnClickListener(new SettingToggleClickListener(this, binding, 7));
 
-        biding.aiBasicBatteryMode.setOnClickListener(new SettingToggleClickListener(this, biding, 8));
+        binding.aiBasicBatteryMode.setOnClickListener(new SettingToggleClickListener(this, binding, 8));
 
-        biding.aiBasicWhistleAlert.setOnClickListener(new SettingToggleClickListener(this, biding, 9));
+        binding.aiBasicWhistleAlert.setOnClickListener(new SettingToggleClickListener(this, binding, 9));
 
-        isOn = false;
+        aiMode = false;
     }
 
     /**
-     * setupDefaultControls runs first, so when isOn is set, showAlarmMode overrides those defaults
+     * setupDefaultControls runs first, so when aiMode is set, showAlarmMode overrides those defaults
      * rather than the other way round.
      */
     public void setupControls(boolean allOn) {
         BroadcastReceiver receiver = new CallbackReceiver(new AiAntiTheftCallback(this, 0));
-        IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_OFF");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         if (screenOffReceiver != null) {
             unregisterReceiver(screenOffReceiver);
         }
@@ -506,49 +460,42 @@ public final class AIAntiTheftActivity extends BaseActivity {
         registerReceiver(receiver, filter);
         setupDefaultControls();
 
-        if (isOn) {
+        if (aiMode) {
             showAlarmMode();
-            Object resourceLock = ResourceConstants.lock;
             Drawable alarmSeekbar = ResourceHelper.getDrawable(this, R.drawable.premiumtimeviews);
             getBinding().tickSeekBar.setProgressDrawable(alarmSeekbar);
 
         }
 
-        AiAntiTheftBinding biding = getBinding();
+        AiAntiTheftBinding binding = getBinding();
 
 
-        SwitchCompat switch1 = biding.switch1;
+        SwitchCompat switch1 = binding.switch1;
         // The stored state is applied before the listener is attached, so this setChecked does not
         // reach ModeSwitchListener.
         switch1.setChecked(allOn);
-        switch1.setOnCheckedChangeListener(new ModeSwitchListener(this, biding));
+        switch1.setOnCheckedChangeListener(new ModeSwitchListener(this, binding));
 
-        AiAntiTheftClickListener listener = new AiAntiTheftClickListener(this, 5);
-        biding.activateButton.setOnClickListener(listener);
+        AiAntiTheftClickListener activateListener = new AiAntiTheftClickListener(this, 5);
+        binding.activateButton.setOnClickListener(activateListener);
 
-        AppSettings prefs = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs);
-        if (prefs.isAlertEnabled()) {
+        if (settings.isAlertEnabled()) {
             getBinding().settingNotification.setImageResource(R.drawable.switch_on);
         } else {
             getBinding().settingNotification.setImageResource(R.drawable.notification_switch_off);
         }
 
-        AppSettings prefs2 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs2);
-        if (prefs2.isSoundOn()) {
+        if (settings.isSoundOn()) {
             getBinding().settingSound.setImageResource(R.drawable.switch_on);
         } else {
             getBinding().settingSound.setImageResource(R.drawable.notification_switch_off);
         }
 
-        AiAntiTheftBinding binding1 = getBinding();
+        SettingToggleClickListener notificationListener = new SettingToggleClickListener(this, binding, 1);
+        binding.settingNotification.setOnClickListener(notificationListener);
 
-        SettingToggleClickListener notiListener = new SettingToggleClickListener(this, binding1, 1);
-        binding1.settingNotification.setOnClickListener(notiListener);
-
-        SettingToggleClickListener soundListener = new SettingToggleClickListener(this, binding1, 0);
-        binding1.settingSound.setOnClickListener(soundListener);
+        SettingToggleClickListener soundListener = new SettingToggleClickListener(this, binding, 0);
+        binding.settingSound.setOnClickListener(soundListener);
 
 
         getBinding().toneGroup.setVisibility(View.VISIBLE);
@@ -561,11 +508,11 @@ public final class AIAntiTheftActivity extends BaseActivity {
         // not trigger ToneSelectListener.
         getBinding().toneGroup.check(savedButtonId); // Restore the saved selection
 
-        ToneSelectListener listener1 = new ToneSelectListener(editor , this);
-        getBinding().toneGroup.setOnCheckedChangeListener(listener1);
+        ToneSelectListener toneListener = new ToneSelectListener(editor , this);
+        getBinding().toneGroup.setOnCheckedChangeListener(toneListener);
 
-        DurationSeekListener listener2 = new DurationSeekListener(this);
-        getBinding().tickSeekBar.setOnSeekBarChangeListener(listener2);
+        DurationSeekListener durationListener = new DurationSeekListener(this);
+        getBinding().tickSeekBar.setOnSeekBarChangeListener(durationListener);
 
     }
 
@@ -576,45 +523,28 @@ public final class AIAntiTheftActivity extends BaseActivity {
     public void setupDefaultControls() {
         isDisabled = false;
         AiAntiTheftBinding binding = getBinding();
-        Object resourceLock = ResourceConstants.lock;
         Drawable defaultSeeker = ResourceHelper.getDrawable(this, R.drawable.seekbartimeview);
         getBinding().tickSeekBar.setProgressDrawable(defaultSeeker);
 
 
-        AppSettings prefs = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs);
-        prefs.setFlashEnabled(false);
+        settings.setFlashEnabled(false);
 
-        AppSettings prefs22 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs22);
-        prefs22.setVibrationEnabledFlag(false);
-        AppSettings prefsn2 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefsn2);
-        prefsn2.setSoundEnabledFlag(false);
+        settings.setVibrationEnabledFlag(false);
+        settings.setSoundEnabledFlag(false);
 
-        AppSettings prefsn3 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefsn3);
-        prefsn3.setNotificationEnabled(false);
+        settings.setNotificationEnabled(false);
 
         binding.aiBasicClapMode.setImageResource(R.drawable.switch_on);
-        AppSettings prefsn4 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefsn4);
-        prefsn4.setBasicClapMode(true);
+        settings.setBasicClapMode(true);
 
         binding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
-        AppSettings prefsn5 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefsn5);
-        prefsn5.setBasicPocketMode(false);
+        settings.setBasicPocketMode(false);
 
         binding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
-        AppSettings prefsn6 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefsn6);
-        prefsn6.setBasicWhistleMode(false);
+        settings.setBasicWhistleMode(false);
 
         binding.aiBasicBatteryMode.setImageResource(R.drawable.switch_off);
-        AppSettings prefsn7 = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefsn7);
-        prefsn7.setBasicBatteryMode(false);
+        settings.setBasicBatteryMode(false);
 
         // Default-mode switch listeners use indices 2 to 5. showAlarmMode replaces them with 6 to
         // 9.
@@ -648,24 +578,16 @@ public final class AIAntiTheftActivity extends BaseActivity {
     public void setAlertEnabled(AlertType type, boolean enabled) {
         int ordinal = type.ordinal();
         if (ordinal == 0) {
-            AppSettings prefs1 = antiTheftPrefs;
-            Intrinsics.checkNotNull(prefs1);
-            prefs1.setClapModeEnabled(enabled);
+            settings.setClapModeEnabled(enabled);
         } else if (ordinal == 1) {
-            AppSettings prefs2 = antiTheftPrefs;
-            Intrinsics.checkNotNull(prefs2);
-            prefs2.setPocketModeEnabled(enabled);
+            settings.setPocketModeEnabled(enabled);
         } else if (ordinal == 2) {
-            AppSettings prefs3 = antiTheftPrefs;
-            Intrinsics.checkNotNull(prefs3);
-            prefs3.setBatteryModeEnabled(enabled);
+            settings.setBatteryModeEnabled(enabled);
         } else {
             if (ordinal != 3) {
                 return;
             }
-            AppSettings prefs4 = antiTheftPrefs;
-            Intrinsics.checkNotNull(prefs4);
-            prefs4.setWhistleModeEnabled(enabled);
+            settings.setWhistleModeEnabled(enabled);
         }
     }
 
@@ -689,9 +611,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppSettings prefs = antiTheftPrefs;
-        Intrinsics.checkNotNull(prefs);
-        boolean darkModeEnabled = prefs.isDarkMode();
+        boolean darkModeEnabled = settings.isDarkMode();
 
         if (darkModeEnabled) {
             applyDarkTheme();
