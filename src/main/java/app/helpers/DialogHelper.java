@@ -43,10 +43,6 @@ public final class DialogHelper {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public static void saveBoolean(SharedPreferences preferences, String key, boolean value) {
-        putBoolean(preferences, key, value);
-    }
-
     public static String format(String first, String second, String third) {
         return first + second + third;
     }

@@ -7,12 +7,12 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.antitheft.Services.SeparateServices.BatteryProtectionService;
 import com.ralledor.findmyphone.R;
 import kotlin.jvm.internal.Ref;
-import l0.c_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -70,10 +70,10 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
         // The service is started only if it is not already running, so repeated clicks send no
         // extra start.
         if (!activity.isServiceRunning(BatteryProtectionService.class)) {
-            // On API 26 and above the start goes through c_2.p; on older versions it uses plain
-            // startService.
+            // On API 26 and above the start goes through ContextCompat.startForegroundService; on
+            // older versions it uses plain startService.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                c_2.p(activity, new Intent(activity, BatteryProtectionService.class));
+                ContextCompat.startForegroundService(activity, new Intent(activity, BatteryProtectionService.class));
             } else {
                 activity.startService(new Intent(activity, BatteryProtectionService.class));
             }

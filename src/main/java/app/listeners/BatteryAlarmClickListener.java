@@ -3,10 +3,10 @@ package app.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.helpers.DialogHelper;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.findmyphone.R;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.PreferenceHelper;
 import app.settings.AppSettings;
 
 /**
@@ -46,12 +46,12 @@ public final class BatteryAlarmClickListener implements View.OnClickListener {
                     iconView.setImageResource(R.drawable.fullon);
                     settings1 = activity.batteryStateStore;
                     Intrinsics.checkNotNull(settings1);
-                    PreferenceHelper.putBoolean(settings1.prefs, "BATTERY_FULL_ALARM", true);
+                    DialogHelper.putBoolean(settings1.prefs, "BATTERY_FULL_ALARM", true);
                     return;
                 }
                 // Only the "was on" branch reaches this write. The "was off" branch saves true and
                 // returns early.
-                PreferenceHelper.putBoolean(settings1.prefs, "BATTERY_FULL_ALARM", false);
+                DialogHelper.putBoolean(settings1.prefs, "BATTERY_FULL_ALARM", false);
                 return;
             default:
                 BatteryDetectionActivity activity2 = this.activity;
@@ -69,10 +69,10 @@ public final class BatteryAlarmClickListener implements View.OnClickListener {
                     iconView2.setImageResource(R.drawable.lowon);
                     settings3 = activity2.batteryStateStore;
                     Intrinsics.checkNotNull(settings3);
-                    PreferenceHelper.putBoolean(settings3.prefs, "BATTERY_LOW_ALARM", true);
+                    DialogHelper.putBoolean(settings3.prefs, "BATTERY_LOW_ALARM", true);
                     return;
                 }
-                PreferenceHelper.putBoolean(settings3.prefs, "BATTERY_LOW_ALARM", false);
+                DialogHelper.putBoolean(settings3.prefs, "BATTERY_LOW_ALARM", false);
                 return;
         }
     }

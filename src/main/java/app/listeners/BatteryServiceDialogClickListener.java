@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -211,7 +212,7 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                 // API 26 and above take a separate start path. Older versions use a plain
                 // startService.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    l0.c_2.p(batteryDetectionActivity, new Intent(batteryDetectionActivity, BatteryProtectionService.class));
+                    ContextCompat.startForegroundService(batteryDetectionActivity, new Intent(batteryDetectionActivity, BatteryProtectionService.class));
                 } else {
                     batteryDetectionActivity.startService(new Intent(batteryDetectionActivity, BatteryProtectionService.class));
                 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralledor.antitheft.Activities.DontTouchActivity;
@@ -249,10 +250,10 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // when the service is asked to start.
                 settings.setPocketDetectionActive(true);
                 // API 26 (Android 8.0) and above restrict starting services from the background,
-                // so those versions go through l0.c_2.s. Older versions call startService
+                // so those versions go through ContextCompat.startForegroundService. Older versions call startService
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    l0.c_2.s(dontTouch, new Intent(dontTouch, PocketDetectionService.class));
+                    ContextCompat.startForegroundService(dontTouch, new Intent(dontTouch, PocketDetectionService.class));
                 } else {
                     dontTouch.startService(new Intent(dontTouch, PocketDetectionService.class));
                 }
@@ -276,7 +277,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(settings);
                 settings.setMotionDetectionActive(true);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    l0.c_2.s(dontTouch, new Intent(dontTouch, MotionDetectionService.class));
+                    ContextCompat.startForegroundService(dontTouch, new Intent(dontTouch, MotionDetectionService.class));
                 } else {
                     dontTouch.startService(new Intent(dontTouch, MotionDetectionService.class));
                 }

@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
 import app.binding.AiAntiTheftBinding;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.findmyphone.R;
@@ -62,7 +63,7 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
         }
         // The chosen drawable is premiumtimeviews when checked and seekbartimeview when not. It is
         // applied through the activity's binding.
-        Drawable drawable = a0.a_2.b(activity, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(activity, drawableRes);
         activity.getBinding().tickSeekBar.setProgressDrawable(drawable);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.binding.AiAntiTheftBinding;
+import app.helpers.DialogHelper;
 import app.settings.AppSettings;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.findmyphone.R;
@@ -65,7 +66,7 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 }
                 // The new flash state is passed with the key SETTING_FLASH. The icon was already
                 // switched above, so the image changes before this call.
-                k1.d_2.h(appSettings2.prefs, "SETTING_FLASH", enabled);
+                DialogHelper.putBoolean(appSettings2.prefs, "SETTING_FLASH", enabled);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -86,7 +87,7 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(appSettings4);
                     enabled = true;
                 }
-                k1.d_2.h(appSettings4.prefs, "SETTING_NOTIFICATION", enabled);
+                DialogHelper.putBoolean(appSettings4.prefs, "SETTING_NOTIFICATION", enabled);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

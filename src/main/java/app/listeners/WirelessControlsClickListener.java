@@ -60,11 +60,11 @@ public final class WirelessControlsClickListener implements View.OnClickListener
                // tap on a fresh install turns it off.
                if (activity.prefs.preferences.getBoolean("NOTIFICATION_ACTIVATE", true)) {
                    binding.imageSix.setImageResource(R.drawable.notification_switch_off);
-                   DialogHelper.saveBoolean(activity.prefs.preferences, "NOTIFICATION_ACTIVATE", false);
+                   DialogHelper.putBoolean(activity.prefs.preferences, "NOTIFICATION_ACTIVATE", false);
                    action = "stop_notification_sound";
                } else {
                    binding.imageSix.setImageResource(R.drawable.switch_on);
-                   DialogHelper.saveBoolean(activity.prefs.preferences, "NOTIFICATION_ACTIVATE", true);
+                   DialogHelper.putBoolean(activity.prefs.preferences, "NOTIFICATION_ACTIVATE", true);
                    action = "start_notification_sound";
                }
 
@@ -86,11 +86,11 @@ public final class WirelessControlsClickListener implements View.OnClickListener
                // defaults.
                if (activity.prefs.preferences.getBoolean("FLASH_ACTIVATE", false)) {
                    binding.imageThree.setImageResource(R.drawable.notification_switch_off);
-                   DialogHelper.saveBoolean(activity.prefs.preferences, "FLASH_ACTIVATE", false);
+                   DialogHelper.putBoolean(activity.prefs.preferences, "FLASH_ACTIVATE", false);
                    action = "stop_flashlight";
                } else {
                    binding.imageThree.setImageResource(R.drawable.switch_on);
-                   DialogHelper.saveBoolean(activity.prefs.preferences, "FLASH_ACTIVATE", true);
+                   DialogHelper.putBoolean(activity.prefs.preferences, "FLASH_ACTIVATE", true);
                    action = "start_flashlight";
                }
 

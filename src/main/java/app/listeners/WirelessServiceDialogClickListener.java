@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.ralledor.antitheft.Activities.WirelessActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
@@ -187,10 +188,10 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
 
                 binding.gifView.setImageResource(imageRes);
                 // A start is requested only when the service is not already running. API 26 and
-                // above go through l0.c_2.t, while the DontTouch listener uses l0.c_2.s.
+                // above go through ContextCompat.startForegroundService, while the DontTouch listener uses ContextCompat.startForegroundService.
                 if (!wireless.isServiceRunning(WirelessConnectivityService.class)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        l0.c_2.t(wireless, new Intent(wireless, WirelessConnectivityService.class));
+                        ContextCompat.startForegroundService(wireless, new Intent(wireless, WirelessConnectivityService.class));
                     } else {
                         wireless.startService(new Intent(wireless, WirelessConnectivityService.class));
                     }

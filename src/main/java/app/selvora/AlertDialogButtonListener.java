@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
@@ -34,7 +35,6 @@ import app.ads.AdPlacements;
 import app.utils.ActivityLauncher;
 import app.utils.ServiceUtils;
 
-import compat.ContextCompatHelper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -251,7 +251,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                // through startForegroundService. The service must then call startForeground
                // quickly or the system stops it.
                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                  ContextCompatHelper.startForegroundService(selvoRaActivity, intent4);
+                  ContextCompat.startForegroundService(selvoRaActivity, intent4);
                } else {
                   selvoRaActivity.startService(intent4);
                }

@@ -199,14 +199,14 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                switchView.setImageResource(R.drawable.notification_switch_off);
                AppSettings settings3 = activity.clapPreferences;
                Intrinsics.checkNotNull(settings3);
-               DialogHelper.saveBoolean(settings3.preferences, "CLAP_NOTIFICATION", false);
+               DialogHelper.putBoolean(settings3.preferences, "CLAP_NOTIFICATION", false);
                componentIntent.putExtra("action", "stop_notification_sound");
             } else {
                ImageView switchView = binding.notificationSwitch;
                switchView.setImageResource(R.drawable.switch_on);
                AppSettings settings4 = activity.clapPreferences;
                Intrinsics.checkNotNull(settings4);
-               DialogHelper.saveBoolean(settings4.preferences, "CLAP_NOTIFICATION", true);
+               DialogHelper.putBoolean(settings4.preferences, "CLAP_NOTIFICATION", true);
                componentIntent.putExtra("action", "start_notification_sound");
             }
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
@@ -28,7 +29,6 @@ import com.ralledor.findmyphone.R;
 
 import app.utils.ServiceUtils;
 import app.settings.AppSettings;
-import compat.ContextCompatHelper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +85,7 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 // startForeground soon after, or the system stops the app. Older versions use
                 // plain startService.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ContextCompatHelper.startForegroundService(activity, intent);
+                    ContextCompat.startForegroundService(activity, intent);
                 } else {
                     activity.startService(intent);
                 }

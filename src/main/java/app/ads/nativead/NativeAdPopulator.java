@@ -1,9 +1,9 @@
 package app.ads.nativead;
 
+import androidx.viewbinding.ViewBindings;
 import app.binding.RequestQueue;
 import ads.NoOpCallback;
 import app.ads.AdPlacements;
-import i5.e0_2;
 import kotlin.jvm.internal.Intrinsics;
 import util.ViewUtils;
 
@@ -109,34 +109,34 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                     // null the throw after this nest names exactly the view that was not found.
                     // The success path breaks out of the switch and never reaches the throw.
                     int missingId = R.id.ad_advertiser;
-                    TextView ad_advertiser = (TextView) e0_2.g(root, R.id.ad_advertiser);
+                    TextView ad_advertiser = (TextView) ViewBindings.findChildViewById(root, R.id.ad_advertiser);
                     if (ad_advertiser != null) {
                         missingId = R.id.ad_app_icon;
-                        ImageView ad_app_icon = (ImageView) e0_2.g(root, R.id.ad_app_icon);
+                        ImageView ad_app_icon = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_app_icon);
                         if (ad_app_icon != null) {
                             missingId = R.id.ad_body;
-                            TextView ad_body = (TextView) e0_2.g(root, R.id.ad_body);
+                            TextView ad_body = (TextView) ViewBindings.findChildViewById(root, R.id.ad_body);
                             if (ad_body != null) {
                                 missingId = R.id.ad_call_to_action;
-                                AppCompatButton ad_call_to_action = (AppCompatButton) e0_2.g(root, R.id.ad_call_to_action);
+                                AppCompatButton ad_call_to_action = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.ad_call_to_action);
                                 if (ad_call_to_action != null) {
                                     missingId = R.id.ad_headline;
-                                    TextView ad_headline = (TextView) e0_2.g(root, R.id.ad_headline);
+                                    TextView ad_headline = (TextView) ViewBindings.findChildViewById(root, R.id.ad_headline);
                                     if (ad_headline != null) {
                                         missingId = R.id.ad_notification_view;
-                                        TextView ad_notification_view = (TextView) e0_2.g(root, R.id.ad_notification_view);
+                                        TextView ad_notification_view = (TextView) ViewBindings.findChildViewById(root, R.id.ad_notification_view);
                                         if (ad_notification_view != null) {
                                             missingId = R.id.ad_price;
-                                            TextView ad_price = (TextView) e0_2.g(root, R.id.ad_price);
+                                            TextView ad_price = (TextView) ViewBindings.findChildViewById(root, R.id.ad_price);
                                             if (ad_price != null) {
                                                 missingId = R.id.ad_stars;
-                                                RatingBar ad_stars = (RatingBar) e0_2.g(root, R.id.ad_stars);
+                                                RatingBar ad_stars = (RatingBar) ViewBindings.findChildViewById(root, R.id.ad_stars);
                                                 if (ad_stars != null) {
                                                     missingId = R.id.ad_store;
-                                                    TextView ad_store = (TextView) e0_2.g(root, R.id.ad_store);
+                                                    TextView ad_store = (TextView) ViewBindings.findChildViewById(root, R.id.ad_store);
                                                     if (ad_store != null) {
                                                         missingId = R.id.bg_native;
-                                                        LinearLayout bg_native = (LinearLayout) e0_2.g(root, R.id.bg_native);
+                                                        LinearLayout bg_native = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bg_native);
                                                         if (bg_native != null) {
                                                             RequestQueue adViews = new RequestQueue((NativeAdView) root, ad_advertiser, ad_app_icon, ad_body, ad_call_to_action, ad_headline, ad_notification_view, ad_price, ad_stars, ad_store, bg_native, 1);
                                                             NativeAdView nativeAdView = adViews.getView();
@@ -367,34 +367,34 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                     // "home_sticker" shares the "other" colors.
                     View root = window.getLayoutInflater().inflate(R.layout.native_small_bottom, null, false);
                     int missingId = R.id.ad_advertiser;
-                    TextView ad_advertiser = (TextView) e0_2.g(root, R.id.ad_advertiser);
+                    TextView ad_advertiser = (TextView) ViewBindings.findChildViewById(root, R.id.ad_advertiser);
                     if (ad_advertiser != null) {
                         missingId = R.id.ad_app_icon;
-                        ImageView bottom_ad_app_icon = (ImageView) e0_2.g(root, R.id.ad_app_icon);
+                        ImageView bottom_ad_app_icon = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_app_icon);
                         if (bottom_ad_app_icon != null) {
                             missingId = R.id.ad_body;
-                            TextView bottom_ad_body = (TextView) e0_2.g(root, R.id.ad_body);
+                            TextView bottom_ad_body = (TextView) ViewBindings.findChildViewById(root, R.id.ad_body);
                             if (bottom_ad_body != null) {
                                 missingId = R.id.ad_call_to_action;
-                                AppCompatButton bottom_ad_call_to_action = (AppCompatButton) e0_2.g(root, R.id.ad_call_to_action);
+                                AppCompatButton bottom_ad_call_to_action = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.ad_call_to_action);
                                 if (bottom_ad_call_to_action != null) {
                                     missingId = R.id.ad_headline;
-                                    TextView bottom_ad_headline = (TextView) e0_2.g(root, R.id.ad_headline);
+                                    TextView bottom_ad_headline = (TextView) ViewBindings.findChildViewById(root, R.id.ad_headline);
                                     if (bottom_ad_headline != null) {
                                         missingId = R.id.ad_notification_view;
-                                        TextView ad_notification_view = (TextView) e0_2.g(root, R.id.ad_notification_view);
+                                        TextView ad_notification_view = (TextView) ViewBindings.findChildViewById(root, R.id.ad_notification_view);
                                         if (ad_notification_view != null) {
                                             missingId = R.id.ad_price;
-                                            TextView ad_price = (TextView) e0_2.g(root, R.id.ad_price);
+                                            TextView ad_price = (TextView) ViewBindings.findChildViewById(root, R.id.ad_price);
                                             if (ad_price != null) {
                                                 missingId = R.id.ad_stars;
-                                                RatingBar ad_stars = (RatingBar) e0_2.g(root, R.id.ad_stars);
+                                                RatingBar ad_stars = (RatingBar) ViewBindings.findChildViewById(root, R.id.ad_stars);
                                                 if (ad_stars != null) {
                                                     missingId = R.id.ad_store;
-                                                    TextView ad_store = (TextView) e0_2.g(root, R.id.ad_store);
+                                                    TextView ad_store = (TextView) ViewBindings.findChildViewById(root, R.id.ad_store);
                                                     if (ad_store != null) {
                                                         missingId = R.id.bg_native;
-                                                        LinearLayout bg_native = (LinearLayout) e0_2.g(root, R.id.bg_native);
+                                                        LinearLayout bg_native = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bg_native);
                                                         if (bg_native != null) {
                                                             RequestQueue adViews = new RequestQueue((NativeAdView) root, ad_advertiser, bottom_ad_app_icon, bottom_ad_body, bottom_ad_call_to_action, bottom_ad_headline, ad_notification_view, ad_price, ad_stars, ad_store, bg_native, 0);
                                                             NativeAdView nativeAdView = adViews.getView();
@@ -581,24 +581,24 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                     // exist; their views are not kept.
                     View root = window.getLayoutInflater().inflate(R.layout.small_native_2, null, false);
                     int missingId = R.id.ad_app_icon;
-                    ImageView ad_app_icon2 = (ImageView) e0_2.g(root, R.id.ad_app_icon);
+                    ImageView ad_app_icon2 = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_app_icon);
                     if (ad_app_icon2 != null) {
                         missingId = R.id.ad_body;
-                        TextView ad_body2 = (TextView) e0_2.g(root, R.id.ad_body);
+                        TextView ad_body2 = (TextView) ViewBindings.findChildViewById(root, R.id.ad_body);
                         if (ad_body2 != null) {
                             missingId = R.id.ad_call_to_action;
-                            AppCompatButton ad_call_to_action3 = (AppCompatButton) e0_2.g(root, R.id.ad_call_to_action);
+                            AppCompatButton ad_call_to_action3 = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.ad_call_to_action);
                             if (ad_call_to_action3 != null) {
                                 missingId = R.id.ad_headline;
-                                TextView ad_headline2 = (TextView) e0_2.g(root, R.id.ad_headline);
+                                TextView ad_headline2 = (TextView) ViewBindings.findChildViewById(root, R.id.ad_headline);
                                 if (ad_headline2 != null) {
                                     missingId = R.id.ad_notification_view;
-                                    if ((TextView) e0_2.g(root, R.id.ad_notification_view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.ad_notification_view) != null) {
                                         missingId = R.id.bg_native;
-                                        LinearLayout bg_native_2 = (LinearLayout) e0_2.g(root, R.id.bg_native);
+                                        LinearLayout bg_native_2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bg_native);
                                         if (bg_native_2 != null) {
                                             missingId = R.id.linear_2;
-                                            if ((LinearLayout) e0_2.g(root, R.id.linear_2) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.linear_2) != null) {
                                                 // The inflated root itself is the NativeAdView here,
                                                 // so small_native_2 must have a NativeAdView as its
                                                 // root element.
@@ -747,24 +747,24 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                     // requires ad_notification_view and linear_2 to exist.
                     View root = window.getLayoutInflater().inflate(R.layout.native_small, null, false);
                     int missingId = R.id.ad_app_icon;
-                    ImageView ad_app_icon = (ImageView) e0_2.g(root, R.id.ad_app_icon);
+                    ImageView ad_app_icon = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_app_icon);
                     if (ad_app_icon != null) {
                         missingId = R.id.ad_body;
-                        TextView ad_body = (TextView) e0_2.g(root, R.id.ad_body);
+                        TextView ad_body = (TextView) ViewBindings.findChildViewById(root, R.id.ad_body);
                         if (ad_body != null) {
                             missingId = R.id.ad_call_to_action;
-                            AppCompatButton ad_call_to_action = (AppCompatButton) e0_2.g(root, R.id.ad_call_to_action);
+                            AppCompatButton ad_call_to_action = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.ad_call_to_action);
                             if (ad_call_to_action != null) {
                                 missingId = R.id.ad_headline;
-                                TextView ad_headline = (TextView) e0_2.g(root, R.id.ad_headline);
+                                TextView ad_headline = (TextView) ViewBindings.findChildViewById(root, R.id.ad_headline);
                                 if (ad_headline != null) {
                                     missingId = R.id.ad_notification_view;
-                                    if ((TextView) e0_2.g(root, R.id.ad_notification_view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.ad_notification_view) != null) {
                                         missingId = R.id.bg_native;
-                                        LinearLayout bg_native3 = (LinearLayout) e0_2.g(root, R.id.bg_native);
+                                        LinearLayout bg_native3 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bg_native);
                                         if (bg_native3 != null) {
                                             missingId = R.id.linear_2;
-                                            if ((LinearLayout) e0_2.g(root, R.id.linear_2) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.linear_2) != null) {
                                                 NativeAdView nativeAdView = (NativeAdView) root;
                                                 Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
                                                 nativeAdView.setHeadlineView(ad_headline);

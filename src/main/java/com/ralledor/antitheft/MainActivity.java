@@ -1,8 +1,9 @@
 package com.ralledor.antitheft;
 
-import a0.ResourceConstants;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.binding.BannerBinding;
 import app.binding.PanelBinding;
 import app.binding.ShimmerBinding;
@@ -34,7 +35,6 @@ import locale.LocalePrefs;
 
 import tasks.DelayedAction;
 
-import permissions.ActivityPermissions;
 
 import app.settings.AppSettings;
 
@@ -389,7 +389,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final boolean hasPermissions() {
         for (String permission : permissions) {
-            if (ResourceConstants.checkPermission(MainActivity.this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(MainActivity.this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -436,7 +436,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void requestAppPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ActivityPermissions.request(this, permissions, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, permissions, permissionRequestCode);
         } else {
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, permissionRequestCode);
         }

@@ -1,6 +1,7 @@
 package com.ralledor.antitheft.Activities;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import app.binding.AiAntiTheftBinding;
 
 import kotlin.jvm.internal.Ref;
@@ -77,9 +78,7 @@ import app.settings.AppSettings;
 
 import app.helpers.DialogHelper;
 
-import resource.ResourceHelper;
 
-import compat.ContextCompatHelper;
 
 import databinding.StopDialogBinding;
 
@@ -161,7 +160,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
     public void startServiceCompat(Class<?> serviceClass) {
         Intent intent = new Intent(this, serviceClass);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ContextCompatHelper.startForegroundService(this, intent);
+            ContextCompat.startForegroundService(this, intent);
         } else {
             startService(intent);
         }
@@ -408,7 +407,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
      */
     public void showAlarmMode() {
         isDisabled = true;
-        Drawable alarmSeekbar = ResourceHelper.getDrawable(this, R.drawable.premiumtimeviews);
+        Drawable alarmSeekbar = ContextCompat.getDrawable(this, R.drawable.premiumtimeviews);
         getBinding().tickSeekBar.setProgressDrawable(alarmSeekbar);
 
         AiAntiTheftBinding binding = getBinding();
@@ -462,7 +461,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
 
         if (aiMode) {
             showAlarmMode();
-            Drawable alarmSeekbar = ResourceHelper.getDrawable(this, R.drawable.premiumtimeviews);
+            Drawable alarmSeekbar = ContextCompat.getDrawable(this, R.drawable.premiumtimeviews);
             getBinding().tickSeekBar.setProgressDrawable(alarmSeekbar);
 
         }
@@ -523,7 +522,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
     public void setupDefaultControls() {
         isDisabled = false;
         AiAntiTheftBinding binding = getBinding();
-        Drawable defaultSeeker = ResourceHelper.getDrawable(this, R.drawable.seekbartimeview);
+        Drawable defaultSeeker = ContextCompat.getDrawable(this, R.drawable.seekbartimeview);
         getBinding().tickSeekBar.setProgressDrawable(defaultSeeker);
 
 

@@ -16,6 +16,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.i0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.core.view.ViewCompat;
 import app.billing.DispatchingCallbacks;
 import app.listeners.InAppPurchaseClickListener;
 
@@ -35,7 +36,6 @@ import app.utils.ActivityLauncher;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.h0_2;
 
 import app.helpers.DialogHelper;
 
@@ -160,7 +160,7 @@ public final class InAppPurchaseActivity extends BaseActivity {
                                                                                                         setContentView(rootLayout);
                                                                                                         View mainView = findViewById(R.id.main);
                                                                                                         DispatchingCallbacks dispatchingCallbacks = new DispatchingCallbacks(12);
-                                                                                                        h0_2.u(mainView, dispatchingCallbacks);
+                                                                                                        ViewCompat.setOnApplyWindowInsetsListener(mainView, dispatchingCallbacks);
                                                                                                         // Show one of the two close buttons at random.
                                                                                                         ImageView closeButton;
                                                                                                         // Only the chosen button is set to VISIBLE here; the

@@ -16,6 +16,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.i0_2;
 
+import androidx.core.view.ViewCompat;
 import com.google.android.gms.internal.ads.ActivityReturningHomeBinding;
 import com.google.android.gms.internal.ads.SessionPrefs;
 import com.ralledor.findmyphone.R;
@@ -26,7 +27,6 @@ import app.ads.AdPlacements;
 
 import app.utils.ServiceUtils;
 
-import compat.ViewInsets;
 
 import app.billing.DispatchingCallbacks;
 
@@ -80,7 +80,7 @@ public final class ReturningHomeActivity extends BaseActivity {
                                     View mainView = findViewById(R.id.main);
 
                                     DispatchingCallbacks dispatchingCallbacks = new DispatchingCallbacks(14);
-                                    ViewInsets.setInsetsListener(mainView, dispatchingCallbacks);
+                                    ViewCompat.setOnApplyWindowInsetsListener(mainView, dispatchingCallbacks);
                                     // When SessionPrefs.preferences is null, storedCount stays null and
                                     // checkNotNull throws. The preferences must be set before this
                                     // screen opens.

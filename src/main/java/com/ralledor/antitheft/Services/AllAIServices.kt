@@ -19,14 +19,18 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.preference.PreferenceManager
 import android.util.Log
 
+import androidx.core.content.ContextCompat
+import app.platform.PlatformCompat
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
 
+import compat.ContextCompatHelper
 import ea.j_2
 
 import app.utils.ServiceUtils
@@ -52,11 +56,8 @@ import app.antitheft.ai.AudioDetectionTask
 import app.antitheft.ai.LoopOnCompletionListener
 import app.antitheft.ai.CompatHelper
 
-import app.platform.a_2
 
-import l0.c_2
 
-import a0.f_2
 
 import app.settings.AppSettings
 
@@ -158,13 +159,14 @@ class AllAIServices : Service(), SensorEventListener {
             // Pattern: 0 ms delay, 1000 ms on, 500 ms off, 1000 ms on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(
-                    c_2.c(
+                    VibrationEffect.createWaveform(
                         longArrayOf(
                             0,
                             1000,
                             500,
                             1000
-                        )
+                        ),
+                        0
                     )
                 )
             } else {
@@ -251,7 +253,7 @@ class AllAIServices : Service(), SensorEventListener {
         batteryFilter.addAction(Intent.ACTION_POWER_CONNECTED)
         batteryFilter.addAction(Intent.ACTION_POWER_DISCONNECTED)
         batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED)
-        c_2.u(
+        ContextCompatHelper.registerReceiverCompat(
             this,
             batteryReceiver,
             batteryFilter
@@ -260,7 +262,7 @@ class AllAIServices : Service(), SensorEventListener {
 
         val userPresentFilter = IntentFilter()
         userPresentFilter.addAction(Intent.ACTION_USER_PRESENT)
-        c_2.u(
+        ContextCompatHelper.registerReceiverCompat(
             this,
             userPresentReceiver,
             userPresentFilter
@@ -278,7 +280,7 @@ class AllAIServices : Service(), SensorEventListener {
         Log.d(TAG, "onCreate")
 
         val filterStop = IntentFilter("com.ralledor.antitheft.ACTION_STOP")
-        c_2.u(
+        ContextCompatHelper.registerReceiverCompat(
             this,
             stopReceiver,
             filterStop
@@ -286,7 +288,7 @@ class AllAIServices : Service(), SensorEventListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                f_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED
             ) {
                 // On Android 13 and later without the notification permission, startForeground is
                 // still called; only the notification is not shown.
@@ -296,11 +298,11 @@ class AllAIServices : Service(), SensorEventListener {
                 val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
                 val channelId = applicationContext.packageName
 
-                a_2.l()
-                val channel = c_2.C(channelId)
-                c_2.i(channel)
+                PlatformCompat.doNothing()
+                val channel = ContextCompatHelper.createChannel(channelId)
+                ContextCompatHelper.prepareChannel(channel)
 
-                c_2.D(channel)
+                ContextCompatHelper.configureChannel(channel)
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     CompatHelper.enableBubbles(channel)
@@ -365,7 +367,7 @@ class AllAIServices : Service(), SensorEventListener {
             val screenFilter = IntentFilter()
             screenFilter.addAction(Intent.ACTION_SCREEN_OFF)
             screenFilter.addAction(Intent.ACTION_SCREEN_ON)
-            c_2.u(
+            ContextCompatHelper.registerReceiverCompat(
                 this,
                 screenReceiver,
                 screenFilter

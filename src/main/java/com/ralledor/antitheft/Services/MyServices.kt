@@ -17,6 +17,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
 import alerts.ServiceCompletionListener
@@ -168,8 +169,8 @@ class MyServices : Service() {
             PlatformCompat.doNothing()
             val notificationChannel: NotificationChannel =
                 ContextCompatHelper.createChannel(NOTIFICATION_CHANNEL_ID)
-            ContextCompatHelper.applyChannelDefaults(notificationChannel)
-            ContextCompatHelper.applyChannelExtras(notificationChannel)
+            ContextCompatHelper.prepareChannel(notificationChannel)
+            ContextCompatHelper.configureChannel(notificationChannel)
             // Bubble settings exist only from API 29, hence the guard.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 CompatHelper.enableBubbles(notificationChannel)
@@ -465,13 +466,14 @@ class MyServices : Service() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Pattern {0, 1000, 500, 1000}: no delay, 1000 ms on, 500 ms off, 1000 ms on.
                     services.vibrator.vibrate(
-                        ContextCompatHelper.createWaveform(
+                        VibrationEffect.createWaveform(
                             longArrayOf(
                                 0,
                                 1000,
                                 500,
                                 1000
-                            )
+                            ),
+                            0
                         )
                     )
                 } else {

@@ -16,6 +16,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
 import alerts.ServiceCompletionListener
@@ -106,7 +107,7 @@ class WhistleServices : Service() {
                 addAction(Intent.ACTION_SCREEN_ON)
             }
             // Registration goes through the helper on every API level, with no version branch.
-            ContextCompatHelper.registerReceiverDirect(this@WhistleServices, screenReceiver, filter)
+            ContextCompatHelper.registerReceiverCompat(this@WhistleServices, screenReceiver, filter)
 
             receiverRegistered = true
         }
@@ -114,7 +115,7 @@ class WhistleServices : Service() {
         // Register user present receiver programmatically
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_USER_PRESENT)
-        ContextCompatHelper.registerReceiverDirect(this@WhistleServices, userPresentReceiver, filter)
+        ContextCompatHelper.registerReceiverCompat(this@WhistleServices, userPresentReceiver, filter)
     }
 
 
@@ -144,8 +145,8 @@ class WhistleServices : Service() {
                 PlatformCompat.doNothing()
                 val notificationChannel: NotificationChannel =
                     ContextCompatHelper.createChannel(NOTIFICATION_CHANNEL_ID)
-                ContextCompatHelper.applyChannelDefaults(notificationChannel)
-                ContextCompatHelper.applyChannelExtras(notificationChannel)
+                ContextCompatHelper.prepareChannel(notificationChannel)
+                ContextCompatHelper.configureChannel(notificationChannel)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     CompatHelper.enableBubbles(notificationChannel)
                 }
@@ -375,13 +376,14 @@ class WhistleServices : Service() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Pattern {0, 1000, 500, 1000}: no delay, 1000 ms on, 500 ms off, 1000 ms on.
                     services.vibrator.vibrate(
-                        ContextCompatHelper.createWaveform(
+                        VibrationEffect.createWaveform(
                             longArrayOf(
                                 0,
                                 1000,
                                 500,
                                 1000
-                            )
+                            ),
+                            0
                         )
                     )
                 } else {

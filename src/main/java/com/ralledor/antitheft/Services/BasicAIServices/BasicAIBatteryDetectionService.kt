@@ -13,6 +13,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Handler
 import android.os.IBinder
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.preference.PreferenceManager
 import android.util.Log
@@ -20,11 +21,11 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
+import app.antitheft.ai.CompatHelper
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
 
-import ai.BubbleCompat
 import alerts.BatteryDetectionReceiver
 import compat.ContextCompatHelper
 import kotlinx.coroutines.CoroutineScope
@@ -90,7 +91,7 @@ class BasicAIBatteryDetectionService : Service() {
             val pattern = longArrayOf(0, 1000, 500, 1000)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(ContextCompatHelper.createWaveform(pattern))
+                vibrator.vibrate(VibrationEffect.createWaveform(pattern, 0))
             } else {
                 @Suppress("DEPRECATION")
                 vibrator.vibrate(pattern, 0)
@@ -159,7 +160,7 @@ class BasicAIBatteryDetectionService : Service() {
             addAction(Intent.ACTION_POWER_DISCONNECTED)
             addAction(Intent.ACTION_BATTERY_CHANGED)
     }
-        ContextCompatHelper.registerReceiver(this, stateChangeReceiver, filter)
+        ContextCompatHelper.registerReceiverCompat(this, stateChangeReceiver, filter)
 
         val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
 
@@ -173,7 +174,7 @@ class BasicAIBatteryDetectionService : Service() {
         Log.d(TAG, "onCreate")
 
         val stopFilter = IntentFilter("com.ralledor.antitheft.ACTION_STOP")
-        ContextCompatHelper.registerReceiver(this, stopActionReceiver, stopFilter)
+        ContextCompatHelper.registerReceiverCompat(this, stopActionReceiver, stopFilter)
         // Below API 26 the service runs without a foreground notification; on API 33+ without
         // POST_NOTIFICATIONS it still enters the foreground, only the notification is not shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -192,7 +193,7 @@ class BasicAIBatteryDetectionService : Service() {
                 ContextCompatHelper.prepareChannel(channel)
                 ContextCompatHelper.configureChannel(channel)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    BubbleCompat.enableBubbles(channel)
+                    CompatHelper.enableBubbles(channel)
                 }
                 val notificationManager = getSystemService(NotificationManager::class.java)!!
                 notificationManager.createNotificationChannel(channel)
@@ -229,12 +230,12 @@ class BasicAIBatteryDetectionService : Service() {
                 addAction(Intent.ACTION_SCREEN_OFF)
                 addAction(Intent.ACTION_SCREEN_ON)
             }
-            ContextCompatHelper.registerReceiver(this , screenReceiver, screenFilter)
+            ContextCompatHelper.registerReceiverCompat(this , screenReceiver, screenFilter)
             screenReceiverRegistered = true
         }
         val userPresentFilter = IntentFilter()
         userPresentFilter.addAction(Intent.ACTION_USER_PRESENT)
-        ContextCompatHelper.registerReceiver(this , userPresentReceiver, userPresentFilter)
+        ContextCompatHelper.registerReceiverCompat(this , userPresentReceiver, userPresentFilter)
 
     }
 

@@ -14,6 +14,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
 
@@ -21,11 +22,11 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.HandlerCompat
 
+import app.antitheft.ai.CompatHelper
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.findmyphone.R
 
 import app.antitheft.ai.AudioDetectionTask
-import ai.BubbleCompat
 import alerts.ClapScreenReceiver
 import alerts.ClapServiceTask
 import alerts.ServiceCompletionListener
@@ -105,7 +106,7 @@ class BasicAIClapService : Service() {
                 val pattern = longArrayOf(0, 1000, 1000)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // For API level 26+ (Android Oreo and above)
-                    service.vibrator.vibrate(ContextCompatHelper.createWaveform(pattern))
+                    service.vibrator.vibrate(VibrationEffect.createWaveform(pattern, 0))
 
                 } else {
                     // For API level < 26 (prior to Android Oreo)
@@ -184,7 +185,7 @@ class BasicAIClapService : Service() {
             ContextCompatHelper.prepareChannel(channel)
             ContextCompatHelper.configureChannel(channel)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                BubbleCompat.enableBubbles(channel)
+                CompatHelper.enableBubbles(channel)
             }
             val notificationManager = getSystemService(NotificationManager::class.java)
 

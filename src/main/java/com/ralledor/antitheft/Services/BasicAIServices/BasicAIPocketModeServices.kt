@@ -16,10 +16,12 @@ import android.media.MediaPlayer
 import android.os.Build
 import android.os.Handler
 import android.os.IBinder
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.preference.PreferenceManager
 import android.util.Log
 
+import androidx.core.content.ContextCompat
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
@@ -95,7 +97,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
         ContextCompatHelper.registerReceiverCompat(this, stopReceiver, intentFilter)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && a0.ResourceConstants.checkPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                     this,
                     android.Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
@@ -115,9 +117,9 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
                 // share one channel.
                 val channelId = applicationContext.packageName
                 PlatformCompat.prepareChannelCreation()
-                val channel = ContextCompatHelper.createServiceChannel(channelId)
+                val channel = ContextCompatHelper.createChannel(channelId)
                 ContextCompatHelper.configureChannel(channel)
-                ContextCompatHelper.applyChannelSettings(channel)
+                ContextCompatHelper.prepareChannel(channel)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                     CompatHelper.enableBubbles(channel)
@@ -279,7 +281,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
         if (isVibrationEnabled) {
             val vibrationPattern = longArrayOf(0, 1000, 1000)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(ContextCompatHelper.createVibrationEffect(vibrationPattern))
+                vibrator.vibrate(VibrationEffect.createWaveform(vibrationPattern, 0))
             } else {
                 vibrator.vibrate(vibrationPattern, 0)
             }

@@ -13,9 +13,11 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
 
+import androidx.core.content.ContextCompat
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.findmyphone.R
 
@@ -78,12 +80,12 @@ class BasicAIWhistleAlertService : Service() {
             val screenFilter = IntentFilter()
             screenFilter.addAction(Intent.ACTION_SCREEN_OFF)
             screenFilter.addAction(Intent.ACTION_SCREEN_ON)
-            ContextCompatHelper.registerSystemReceiver(this, screenReceiver , screenFilter)
+            ContextCompatHelper.registerReceiverCompat(this, screenReceiver , screenFilter)
             screenReceiverRegistered = true
         }
         val userPresentFilter = IntentFilter()
         userPresentFilter.addAction(Intent.ACTION_USER_PRESENT)
-        ContextCompatHelper.registerSystemReceiver(this, userPresentReceiver, userPresentFilter)
+        ContextCompatHelper.registerReceiverCompat(this, userPresentReceiver, userPresentFilter)
     }
     override fun onDestroy() {
         stopAlert()
@@ -129,7 +131,7 @@ class BasicAIWhistleAlertService : Service() {
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         Log.e("Status","created")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && a0.ResourceConstants.checkPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                     this,
                     android.Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
@@ -144,9 +146,9 @@ class BasicAIWhistleAlertService : Service() {
                 )
                 val channelId = applicationContext.packageName
                 PlatformCompat.prepareChannelCreation()
-                val channel = ContextCompatHelper.createServiceChannel(channelId)
+                val channel = ContextCompatHelper.createChannel(channelId)
                 ContextCompatHelper.configureChannel(channel)
-                ContextCompatHelper.applyChannelSettings(channel)
+                ContextCompatHelper.prepareChannel(channel)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                     CompatHelper.enableBubbles(channel)
@@ -329,8 +331,9 @@ class BasicAIWhistleAlertService : Service() {
                 val vibrationPattern = longArrayOf(0, 1000, 1000)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     service.vibrator.vibrate(
-                        ContextCompatHelper.createVibrationEffect(
-                            vibrationPattern
+                        VibrationEffect.createWaveform(
+                            vibrationPattern,
+                            0
                         )
                     )
                 } else {

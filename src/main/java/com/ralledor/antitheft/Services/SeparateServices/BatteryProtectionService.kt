@@ -16,6 +16,7 @@ import android.os.IBinder
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
+import compat.ContextCompatHelper
 import java.io.IOException
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
@@ -28,7 +29,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import locale.LocalePrefs
 import unnamed.FlashlightController
-import y7.ServiceHelper
 import app.receiver.AlarmCompletionListener
 import app.receiver.BatteryStateReceiver
 import app.settings.AppSettings
@@ -175,12 +175,12 @@ class BatteryProtectionService : Service() {
             addAction(Intent.ACTION_POWER_DISCONNECTED)
             addAction(Intent.ACTION_BATTERY_CHANGED)
         }
-        ServiceHelper.registerServiceReceiver(this, stateReceiver, filter)
+        ContextCompatHelper.registerReceiverCompat(this, stateReceiver, filter)
 
         Log.d(TAG, "onCreate")
 
         filter = IntentFilter("com.ralledor.antitheft.ACTION_STOP")
-        ServiceHelper.registerServiceReceiver(this, stopReceiver, filter)
+        ContextCompatHelper.registerReceiverCompat(this, stopReceiver, filter)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 33 and above without POST_NOTIFICATIONS, startForeground is still called;
@@ -255,7 +255,7 @@ class BatteryProtectionService : Service() {
                 addAction(Intent.ACTION_SCREEN_OFF)
                 addAction(Intent.ACTION_SCREEN_ON)
             }
-            ServiceHelper.registerServiceReceiver(this, screenReceiver, screenFilter)
+            ContextCompatHelper.registerReceiverCompat(this, screenReceiver, screenFilter)
             screenReceiverRegistered = true
         }
 
@@ -263,7 +263,7 @@ class BatteryProtectionService : Service() {
         filter = IntentFilter().apply {
             addAction(Intent.ACTION_USER_PRESENT)
         }
-        ServiceHelper.registerServiceReceiver(this, userPresentReceiver, filter)
+        ContextCompatHelper.registerReceiverCompat(this, userPresentReceiver, filter)
     }
 
     override fun onDestroy() {

@@ -24,6 +24,7 @@ import com.ralledor.antitheft.Activities.DontTouchActivity
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
 import app.utils.ServiceUtils
+import compat.ContextCompatHelper
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +32,6 @@ import kotlinx.coroutines.launch
 import locale.LocalePrefs
 import unnamed.FlashlightController
 import alerts.ServiceCompletionListener
-import y7.ServiceHelper
 import app.receiver.MotionStateReceiver
 import app.settings.AppSettings
 
@@ -232,7 +232,7 @@ class MotionDetectionService : Service(), SensorEventListener {
             Log.d(tag, "onCreate")
 
             val filter = IntentFilter("com.ralledor.antitheft.ACTION_STOP")
-            ServiceHelper.registerMotionReceiver(this, stopReceiver, filter)
+            ContextCompatHelper.registerReceiverCompat(this, stopReceiver, filter)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundNotification()
@@ -244,14 +244,14 @@ class MotionDetectionService : Service(), SensorEventListener {
                     addAction(Intent.ACTION_SCREEN_OFF)
                     addAction(Intent.ACTION_SCREEN_ON)
                 }
-                ServiceHelper.registerMotionReceiver(this, screenReceiver, screenFilter)
+                ContextCompatHelper.registerReceiverCompat(this, screenReceiver, screenFilter)
                 screenReceiverRegistered = true
             }
 
             val userPresentFilter = IntentFilter().apply {
                 addAction(Intent.ACTION_USER_PRESENT)
             }
-            ServiceHelper.registerMotionReceiver(this, userPresentReceiver, userPresentFilter)
+            ContextCompatHelper.registerReceiverCompat(this, userPresentReceiver, userPresentFilter)
         } catch (e: Exception) {
             e.printStackTrace()
         }

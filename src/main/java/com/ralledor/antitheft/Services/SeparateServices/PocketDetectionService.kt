@@ -15,6 +15,7 @@ import android.hardware.SensorManager
 import android.media.MediaPlayer
 import android.os.Build
 import android.os.IBinder
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
 
@@ -27,8 +28,7 @@ import com.ralledor.findmyphone.R
 import alerts.ServiceCompletionListener
 
 import app.antitheft.ai.CompatHelper
-import compat.ApiCompat
-import helpers.ReceiverRegistrar
+import compat.ContextCompatHelper
 import app.platform.PlatformCompat
 import locale.LocalePrefs
 import app.receiver.PocketStateReceiver
@@ -117,7 +117,7 @@ class PocketDetectionService : Service(), SensorEventListener {
         if (vibrationEnabled) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The pattern is 0 ms delay, 1000 ms on, 500 ms off, 1000 ms on.
-                vibrator.vibrate(ApiCompat.createVibrationEffect(longArrayOf(0, 1000, 500, 1000)))
+                vibrator.vibrate(VibrationEffect.createWaveform(longArrayOf(0, 1000, 500, 1000), 0))
             } else {
                 @Suppress("DEPRECATION")
                 vibrator.vibrate(longArrayOf(0, 1000, 500, 1000), 0)
@@ -151,10 +151,10 @@ class PocketDetectionService : Service(), SensorEventListener {
             val channelId = applicationContext.packageName
 
             PlatformCompat.ensureSupported()
-            val channel = ReceiverRegistrar.createNotificationChannel(channelId)
+            val channel = ContextCompatHelper.createChannel(channelId)
 
-            ApiCompat.configureChannel(channel)
-            ApiCompat.configureChannelVibration(channel)
+            ContextCompatHelper.prepareChannel(channel)
+            ContextCompatHelper.configureChannel(channel)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 CompatHelper.enableBubbles(channel)
@@ -249,7 +249,7 @@ class PocketDetectionService : Service(), SensorEventListener {
             Log.d(tag, "onCreate")
 
             IntentFilter("com.ralledor.antitheft.ACTION_STOP").also { filter ->
-                ReceiverRegistrar.registerReceiver(
+                ContextCompatHelper.registerReceiverCompat(
                     this,
                     stopReceiver,
                     filter
@@ -270,14 +270,14 @@ class PocketDetectionService : Service(), SensorEventListener {
                 IntentFilter().also { filter ->
                     filter.addAction(Intent.ACTION_SCREEN_OFF)
                     filter.addAction(Intent.ACTION_SCREEN_ON)
-                    ReceiverRegistrar.registerReceiver(this, screenReceiver, filter)
+                    ContextCompatHelper.registerReceiverCompat(this, screenReceiver, filter)
                 }
                 screenReceiverRegistered = true
             }
 
             IntentFilter().also { filter ->
                 filter.addAction(Intent.ACTION_USER_PRESENT)
-                ReceiverRegistrar.registerReceiver(
+                ContextCompatHelper.registerReceiverCompat(
                     this,
                     userPresentReceiver,
                     filter

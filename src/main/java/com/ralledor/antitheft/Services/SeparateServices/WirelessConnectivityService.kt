@@ -12,6 +12,7 @@ import android.media.MediaPlayer
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.IBinder
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
 
@@ -23,8 +24,7 @@ import com.ralledor.findmyphone.R
 import alerts.ServiceCompletionListener
 
 import app.antitheft.ai.CompatHelper
-import compat.ApiCompat
-import helpers.ReceiverRegistrar
+import compat.ContextCompatHelper
 import app.platform.PlatformCompat
 import locale.LocalePrefs
 import app.receiver.WirelessStateReceiver
@@ -114,7 +114,7 @@ class WirelessConnectivityService : Service() {
        if (shouldVibrate) {
            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                // The pattern is 0 ms delay, 1000 ms on, 500 ms off, 1000 ms on.
-               vibrator.vibrate(ApiCompat.createVibrationEffect(longArrayOf(0, 1000, 500, 1000)))
+               vibrator.vibrate(VibrationEffect.createWaveform(longArrayOf(0, 1000, 500, 1000), 0))
            } else {
                @Suppress("DEPRECATION")
                vibrator.vibrate(longArrayOf(0, 1000, 500, 1000), 0)
@@ -211,7 +211,7 @@ class WirelessConnectivityService : Service() {
            // ACTION_BATTERY_CHANGED is a sticky broadcast, so its last value is delivered right
            // after registration.
            filter.addAction(Intent.ACTION_BATTERY_CHANGED)
-           ReceiverRegistrar.registerReceiverWithFlags(
+           ContextCompatHelper.registerReceiverCompat(
                this,
                connectivityReceiver,
                filter
@@ -219,7 +219,7 @@ class WirelessConnectivityService : Service() {
        }
 
        IntentFilter("com.ralledor.antitheft.ACTION_STOP").also { filter ->
-           ReceiverRegistrar.registerReceiverWithFlags(
+           ContextCompatHelper.registerReceiverCompat(
                this,
                stopReceiver,
                filter
@@ -245,12 +245,12 @@ class WirelessConnectivityService : Service() {
 
                PlatformCompat.ensureSupported()
                val channel =
-                   ReceiverRegistrar.createAppChannel(
+                   ContextCompatHelper.createChannel(
                        channelId
                    )
 
-               ApiCompat.configureChannel(channel)
-               ApiCompat.configureChannelVibration(channel)
+               ContextCompatHelper.prepareChannel(channel)
+               ContextCompatHelper.configureChannel(channel)
 
                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                    CompatHelper.enableBubbles(channel)
@@ -286,14 +286,14 @@ class WirelessConnectivityService : Service() {
            IntentFilter().also { filter ->
                filter.addAction(Intent.ACTION_SCREEN_OFF)
                filter.addAction(Intent.ACTION_SCREEN_ON)
-               ReceiverRegistrar.registerReceiverWithFlags(this, screenReceiver, filter)
+               ContextCompatHelper.registerReceiverCompat(this, screenReceiver, filter)
            }
            screenReceiverRegistered = true
        }
 
        IntentFilter().also { filter ->
            filter.addAction(Intent.ACTION_USER_PRESENT)
-           ReceiverRegistrar.registerReceiverWithFlags(
+           ContextCompatHelper.registerReceiverCompat(
                this,
                userPresentReceiver,
                filter
