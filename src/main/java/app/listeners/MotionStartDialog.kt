@@ -43,6 +43,6 @@ suspend fun DontTouchActivity.showMotionStartDialog() {
         21, dialogHolder, closeButton
     )
 
-    (dialogHolder.element as AlertDialog).show()
+    dialogHolder.element.show()
 
 }

@@ -39,5 +39,5 @@ suspend fun DontTouchActivity.showPocketStartDialog() {
         20, dialogHolder, closeButton
     )
 
-    (dialogHolder.element as AlertDialog).show()
+    dialogHolder.element.show()
 }

@@ -169,7 +169,7 @@ class WirelessClickListener(
                             closeButton
                         )
 
-                        (dialogHolder.element as AlertDialog).show()
+                        dialogHolder.element.show()
 
                         // Returning keeps wireless protection from starting alongside the running
                         // service.
@@ -374,7 +374,7 @@ class WirelessClickListener(
                         23, dialogHolder
                     )
                 )
-                (dialogHolder.element as AlertDialog).show()
+                dialogHolder.element.show()
             }
 
             else -> {

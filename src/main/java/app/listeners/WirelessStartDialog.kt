@@ -38,5 +38,5 @@ suspend fun WirelessActivity.showWirelessStartDialog() {
         26, dialogHolder, closeButton
     )
 
-    (dialogHolder.element as AlertDialog).show()
+    dialogHolder.element.show()
 }
