@@ -31,7 +31,7 @@ public final class AppOpenAdCallback extends f4.b_2 {
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         Log.d("sdhgsdt", h_2.d0(lowerCase, "frequency cap reached") ? "freq" : loadAdError.toString());
         Log.d("POENAD", "onAdFailedToLoad: appopej " + loadAdError.c);
-        if (AdPlacements.debugToasts)
+        if (AdPlacements.allAdsToast)
             Toast.makeText(CurrentActivityHolder.currentActivity, "AppOpenAd: Ad Failed To Load", Toast.LENGTH_LONG).show();
     }
 
@@ -41,7 +41,7 @@ public final class AppOpenAdCallback extends f4.b_2 {
         ActivityLauncher.appOpenLoading = false;
         CurrentActivityHolder.loadedAd = appOpenAd;
         Log.d("Adjhadd", "load appopen");
-        if (AdPlacements.debugToasts)
+        if (AdPlacements.allAdsToast)
             Toast.makeText(CurrentActivityHolder.currentActivity, "AppOpenAd: Ad To Load", Toast.LENGTH_LONG).show();
     }
 

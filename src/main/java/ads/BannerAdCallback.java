@@ -97,13 +97,13 @@ public final class BannerAdCallback extends t3.b_2 {
     @Override
     public final void w() {
         // ActivityLauncher.clickCount is static and InterstitialCallback increments it too, so
-        // clicks on any format count toward the same AdPlacements.clickLimit.
+        // clicks on any format count toward the same AdPlacements.clickCountLimit.
         switch (this.adType) {
             case 0:
-                // This is a pre-increment. With clickLimit 3, the third click (count 2 to 3) is
+                // This is a pre-increment. With clickCountLimit 3, the third click (count 2 to 3) is
                 // the first to reach the limit. Counting goes on past the limit, and each later
                 // click reads the preference again.
-                if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
+                if (++ActivityLauncher.clickCount >= AdPlacements.clickCountLimit) {
                     SharedPreferences sharedPreferences = SessionPrefs.preferences;
                     // If SessionPrefs.preferences is null, mySession is null and cannot be unboxed below, so
                     // preferences must be loaded before any click arrives.
@@ -125,7 +125,7 @@ public final class BannerAdCallback extends t3.b_2 {
                 // is not reached or the flag was already set.
                 return;
             case 1:
-                if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
+                if (++ActivityLauncher.clickCount >= AdPlacements.clickCountLimit) {
                     SharedPreferences sharedPreferences3 = SessionPrefs.preferences;
                     Boolean mySession2 = sharedPreferences3 != null ? Boolean.valueOf(sharedPreferences3.getBoolean("mySession", false)) : null;
                     Intrinsics.checkNotNull(mySession2);
@@ -142,7 +142,7 @@ public final class BannerAdCallback extends t3.b_2 {
                 Log.d("ajhdad", "not save");
                 return;
             case 2:
-                if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
+                if (++ActivityLauncher.clickCount >= AdPlacements.clickCountLimit) {
                     SharedPreferences sharedPreferences5 = SessionPrefs.preferences;
                     Boolean mySession3 = sharedPreferences5 != null ? Boolean.valueOf(sharedPreferences5.getBoolean("mySession", false)) : null;
                     Intrinsics.checkNotNull(mySession3);
@@ -159,7 +159,7 @@ public final class BannerAdCallback extends t3.b_2 {
                 Log.d("ajhdad", "not save");
                 return;
             default:
-                if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
+                if (++ActivityLauncher.clickCount >= AdPlacements.clickCountLimit) {
                     SharedPreferences sharedPreferences7 = SessionPrefs.preferences;
                     Boolean mySession4 = sharedPreferences7 != null ? Boolean.valueOf(sharedPreferences7.getBoolean("mySession", false)) : null;
                     Intrinsics.checkNotNull(mySession4);

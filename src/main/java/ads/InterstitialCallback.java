@@ -46,9 +46,9 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     // Once the click count reaches the limit, the session is flagged in preferences
     @Override
     public final void onAdClicked() {
-        // This is the same counter banner clicks use. With clickLimit 2, one banner click plus one
+        // This is the same counter banner clicks use. With clickCountLimit 2, one banner click plus one
         // interstitial click reaches the limit.
-        if (++ActivityLauncher.clickCount >= AdPlacements.clickLimit) {
+        if (++ActivityLauncher.clickCount >= AdPlacements.clickCountLimit) {
             SharedPreferences sharedPreferences = SessionPrefs.preferences;
             Boolean mySession = sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("mySession", false)) : null;
             Intrinsics.checkNotNull(mySession);
@@ -72,7 +72,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         ActivityLauncher.loadInterstitial(baseActivity);
         // onAdShowedFullScreenContent sets isShowingAd to true when the ad shows; this resets it on dismissal.
         CurrentActivityHolder.isShowingAd = false;
-        if (AdPlacements.debugToasts)
+        if (AdPlacements.allAdsToast)
             Toast.makeText(baseActivity, "Interstitial Ad : on Ad Dismissed Full Screen Content", Toast.LENGTH_LONG).show();
         ActivityLauncher.navigate(this.activity, this.context, this.finish, this.value1, this.value2, this.value1Detail, this.value2Detail);
     }
@@ -83,7 +83,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         // Navigation comes first so a failed ad does not hold the user. The ad is then dropped and
         // a fresh load is started.
         ActivityLauncher.navigate(this.activity, baseActivity, this.finish, this.value1, this.value2, this.value1Detail, this.value2Detail);
-        if (AdPlacements.debugToasts)
+        if (AdPlacements.allAdsToast)
             Toast.makeText(baseActivity, "Interstitial Ad : on Ad Failed To Show Full Screen Content", Toast.LENGTH_LONG).show();
         // While this stays null, DismissDialogTask shows nothing until a new ad is stored.
         ActivityLauncher.interstitialAd = null;
@@ -101,7 +101,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         Bundle bundle = new Bundle();
         bundle.putString("admob_ad", "interstitial show");
         analytics.logEvent("admob_ad", bundle);
-        if (AdPlacements.debugToasts)
+        if (AdPlacements.allAdsToast)
             Toast.makeText(this.context, "Interstitial Ad : on Ad Showed Full Screen Content", Toast.LENGTH_LONG).show();
         CurrentActivityHolder.isShowingAd = true;
     }

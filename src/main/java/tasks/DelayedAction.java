@@ -31,19 +31,19 @@ public final class DelayedAction implements Function0<Unit> {
     public Unit invoke() {
         switch (kind) {
             case 4:
-                home(AdPlacements.MAIN_ANIM);
+                home(AdPlacements.interstitialBatteryDetectionToMain);
                 break;
             case 5:
-                home(AdPlacements.PLACEMENT_FINISH);
+                home(AdPlacements.interstitialSelvoRaToHome);
                 break;
             case 6:
-                home(AdPlacements.DEFAULT_PLACEMENT);
+                home(AdPlacements.interstitialWhistleToMain);
                 break;
             case 7:
-                home(AdPlacements.FINISH);
+                home(AdPlacements.interstitialDontTouchToMain);
                 break;
             case 8:
-                home(AdPlacements.HOME);
+                home(AdPlacements.interstitialExitToMain);
                 break;
             case 9:
                 Intent intent = activity.getIntent();
@@ -55,7 +55,7 @@ public final class DelayedAction implements Function0<Unit> {
                 }
                 break;
             case 10:
-                home(AdPlacements.finishAdUnitId);
+                home(AdPlacements.interstitialWirelessToHome);
                 break;
             case 11:
                 ActivityLauncher.launchActivity(activity, new ExitActivity(), "", "finishes", AdPlacements.interstitialHomeToExit);

@@ -109,8 +109,8 @@ public class AdsFlowTest {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(1, AdPlacements.NATIVE_1);
-        assertEquals(1, AdPlacements.BANNER_1);
+        assertEquals(1, AdPlacements.nativeHomeFirst);
+        assertEquals(1, AdPlacements.bannerTopHome);
         for (int id : new int[] {R.id.native_1, R.id.banner_1}) {
             View slot = home.findViewById(id);
             View shown = slot.findViewById(R.id.bannerLayout) != null ? slot.findViewById(R.id.bannerLayout) : slot;
@@ -176,7 +176,7 @@ public class AdsFlowTest {
     @Test
     public void clicksUpToTheLimitCapTheSession() {
         SessionPrefs.preferences.edit().putBoolean("mySession", false).commit();
-        launchWith(new ScriptedInterstitial(false, AdPlacements.clickLimit - 1), "");
+        launchWith(new ScriptedInterstitial(false, AdPlacements.clickCountLimit - 1), "");
         assertFalse(SessionPrefs.preferences.getBoolean("mySession", false));
         launchWith(new ScriptedInterstitial(false, 1), "");
         assertTrue(SessionPrefs.preferences.getBoolean("mySession", false));

@@ -166,7 +166,7 @@ class AdLoader : FlagSupplier, Continuation<Any?, Any?>, EventLogger, LogStore, 
                             }
                         }else {
                             if (placement == "splash" && !CurrentActivityHolder.splashFallbackDone) {
-                                if(AdPlacements.showLoadingDialog){
+                                if(AdPlacements.showAppOpenInterstitialOrNot){
                                     if (me is BaseActivity) {
                                         ActivityLauncher.showLoadingDialogNoAds(
                                             me, CurrentActivityHolder.currentActivity!!, "", "splash", 1
@@ -188,7 +188,7 @@ class AdLoader : FlagSupplier, Continuation<Any?, Any?>, EventLogger, LogStore, 
                             }
 
                             val current = CurrentActivityHolder.currentActivity ?: return
-                            if(AdPlacements.showLoadingDialog){
+                            if(AdPlacements.showAppOpenInterstitialOrNot){
                                 // This cast throws if the current activity is not a BaseActivity,
                                 // and the catch below absorbs it.
                                 ActivityLauncher.showLoadingDialogNoAds(current as BaseActivity, current, "", "", 1)
@@ -223,7 +223,7 @@ class AdLoader : FlagSupplier, Continuation<Any?, Any?>, EventLogger, LogStore, 
                     val adRequest = AdRequest.Builder().build()
                     AppOpenAd.load(
                         CurrentActivityHolder.currentActivity!!,
-                        AdPlacements.appOpenAdUnitId!!,
+                        AdPlacements.openAppId!!,
                         adRequest,
                         CurrentActivityHolder.loadCallback!!,
                     )

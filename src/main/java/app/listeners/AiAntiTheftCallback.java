@@ -41,7 +41,7 @@ public final class AiAntiTheftCallback extends Lambda<Unit> implements Function0
                 this.activity.mediaPlayer = mediaPlayer;
                 return;
             default:
-                ActivityLauncher.launchActivity(this.activity, new MainActivity(), "", "finishes", AdPlacements.finishPlacement);
+                ActivityLauncher.launchActivity(this.activity, new MainActivity(), "", "finishes", AdPlacements.interstitialAiAntiTheftToMain);
                 return;
         }
     }

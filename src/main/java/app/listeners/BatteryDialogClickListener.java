@@ -53,7 +53,7 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
                 // stays selected after leaving this screen.
                 ServiceUtils.batteryLevelSelected = false;
                 ServiceUtils.chargerSelected = false;
-                ActivityLauncher.launchActivity(batteryDetectionActivity, new MainActivity(), "", "finishes", AdPlacements.MAIN_ANIM);
+                ActivityLauncher.launchActivity(batteryDetectionActivity, new MainActivity(), "", "finishes", AdPlacements.interstitialBatteryDetectionToMain);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for DontTouchActivity. kind 0 shows the how-to dialog, kind 1 leaves through
- * ActivityLauncher with the FINISH placement, and any other value opens AIAntiTheftActivity.
+ * ActivityLauncher with the interstitialDontTouchToMain placement, and any other value opens AIAntiTheftActivity.
  */
 public final class DontTouchClickListener implements View.OnClickListener {
     public final int kind;
@@ -56,7 +56,7 @@ public final class DontTouchClickListener implements View.OnClickListener {
                 // Both flags are set before launchActivity runs.
                 ServiceUtils.finishPending = true;
                 ServiceUtils.restartPending = false;
-                ActivityLauncher.launchActivity(activity, new MainActivity(), "", "finishes", AdPlacements.FINISH);
+                ActivityLauncher.launchActivity(activity, new MainActivity(), "", "finishes", AdPlacements.interstitialDontTouchToMain);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

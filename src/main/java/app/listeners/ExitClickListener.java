@@ -120,7 +120,7 @@ public final class ExitClickListener implements View.OnClickListener {
 
             case 2:
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
-                ActivityLauncher.launchActivity(exitActivity, new MainActivity(), "", "finishes", AdPlacements.HOME);
+                ActivityLauncher.launchActivity(exitActivity, new MainActivity(), "", "finishes", AdPlacements.interstitialExitToMain);
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
@@ -131,7 +131,7 @@ public final class ExitClickListener implements View.OnClickListener {
                     AppSettings settings = exitActivity.settings;
                     Intrinsics.checkNotNull(settings);
                     if (!settings.preferences.getBoolean("basiai", false)) {
-                        ActivityLauncher.launchActivity(exitActivity, new SelvoRaActivity(), "", "finishes", AdPlacements.CLAPS_DETECTION);
+                        ActivityLauncher.launchActivity(exitActivity, new SelvoRaActivity(), "", "finishes", AdPlacements.interstitialExitToSelvoRa);
                         break;
                     }
                 }
@@ -146,7 +146,7 @@ public final class ExitClickListener implements View.OnClickListener {
                     AppSettings settings = exitActivity.settings;
                     Intrinsics.checkNotNull(settings);
                     if (!settings.preferences.getBoolean("basiai", false)) {
-                        ActivityLauncher.launchActivity(exitActivity, new DontTouchActivity(), "", "finishes", AdPlacements.DONT_TOUCH);
+                        ActivityLauncher.launchActivity(exitActivity, new DontTouchActivity(), "", "finishes", AdPlacements.interstitialHomeToDontTouch);
                         break;
                     }
                 }
@@ -156,7 +156,7 @@ public final class ExitClickListener implements View.OnClickListener {
                 break;
             case 5:
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
-                ActivityLauncher.launchActivity(exitActivity, new AIAntiTheftActivity(), "", "finishes", AdPlacements.AI_ANTI_THEFT);
+                ActivityLauncher.launchActivity(exitActivity, new AIAntiTheftActivity(), "", "finishes", AdPlacements.interstitialExitToAiAntiTheft);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");

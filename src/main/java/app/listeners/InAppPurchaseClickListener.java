@@ -73,7 +73,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                     Bundle motionExtras = inAppPurchaseActivity.getIntent().getExtras();
                     target = (motionExtras != null && motionExtras.containsKey("motion")) ? new DontTouchActivity() : new MainActivity();
                 }
-                ActivityLauncher.launchActivity(inAppPurchaseActivity, target, "", "finishes", AdPlacements.FINISH_ANIM);
+                ActivityLauncher.launchActivity(inAppPurchaseActivity, target, "", "finishes", AdPlacements.interstitialInAppToHome);
                 return;
             // Same routing as case 1, so both buttons leave the screen identically.
             case 2:
@@ -87,7 +87,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                     Bundle motionExtras2 = inAppPurchaseActivity.getIntent().getExtras();
                     target2 = (motionExtras2 != null && motionExtras2.containsKey("motion")) ? new DontTouchActivity() : new MainActivity();
                 }
-                ActivityLauncher.launchActivity(inAppPurchaseActivity, target2, "", "finishes", AdPlacements.FINISH_ANIM);
+                ActivityLauncher.launchActivity(inAppPurchaseActivity, target2, "", "finishes", AdPlacements.interstitialInAppToHome);
                 return;
             case 3:
                 int i5 = InAppPurchaseActivity.DEFAULT_VALUE;

@@ -29,22 +29,22 @@ public final class ReturningHomeClickListener implements View.OnClickListener {
         ReturningHomeActivity returningHomeActivity = this.activity;
         switch (this.actionId) {
             // Starts the target directly and finishes this screen, with no ad placement. The
-            // target is the purchase screen when purchaseRequired is set, otherwise the main
+            // target is the purchase screen when showInAppAfterReturning is set, otherwise the main
             // screen.
             case 0:
-                returningHomeActivity.startActivity(AdPlacements.purchaseRequired ? new Intent(returningHomeActivity, InAppPurchaseActivity.class) : new Intent(returningHomeActivity, MainActivity.class));
+                returningHomeActivity.startActivity(AdPlacements.showInAppAfterReturning ? new Intent(returningHomeActivity, InAppPurchaseActivity.class) : new Intent(returningHomeActivity, MainActivity.class));
                 returningHomeActivity.finish();
                 return;
             case 1:
                 // The tag names the blocked destination only when the purchase screen is shown;
                 // otherwise it is empty.
-                ActivityLauncher.launchActivity(returningHomeActivity, AdPlacements.purchaseRequired ? new InAppPurchaseActivity() : new MainActivity(), AdPlacements.purchaseRequired ? "main" : "", "finishes", AdPlacements.mainAdPlacement);
+                ActivityLauncher.launchActivity(returningHomeActivity, AdPlacements.showInAppAfterReturning ? new InAppPurchaseActivity() : new MainActivity(), AdPlacements.showInAppAfterReturning ? "main" : "", "finishes", AdPlacements.interstitialReturningHomeToMain);
                 return;
             case 2:
-                ActivityLauncher.launchActivity(returningHomeActivity, AdPlacements.purchaseRequired ? new InAppPurchaseActivity() : new SelvoRaActivity(), AdPlacements.purchaseRequired ? "clap" : "", "finishes", AdPlacements.clapAdPlacement);
+                ActivityLauncher.launchActivity(returningHomeActivity, AdPlacements.showInAppAfterReturning ? new InAppPurchaseActivity() : new SelvoRaActivity(), AdPlacements.showInAppAfterReturning ? "clap" : "", "finishes", AdPlacements.interstitialReturningHomeToSelvoRa);
                 return;
             default:
-                ActivityLauncher.launchActivity(returningHomeActivity, AdPlacements.purchaseRequired ? new InAppPurchaseActivity() : new DontTouchActivity(), AdPlacements.purchaseRequired ? "motion" : "", "finishes", AdPlacements.motionAdPlacement);
+                ActivityLauncher.launchActivity(returningHomeActivity, AdPlacements.showInAppAfterReturning ? new InAppPurchaseActivity() : new DontTouchActivity(), AdPlacements.showInAppAfterReturning ? "motion" : "", "finishes", AdPlacements.interstitialReturningHomeToDontTouch);
                 return;
         }
     }

@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity settingsActivity = this.activity;
         switch (this.actionId) {
             case 0:
-                ActivityLauncher.launchActivity(settingsActivity, new InAppPurchaseActivity(), "", "finishes", AdPlacements.settingsAdPlacement);
+                ActivityLauncher.launchActivity(settingsActivity, new InAppPurchaseActivity(), "", "finishes", AdPlacements.interstitialSettingsToInAppPurchase);
                 return;
             case 1:
                 i0_2 activityIntentLauncher = i0_2.J;
@@ -64,7 +64,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Log.d("sfsdljfkdf", "setting language");
-                ActivityLauncher.launchActivity(settingsActivity, new LanguageActivity(), "setting", "finishes", AdPlacements.languageAdPlacement);
+                ActivityLauncher.launchActivity(settingsActivity, new LanguageActivity(), "setting", "finishes", AdPlacements.interstitialSettingsToLanguage);
                 return;
             case 4:
                 View inflate = LayoutInflater.from(settingsActivity).inflate(R.layout.share_dialogue, null);
@@ -125,7 +125,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ((androidx.appcompat.app.AlertDialog) dialogHolder.element).show();
                 return;
             default:
-                ActivityLauncher.launchActivity(settingsActivity, new ExitActivity(), "", "finishes", AdPlacements.exitAdPlacement);
+                ActivityLauncher.launchActivity(settingsActivity, new ExitActivity(), "", "finishes", AdPlacements.interstitialSettingsToExit);
                 return;
         }
     }

@@ -349,7 +349,7 @@ class WirelessClickListener(
                 ServiceUtils.bluetoothMode = false
                 ActivityLauncher.launchActivity(
                     activity, MainActivity(), "", "finishes",
-                    AdPlacements.finishAdUnitId
+                    AdPlacements.interstitialWirelessToHome
                 )
 
             }

@@ -274,8 +274,6 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                             AdPlacements.showAppOpenAfterShareApp = other.getBoolean("ShowAppopenAfterShareApp");
                         }
 
-                        // The screens read many of these values under other names.
-                        AdPlacements.syncAliases();
                         new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable((SplashScreen) context, 2), 3000L);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         String currentDate = sdf.format(new Date());

@@ -229,7 +229,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             selvoRaActivity.getBinding().statusText.setText(selvoRaActivity.getResources().getString(R.string.activated));
             // MainActivity is launched first. This activity still starts the service in the same
             // click.
-            ActivityLauncher.launchActivity(selvoRaActivity, new MainActivity(), "", "finishes", AdPlacements.PLACEMENT_FINISH);
+            ActivityLauncher.launchActivity(selvoRaActivity, new MainActivity(), "", "finishes", AdPlacements.interstitialSelvoRaToHome);
             // Analytics and the service start share one try block. A failure in logging, such as
             // no current activity, skips the service start, and the exception is only printed.
             try {

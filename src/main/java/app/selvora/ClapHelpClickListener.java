@@ -63,7 +63,7 @@ public final class ClapHelpClickListener implements View.OnClickListener {
             break;
          case 1:
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            ActivityLauncher.launchActivity(activity, new MainActivity(), "","finishes", AdPlacements.PLACEMENT_FINISH);
+            ActivityLauncher.launchActivity(activity, new MainActivity(), "","finishes", AdPlacements.interstitialSelvoRaToHome);
             break;
          default:
             Intrinsics.checkNotNullParameter(activity, "this$0");

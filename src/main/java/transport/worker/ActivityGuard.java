@@ -58,7 +58,7 @@ public final class ActivityGuard implements Runnable {
                             // Placements are tried in a fixed order: splash, exit, exit alt,
                             // setting, setting alt. The first match ends the block. Only the
                             // splash placement needs no pending flag.
-                            if (AdPlacements.splashPlacement) {
+                            if (AdPlacements.appOpenSplashBackground) {
                                 Activity activity3 = CurrentActivityHolder.currentActivity;
                                 String localClassName2 = activity3 != null ? activity3.getLocalClassName() : null;
                                 // String.valueOf keeps the argument non-null. When there is no
@@ -71,7 +71,7 @@ public final class ActivityGuard implements Runnable {
                                     break shown;
                                 }
                             }
-                            if (AdPlacements.exitPlacement) {
+                            if (AdPlacements.showAppOpenAfterPlayStoreRating) {
                                 Activity activity4 = CurrentActivityHolder.currentActivity;
                                 String localClassName3 = activity4 != null ? activity4.getLocalClassName() : null;
                                 // This needs both a class name containing "exit" and exitPending.
@@ -85,7 +85,7 @@ public final class ActivityGuard implements Runnable {
                                     break shown;
                                 }
                             }
-                            if (AdPlacements.exitAltPlacement) {
+                            if (AdPlacements.showAppOpenAfterEmailRating) {
                                 Activity activity6 = CurrentActivityHolder.currentActivity;
                                 String localClassName4 = activity6 != null ? activity6.getLocalClassName() : null;
                                 if (StringUtils.contains(String.valueOf(localClassName4 != null ? localClassName4.toLowerCase(Locale.ROOT) : null), "exit") && AppSettings.exitAltPending) {
@@ -97,7 +97,7 @@ public final class ActivityGuard implements Runnable {
                                     break shown;
                                 }
                             }
-                            if (AdPlacements.settingPlacement) {
+                            if (AdPlacements.showAppOpenAfterPrivacyPolicy) {
                                 Activity activity8 = CurrentActivityHolder.currentActivity;
                                 String localClassName5 = activity8 != null ? activity8.getLocalClassName() : null;
                                 if (StringUtils.contains(String.valueOf(localClassName5 != null ? localClassName5.toLowerCase(Locale.ROOT) : null), "setting") && AppSettings.settingPending) {
@@ -109,7 +109,7 @@ public final class ActivityGuard implements Runnable {
                                     break shown;
                                 }
                             }
-                            if (AdPlacements.settingAltPlacement) {
+                            if (AdPlacements.showAppOpenAfterShareApp) {
                                 Activity activity10 = CurrentActivityHolder.currentActivity;
                                 String localClassName6 = activity10 != null ? activity10.getLocalClassName() : null;
                                 if (StringUtils.contains(String.valueOf(localClassName6 != null ? localClassName6.toLowerCase(Locale.ROOT) : null), "setting") && AppSettings.settingAltPending) {
@@ -170,8 +170,8 @@ public final class ActivityGuard implements Runnable {
                 }
                 return;
             default:
-                Log.d("ASJHssAD", String.valueOf(AdPlacements.appOpenState));
-                // Loading depends only on AppSettings.appOpenEnabled. AdPlacements.appOpenState is
+                Log.d("ASJHssAD", String.valueOf(AdPlacements.appOpenSplash));
+                // Loading depends only on AppSettings.appOpenEnabled. AdPlacements.appOpenSplash is
                 // logged but not checked.
                 if (AppSettings.appOpenEnabled) {
                     AdLoader.loadAppOpenAd();

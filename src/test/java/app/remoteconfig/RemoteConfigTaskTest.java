@@ -59,12 +59,10 @@ public class RemoteConfigTaskTest {
         JSONObject other = new JSONObject(config.getString("OTHER_PARAMETER"));
         assertEquals(ids.getString("OPEN_APP_ID"), AdPlacements.openAppId);
         assertEquals(ids.getString("INTERSTITIAL_ID"), AdPlacements.interstitialId);
-        // the names the ad code reads see the same values
-        assertEquals(AdPlacements.openAppId, AdPlacements.appOpenAdUnitId);
-        assertEquals(banners.getInt("Banner_Top_HomeActivity"), AdPlacements.BANNER_1);
-        assertEquals(interstitials.getInt("Interstial_ReturningHome_To_MainActivity"), AdPlacements.mainAdPlacement);
-        assertEquals(other.getInt("ClickCountLimit"), AdPlacements.clickLimit);
-        assertEquals(other.getString("NativeActionColorOther"), AdPlacements.otherNativeButtonColor);
+        assertEquals(banners.getInt("Banner_Top_HomeActivity"), AdPlacements.bannerTopHome);
+        assertEquals(interstitials.getInt("Interstial_ReturningHome_To_MainActivity"), AdPlacements.interstitialReturningHomeToMain);
+        assertEquals(other.getInt("ClickCountLimit"), AdPlacements.clickCountLimit);
+        assertEquals(other.getString("NativeActionColorOther"), AdPlacements.nativeActionColorOther);
         assertEquals(other.getInt("SessionCountLimit"), AdPlacements.sessionCountLimit);
         // a new day: the session counters start again
         SharedPreferences prefs = SessionPrefs.preferences;

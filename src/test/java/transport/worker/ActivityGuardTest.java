@@ -61,7 +61,7 @@ public class ActivityGuardTest {
 
         @Override
         public String getAdUnitId() {
-            return AdPlacements.appOpenAdUnitId;
+            return AdPlacements.openAppId;
         }
 
         @Override
@@ -181,7 +181,7 @@ public class ActivityGuardTest {
     public void failedAppOpenWithInterstitialFallbackStaysOnItsScreenWhenNoneIsLoaded() {
         Activity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         shadowOf(splash).getNextStartedActivity();
-        AdPlacements.doubleAd = true;
+        AdPlacements.showAppOpenInterstitialOrNot = true;
         try {
             ScriptedAppOpenAd ad = new ScriptedAppOpenAd(true);
             CurrentActivityHolder.loadedAd = ad;
@@ -190,7 +190,7 @@ public class ActivityGuardTest {
             assertNull(shadowOf(language).getNextStartedActivity());
             assertFalse(language.isFinishing());
         } finally {
-            AdPlacements.doubleAd = false;
+            AdPlacements.showAppOpenInterstitialOrNot = false;
         }
     }
 

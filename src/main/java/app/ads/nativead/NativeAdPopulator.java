@@ -166,31 +166,31 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                         // catches it. Each AdPlacements color must therefore
                                                                         // be a valid color string, or this fails before the
                                                                         // container is touched.
-                                                                        ad_call_to_action.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeButtonColor)));
+                                                                        ad_call_to_action.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeActionColorOther)));
                                                                         // A style outside 1 to 3 leaves both the background
                                                                         // and the container as inflated; only the button
                                                                         // tint above applies.
-                                                                        int nativeStyle = AdPlacements.otherNativeStyle;
+                                                                        int nativeStyle = AdPlacements.nativeBgOrStrokeOthers;
                                                                         if (nativeStyle == 1) {
                                                                             Log.d("fkljdf", "other 1");
-                                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
+                                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgOther));
                                                                             Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                             bg_native.setBackgroundTintList(bgTint);
                                                                         } else if (nativeStyle == 2) {
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         } else if (nativeStyle == 3) {
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
-                                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
+                                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgOther));
                                                                             Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                             bg_native.setBackgroundTintList(bgTint);
                                                                         }
                                                                         break;
                                                                     }
                                                                     case "onboarding": {
-                                                                        ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeButtonColor));
+                                                                        ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeActionColor));
                                                                         Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                                         ad_call_to_action.setBackgroundTintList(buttonTint);
-                                                                        int nativeStyle = AdPlacements.introNativeStyle;
+                                                                        int nativeStyle = AdPlacements.nativeBgOrStrokeIntro;
                                                                         // The breaks in this block leave the screenTag
                                                                         // switch, not the method. Style 2 skips the
                                                                         // background tint, style 3 adds the stroke and then
@@ -206,16 +206,16 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                             }
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
-                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeBgColor));
+                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgIntro));
                                                                         Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
                                                                     case "lang": {
-                                                                        ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeButtonColor));
+                                                                        ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.languageNativeActionColor));
                                                                         Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                                         ad_call_to_action.setBackgroundTintList(buttonTint);
-                                                                        int nativeStyle = AdPlacements.langNativeStyle;
+                                                                        int nativeStyle = AdPlacements.nativeBgOrStrokeLanguages;
                                                                         // Same shape as onboarding: 1 gives the tint only, 2
                                                                         // the stroke only, 3 the stroke then the tint, and
                                                                         // any other value neither.
@@ -229,14 +229,14 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                             }
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
-                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeBgColor));
+                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgLanguage));
                                                                         Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
                                                                 }
                                                             } else {
-                                                                ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeButtonColor));
+                                                                ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeActionColor));
                                                                 Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                                 ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                 // On splash every text view in this layout,
@@ -248,7 +248,7 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                 ad_price.setTextColor(activity.getResources().getColor(R.color.white));
                                                                 ad_store.setTextColor(activity.getResources().getColor(R.color.white));
                                                                 ad_body.setTextColor(activity.getResources().getColor(R.color.white));
-                                                                int nativeStyle = AdPlacements.splashNativeStyle;
+                                                                int nativeStyle = AdPlacements.nativeBgOrStrokeSplash;
                                                                 // A splash style outside 1 to 3 changes neither
                                                                 // background; the button tint and white text still
                                                                 // apply.
@@ -256,13 +256,13 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                     if (nativeStyle == 2) {
                                                                         ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                     } else if (nativeStyle == 3) {
-                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
+                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgSplash));
                                                                         Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                     }
                                                                 } else {
-                                                                    ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
+                                                                    ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgSplash));
                                                                     Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                     bg_native.setBackgroundTintList(bgTint);
                                                                 }
@@ -411,10 +411,10 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                             if (!Intrinsics.areEqual(screenTag, "splash")) {
                                                                 switch (screenTag) {
                                                                     case "lang": {
-                                                                        ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeButtonColor));
+                                                                        ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.languageNativeActionColor));
                                                                         Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                                         bottom_ad_call_to_action.setBackgroundTintList(buttonTint);
-                                                                        int nativeStyle = AdPlacements.langNativeStyle;
+                                                                        int nativeStyle = AdPlacements.nativeBgOrStrokeLanguages;
                                                                         if (nativeStyle != 1) {
                                                                             if (nativeStyle == 2) {
                                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
@@ -425,16 +425,16 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                             }
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
-                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeBgColor));
+                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgLanguage));
                                                                         Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
                                                                     case "intro": {
-                                                                        ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeButtonColor));
+                                                                        ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeActionColor));
                                                                         Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                                         bottom_ad_call_to_action.setBackgroundTintList(buttonTint);
-                                                                        int nativeStyle = AdPlacements.introNativeStyle;
+                                                                        int nativeStyle = AdPlacements.nativeBgOrStrokeIntro;
                                                                         if (nativeStyle != 1) {
                                                                             if (nativeStyle == 2) {
                                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
@@ -445,7 +445,7 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                             }
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
-                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeBgColor));
+                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgIntro));
                                                                         Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
@@ -455,8 +455,8 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                     case "other":
                                                                     case "home_sticker": {
                                                                         Log.d("fkljdf", "other 1");
-                                                                        bottom_ad_call_to_action.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeButtonColor)));
-                                                                        int nativeStyle = AdPlacements.otherNativeStyle;
+                                                                        bottom_ad_call_to_action.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeActionColorOther)));
+                                                                        int nativeStyle = AdPlacements.nativeBgOrStrokeOthers;
                                                                         if (nativeStyle != 1) {
                                                                             if (nativeStyle == 2) {
                                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
@@ -467,14 +467,14 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                             }
                                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                         }
-                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
+                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgOther));
                                                                         Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         break;
                                                                     }
                                                                 }
                                                             } else {
-                                                                ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeButtonColor));
+                                                                ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeActionColor));
                                                                 Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                                 bottom_ad_call_to_action.setBackgroundTintList(buttonTint);
                                                                 bottom_ad_call_to_action.setTextColor(activity.getResources().getColor(R.color.white));
@@ -483,18 +483,18 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                 ad_price.setTextColor(activity.getResources().getColor(R.color.white));
                                                                 ad_store.setTextColor(activity.getResources().getColor(R.color.white));
                                                                 bottom_ad_body.setTextColor(activity.getResources().getColor(R.color.white));
-                                                                int nativeStyle = AdPlacements.splashNativeStyle;
+                                                                int nativeStyle = AdPlacements.nativeBgOrStrokeSplash;
                                                                 if (nativeStyle != 1) {
                                                                     if (nativeStyle == 2) {
                                                                         ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                     } else if (nativeStyle == 3) {
-                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
+                                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgSplash));
                                                                         Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                         bg_native.setBackgroundTintList(bgTint);
                                                                         ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                                     }
                                                                 } else {
-                                                                    ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
+                                                                    ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgSplash));
                                                                     Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                                     bg_native.setBackgroundTintList(bgTint);
                                                                 }
@@ -615,7 +615,7 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                 if (!Intrinsics.areEqual(screenTag, "splash")) {
                                                     switch (screenTag) {
                                                         case "lang": {
-                                                            int nativeStyle = AdPlacements.langNativeStyle;
+                                                            int nativeStyle = AdPlacements.nativeBgOrStrokeLanguages;
                                                             if (nativeStyle != 1) {
                                                                 if (nativeStyle == 2) {
                                                                     ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
@@ -626,13 +626,13 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                 }
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
-                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeBgColor));
+                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgLanguage));
                                                             Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native_2.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
                                                         case "intro": {
-                                                            int nativeStyle = AdPlacements.introNativeStyle;
+                                                            int nativeStyle = AdPlacements.nativeBgOrStrokeIntro;
                                                             if (nativeStyle != 1) {
                                                                 if (nativeStyle == 2) {
                                                                     ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
@@ -643,14 +643,14 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                 }
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
-                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeBgColor));
+                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgIntro));
                                                             Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native_2.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
                                                         case "other":
                                                         case "home_sticker": {
-                                                            int nativeStyle = AdPlacements.otherNativeStyle;
+                                                            int nativeStyle = AdPlacements.nativeBgOrStrokeOthers;
                                                             // Style 1 logs and then reaches the background tint
                                                             // below. Style 2, and any value outside 1 to 3,
                                                             // breaks out before it.
@@ -666,7 +666,7 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                 }
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
-                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
+                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgOther));
                                                             Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native_2.setBackgroundTintList(bgTint);
                                                             break;
@@ -675,18 +675,18 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                 } else {
                                                     ad_headline2.setTextColor(activity.getResources().getColor(R.color.white));
                                                     ad_body2.setTextColor(activity.getResources().getColor(R.color.white));
-                                                    int nativeStyle = AdPlacements.splashNativeStyle;
+                                                    int nativeStyle = AdPlacements.nativeBgOrStrokeSplash;
                                                     if (nativeStyle != 1) {
                                                         if (nativeStyle == 2) {
                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                         } else if (nativeStyle == 3) {
-                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
+                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgSplash));
                                                             Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native_2.setBackgroundTintList(bgTint);
                                                             ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                         }
                                                     } else {
-                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
+                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgSplash));
                                                         Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                         bg_native_2.setBackgroundTintList(bgTint);
                                                     }
@@ -779,8 +779,8 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                     switch (screenTag) {
                                                         case "other": {
                                                             ad_call_to_action.setTextColor(activity.getResources().getColor(R.color.white));
-                                                            ad_call_to_action.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeButtonColor)));
-                                                            int nativeStyle = AdPlacements.otherNativeStyle;
+                                                            ad_call_to_action.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeActionColorOther)));
+                                                            int nativeStyle = AdPlacements.nativeBgOrStrokeOthers;
                                                             if (nativeStyle == 1) {
                                                                 Log.d("fkljdf", "other 1");
                                                             } else {
@@ -793,16 +793,16 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                 }
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
-                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.otherNativeBgColor));
+                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgOther));
                                                             Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native3.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
                                                         case "onboarding": {
-                                                            ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeButtonColor));
+                                                            ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeActionColor));
                                                             Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                             ad_call_to_action.setBackgroundTintList(buttonTint);
-                                                            int nativeStyle = AdPlacements.introNativeStyle;
+                                                            int nativeStyle = AdPlacements.nativeBgOrStrokeIntro;
                                                             if (nativeStyle != 1) {
                                                                 if (nativeStyle == 2) {
                                                                     layout.setBackground(activity.getResources().getDrawable(R.drawable.native_stroke));
@@ -813,16 +813,16 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                 }
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
-                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.introNativeBgColor));
+                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgIntro));
                                                             Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native3.setBackgroundTintList(bgTint);
                                                             break;
                                                         }
                                                         case "lang": {
-                                                            ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeButtonColor));
+                                                            ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.languageNativeActionColor));
                                                             Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                             ad_call_to_action.setBackgroundTintList(buttonTint);
-                                                            int nativeStyle = AdPlacements.langNativeStyle;
+                                                            int nativeStyle = AdPlacements.nativeBgOrStrokeLanguages;
                                                             if (nativeStyle != 1) {
                                                                 if (nativeStyle == 2) {
                                                                     layout.setBackground(activity.getResources().getDrawable(R.drawable.native_stroke));
@@ -833,7 +833,7 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                                 }
                                                                 ViewUtils.setBackgroundDrawable(activity, R.drawable.native_stroke, layout);
                                                             }
-                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.langNativeBgColor));
+                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgLanguage));
                                                             Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native3.setBackgroundTintList(bgTint);
                                                             break;
@@ -843,25 +843,25 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
                                                     // On splash this layout tints the button and whitens
                                                     // the label, headline and body; it has no price,
                                                     // store or rating views to recolor.
-                                                    ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeButtonColor));
+                                                    ColorStateList buttonTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeActionColor));
                                                     Intrinsics.checkNotNullExpressionValue(buttonTint, "valueOf(...)");
                                                     ad_call_to_action.setBackgroundTintList(buttonTint);
                                                     ad_call_to_action.setTextColor(activity.getResources().getColor(R.color.white));
                                                     ad_headline.setTextColor(activity.getResources().getColor(R.color.white));
                                                     ad_body.setTextColor(activity.getResources().getColor(R.color.white));
-                                                    int nativeStyle = AdPlacements.splashNativeStyle;
+                                                    int nativeStyle = AdPlacements.nativeBgOrStrokeSplash;
                                                     if (nativeStyle != 1) {
                                                         if (nativeStyle == 2) {
                                                             layout.setBackground(activity.getResources().getDrawable(R.drawable.native_stroke));
                                                         } else if (nativeStyle == 3) {
-                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
+                                                            ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgSplash));
                                                             Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                             bg_native3.setBackgroundTintList(bgTint);
                                                             layout.setBackground(activity.getResources().getDrawable(R.drawable.native_stroke));
                                                         }
                                                     } else {
                                                         Log.d("fklfjdf", "other 1");
-                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.splashNativeBgColor));
+                                                        ColorStateList bgTint = ColorStateList.valueOf(Color.parseColor(AdPlacements.nativeBgSplash));
                                                         Intrinsics.checkNotNullExpressionValue(bgTint, "valueOf(...)");
                                                         bg_native3.setBackgroundTintList(bgTint);
                                                     }

@@ -88,7 +88,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     // This launch is reached only with a launch count below 2 and permissions
                     // held. Unlike indexes 2 to 6, AI anti-theft does not check for running
                     // services.
-                    ActivityLauncher.launch(activity, new AIAntiTheftActivity(), "", "finishes", AdPlacements.AI_ANTITHEFT);
+                    ActivityLauncher.launch(activity, new AIAntiTheftActivity(), "", "finishes", AdPlacements.interstitialHomeToAiAntiTheft);
                 } else {
                     // Without permissions, this click requests them and launches nothing, so the
                     // user has to tap again after granting.
@@ -114,7 +114,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         activity.showClapStopDialog();
                         Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), Toast.LENGTH_SHORT).show();
                     } else {
-                        ActivityLauncher.launch(activity, new SelvoRaActivity(), "", "finishes", AdPlacements.CLAPS);
+                        ActivityLauncher.launch(activity, new SelvoRaActivity(), "", "finishes", AdPlacements.interstitialHomeToSelvoRa);
                     }
                 } else {
                     activity.requestAppPermissions();
@@ -137,7 +137,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         // modes add.
                         activity.showClapStopDialog();
                     } else {
-                        ActivityLauncher.launch(activity, new WhistleActivity(), "", "finishes", AdPlacements.WHISTLE);
+                        ActivityLauncher.launch(activity, new WhistleActivity(), "", "finishes", AdPlacements.interstitialHomeToWhistle);
                     }
                 } else {
                     activity.requestAppPermissions();
@@ -167,7 +167,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         if (appSettings5.prefs.getBoolean("BASIC_AI_POCKET_ACTIVATION", false)) {
                             Toast.makeText(activity, activity.getResources().getString(R.string.youhaveactivatebasic), Toast.LENGTH_SHORT).show();
                         } else {
-                            ActivityLauncher.launch(activity, new DontTouchActivity(), "", "finishes", AdPlacements.DONT_TOUCH);
+                            ActivityLauncher.launch(activity, new DontTouchActivity(), "", "finishes", AdPlacements.interstitialHomeToDontTouch);
                         }
                     }
                 } else {
@@ -190,7 +190,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         activity.showClapStopDialog();
                         Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), Toast.LENGTH_SHORT).show();
                     } else {
-                        ActivityLauncher.launch(activity, new WirelessActivity(), "", "finishes", AdPlacements.WIRELESS);
+                        ActivityLauncher.launch(activity, new WirelessActivity(), "", "finishes", AdPlacements.interstitialHomeToWireless);
                     }
                 } else {
                     activity.requestAppPermissions();
@@ -229,7 +229,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                             if (appSettings9.prefs.getBoolean("BASIC_AI_BATTERY_MODE_ACTIVATION", false)) {
                                                      Toast.makeText(activity, activity.getResources().getString(R.string.youhaveactivatebasic), Toast.LENGTH_SHORT).show();
                             } else {
-                                ActivityLauncher.launch(activity, new BatteryDetectionActivity(), "", "finishes", AdPlacements.BATTERY);
+                                ActivityLauncher.launch(activity, new BatteryDetectionActivity(), "", "finishes", AdPlacements.interstitialHomeToBatteryDetection);
                             }
                         }
                     }
@@ -246,7 +246,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 analytics7.logEvent("settings_clicked_home", bundle7);
                 // Settings skips the launch-count, permission and service checks. Only the
                 // analytics event runs before the launch.
-                ActivityLauncher.launch(activity, new SettingsActivity(), "", "finishes", AdPlacements.SETTINGS);
+                ActivityLauncher.launch(activity, new SettingsActivity(), "", "finishes", AdPlacements.interstitialHomeToSettings);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -56,20 +56,20 @@ public class NativeAdPopulatorTest {
     @Test
     public void eachStyleLaysOutTheAdInItsScreenColours() {
         Activity activity = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        AdPlacements.splashNativeButtonColor = "#0D47A1";
-        AdPlacements.introNativeButtonColor = "#1B5E20";
-        AdPlacements.otherNativeButtonColor = "#B71C1C";
-        AdPlacements.splashNativeBgColor = "#E3F2FD";
-        AdPlacements.introNativeBgColor = "#E8F5E9";
-        AdPlacements.otherNativeBgColor = "#FFEBEE";
+        AdPlacements.splashNativeActionColor = "#0D47A1";
+        AdPlacements.introNativeActionColor = "#1B5E20";
+        AdPlacements.nativeActionColorOther = "#B71C1C";
+        AdPlacements.nativeBgSplash = "#E3F2FD";
+        AdPlacements.nativeBgIntro = "#E8F5E9";
+        AdPlacements.nativeBgOther = "#FFEBEE";
         // style 1: the ad's background takes the screen's colour
-        AdPlacements.splashNativeStyle = AdPlacements.introNativeStyle = AdPlacements.otherNativeStyle = 1;
+        AdPlacements.nativeBgOrStrokeSplash = AdPlacements.nativeBgOrStrokeIntro = AdPlacements.nativeBgOrStrokeOthers = 1;
         // style, screen tag, button colour (small2 keeps its layout's button), background colour
         String[][] cases = {
-                {"top", "other", AdPlacements.otherNativeButtonColor, AdPlacements.otherNativeBgColor},
-                {"bottom", "intro", AdPlacements.introNativeButtonColor, AdPlacements.introNativeBgColor},
-                {"small2", "home_sticker", null, AdPlacements.otherNativeBgColor},
-                {"random", "splash", AdPlacements.splashNativeButtonColor, AdPlacements.splashNativeBgColor},
+                {"top", "other", AdPlacements.nativeActionColorOther, AdPlacements.nativeBgOther},
+                {"bottom", "intro", AdPlacements.introNativeActionColor, AdPlacements.nativeBgIntro},
+                {"small2", "home_sticker", null, AdPlacements.nativeBgOther},
+                {"random", "splash", AdPlacements.splashNativeActionColor, AdPlacements.nativeBgSplash},
         };
         for (String[] c : cases) {
             FrameLayout container = new FrameLayout(activity);

@@ -63,7 +63,7 @@ class AppOpenAdCallback(
                 // Flags that an ad is showing and clears the loaded ad, which has now been used.
                 CurrentActivityHolder.isShowingAd = true
                 CurrentActivityHolder.loadedAd = null
-                if (AdPlacements.showDebugToasts)
+                if (AdPlacements.allAdsToast)
                     Toast.makeText(
                         CurrentActivityHolder.currentActivity, "AppOpenAd : on Ad Showed Full Screen Content",
                         Toast.LENGTH_LONG
@@ -89,11 +89,11 @@ class AppOpenAdCallback(
                 // After dismissal a new ad is loaded and both timers restart with their configured
                 // durations.
                 AdLoader.loadAppOpenAd()
-                CountDownTimer.startTimerAppOpen(AdPlacements.appOpenTimerDuration)
-                CountDownTimer.startTimerInterstitial(AdPlacements.interstitialTimerDuration)
+                CountDownTimer.startTimerAppOpen(AdPlacements.showAppOpenAfterTime)
+                CountDownTimer.startTimerInterstitial(AdPlacements.showInterstitialAfterTime)
                 CurrentActivityHolder.isShowingAd = false
                 if (extra == "splash") CurrentActivityHolder.continueFromSplash(context as Context)
-                if (AdPlacements.showDebugToasts)
+                if (AdPlacements.allAdsToast)
                     Toast.makeText(
                         CurrentActivityHolder.currentActivity, "AppOpenAd : on Ad Dismissed Full Screen Content",
                         Toast.LENGTH_LONG
@@ -110,7 +110,7 @@ class AppOpenAdCallback(
             1 -> {
                 Log.d("ajkhdd", "is failed ads")
                 Log.d("SFYUDDF", "FAILED OPEN" + (error.message as String?))
-                val doubleAD = AdPlacements.doubleAd
+                val doubleAD = AdPlacements.showAppOpenInterstitialOrNot
 
                 // With doubleAd a fallback ad is shown instead of continuing from splash. This
                 // needs context to be an AppCompatActivity, extra a String and a non-null current
@@ -125,7 +125,7 @@ class AppOpenAdCallback(
                 }
                 // A new ad is loaded whether or not a fallback was shown.
                 AdLoader.loadAppOpenAd()
-                if (AdPlacements.showDebugToasts)
+                if (AdPlacements.allAdsToast)
                     Toast.makeText(
                         CurrentActivityHolder.currentActivity, "AppOpenAd : on Ad Failed To Show Full Screen Content",
                         Toast.LENGTH_LONG

@@ -300,19 +300,19 @@ public final class AIAntiTheftActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(nativeLayout1, "native1");
             Window window = getWindow();
             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-            ServiceUtils.showNativeAd(this, nativeLayout1, window, AdPlacements.nativeAd1);
+            ServiceUtils.showNativeAd(this, nativeLayout1, window, AdPlacements.nativeAiAntiTheft1);
 
             FrameLayout nativeLayout2 = getBinding().native2;
             Intrinsics.checkNotNullExpressionValue(nativeLayout2, "native2");
             Window window2 = getWindow();
             Intrinsics.checkNotNullExpressionValue(window2, "getWindow(...)");
-            ServiceUtils.showNativeAd(this, nativeLayout2, window2, AdPlacements.nativeAd2);
+            ServiceUtils.showNativeAd(this, nativeLayout2, window2, AdPlacements.nativeAiAntiTheft2);
 
             FrameLayout nativeLayout3 = getBinding().native3;
             Intrinsics.checkNotNullExpressionValue(nativeLayout3, "native3");
             Window window3 = getWindow();
             Intrinsics.checkNotNullExpressionValue(window3, "getWindow(...)");
-            ServiceUtils.showNativeAd(this, nativeLayout3, window3, AdPlacements.nativeAd3);
+            ServiceUtils.showNativeAd(this, nativeLayout3, window3, AdPlacements.nativeAiAntiTheft3);
 
             RelativeLayout bannerLayout = getBinding().banner1.bannerLayout;
             Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
@@ -322,7 +322,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
 
             FrameLayout nativeContainer = getBinding().banner1.nativeContainer;
             Intrinsics.checkNotNullExpressionValue(nativeContainer, "nativeContainer");
-            AdLoader.loadBanner(this, bannerLayout, bannerArea, nativeContainer, AdPlacements.bannerAd1);
+            AdLoader.loadBanner(this, bannerLayout, bannerArea, nativeContainer, AdPlacements.bannerTopAiAntiTheft);
 
 
             RelativeLayout bannerLayout2 = getBinding().banner2.bannerLayout;
@@ -333,7 +333,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
 
             FrameLayout nativeContainer2 = getBinding().banner2.nativeContainer;
             Intrinsics.checkNotNullExpressionValue(nativeContainer2, "nativeContainer2");
-            AdLoader.loadBanner(this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.bannerAd2);
+            AdLoader.loadBanner(this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.bannerBottomAiAntiTheft);
             ServiceUtils.addCallback(this, new AiAntiTheftCallback(this , 1));
 
             getBinding().backButton.setOnClickListener(new AiAntiTheftClickListener(this, 1));

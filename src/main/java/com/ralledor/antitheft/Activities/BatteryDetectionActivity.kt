@@ -157,17 +157,17 @@ class BatteryDetectionActivity : BaseActivity() {
         }
 
         //// NATIVE AD ///
-        ServiceUtils.loadNativeAd(this, binding.native1, window, AdPlacements.batteryNative)
+        ServiceUtils.loadNativeAd(this, binding.native1, window, AdPlacements.nativeBatteryDetection)
         AdLoader.loadBanner(this,
             binding.bannerTop.bannerLayout,
             binding.bannerTop.bannerArea,
             binding.bannerTop.nativeContainer,
-            AdPlacements.batteryBannerTop)
+            AdPlacements.bannerTopBatteryDetection)
         AdLoader.loadBanner(this,
             binding.bannerBottom.bannerLayout,
             binding.bannerBottom.bannerArea,
             binding.bannerBottom.nativeContainer,
-            AdPlacements.batteryBannerBottom)
+            AdPlacements.bannerBottomBatteryDetection)
     }
 
     override fun onDestroy() {

@@ -260,7 +260,7 @@ public final class ExitActivity extends BaseActivity {
                                                                 // The native ad goes into this screen's own frame.
                                                                 // Each banner binding below has its own containers,
                                                                 // and all three use different AdPlacements entries.
-                                                                ServiceUtils.loadNativeAd(this, nativeFrame, window, AdPlacements.exitNative);
+                                                                ServiceUtils.loadNativeAd(this, nativeFrame, window, AdPlacements.nativeExit);
 
                                                                 RelativeLayout bannerLayout = ((BannerBinding) getBinding().banner1).bannerLayout;
                                                                 Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
@@ -268,7 +268,7 @@ public final class ExitActivity extends BaseActivity {
                                                                 Intrinsics.checkNotNullExpressionValue(bannerArea, "bannerArea");
                                                                 FrameLayout nativeContainer = ((BannerBinding) getBinding().banner1).nativeContainer;
                                                                 Intrinsics.checkNotNullExpressionValue(nativeContainer, "nativeContainer");
-                                                                AdLoader.loadBanner(this, bannerLayout, bannerArea, nativeContainer, AdPlacements.exitBanner1);
+                                                                AdLoader.loadBanner(this, bannerLayout, bannerArea, nativeContainer, AdPlacements.bannerTopExit);
 
                                                                 RelativeLayout bannerLayout2 = ((BannerBinding) getBinding().banner2).bannerLayout;
                                                                 Intrinsics.checkNotNullExpressionValue(bannerLayout2, "bannerLayout2");
@@ -276,7 +276,7 @@ public final class ExitActivity extends BaseActivity {
                                                                 Intrinsics.checkNotNullExpressionValue(bannerArea2, "bannerArea2");
                                                                 FrameLayout nativeContainer2 = ((BannerBinding) getBinding().banner2).nativeContainer;
                                                                 Intrinsics.checkNotNullExpressionValue(nativeContainer2, "nativeContainer2");
-                                                                AdLoader.loadBanner(this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.exitBanner2);
+                                                                AdLoader.loadBanner(this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.bannerBottomExit);
                                                                 return;
                                                             }
                                                         }

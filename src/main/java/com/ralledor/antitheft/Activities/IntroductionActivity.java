@@ -102,11 +102,11 @@ public final class IntroductionActivity extends BaseActivity {
                                 // Setup banner ads
                                 AdLoader.loadBanner(this, getBinding().bannerTop.bannerLayout,
                                         getBinding().bannerTop.bannerArea,
-                                        getBinding().bannerTop.nativeContainer, AdPlacements.introBanner);
+                                        getBinding().bannerTop.nativeContainer, AdPlacements.bannerTopIntroduction);
                                 AdLoader.loadBanner(this, getBinding().bannerBottom.bannerLayout,
                                         getBinding().bannerBottom.bannerArea,
                                         getBinding().bannerBottom.nativeContainer,
-                                        AdPlacements.introBannerSecondary);
+                                        AdPlacements.bannerBottomIntroduction);
 
                                 localePrefs = new LocalePrefs(this);
                                 localePrefs = new LocalePrefs(this);
@@ -218,13 +218,13 @@ public final class IntroductionActivity extends BaseActivity {
     }
 
     /**
-     * Leaves the intro. The target is the purchase screen when AdPlacements.purchaseScreenEnabled
+     * Leaves the intro. The target is the purchase screen when AdPlacements.showInAppAfterIntro
      * is set, otherwise MainActivity. The origin string passed along is "main" or empty to match.
      */
     public final void openMainScreen() {
         getSharedPreferences("your_prefs_name", MODE_PRIVATE).edit().putBoolean("isFirstLaunch", true).apply();
         localePrefs.setFirstTimeLaunch(false);
-        boolean showPurchase = AdPlacements.purchaseScreenEnabled;
+        boolean showPurchase = AdPlacements.showInAppAfterIntro;
         BaseActivity baseActivity;
         String origin;
         if (showPurchase) {
@@ -234,6 +234,6 @@ public final class IntroductionActivity extends BaseActivity {
             baseActivity = new MainActivity();
             origin = "";
         }
-        ActivityLauncher.launch(this, baseActivity, origin, "finishes", AdPlacements.introInterstitial);
+        ActivityLauncher.launch(this, baseActivity, origin, "finishes", AdPlacements.interstitialIntroToHome);
     }
 }

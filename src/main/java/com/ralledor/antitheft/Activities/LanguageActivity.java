@@ -107,11 +107,11 @@ public final class LanguageActivity extends BaseActivity {
                                     // Setup banner ads
                                     AdLoader.loadBanner(this, ((BannerBinding) binding.banner1).bannerLayout,
                                             ((BannerBinding) binding.banner1).bannerArea,
-                                            ((BannerBinding) binding.banner1).nativeContainer, AdPlacements.languageBanner);
+                                            ((BannerBinding) binding.banner1).nativeContainer, AdPlacements.bannerTopLanguages);
                                     AdLoader.loadBanner(this, ((BannerBinding) binding.banner2).bannerLayout,
                                             ((BannerBinding) binding.banner2).bannerArea,
                                             ((BannerBinding) binding.banner2).nativeContainer,
-                                            AdPlacements.languageBannerSecondary);
+                                            AdPlacements.bannerBottomLanguages);
 
                                     // Fades from 10% to full opacity over 3 s on an ease-in-out
                                     // curve.

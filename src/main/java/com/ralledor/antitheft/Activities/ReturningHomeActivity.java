@@ -88,7 +88,7 @@ public final class ReturningHomeActivity extends BaseActivity {
                                     Integer storedCount = sessionPrefs != null ? Integer.valueOf(sessionPrefs.getInt("sessionNum", 0)) : null;
                                     Intrinsics.checkNotNull(storedCount);
                                     int sessionCount = storedCount.intValue();
-                                    int sessionTarget = AdPlacements.sessionTarget;
+                                    int sessionTarget = AdPlacements.sessionCountLimit;
 
                                     Boolean sessionOn = sessionPrefs != null ? Boolean.valueOf(sessionPrefs.getBoolean("mySession", false)) : null;
                                     Intrinsics.checkNotNull(sessionOn);
@@ -106,13 +106,13 @@ public final class ReturningHomeActivity extends BaseActivity {
 
                                     ((ImageView) getBinding().video).setOnClickListener(new ReturningHomeClickListener(this, 0));
 
-                                    Log.d("aajddd", String.valueOf(AdPlacements.returningHomeNative));
+                                    Log.d("aajddd", String.valueOf(AdPlacements.nativeReturningHome));
 
                                     FrameLayout nativeFrame = (FrameLayout) getBinding().native1;
                                     Intrinsics.checkNotNullExpressionValue(nativeFrame, "native1");
                                     Window window = getWindow();
                                     Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-                                    ServiceUtils.loadNativeAd(this, nativeFrame, window, AdPlacements.returningHomeNative);
+                                    ServiceUtils.loadNativeAd(this, nativeFrame, window, AdPlacements.nativeReturningHome);
 
                                     ((LinearLayout) getBinding().btnWatch).setOnClickListener(new ReturningHomeClickListener(this, 1));
                                     ((LinearLayout) getBinding().btnClap).setOnClickListener(new ReturningHomeClickListener(this, 2));

@@ -214,9 +214,9 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                                                                             Window window = getWindow();
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                                                                                                                                             // The native ad goes into native_1 under the
-                                                                                                                                                            // settingsNative placement. The window is passed
+                                                                                                                                                            // nativeSettings placement. The window is passed
                                                                                                                                                             // along with the container.
-                                                                                                                                                            ServiceUtils.loadNativeAd(this, native1, window, AdPlacements.settingsNative);
+                                                                                                                                                            ServiceUtils.loadNativeAd(this, native1, window, AdPlacements.nativeSettings);
 
                                                                                                                                                             RelativeLayout bannerLayout = getBinding().banner1.bannerLayout;
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
@@ -224,10 +224,10 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(bannerArea, "bannerArea");
                                                                                                                                                             FrameLayout nativeContainer = getBinding().banner1.nativeContainer;
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(nativeContainer, "nativeContainer");
-                                                                                                                                                            // The first banner uses the settingsBanner
+                                                                                                                                                            // The first banner uses the bannerTopSettings
                                                                                                                                                             // placement. Its layout, area and native container
                                                                                                                                                             // all come from banner_1.
-                                                                                                                                                            AdLoader.loadBanner(this, bannerLayout, bannerArea, nativeContainer, AdPlacements.settingsBanner);
+                                                                                                                                                            AdLoader.loadBanner(this, bannerLayout, bannerArea, nativeContainer, AdPlacements.bannerTopSettings);
 
                                                                                                                                                             RelativeLayout bannerLayout2 = getBinding().banner2.bannerLayout;
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(bannerLayout2, "bannerLayout2");
@@ -235,10 +235,10 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(bannerArea2, "bannerArea2");
                                                                                                                                                             FrameLayout nativeContainer2 = getBinding().banner2.nativeContainer;
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(nativeContainer2, "nativeContainer2");
-                                                                                                                                                            // The second banner uses settingsBanner2 with the
+                                                                                                                                                            // The second banner uses bannerBottomSettings with the
                                                                                                                                                             // views from banner_2. Swapping the placements would
                                                                                                                                                             // swap which slot shows which unit.
-                                                                                                                                                            AdLoader.loadBanner(this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.settingsBanner2);
+                                                                                                                                                            AdLoader.loadBanner(this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.bannerBottomSettings);
 
                                                                                                                                                             // The back handler is registered with action code 1.
                                                                                                                                                             ServiceUtils.setBackHandler(this, new SettingsCallback(this, 1));

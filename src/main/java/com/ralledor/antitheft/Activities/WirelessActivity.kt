@@ -127,20 +127,20 @@ class WirelessActivity : BaseActivity() {
 
      
         val nativeAdView = binding.frameNative
-        ServiceUtils.loadNativeAd(this, nativeAdView, window, AdPlacements.wirelessNative)
+        ServiceUtils.loadNativeAd(this, nativeAdView, window, AdPlacements.nativeWireless)
         AdLoader.loadBanner(
             this,
             binding.bannerTop.bannerLayout,
             binding.bannerTop.bannerArea,
             binding.bannerTop.nativeContainer,
-            AdPlacements.wirelessBannerTop
+            AdPlacements.bannerTopWireless
         )
         AdLoader.loadBanner(
             this,
             binding.bannerBottom.bannerLayout,
             binding.bannerBottom.bannerArea,
             binding.bannerBottom.nativeContainer,
-            AdPlacements.wirelessBannerBottom
+            AdPlacements.bannerBottomWireless
         )
     }
 

@@ -50,8 +50,8 @@ public class PurchaseTest {
 
     @After
     public void tearDown() {
-        AdPlacements.purchaseRequired = false;
-        AdPlacements.purchaseScreenEnabled = false;
+        AdPlacements.showInAppAfterReturning = false;
+        AdPlacements.showInAppAfterIntro = false;
     }
 
     private Intent next() {
@@ -110,13 +110,13 @@ public class PurchaseTest {
     @Test
     public void purchaseScreenComesFirstWhereAdPlacementsSaySoAndCloseGoesOnToTheNamedScreen() {
         Intent start = laterStart();
-        AdPlacements.purchaseRequired = true; // as remote config's ShowInAppAfterReturning says
+        AdPlacements.showInAppAfterReturning = true; // as remote config's ShowInAppAfterReturning says
         assertEquals(SelvoRaActivity.class.getName(), close(paywall(tapAndSettle(returningHome(start), R.id.btn_clap))));
         assertEquals(DontTouchActivity.class.getName(), close(paywall(tapAndSettle(returningHome(start), R.id.btn_motion))));
         assertEquals(MainActivity.class.getName(), close(paywall(tapAndSettle(returningHome(start), R.id.btn_watch))));
 
         // After the intro's last slide as well.
-        AdPlacements.purchaseScreenEnabled = true;
+        AdPlacements.showInAppAfterIntro = true;
         IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class).setup().get();
         android.view.ViewGroup dots = intro.findViewById(R.id.dotsLayout);
         for (int page = 0; page < 4; page++) {

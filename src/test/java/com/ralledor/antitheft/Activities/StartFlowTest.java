@@ -92,7 +92,7 @@ public class StartFlowTest {
             assertEquals(4, ((ViewGroup) intro.findViewById(R.id.dotsLayout)).getChildCount());
         }
         assertNull(next(intro));
-        AdPlacements.purchaseScreenEnabled = false;
+        AdPlacements.showInAppAfterIntro = false;
         nextButton.performClick();
         idle(1);
         assertEquals(MainActivity.class.getName(), next(intro));

@@ -241,21 +241,21 @@ public final class SelvoRaActivity extends BaseActivity {
                 Intrinsics.checkNotNullExpressionValue(native1, "native1");
                 Window window = getWindow();
                 Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-                ServiceUtils.loadNativeAd(this, native1, window, AdPlacements.clapNative);
+                ServiceUtils.loadNativeAd(this, native1, window, AdPlacements.nativeSelvoRa);
                 RelativeLayout bannerLayout = getBinding().banner1.bannerLayout;
                 Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
                 LinearLayout llBanner = getBinding().banner1.bannerArea;
                 Intrinsics.checkNotNullExpressionValue(llBanner, "bannerArea");
                 FrameLayout frameLayout2 = getBinding().banner1.nativeContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "nativeContainer");
-                AdLoader.loadBanner(this, bannerLayout, llBanner, frameLayout2, AdPlacements.clapBanner1);
+                AdLoader.loadBanner(this, bannerLayout, llBanner, frameLayout2, AdPlacements.bannerTopSelvoRa);
                 RelativeLayout bannerLayout2 = getBinding().banner2.bannerLayout;
                 Intrinsics.checkNotNullExpressionValue(bannerLayout2, "bannerLayout2");
                 LinearLayout llBanner2 = getBinding().banner2.bannerArea;
                 Intrinsics.checkNotNullExpressionValue(llBanner2, "bannerArea2");
                 FrameLayout frameLayout3 = getBinding().banner2.nativeContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout3, "nativeContainer2");
-                AdLoader.loadBanner(this, bannerLayout2, llBanner2, frameLayout3, AdPlacements.clapBanner2);
+                AdLoader.loadBanner(this, bannerLayout2, llBanner2, frameLayout3, AdPlacements.bannerBottomSelvoRa);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

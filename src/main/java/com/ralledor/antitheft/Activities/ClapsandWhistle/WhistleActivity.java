@@ -291,7 +291,7 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                                                                                 // The native ad container and the window are passed
                                                                                                 // together with the whistle native placement.
-                                                                                                ServiceUtils.applyWindowInsets(this, frameLayout2, window, AdPlacements.whistleNative);
+                                                                                                ServiceUtils.applyWindowInsets(this, frameLayout2, window, AdPlacements.nativeWhistle);
                                                                                                 RelativeLayout relativeLayout = getBinding().banner1.bannerLayout;
                                                                                                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "bannerLayout");
                                                                                                 LinearLayout linearLayout = getBinding().banner1.bannerArea;
@@ -302,14 +302,14 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 // native container. Mixing the containers of banner1
                                                                                                 // and banner2 would load a placement into the other
                                                                                                 // slot.
-                                                                                                AdLoader.loadBanner(this, relativeLayout, linearLayout, frameLayout3, AdPlacements.whistleBanner1);
+                                                                                                AdLoader.loadBanner(this, relativeLayout, linearLayout, frameLayout3, AdPlacements.bannerTopWhistle);
                                                                                                 RelativeLayout relativeLayout2 = getBinding().banner2.bannerLayout;
                                                                                                 Intrinsics.checkNotNullExpressionValue(relativeLayout2, "bannerLayout2");
                                                                                                 LinearLayout linearLayout2 = getBinding().banner2.bannerArea;
                                                                                                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "bannerArea2");
                                                                                                 FrameLayout frameLayout4 = getBinding().banner2.nativeContainer;
                                                                                                 Intrinsics.checkNotNullExpressionValue(frameLayout4, "nativeContainer2");
-                                                                                                AdLoader.loadBanner(this, relativeLayout2, linearLayout2, frameLayout4, AdPlacements.whistleBanner2);
+                                                                                                AdLoader.loadBanner(this, relativeLayout2, linearLayout2, frameLayout4, AdPlacements.bannerBottomWhistle);
                                                                                                 // Reached only when all required views were found.
                                                                                                 // Any null lookup skips to the exception below.
                                                                                                 return;
