@@ -15,7 +15,6 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import t3.k_2;
 
-import t9.h_2;
 
 /**
  * Load callback for the app-open ad. On success it stores the ad in CurrentActivityHolder.loadedAd
@@ -29,7 +28,7 @@ public final class AppOpenAdCallback extends f4.b_2 {
         // Locale.ROOT keeps the "frequency cap reached" match independent of the device locale.
         String lowerCase = message.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        Log.d("sdhgsdt", h_2.d0(lowerCase, "frequency cap reached") ? "freq" : loadAdError.toString());
+        Log.d("sdhgsdt", lowerCase.contains("frequency cap reached") ? "freq" : loadAdError.toString());
         Log.d("POENAD", "onAdFailedToLoad: appopej " + loadAdError.c);
         if (AdPlacements.allAdsToast)
             Toast.makeText(CurrentActivityHolder.currentActivity, "AppOpenAd: Ad Failed To Load", Toast.LENGTH_LONG).show();

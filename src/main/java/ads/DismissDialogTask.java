@@ -5,8 +5,7 @@ import android.app.Dialog;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import e.m_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import app.utils.ActivityLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Ref;
  * is dismissed or fails to show.
  */
 public final class DismissDialogTask implements Runnable {
-    public final m_2 context;
+    public final AppCompatActivity context;
     public final Ref.ObjectRef dialog;
     public final String finish;
     public final Activity activity;
@@ -29,7 +28,7 @@ public final class DismissDialogTask implements Runnable {
      * This constructor sets only the first extra key; value2 and both details are fixed to empty
      * strings.
      */
-    public DismissDialogTask(m_2 baseActivity, Ref.ObjectRef dialogHolder, String finish, Activity activity, String value1) {
+    public DismissDialogTask(AppCompatActivity baseActivity, Ref.ObjectRef dialogHolder, String finish, Activity activity, String value1) {
         this.context = baseActivity;
         this.dialog = dialogHolder;
         this.finish = finish;
@@ -42,7 +41,7 @@ public final class DismissDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        m_2 context = this.context;
+        AppCompatActivity context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
         Ref.ObjectRef dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");

@@ -15,8 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdPlacements;
 
-import e.m_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import app.utils.ActivityLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * in the same ActivityLauncher.navigate call, so the user moves on either way.
  */
 public final class InterstitialCallback extends FullScreenContentCallback {
-    public final m_2 context;
+    public final AppCompatActivity context;
     public final String finish;
     public final Activity activity;
     public final String value1;
@@ -33,7 +32,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final String value1Detail;
     public final String value2Detail;
 
-    public InterstitialCallback(Activity activity, m_2 baseActivity, String finish, String value1, String value2, String value1Detail, String value2Detail) {
+    public InterstitialCallback(Activity activity, AppCompatActivity baseActivity, String finish, String value1, String value2, String value1Detail, String value2Detail) {
         this.context = baseActivity;
         this.finish = finish;
         this.activity = activity;
@@ -67,7 +66,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        m_2 baseActivity = this.context;
+        AppCompatActivity baseActivity = this.context;
         // Every dismissal starts loading the next interstitial before navigating.
         ActivityLauncher.loadInterstitial(baseActivity);
         // onAdShowedFullScreenContent sets isShowingAd to true when the ad shows; this resets it on dismissal.
@@ -79,7 +78,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        m_2 baseActivity = this.context;
+        AppCompatActivity baseActivity = this.context;
         // Navigation comes first so a failed ad does not hold the user. The ad is then dropped and
         // a fresh load is started.
         ActivityLauncher.navigate(this.activity, baseActivity, this.finish, this.value1, this.value2, this.value1Detail, this.value2Detail);

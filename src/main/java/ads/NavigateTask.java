@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NavigateTask implements Runnable {
     public final String finish;
-    public final m_2 context;
+    public final AppCompatActivity context;
     public final Activity activity;
     public final String value1;
     public final String value1Detail;
     public final String value2;
     public final String value2Detail;
 
-    public NavigateTask(Activity activity, m_2 baseActivity, String finish, String value1, String value1Detail, String value2, String value2Detail) {
+    public NavigateTask(Activity activity, AppCompatActivity baseActivity, String finish, String value1, String value1Detail, String value2, String value2Detail) {
         this.finish = finish;
         this.context = baseActivity;
         this.activity = activity;
@@ -34,7 +34,7 @@ public final class NavigateTask implements Runnable {
     public final void run() {
         String finish = this.finish;
         Intrinsics.checkNotNullParameter(finish, "$finish");
-        m_2 context = this.context;
+        AppCompatActivity context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "$activity");

@@ -1,7 +1,6 @@
 package base;
 
-import e.m_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 /** The base of the app's screens. */
-public class BaseActivity extends m_2 {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -2,17 +2,18 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Base binding that keeps the ShimmerFrameLayout handed in by the subclass.
  */
-public abstract class ShimmerBinding extends androidx.databinding.e_2 {
+public abstract class ShimmerBinding extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
     public final ShimmerFrameLayout shimmerLayout;
 
     public ShimmerBinding(View view, ShimmerFrameLayout shimmerLayout) {
-        super(view);
+        super(null, view, 0);
         this.shimmerLayout = shimmerLayout;
     }
 }

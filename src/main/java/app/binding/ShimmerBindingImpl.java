@@ -15,17 +15,16 @@ public final class ShimmerBindingImpl extends ShimmerBinding {
         super(view, (ShimmerFrameLayout) mapBindings(view)[0]);
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // pendingFlags starts at -1 and is set to 1 under the instance lock before m() runs.
+        // pendingFlags starts at -1 and is set to 1 under the instance lock before
+        // requestRebind() runs.
         synchronized (this) {
             this.pendingFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     private static Object[] mapBindings(View view) {
-        Object[] views = new Object[1];
-        l(view, views, true);
-        return views;
+        return mapBindings(null, view, 1, null, null);
     }
 
     /** The layout has no variables or expressions: binding only clears the pending flags. */

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.i0_2;
+import androidx.activity.NoOpLambda;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
@@ -90,9 +90,9 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                i0_2 intentSetup = i0_2.J;
+                NoOpLambda intentSetup = NoOpLambda.INTENT_SETUP;
                 Intent intent = new Intent(activity, MainActivity.class);
-                intentSetup.h(intent);
+                intentSetup.invoke(intent);
                 activity.startActivity(intent);
                 return;
             }

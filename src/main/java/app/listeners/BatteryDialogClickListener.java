@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.activity.NoOpLambda;
 import androidx.appcompat.app.AlertDialog;
 import app.ads.AdPlacements;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
@@ -57,11 +58,11 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(batteryDetectionActivity, "this$0");
-                androidx.activity.i0_2 intentHandler = androidx.activity.i0_2.J;
+                NoOpLambda intentHandler = NoOpLambda.INTENT_SETUP;
                 // Also used by the startai button of the stop dialog that
                 // BatteryDetectionClickListener builds.
                 Intent intent = new Intent(batteryDetectionActivity, AIAntiTheftActivity.class);
-                intentHandler.h(intent);
+                intentHandler.invoke(intent);
                 batteryDetectionActivity.startActivity(intent);
                 break;
         }

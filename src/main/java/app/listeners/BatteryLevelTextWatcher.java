@@ -7,10 +7,10 @@ import android.widget.Toast;
 
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.findmyphone.R;
-import e.m_2;
-import q9.a_2;
-import q9.c_2;
-import t9.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 /**
  * Warns while a battery-level field holds an out-of-range value. rangeType 0 checks the low field
@@ -35,20 +35,20 @@ public final class BatteryLevelTextWatcher implements TextWatcher {
 
         switch (this.rangeType) {
             case 0:
-                m_2 activity = this.activity;
+                AppCompatActivity activity = this.activity;
 
                 // min range 1 — max range 40
-                Integer value = f_2.c0(String.valueOf(s));
+                Integer value = StringsKt.toIntOrNull(String.valueOf(s));
 
                 boolean isValidValue = false;
                 // A null value, for example after the last digit is deleted, counts as invalid and
                 // shows the toast.
                 if (value != null) {
-                    a_2 range = new c_2(1, 40);
+                    IntProgression range = new IntRange(1, 40);
                     int intValue = value.intValue();
 
                     // Both bounds are inclusive: 1 and 40 pass, while 0 and 41 fail.
-                    boolean contains = 1 <= intValue && intValue <= range.y;
+                    boolean contains = 1 <= intValue && intValue <= range.getLast();
                     if (contains) {
                         inRange = true;
                     }
@@ -65,18 +65,18 @@ public final class BatteryLevelTextWatcher implements TextWatcher {
                 return;
 
             default:
-                m_2 activity2 = this.activity;
+                AppCompatActivity activity2 = this.activity;
 
                 // min range 1 — max range 100
-                Integer value2 = f_2.c0(String.valueOf(s));
+                Integer value2 = StringsKt.toIntOrNull(String.valueOf(s));
 
                 boolean isValidValue2 = false;
                 if (value2 != null) {
-                    a_2 range2 = new c_2(1, 100);
+                    IntProgression range2 = new IntRange(1, 100);
                     int intValue2 = value2.intValue();
 
                     // Both bounds are inclusive: 100 passes and 101 fails.
-                    boolean contains2 = 1 <= intValue2 && intValue2 <= range2.y;
+                    boolean contains2 = 1 <= intValue2 && intValue2 <= range2.getLast();
                     if (contains2) {
                         isValidValue2 = true;
                     }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import app.utils.ActivityLauncher;
 import app.utils.ServiceUtils;
-import androidx.activity.i0_2;
+import androidx.activity.NoOpLambda;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.DontTouchActivity;
 import com.ralledor.antitheft.MainActivity;
@@ -60,10 +60,10 @@ public final class DontTouchClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                i0_2 launcher = i0_2.J;
-                // The intent goes through i0_2.J.h before it is started.
+                NoOpLambda launcher = NoOpLambda.INTENT_SETUP;
+                // The intent goes through NoOpLambda.INTENT_SETUP before it is started.
                 Intent launchIntent = new Intent(activity, AIAntiTheftActivity.class);
-                launcher.h(launchIntent);
+                launcher.invoke(launchIntent);
                 activity.startActivity(launchIntent);
                 return;
         }

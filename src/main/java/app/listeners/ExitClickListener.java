@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.NoOpLambda;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
 import com.ralledor.antitheft.Activities.DontTouchActivity;
@@ -162,9 +163,9 @@ public final class ExitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 // This branch bypasses ActivityLauncher and passes no ad placement. launcher.h
                 // receives the intent before startActivity.
-                androidx.activity.i0_2 launcher = androidx.activity.i0_2.J;
+                NoOpLambda launcher = NoOpLambda.INTENT_SETUP;
                 Intent intent = new Intent(exitActivity, AIAntiTheftActivity.class);
-                launcher.h(intent);
+                launcher.invoke(intent);
                 exitActivity.startActivity(intent);
         }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.ads.AdPlacements;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.SelvoRaActivity;
 import com.ralledor.antitheft.Activities.DontTouchActivity;
@@ -66,7 +67,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 // over "motion", and MainActivity is used when neither key is present or there are
                 // no extras.
                 Bundle extras = inAppPurchaseActivity.getIntent().getExtras();
-                e.m_2 target;
+                AppCompatActivity target;
                 if (extras != null && extras.containsKey("clap")) {
                     target = new SelvoRaActivity();
                 } else {
@@ -80,7 +81,7 @@ public final class InAppPurchaseClickListener implements View.OnClickListener {
                 int i4 = InAppPurchaseActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(inAppPurchaseActivity, "this$0");
                 Bundle extras2 = inAppPurchaseActivity.getIntent().getExtras();
-                e.m_2 target2;
+                AppCompatActivity target2;
                 if (extras2 != null && extras2.containsKey("clap")) {
                     target2 = new SelvoRaActivity();
                 } else {

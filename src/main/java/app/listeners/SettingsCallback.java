@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import androidx.activity.i0_2;
+import androidx.activity.NoOpLambda;
 import com.ralledor.antitheft.Activities.SettingsActivity;
 import com.ralledor.antitheft.MainActivity;
 import kotlin.Unit;
@@ -32,9 +32,9 @@ public final class SettingsCallback extends Lambda<Unit> implements Function0<Un
                 break;
 
             default:
-                i0_2 launcher = i0_2.J;
+                NoOpLambda launcher = NoOpLambda.INTENT_SETUP;
                 Intent launchIntent = new Intent(activity, MainActivity.class);
-                launcher.h(launchIntent);
+                launcher.invoke(launchIntent);
                 activity.startActivity(launchIntent);
                 break;
         }

@@ -21,12 +21,12 @@ import com.ralledor.antitheft.Activities.LanguageActivity;
 import com.ralledor.antitheft.Activities.SettingsActivity;
 import com.ralledor.antitheft.MainActivity;
 import com.ralledor.findmyphone.R;
-import androidx.activity.i0_2;
+import androidx.activity.NoOpLambda;
 import app.ads.AdPlacements;
 import app.helpers.DialogHelper;
 import app.utils.ActivityLauncher;
 import app.settings.AppSettings;
-import e.g0_2;
+import base.CallbackReceiver;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -50,9 +50,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ActivityLauncher.launchActivity(settingsActivity, new InAppPurchaseActivity(), "", "finishes", AdPlacements.interstitialSettingsToInAppPurchase);
                 return;
             case 1:
-                i0_2 activityIntentLauncher = i0_2.J;
+                NoOpLambda activityIntentLauncher = NoOpLambda.INTENT_SETUP;
                 Intent intent = new Intent(settingsActivity, MainActivity.class);
-                activityIntentLauncher.h(intent);
+                activityIntentLauncher.invoke(intent);
                 settingsActivity.startActivity(intent);
                 return;
             case 2:
@@ -104,7 +104,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ((androidx.appcompat.app.AlertDialog) dialogHolder.element).setCancelable(false);
                 // A SCREEN_OFF receiver is registered each time the tone dialog opens, and it is
                 // kept in screenOffReceiver.
-                settingsActivity.screenOffReceiver = new g0_2(new SettingsCallback(settingsActivity, 0));
+                settingsActivity.screenOffReceiver = new CallbackReceiver(new SettingsCallback(settingsActivity, 0));
                 settingsActivity.registerReceiver(settingsActivity.screenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
                 SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences("AlarmPrefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();

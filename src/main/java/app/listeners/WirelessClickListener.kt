@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.activity.i0_2
+import androidx.activity.NoOpLambda
 import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -382,7 +382,7 @@ class WirelessClickListener(
                 val intent = Intent(
                     activity, AIAntiTheftActivity::class.java
                 )
-                i0_2.J.h(intent)
+                NoOpLambda.INTENT_SETUP.invoke(intent)
                 activity.startActivity(intent)
             }
 

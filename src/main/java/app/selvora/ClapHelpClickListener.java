@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.activity.ActivityIntentLauncher;
-
+import androidx.activity.NoOpLambda;
 import androidx.appcompat.app.AlertDialog;
 import app.listeners.CloseDialogClickListener;
 import app.ads.AdPlacements;
@@ -67,9 +66,9 @@ public final class ClapHelpClickListener implements View.OnClickListener {
             break;
          default:
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            ActivityIntentLauncher launcher = ActivityIntentLauncher.INSTANCE;
+            NoOpLambda launcher = NoOpLambda.INTENT_SETUP;
             Intent intent = new Intent(activity, AIAntiTheftActivity.class);
-            launcher.launch(intent);
+            launcher.invoke(intent);
             activity.startActivity(intent);
             break;
       }

@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.activity.i0_2;
-
+import androidx.activity.NoOpLambda;
 import androidx.appcompat.app.AlertDialog;
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity;
 import com.ralledor.antitheft.Activities.ClapsandWhistle.WhistleActivity;
@@ -64,9 +63,9 @@ public final class WhistleActionListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                i0_2 intentHandler = i0_2.J;
+                NoOpLambda intentHandler = NoOpLambda.INTENT_SETUP;
                 Intent intent = new Intent(activity, AIAntiTheftActivity.class);
-                intentHandler.h(intent);
+                intentHandler.invoke(intent);
                 activity.startActivity(intent);
                 return;
         }

@@ -13,7 +13,6 @@ import java.util.Locale;
 import adstate.AdState;
 import app.ads.AdLoader;
 import app.ads.AdPlacements;
-import text.StringUtils;
 import app.settings.AppSettings;
 
 /**
@@ -63,7 +62,7 @@ public final class ActivityGuard implements Runnable {
                                 String localClassName2 = activity3 != null ? activity3.getLocalClassName() : null;
                                 // String.valueOf keeps the argument non-null. When there is no
                                 // activity, the text checked is the literal "null".
-                                if (StringUtils.contains(String.valueOf(localClassName2 != null ? localClassName2.toLowerCase(Locale.ROOT) : null), "splash")) {
+                                if (String.valueOf(localClassName2 != null ? localClassName2.toLowerCase(Locale.ROOT) : null).contains("splash")) {
                                     activity = CurrentActivityHolder.currentActivity;
                                     if (activity != null) {
                                         AdLoader.showAd(activity, "");
@@ -76,7 +75,7 @@ public final class ActivityGuard implements Runnable {
                                 String localClassName3 = activity4 != null ? activity4.getLocalClassName() : null;
                                 // This needs both a class name containing "exit" and exitPending.
                                 // The name alone is not enough.
-                                if (StringUtils.contains(String.valueOf(localClassName3 != null ? localClassName3.toLowerCase(Locale.ROOT) : null), "exit") && AppSettings.exitPending) {
+                                if (String.valueOf(localClassName3 != null ? localClassName3.toLowerCase(Locale.ROOT) : null).contains("exit") && AppSettings.exitPending) {
                                     Log.d("asdadad", "1");
                                     Activity activity5 = CurrentActivityHolder.currentActivity;
                                     if (activity5 != null) {
@@ -88,7 +87,7 @@ public final class ActivityGuard implements Runnable {
                             if (AdPlacements.showAppOpenAfterEmailRating) {
                                 Activity activity6 = CurrentActivityHolder.currentActivity;
                                 String localClassName4 = activity6 != null ? activity6.getLocalClassName() : null;
-                                if (StringUtils.contains(String.valueOf(localClassName4 != null ? localClassName4.toLowerCase(Locale.ROOT) : null), "exit") && AppSettings.exitAltPending) {
+                                if (String.valueOf(localClassName4 != null ? localClassName4.toLowerCase(Locale.ROOT) : null).contains("exit") && AppSettings.exitAltPending) {
                                     Log.d("asdadad", "2");
                                     Activity activity7 = CurrentActivityHolder.currentActivity;
                                     if (activity7 != null) {
@@ -100,7 +99,7 @@ public final class ActivityGuard implements Runnable {
                             if (AdPlacements.showAppOpenAfterPrivacyPolicy) {
                                 Activity activity8 = CurrentActivityHolder.currentActivity;
                                 String localClassName5 = activity8 != null ? activity8.getLocalClassName() : null;
-                                if (StringUtils.contains(String.valueOf(localClassName5 != null ? localClassName5.toLowerCase(Locale.ROOT) : null), "setting") && AppSettings.settingPending) {
+                                if (String.valueOf(localClassName5 != null ? localClassName5.toLowerCase(Locale.ROOT) : null).contains("setting") && AppSettings.settingPending) {
                                     Log.d("asdadad", "3");
                                     Activity activity9 = CurrentActivityHolder.currentActivity;
                                     if (activity9 != null) {
@@ -112,7 +111,7 @@ public final class ActivityGuard implements Runnable {
                             if (AdPlacements.showAppOpenAfterShareApp) {
                                 Activity activity10 = CurrentActivityHolder.currentActivity;
                                 String localClassName6 = activity10 != null ? activity10.getLocalClassName() : null;
-                                if (StringUtils.contains(String.valueOf(localClassName6 != null ? localClassName6.toLowerCase(Locale.ROOT) : null), "setting") && AppSettings.settingAltPending) {
+                                if (String.valueOf(localClassName6 != null ? localClassName6.toLowerCase(Locale.ROOT) : null).contains("setting") && AppSettings.settingAltPending) {
                                     Log.d("asdadad", "4");
                                     Activity activity11 = CurrentActivityHolder.currentActivity;
                                     if (activity11 != null) {
@@ -127,7 +126,7 @@ public final class ActivityGuard implements Runnable {
                             // plays no part here.
                             Activity activity12 = CurrentActivityHolder.currentActivity;
                             String localClassName7 = activity12 != null ? activity12.getLocalClassName() : null;
-                            boolean onSplash = StringUtils.contains(String.valueOf(localClassName7 != null ? localClassName7.toLowerCase(Locale.ROOT) : null), "splash");
+                            boolean onSplash = String.valueOf(localClassName7 != null ? localClassName7.toLowerCase(Locale.ROOT) : null).contains("splash");
                             if (!AppSettings.settingAltPending && !AppSettings.settingPending && !AppSettings.exitAltPending && !onSplash) {
                                 Activity activity13 = CurrentActivityHolder.currentActivity;
                                 if (activity13 != null) {

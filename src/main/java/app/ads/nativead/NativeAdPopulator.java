@@ -1,5 +1,6 @@
 package app.ads.nativead;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 import app.binding.RequestQueue;
 import ads.NoOpCallback;
@@ -64,10 +65,10 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
     // Native style codes: 1 tints the ad background, 2 draws the stroke around the container, 3 does both.
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        // These casts fix what the constructor must receive for this path: an e.m_2 activity, a
+        // These casts fix what the constructor must receive for this path: an AppCompatActivity, a
         // String layout style, a Window, a String screen tag, and the FrameLayout that will hold
         // the ad.
-        e.m_2 activity = (e.m_2) this.activity;
+        AppCompatActivity activity = (AppCompatActivity) this.activity;
         String layoutStyle = (String) this.layoutStyle;
         Window window = (Window) this.window;
         String screenTag = (String) this.screenTag;

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.ActivityIntentLauncher;
-
+import androidx.activity.NoOpLambda;
 import app.ads.AdPlacements;
 
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
@@ -62,9 +61,9 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The purchase screen opens directly. Unlike indexes 1 to 7, there is no analytics
                 // event, no permission check and no ad placement.
-                ActivityIntentLauncher launcher = ActivityIntentLauncher.PURCHASE_SCREEN;
+                NoOpLambda launcher = NoOpLambda.INTENT_SETUP;
                 Intent intent = new Intent(activity, InAppPurchaseActivity.class);
-                launcher.prepare(intent);
+                launcher.invoke(intent);
                 activity.startActivity(intent);
                 return;
             case 1:
@@ -252,9 +251,9 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any index outside 0 to 7 opens the anti-theft screen directly. It bypasses the
                 // analytics event and the launch-count and permission checks that index 1 applies.
-                ActivityIntentLauncher launcher2 = ActivityIntentLauncher.ANTI_THEFT_SCREEN;
+                NoOpLambda launcher2 = NoOpLambda.INTENT_SETUP;
                 Intent intent2 = new Intent(activity, AIAntiTheftActivity.class);
-                launcher2.prepare(intent2);
+                launcher2.invoke(intent2);
                 activity.startActivity(intent2);
                 return;
         }

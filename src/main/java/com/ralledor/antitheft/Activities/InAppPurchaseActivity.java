@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.i0_2;
+import androidx.activity.NoOpLambda;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.core.view.ViewCompat;
@@ -41,7 +41,7 @@ import app.helpers.DialogHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 
 public final class InAppPurchaseActivity extends BaseActivity {
@@ -166,7 +166,7 @@ public final class InAppPurchaseActivity extends BaseActivity {
                                                                                                         // Only the chosen button is set to VISIBLE here; the
                                                                                                         // other keeps whatever visibility the layout gives
                                                                                                         // it. Both still get click listeners further down.
-                                                                                                        if (RandomSource.defaultSource.getRandom().nextBoolean()) {
+                                                                                                        if (Random.Default.nextBoolean()) {
                                                                                                             closeButton = (ImageView) this.binding.premiumcancel;
                                                                                                         } else {
                                                                                                             closeButton = (ImageView) this.binding.premiumcancel2;
@@ -225,7 +225,7 @@ public final class InAppPurchaseActivity extends BaseActivity {
                                                                                                         ((ImageView) this.binding.premiumcancel).setOnClickListener(new InAppPurchaseClickListener(this, 1));
                                                                                                         ((ImageView) this.binding.premiumcancel2).setOnClickListener(new InAppPurchaseClickListener(this, 2));
                                                                                                         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
-                                                                                                        ServiceUtils.addCallback(onBackPressedDispatcher, i0_2.F);
+                                                                                                        ServiceUtils.addCallback(onBackPressedDispatcher, NoOpLambda.PURCHASE_BACK_HANDLER);
                                                                                                         return;
                                                                                                     }
                                                                                                 }

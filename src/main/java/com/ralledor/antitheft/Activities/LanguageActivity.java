@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.DelayedStep;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,7 +119,7 @@ public final class LanguageActivity extends BaseActivity {
                                     animator.setDuration(3000);
                                     animator.setInterpolator(new AccelerateDecelerateInterpolator());
 
-                                    ((RelativeLayout) binding.relativeTick).postDelayed(new d_2(18, this), 3000);
+                                    ((RelativeLayout) binding.relativeTick).postDelayed(new DelayedStep(18, this), 3000);
 
                                     localePrefs = new LocalePrefs(this);
                                     settings = new AppSettings(this);

@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.i0_2;
-
+import androidx.activity.NoOpLambda;
 import androidx.core.view.ViewCompat;
 import com.google.android.gms.internal.ads.ActivityReturningHomeBinding;
 import com.google.android.gms.internal.ads.SessionPrefs;
@@ -120,7 +119,7 @@ public final class ReturningHomeActivity extends BaseActivity {
 
                                     OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
                                     Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
-                                    ServiceUtils.addBackCallback(onBackPressedDispatcher, i0_2.G);
+                                    ServiceUtils.addBackCallback(onBackPressedDispatcher, NoOpLambda.RETURNING_HOME_BACK_HANDLER);
                                     return;
                                 }
                             }

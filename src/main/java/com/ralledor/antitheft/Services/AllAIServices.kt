@@ -49,8 +49,7 @@ import kotlinx.coroutines.launch
 import app.antitheft.ai.AllAIDelayCoroutine
 import app.antitheft.ai.AllAIReceiver
 
-import z.l_2
-import z.r
+import androidx.core.app.NotificationCompat
 
 import app.antitheft.ai.AudioDetectionTask
 import app.antitheft.ai.LoopOnCompletionListener
@@ -324,34 +323,35 @@ class AllAIServices : Service(), SensorEventListener {
                 )
 
                 // Build the notification
-                val notification = r(this, channelId)
+                val notification = NotificationCompat.Builder(this, channelId)
                     .apply {
-                        t.icon = R.mipmap.ic_launcher
-                        e(
+                        setSmallIcon(R.mipmap.ic_launcher)
+                        setContentTitle(
                             resources.getString(R.string.app_name)
                         )
-                        d("AI detection service running...")
+                        setContentText("AI detection service running...")
 
                         // high priority, "event" category
-                        j = 1
-                        n = "event"
+                        setPriority(NotificationCompat.PRIORITY_HIGH)
+                        setCategory(NotificationCompat.CATEGORY_EVENT)
 
-                        b.add(
-                            l_2(
+                        addAction(
+                            NotificationCompat.Action(
                                 R.drawable.bluetooth_icon,
                                 "Stop",
                                 stopPendingIntent
                             )
                         )
 
-                        g =
+                        setContentIntent(
                             PendingIntent.getActivity(
                                 this@AllAIServices,
                                 0,
                                 notificationIntent,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
-                    }.a()
+                        )
+                    }.build()
 
                 // The foreground notification id must not be 0.
                 startForeground(2, notification)

@@ -435,7 +435,7 @@ class MyServices : Service() {
                             // Posted 20000 ms (20 s) after playback starts, on the classification
                             // thread's handler.
                             services.handler.postDelayed(
-                                androidx.activity.d_2(
+                                androidx.activity.DelayedStep(
                                     21,
                                     services
                                 ), 20000

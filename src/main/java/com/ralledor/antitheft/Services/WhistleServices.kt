@@ -348,7 +348,7 @@ class WhistleServices : Service() {
                             // Posted 20000 ms (20 s) after playback starts; skipped while handler
                             // is still null.
                             services.handler?.postDelayed(
-                                androidx.activity.d_2(
+                                androidx.activity.DelayedStep(
                                     22,
                                     services
                                 ), 20000

@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import app.antitheft.ai.CompatHelper
 import alerts.BasicAIPocketDelayCoroutine
 import alerts.PocketModeReceiver
-import z.r
+import androidx.core.app.NotificationCompat
 import app.settings.AppSettings
 
 /**
@@ -127,17 +127,17 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
                 val notificationManager = getSystemService(NotificationManager::class.java)
                 notificationManager.createNotificationChannel(channel)
 
-                val notificationBuilder = r(this, channelId)
-                notificationBuilder.t.icon = R.mipmap.ic_launcher
-                notificationBuilder.e(resources.getString(R.string.app_name))
-                notificationBuilder.d("Basic Pocket AI detection service running...")
+                val notificationBuilder = NotificationCompat.Builder(this, channelId)
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                notificationBuilder.setContentTitle(resources.getString(R.string.app_name))
+                notificationBuilder.setContentText("Basic Pocket AI detection service running...")
                 // high priority
-                notificationBuilder.j = 1
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 // event category
-                notificationBuilder.n = "event"
+                notificationBuilder.setCategory(NotificationCompat.CATEGORY_EVENT)
                 // content intent
-                notificationBuilder.g = pendingIntent
-                val notification: Notification = notificationBuilder.a()
+                notificationBuilder.setContentIntent(pendingIntent)
+                val notification: Notification = notificationBuilder.build()
                 // Reached with or without the notification permission; without it the
                 // notification is only not shown.
                 startForeground(2, notification)

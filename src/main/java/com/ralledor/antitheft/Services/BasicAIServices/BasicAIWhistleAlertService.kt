@@ -25,7 +25,7 @@ import java.io.IOException
 
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier
 
-import z.r
+import androidx.core.app.NotificationCompat
 
 import app.platform.PlatformCompat
 import ea.AdLoader
@@ -156,17 +156,17 @@ class BasicAIWhistleAlertService : Service() {
                 val notificationManager = getSystemService(NotificationManager::class.java)
                 notificationManager.createNotificationChannel(channel)
 
-                val notificationBuilder = r(this, channelId)
-                notificationBuilder.t.icon = R.mipmap.ic_launcher
-                notificationBuilder.e(resources.getString(R.string.app_name))
-                notificationBuilder.d("Basic Whistle AI detection service running...")
+                val notificationBuilder = NotificationCompat.Builder(this, channelId)
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                notificationBuilder.setContentTitle(resources.getString(R.string.app_name))
+                notificationBuilder.setContentText("Basic Whistle AI detection service running...")
                 // high priority
-                notificationBuilder.j = 1
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 // event category
-                notificationBuilder.n = "event"
+                notificationBuilder.setCategory(NotificationCompat.CATEGORY_EVENT)
                 // content intent
-                notificationBuilder.g = pendingIntent
-                val notification: Notification = notificationBuilder.a()
+                notificationBuilder.setContentIntent(pendingIntent)
+                val notification: Notification = notificationBuilder.build()
 
                 // Same notification id (2) and channel as the pocket service.
                 startForeground(2, notification)

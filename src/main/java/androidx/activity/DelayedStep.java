@@ -10,11 +10,11 @@ import com.ralledor.antitheft.Services.WhistleServices;
  * Runnables of the app, picked by kind. 21 and 22 end the clap and whistle alerts 20 s after they
  * start. 18 shows the language screen's tick 3 s after it opens.
  */
-public final class d_2 implements Runnable {
+public final class DelayedStep implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public DelayedStep(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
