@@ -11,7 +11,7 @@ import app.home.listeners.HomeMenuClickListener;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Dispatchers;
 import listeners.HomeSyncTask;
-import app.home.listeners.StopServicesClickListener;
+import app.home.listeners.HomeDialogClickListener;
 
 
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -123,7 +123,7 @@ public final class MainActivity extends BaseActivity {
         startAiButton.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 8));
         // The holder is passed rather than the Dialog itself, so the listener reaches the dialog
         // stored in it.
-        startButton.setOnClickListener(new StopServicesClickListener(MainActivity.this, dialog, 0));
+        startButton.setOnClickListener(new HomeDialogClickListener(MainActivity.this, dialog, 0));
         DialogHelper.setupButton(27, dialog, crossDialog);
         ((AlertDialog) dialog.element).show();
     }
@@ -411,7 +411,7 @@ public final class MainActivity extends BaseActivity {
 
     /**
      * Uses the same non-cancelable setup as showClapStopDialog. It is shown from onCreate once the
-     * denial counter reaches 2, and its start button uses StopServicesClickListener mode 1.
+     * denial counter reaches 2, and its start button uses HomeDialogClickListener mode 1.
      */
     public final void showPermissionDialog() {
         Ref.ObjectRef<Dialog> dialog = new Ref.ObjectRef<>();
@@ -425,7 +425,7 @@ public final class MainActivity extends BaseActivity {
         ((AlertDialog) dialog.element).setCancelable(false);
         Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
         ImageView crossDialog = (ImageView) dialogView.findViewById(R.id.crossdialog);
-        startButton.setOnClickListener(new StopServicesClickListener(MainActivity.this, dialog, 1));
+        startButton.setOnClickListener(new HomeDialogClickListener(MainActivity.this, dialog, 1));
         DialogHelper.setupButton(28, dialog, crossDialog);
         ((AlertDialog) dialog.element).show();
     }

@@ -23,10 +23,11 @@ import app.utils.ServiceUtils;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Click handler for the stop prompt's buttons. Index 0 stops all detection services, and any other
- * index opens the app's page in system settings. The dialog is dismissed in both cases.
+ * Start button of the home screen's dialogs. Index 0 (the stop prompt) stops all detection
+ * services, and any other index (the permission dialog) opens the app's page in system settings.
+ * The dialog is dismissed in both cases.
  */
-public final class StopServicesClickListener implements View.OnClickListener {
+public final class HomeDialogClickListener implements View.OnClickListener {
     public final int index;
     public final MainActivity activity;
     public final Ref.ObjectRef<Dialog> alertDialog;
@@ -35,7 +36,7 @@ public final class StopServicesClickListener implements View.OnClickListener {
      * alertDialog holds the dialog these buttons belong to. Its dialog field must hold an
      * AlertDialog, because both branches cast it before dismissing.
      */
-    public StopServicesClickListener(MainActivity activity, Ref.ObjectRef<Dialog> alertDialog, int index) {
+    public HomeDialogClickListener(MainActivity activity, Ref.ObjectRef<Dialog> alertDialog, int index) {
         this.index = index;
         this.activity = activity;
         this.alertDialog = alertDialog;
