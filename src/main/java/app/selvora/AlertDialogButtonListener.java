@@ -72,7 +72,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(selvoRaActivity, "this$0");
             Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
             ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.start_service_btn);
-            AppSettings settings = selvoRaActivity.clapPreferences;
+            AppSettings settings = selvoRaActivity.settings;
             Intrinsics.checkNotNull(settings);
             settings.setClapsRunning(false);
             selvoRaActivity.getBinding().statusText.setText(selvoRaActivity.getResources().getString(R.string.taptoactivate));
@@ -91,17 +91,17 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             // wireless flags, if that flag is set), and its running flag is cleared first.
             // AllAIServices also has its sound, vibration and flash options cleared.
             if (ServiceUtils.isServiceRunning(selvoRaActivity, AllAIServices.class)) {
-               AppSettings settings1 = selvoRaActivity.clapPreferences;
+               AppSettings settings1 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings1);
                settings1.setAllAiRunning(false);
 
-               AppSettings  settings2 = selvoRaActivity.clapPreferences;
+               AppSettings  settings2 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings2);
                settings2.setAllAiSoundEnabled(false);
-               AppSettings  settings3 = selvoRaActivity.clapPreferences;
+               AppSettings  settings3 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings3);
                settings3.setAllAiVibrationEnabled(false);
-               AppSettings  settings4 = selvoRaActivity.clapPreferences;
+               AppSettings  settings4 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings4);
                settings4.setAllAiFlashEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, AllAIServices.class));
@@ -109,28 +109,28 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIBatteryDetectionService.class)) {
-               AppSettings  settings5 = selvoRaActivity.clapPreferences;
+               AppSettings  settings5 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings5);
                settings5.setBasicBatteryRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIBatteryDetectionService.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIClapService.class)) {
-               AppSettings  settings6 = selvoRaActivity.clapPreferences;
+               AppSettings  settings6 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings6);
                settings6.setBasicClapRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIClapService.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIPocketModeServices.class)) {
-               AppSettings  settings7 = selvoRaActivity.clapPreferences;
+               AppSettings  settings7 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings7);
                settings7.setBasicPocketRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIPocketModeServices.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIWhistleAlertService.class)) {
-               AppSettings  settings8 = selvoRaActivity.clapPreferences;
+               AppSettings  settings8 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings8);
                settings8.setBasicWhistleRunning(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIWhistleAlertService.class));
@@ -138,10 +138,10 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, WhistleServices.class)) {
 
-               AppSettings  settings9 = selvoRaActivity.clapPreferences;
+               AppSettings  settings9 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings9);
                settings9.setWhistleRunning(false);
-               AppSettings  settings10 = selvoRaActivity.clapPreferences;
+               AppSettings  settings10 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings10);
                // The whistle service also has its separate "checkwhistle" key cleared along with
                // the running flag.
@@ -152,7 +152,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, MotionDetectionService.class)) {
-               AppSettings  settings11 = selvoRaActivity.clapPreferences;
+               AppSettings  settings11 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings11);
                settings11.setMotionRunning(false);
 
@@ -161,7 +161,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, PocketDetectionService.class)) {
-               AppSettings  settings12 = selvoRaActivity.clapPreferences;
+               AppSettings  settings12 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings12);
                settings12.setPocketRunning(false);
 
@@ -169,7 +169,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BatteryProtectionService.class)) {
-               AppSettings  settings13 = selvoRaActivity.clapPreferences;
+               AppSettings  settings13 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings13);
                settings13.setBatteryRunning(false);
 
@@ -179,8 +179,8 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             // The service was stopped just above and is no longer reported running, so the
             // charger flag is read by itself.
-            if (selvoRaActivity.clapPreferences.isBatteryProtectionAltActive()) {
-               AppSettings  settings14 = selvoRaActivity.clapPreferences;
+            if (selvoRaActivity.settings.isBatteryProtectionAltActive()) {
+               AppSettings  settings14 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings14);
                settings14.setBatteryFlashEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BatteryProtectionService.class));
@@ -188,7 +188,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, WirelessConnectivityService.class)) {
-               AppSettings  settings15 = selvoRaActivity.clapPreferences;
+               AppSettings  settings15 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings15);
                settings15.clearWirelessRunning();
                selvoRaActivity.stopService(new Intent(selvoRaActivity, WirelessConnectivityService.class));
@@ -196,8 +196,8 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
 
             // Likewise the Bluetooth flag, once the service was stopped just above.
-            if (selvoRaActivity.clapPreferences.isWirelessAltActive()) {
-               AppSettings  settings16 = selvoRaActivity.clapPreferences;
+            if (selvoRaActivity.settings.isWirelessAltActive()) {
+               AppSettings  settings16 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings16);
                settings16.setWirelessFlashEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, WirelessConnectivityService.class));
@@ -207,7 +207,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             // Clap detection's own service is stopped last; as in case 0 its start button, running
             // flag and status text go back to inactive.
             ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.start_service_btn);
-            AppSettings settings19 = selvoRaActivity.clapPreferences;
+            AppSettings settings19 = selvoRaActivity.settings;
             Intrinsics.checkNotNull(settings19);
             settings19.setClapsRunning(false);
             selvoRaActivity.getBinding().statusText.setText(selvoRaActivity.getResources().getString(R.string.taptoactivate));
@@ -222,7 +222,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(dialogHolder, "$alertDialog");
 
             ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.activateactivated);
-            AppSettings settings17 = selvoRaActivity.clapPreferences;
+            AppSettings settings17 = selvoRaActivity.settings;
             if (settings17 != null) {
                settings17.setClapsRunning(true);
             }
@@ -242,7 +242,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                Bundle bundle = new Bundle();
                bundle.putString("claps_detection_start_service", "claps_detection_start_service");
                firebaseAnalytics.logEvent("claps_detection_start_service", bundle);
-               AppSettings settings18 = selvoRaActivity.clapPreferences;
+               AppSettings settings18 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings18);
                settings18.setClapsStarted(true);
                Intent intent4 = new Intent(selvoRaActivity, MyServices.class);

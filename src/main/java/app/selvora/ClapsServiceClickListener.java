@@ -109,7 +109,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                ((AlertDialog) stopOthersDialog.element).show();
 
             }else  {
-               AppSettings  settings = activity.clapPreferences;
+               AppSettings  settings = activity.settings;
                Intrinsics.checkNotNull(settings);
                // Clap detection is already running, so the only offer is to stop it.
                // AlertDialogButtonListener action 0 stops MyServices and resets the start button.
@@ -138,14 +138,14 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                   // Returning here keeps the start dialog from opening on top of the stop dialog.
                   return;
                }
-               AppSettings  settings1 = activity.clapPreferences;
+               AppSettings  settings1 = activity.settings;
                Intrinsics.checkNotNull(settings1);
                // The defaults differ: CLAP_NOTIFICATION counts as on when unset, CLAP_FLASHLIGHT
                // as off. So the toast appears only when notification is stored false and
                // flashlight is false or unset.
                if (!settings1.preferences.getBoolean("CLAP_NOTIFICATION", true)) {
 
-                  AppSettings  settings2 = activity.clapPreferences;
+                  AppSettings  settings2 = activity.settings;
                   Intrinsics.checkNotNull(settings2);
                   // Neither notification nor flashlight is enabled, so there is nothing to activate.
                   if (!settings2.preferences.getBoolean("CLAP_FLASHLIGHT", false)) {
@@ -180,7 +180,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(binding, "$this_run");
 
-            AppSettings settings1 = activity.clapPreferences;
+            AppSettings settings1 = activity.settings;
             Intrinsics.checkNotNull(settings1);
             // The toggles are refused while detection runs, so a running service never sees its
             // alert settings change.
@@ -190,21 +190,21 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
             }
 
             Intent componentIntent = new Intent(activity, MyServices.class);
-            AppSettings settings2 = activity.clapPreferences;
+            AppSettings settings2 = activity.settings;
             Intrinsics.checkNotNull(settings2);
             // Each tap flips the stored flag and sets the switch image to match. An unset flag
             // reads true, so the first tap turns it off.
             if (settings2.preferences.getBoolean("CLAP_NOTIFICATION", true)) {
                ImageView switchView = binding.notificationSwitch;
                switchView.setImageResource(R.drawable.notification_switch_off);
-               AppSettings settings3 = activity.clapPreferences;
+               AppSettings settings3 = activity.settings;
                Intrinsics.checkNotNull(settings3);
                DialogHelper.putBoolean(settings3.preferences, "CLAP_NOTIFICATION", false);
                componentIntent.putExtra("action", "stop_notification_sound");
             } else {
                ImageView switchView = binding.notificationSwitch;
                switchView.setImageResource(R.drawable.switch_on);
-               AppSettings settings4 = activity.clapPreferences;
+               AppSettings settings4 = activity.settings;
                Intrinsics.checkNotNull(settings4);
                DialogHelper.putBoolean(settings4.preferences, "CLAP_NOTIFICATION", true);
                componentIntent.putExtra("action", "start_notification_sound");
@@ -215,7 +215,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(binding, "$this_run");
 
-            AppSettings settings5 = activity.clapPreferences;
+            AppSettings settings5 = activity.settings;
             Intrinsics.checkNotNull(settings5);
             // Same rule as the notification toggle: no change while detection is active.
             if (settings5.isActive()) {
@@ -223,20 +223,20 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                return;
             }
             else {
-               AppSettings settings6 = activity.clapPreferences;
+               AppSettings settings6 = activity.settings;
                Intrinsics.checkNotNull(settings6);
                // An unset CLAP_FLASHLIGHT reads false, so the first tap turns the flashlight alert
                // on.
                if (settings6.preferences.getBoolean("CLAP_FLASHLIGHT", false)) {
                   ImageView switchView = (ImageView) binding.flashlightSwitch;
                   switchView.setImageResource(R.drawable.notification_switch_off);
-                  AppSettings settings7 = activity.clapPreferences;
+                  AppSettings settings7 = activity.settings;
                   Intrinsics.checkNotNull(settings7);
                   settings7.preferences.edit().putBoolean("CLAP_FLASHLIGHT", false).apply();
                } else {
                   ImageView switchView = (ImageView) binding.flashlightSwitch;
                   switchView.setImageResource(R.drawable.switch_on);
-                  AppSettings settings8 = activity.clapPreferences;
+                  AppSettings settings8 = activity.settings;
                   Intrinsics.checkNotNull(settings8);
                   settings8.preferences.edit().putBoolean("CLAP_FLASHLIGHT", true).apply();
                }

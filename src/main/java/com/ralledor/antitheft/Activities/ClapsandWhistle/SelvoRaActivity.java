@@ -44,22 +44,10 @@ import app.settings.AppSettings;
 
 public final class SelvoRaActivity extends BaseActivity {
 
-    /**
-     * Assigned in the static block rather than at the declaration, so it is not a compile-time
-     * constant and other classes read it at run time instead of inlining 0.
-     */
-    public static final int STABLE_STATE;
-    /** The same value as STABLE_STATE. */
-    public static final int NO_FLAGS = 0;
-
     public PanelBinding binding;
 
-    public AppSettings clapPreferences;
-    public LocalePrefs languagePreferences;
-
-    static {
-        STABLE_STATE = 0;
-    }
+    public AppSettings settings;
+    public LocalePrefs localePrefs;
 
     /**
      * Returns the view binding set in onCreate. Calling it before onCreate has assigned binding
@@ -211,21 +199,17 @@ public final class SelvoRaActivity extends BaseActivity {
             try {
 
                 // Any exception from here on is only printed, and every later step is skipped. If
-                // AppSettings fails, clapPreferences stays null, and the checkNotNull in onResume
-                // and refreshToggles then throws.
-                this.clapPreferences = new AppSettings(this);
-                this.languagePreferences = new LocalePrefs(this);
-                this.languagePreferences.getLanguage();
-                LocalePrefs localePrefs = languagePreferences;
-                Intrinsics.checkNotNull(localePrefs);
+                // AppSettings fails, settings stays null, and onResume and refreshToggles then
+                // throw.
+                this.settings = new AppSettings(this);
+                this.localePrefs = new LocalePrefs(this);
+                this.localePrefs.getLanguage();
                 // The locale comes from the stored language and is applied before the theme,
                 // listeners and ads are set up.
-                ServiceUtils.setLocale(this, new Locale(localePrefs.getLanguage()));
-                AppSettings claPrefs = clapPreferences;
-                Intrinsics.checkNotNull(claPrefs);
+                ServiceUtils.setLocale(this, new Locale(this.localePrefs.getLanguage()));
                 // The theme follows isClapActivated: dark when active, light otherwise. onResume
                 // repeats this check.
-                if (claPrefs.isClapActivated()) {
+                if (settings.isClapActivated()) {
                     applyDarkTheme();
                 } else {
                     applyLightTheme();
@@ -244,20 +228,20 @@ public final class SelvoRaActivity extends BaseActivity {
                 ServiceUtils.loadNativeAd(this, native1, window, AdPlacements.nativeSelvoRa);
                 RelativeLayout bannerLayout = getBinding().banner1.bannerLayout;
                 Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
-                LinearLayout llBanner = getBinding().banner1.bannerArea;
-                Intrinsics.checkNotNullExpressionValue(llBanner, "bannerArea");
-                FrameLayout frameLayout2 = getBinding().banner1.nativeContainer;
-                Intrinsics.checkNotNullExpressionValue(frameLayout2, "nativeContainer");
-                AdLoader.loadBanner(this, bannerLayout, llBanner, frameLayout2, AdPlacements.bannerTopSelvoRa);
+                LinearLayout bannerArea = getBinding().banner1.bannerArea;
+                Intrinsics.checkNotNullExpressionValue(bannerArea, "bannerArea");
+                FrameLayout nativeContainer = getBinding().banner1.nativeContainer;
+                Intrinsics.checkNotNullExpressionValue(nativeContainer, "nativeContainer");
+                AdLoader.loadBanner(this, bannerLayout, bannerArea, nativeContainer, AdPlacements.bannerTopSelvoRa);
                 RelativeLayout bannerLayout2 = getBinding().banner2.bannerLayout;
                 Intrinsics.checkNotNullExpressionValue(bannerLayout2, "bannerLayout2");
-                LinearLayout llBanner2 = getBinding().banner2.bannerArea;
-                Intrinsics.checkNotNullExpressionValue(llBanner2, "bannerArea2");
-                FrameLayout frameLayout3 = getBinding().banner2.nativeContainer;
-                Intrinsics.checkNotNullExpressionValue(frameLayout3, "nativeContainer2");
-                AdLoader.loadBanner(this, bannerLayout2, llBanner2, frameLayout3, AdPlacements.bannerBottomSelvoRa);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                LinearLayout bannerArea2 = getBinding().banner2.bannerArea;
+                Intrinsics.checkNotNullExpressionValue(bannerArea2, "bannerArea2");
+                FrameLayout nativeContainer2 = getBinding().banner2.nativeContainer;
+                Intrinsics.checkNotNullExpressionValue(nativeContainer2, "nativeContainer2");
+                AdLoader.loadBanner(this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.bannerBottomSelvoRa);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return;
         }
@@ -266,39 +250,31 @@ public final class SelvoRaActivity extends BaseActivity {
     }
 
     /**
-     * Redraws the activate button and the two switches from stored settings. clapPreferences must
-     * be set, which onCreate does, or checkNotNull throws.
+     * Redraws the activate button and the two switches from stored settings. settings must
+     * be set, which onCreate does, or this throws.
      */
     public final void refreshToggles() {
-        AppSettings appSettings = clapPreferences;
-        Intrinsics.checkNotNull(appSettings);
         // "checkclap" defaults to false, so an unset value shows the start button.
-        if (!appSettings.prefs.getBoolean("checkclap", false)) {
+        if (!settings.prefs.getBoolean("checkclap", false)) {
             ((GifImageView) getBinding().activateButton).setImageResource(com.ralledor.findmyphone.R.drawable.start_service_btn);
         } else {
             ((GifImageView) getBinding().activateButton).setImageResource(com.ralledor.findmyphone.R.drawable.activateactivated);
         }
         // This check runs last, so the running state of the service decides the final button image
         // and overrides the "checkclap" result above.
-        AppSettings appSettings1 = clapPreferences;
-        Intrinsics.checkNotNull(appSettings1);
-        if (appSettings1.isClapServiceRunning()) {
+        if (settings.isClapServiceRunning()) {
             ((GifImageView) getBinding().activateButton).setImageResource(com.ralledor.findmyphone.R.drawable.activateactivated);
         } else {
             ((GifImageView) getBinding().activateButton).setImageResource(com.ralledor.findmyphone.R.drawable.start_service_btn);
         }
-        AppSettings appSettings2 = clapPreferences;
-        Intrinsics.checkNotNull(appSettings2);
         // The notification switch defaults to on when the key is unset; the flashlight switch
         // below defaults to off.
-        if (appSettings2.prefs.getBoolean("CLAP_NOTIFICATION", true)) {
+        if (settings.prefs.getBoolean("CLAP_NOTIFICATION", true)) {
             getBinding().notificationActivateForClap.setImageResource(com.ralledor.findmyphone.R.drawable.switch_on);
         } else {
             getBinding().notificationActivateForClap.setImageResource(com.ralledor.findmyphone.R.drawable.notification_switch_off);
         }
-        AppSettings appSettings3 = clapPreferences;
-        Intrinsics.checkNotNull(appSettings3);
-        if (appSettings3.prefs.getBoolean("CLAP_FLASHLIGHT", false)) {
+        if (settings.prefs.getBoolean("CLAP_FLASHLIGHT", false)) {
             ((ImageView) getBinding().flashActivateForClap).setImageResource(com.ralledor.findmyphone.R.drawable.switch_on);
         } else {
             ((ImageView) getBinding().flashActivateForClap).setImageResource(com.ralledor.findmyphone.R.drawable.notification_switch_off);
@@ -370,14 +346,12 @@ public final class SelvoRaActivity extends BaseActivity {
 
     /**
      * Reapplies the theme on every return to the screen, so a change to the activated state made
-     * elsewhere shows up. This is not inside a try block, so a null clapPreferences throws here.
+     * elsewhere shows up. This is not inside a try block, so a null settings throws here.
      */
     @Override
     public final void onResume() {
         super.onResume();
-        AppSettings appSettings = clapPreferences;
-        Intrinsics.checkNotNull(appSettings);
-        if (appSettings.isClapActivated()) {
+        if (settings.isClapActivated()) {
             applyDarkTheme();
         } else {
             applyLightTheme();
