@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.SessionPrefs;
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -91,7 +90,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        AppOpenAd ad = CurrentActivityHolder.loadedAd;
         Activity activity = CurrentActivityHolder.currentActivity;
         Intrinsics.checkNotNull(activity);
         // The show event takes its analytics instance from the current activity, not from this.context.

@@ -140,11 +140,11 @@ class AdLoader : FlagSupplier, Continuation<Any?, Any?>, EventLogger, LogStore, 
         @JvmStatic
         fun showAd(me: Activity?, placement: String?) {
             if (!CurrentActivityHolder.isShowingAd) {
-                val adRequest = AppOpenFullScreenCallback(me!!, placement ?: "")
+                val callback = AppOpenFullScreenCallback(me!!, placement ?: "")
                 val appOpenAd = CurrentActivityHolder.loadedAd
                 if (appOpenAd != null) {
                     // The callback is set on the ad before it is shown, so it sees every event.
-                    appOpenAd.fullScreenContentCallback = adRequest
+                    appOpenAd.fullScreenContentCallback = callback
 
                     try {
                         appOpenAd.show(CurrentActivityHolder.currentActivity!!)
@@ -180,8 +180,8 @@ class AdLoader : FlagSupplier, Continuation<Any?, Any?>, EventLogger, LogStore, 
                                     }
                                 }
 
-                                // Setting u makes this splash fallback run at most once; later
-                                // splash calls take the paths below.
+                                // Setting splashFallbackDone makes this splash fallback run at most
+                                // once; later splash calls take the paths below.
                                 CurrentActivityHolder.splashFallbackDone = true
 
                                 return
@@ -217,7 +217,7 @@ class AdLoader : FlagSupplier, Continuation<Any?, Any?>, EventLogger, LogStore, 
                 val mySession = SessionPrefs.preferences?.getBoolean("mySession", false)!!
                 if (mySession == false){
                 // A new load starts only while no ad is held, so repeated calls do not stack
-                // requests. The callback is stored in t before the request uses it.
+                // requests. The callback is stored in loadCallback before the request uses it.
                 if((CurrentActivityHolder.loadedAd == null)) {
                     CurrentActivityHolder.loadCallback = AppOpenAdCallback()
                     val adRequest = AdRequest.Builder().build()

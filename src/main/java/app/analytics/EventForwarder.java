@@ -4,17 +4,12 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 
-import events.EventSink;
-
 import tracking.AnalyticsSession;
 
 import app.ads.EventListener;
 import measurement.NameMapping;
 
-import registry.EventRegistry;
 import registry.EventHolder;
-
-import java.util.Set;
 
 /**
  * Sends each event to one of two sinks, chosen by kind. target must match kind or the casts throw
@@ -37,13 +32,12 @@ public final class EventForwarder implements EventListener {
       switch (kind) {
          case 0: {
             AnalyticsSession session = (AnalyticsSession)target;
-            if (((Set)session.eventNames).contains(name)) {
+            if (session.eventNames.contains(name)) {
                Bundle extras = new Bundle();
-               EventRegistry reserved = ReservedEvents.names;
                String mapped = NameMapping.mapName(name, CurrentActivityHolder.eventNames, CurrentActivityHolder.eventShortNames);
                // Falls back to the raw name when the mapping has no entry for it.
                extras.putString("events", mapped != null ? mapped : name);
-               ((EventSink)session.sink).dispatch(2, extras);
+               session.sink.dispatch(2, extras);
             }
             return;
          }
@@ -54,7 +48,7 @@ public final class EventForwarder implements EventListener {
                extras.putString("name", name);
                extras.putLong("timestampInMillis", timestamp);
                extras.putBundle("params", params);
-               ((EventSink)((EventHolder)target).sink).dispatch(3, extras);
+               ((EventHolder)target).sink.dispatch(3, extras);
             }
             return;
       }
