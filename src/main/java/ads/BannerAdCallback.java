@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.SessionPrefs;
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -16,14 +18,13 @@ import app.utils.ActivityLauncher;
 import app.settings.AppSettings;
 
 import kotlin.jvm.internal.Intrinsics;
-import t3.k_2;
 
 /**
  * One listener serves several formats, and adType picks the analytics label. Going by the logged
  * strings, 0 is a banner, 1 a collapsible banner, 2 a native ad with media, and any other value a
  * native ad without media.
  */
-public final class BannerAdCallback extends t3.b_2 {
+public final class BannerAdCallback extends AdListener {
     public final int adType;
 
     /**
@@ -34,7 +35,7 @@ public final class BannerAdCallback extends t3.b_2 {
     }
 
     @Override
-    public final void b(k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Only adType 0 logs load failures; every other type returns silently.
         switch (this.adType) {
             case 0:
@@ -46,7 +47,7 @@ public final class BannerAdCallback extends t3.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdImpression() {
         switch (this.adType) {
             case 0:
                 // FirebaseAnalytics.getInstance is given the current activity, so that activity has to be
@@ -95,7 +96,7 @@ public final class BannerAdCallback extends t3.b_2 {
 
     // Once the click count reaches the limit, the session is flagged in preferences
     @Override
-    public final void w() {
+    public final void onAdClicked() {
         // ActivityLauncher.clickCount is static and InterstitialCallback increments it too, so
         // clicks on any format count toward the same AdPlacements.clickCountLimit.
         switch (this.adType) {

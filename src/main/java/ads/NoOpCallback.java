@@ -1,15 +1,15 @@
 package ads;
 
-import t3.s_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Callback whose a() does nothing, so any event that reaches it is dropped.
+ * Video lifecycle callbacks that do nothing, so any event that reaches them is dropped.
  */
-public final class NoOpCallback extends s_2 {
+public final class NoOpCallback extends VideoController.VideoLifecycleCallbacks {
     public NoOpCallback(int i) {
     }
 
     @Override
-    public final void a() {
+    public final void onVideoEnd() {
     }
 }

@@ -25,13 +25,13 @@ import android.preference.PreferenceManager
 import android.util.Log
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.HandlerCompat
 import app.platform.PlatformCompat
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.antitheft.Activities.WirelessActivity
 import com.ralledor.findmyphone.R
 
 import compat.ContextCompatHelper
-import ea.j_2
 
 import app.utils.ServiceUtils
 
@@ -106,7 +106,7 @@ class AllAIServices : Service(), SensorEventListener {
     fun startAudioDetection() {
         val handlerThread = HandlerThread("backgroundThread")
         handlerThread.start()
-        handler = j_2.f(handlerThread.looper)
+        handler = HandlerCompat.createAsync(handlerThread.looper)
 
         lateinit var audioClassifier: AudioClassifier
         try {

@@ -18,6 +18,7 @@ import android.os.Vibrator
 import android.util.Log
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.HandlerCompat
 import com.ralledor.antitheft.Activities.AIAntiTheftActivity
 import com.ralledor.findmyphone.R
 
@@ -28,7 +29,6 @@ import org.tensorflow.lite.task.audio.classifier.AudioClassifier
 import androidx.core.app.NotificationCompat
 
 import app.platform.PlatformCompat
-import ea.AdLoader
 import app.utils.ServiceUtils
 import compat.ContextCompatHelper
 import locale.LocalePrefs
@@ -205,7 +205,7 @@ class BasicAIWhistleAlertService : Service() {
         handlerThread.start()
 
         // Initialize the handler
-        handler = AdLoader.createHandler(handlerThread.looper)
+        handler = HandlerCompat.createAsync(handlerThread.looper)
 
         var audioClassifier: AudioClassifier? = null
 
