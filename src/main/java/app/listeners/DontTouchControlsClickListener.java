@@ -108,7 +108,7 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
                                     // A running pocket service blocks motion start; the user is
                                     // sent to the pocket stop dialog instead.
                                     if (ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)) {
-                                        activity.showStopServicesDialogAlt();
+                                        activity.showStopPocketDialog();
                                         Toast.makeText(activity, activity.getResources().getString(R.string.tunroffpocketservice), Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -116,7 +116,7 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
 
                                 activity.getBinding();
                                 if (activity.settings.isMotionActive() && ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)) {
-                                    activity.showStopServicesDialog();
+                                    activity.showStopMotionDialog();
                                     return;
                                 }
 
@@ -161,7 +161,7 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
                                 }
 
                                 if (ServiceUtils.isServiceRunning(activity, MotionDetectionService.class)) {
-                                    activity.showStopServicesDialog();
+                                    activity.showStopMotionDialog();
                                     Toast.makeText(activity, activity.getResources().getString(R.string.turnoffmotionsvc), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -171,7 +171,7 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
                             // As on the motion path, the stop dialog needs the flag and the
                             // running pocket service both.
                             if (activity.settings.isPocketActive() && ServiceUtils.isServiceRunning(activity, PocketDetectionService.class)) {
-                                activity.showStopServicesDialogAlt();
+                                activity.showStopPocketDialog();
                                 return;
                             }
 
@@ -212,10 +212,10 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
                             ((AlertDialog) holder.element).show();
                         }
                     } else {
-                        activity.showStopServicesDialogAlt();
+                        activity.showStopPocketDialog();
                     }
                 } else {
-                    activity.showStopServicesDialog();
+                    activity.showStopMotionDialog();
                 }
                 break;
             }

@@ -74,7 +74,6 @@ import java.util.Locale;
  * permissions, loads ads and wires the menu tiles.
  */
 public final class MainActivity extends BaseActivity {
-    public static int defaultFlag;
     public PanelBinding binding;
     public AppSettings settings;
     public LocalePrefs localePrefs;

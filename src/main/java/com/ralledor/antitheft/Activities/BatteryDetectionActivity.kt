@@ -38,7 +38,7 @@ import java.util.Locale
 class BatteryDetectionActivity : BaseActivity() {
     private var handler: Handler = Handler(Looper.getMainLooper())
     @JvmField var batteryStateStore: AppSettings? = null
-    private var localeStore: LocalePrefs? = null
+    private var localePrefs: LocalePrefs? = null
     lateinit var binding: ActivityBatteryDetectionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,9 +93,9 @@ class BatteryDetectionActivity : BaseActivity() {
             toolbarText, wifiAlertText)
         setContentView(binding.root)
         batteryStateStore = AppSettings(this)
-        localeStore = LocalePrefs(this)
-        localeStore!!.getLanguage()
-        val locale = Locale(localeStore!!.getLanguage())
+        localePrefs = LocalePrefs(this)
+        localePrefs!!.getLanguage()
+        val locale = Locale(localePrefs!!.getLanguage())
         ServiceUtils.setLocale(this, locale)
         // This must run after binding is assigned, because both theme methods read views from
         // binding.
@@ -191,12 +191,12 @@ class BatteryDetectionActivity : BaseActivity() {
         // the start or cross button.
         holder.element.setCancelable(false)
         val start = view.findViewById<Button>(R.id.startbutton)
-        val crrs = view.findViewById<ImageView>(R.id.crossdialog)
+        val crossButton = view.findViewById<ImageView>(R.id.crossdialog)
         // NONE selects this dialog's start behaviour in BatteryServiceDialogClickListener.
         // showSecondStopDialog passes 4 instead.
         start.setOnClickListener(BatteryServiceDialogClickListener(this, holder,NONE))
         // Close action code 2 belongs to this first dialog. The second dialog uses 5.
-        DialogHelper.attachCloseAction(2, holder, crrs)
+        DialogHelper.attachCloseAction(2, holder, crossButton)
         holder.element.show()
     }
 
@@ -213,9 +213,9 @@ class BatteryDetectionActivity : BaseActivity() {
         holder.element.show()
         holder.element.setCancelable(false)
         val start = view.findViewById<Button>(R.id.startbutton)
-        val crrs = view.findViewById<ImageView>(R.id.crossdialog)
+        val crossButton = view.findViewById<ImageView>(R.id.crossdialog)
         start.setOnClickListener(BatteryServiceDialogClickListener(this, holder,4))
-        DialogHelper.attachCloseAction(5, holder, crrs)
+        DialogHelper.attachCloseAction(5, holder, crossButton)
         holder.element.show()
     }
 
@@ -224,22 +224,22 @@ class BatteryDetectionActivity : BaseActivity() {
      * entries are returned. On newer Android releases this call lists only the calling app's own
      * services, which is enough for a service of this app.
      */
-    fun isServiceRunning(c: Class<*>): Boolean {
+    fun isServiceRunning(serviceClass: Class<*>): Boolean {
         val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
-        for (service in manager.getRunningServices(Int.MAX_VALUE)) if (c.name == service.service.className) return true
+        for (service in manager.getRunningServices(Int.MAX_VALUE)) if (serviceClass.name == service.service.className) return true
         return false
     }
 
     fun applyDarkTheme(){
         binding.layoutSix.setBackgroundColor(resources.getColor(R.color.black))
-        val crossdrawable = binding.imageSeven.drawable
+        val infoIcon = binding.imageSeven.drawable
         // SRC_IN keeps the drawable's alpha and replaces its colour with solid white, so the icon
         // shape stays and only its tint changes.
-        crossdrawable.colorFilter = PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
-        binding.imageSeven.setImageDrawable(crossdrawable)
-        val shieldimagedrawable = binding.iconImage.drawable
-        shieldimagedrawable.colorFilter = PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
-        binding.iconImage.setImageDrawable(shieldimagedrawable)
+        infoIcon.colorFilter = PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
+        binding.imageSeven.setImageDrawable(infoIcon)
+        val backIcon = binding.iconImage.drawable
+        backIcon.colorFilter = PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
+        binding.iconImage.setImageDrawable(backIcon)
         binding.textTwo.setTextColor(resources.getColor(R.color.white))
         binding.textTitle.setTextColor(resources.getColor(R.color.white))
         binding.textOne.setTextColor(resources.getColor(R.color.white))
@@ -250,14 +250,14 @@ class BatteryDetectionActivity : BaseActivity() {
 
     fun applyLightTheme(){
         binding.layoutSix.setBackgroundColor(resources.getColor(R.color.white))
-        val shieldimagedrawable = binding.iconImage.drawable
+        val backIcon = binding.iconImage.drawable
         // Same SRC_IN tint as the dark theme, in black. The order of the two icons differs from
         // applyDarkTheme but has no effect.
-        shieldimagedrawable.colorFilter = PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
-        binding.iconImage.setImageDrawable(shieldimagedrawable)
-        val crossdrawable = binding.imageSeven.drawable
-        crossdrawable.colorFilter = PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
-        binding.imageSeven.setImageDrawable(crossdrawable)
+        backIcon.colorFilter = PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
+        binding.iconImage.setImageDrawable(backIcon)
+        val infoIcon = binding.imageSeven.drawable
+        infoIcon.colorFilter = PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
+        binding.imageSeven.setImageDrawable(infoIcon)
         binding.textTwo.setTextColor(resources.getColor(R.color.black))
         binding.textTitle.setTextColor(resources.getColor(R.color.black))
         binding.textOne.setTextColor(resources.getColor(R.color.black))

@@ -45,9 +45,6 @@ import tasks.DelayedAction;
  * are handled by DontTouchClickListener(2) and the dialog buttons by DialogButtonListener.
  */
 public class DontTouchActivity extends BaseActivity {
-    /** Read by the listeners of this screen; carries no state. */
-    public static final int defaultFlag = 0;
-
     public AppSettings settings;
     public SensorManager sensorManager;
     private NativeAdBinding binding;
@@ -171,12 +168,12 @@ public class DontTouchActivity extends BaseActivity {
     }
 
     /** Asks to stop motion detection (DialogButtonListener 1). */
-    public void showStopServicesDialog() {
+    public void showStopMotionDialog() {
         showStopDialog(1, 17);
     }
 
     /** Asks to stop pocket detection (DialogButtonListener 2). */
-    public void showStopServicesDialogAlt() {
+    public void showStopPocketDialog() {
         showStopDialog(2, 18);
     }
 

@@ -45,7 +45,7 @@ import app.utils.ServiceUtils
 
 class WirelessActivity : BaseActivity() {
     lateinit var binding: NativeAdBinding
-    lateinit var languageManager: LocalePrefs
+    lateinit var localePrefs: LocalePrefs
 
     lateinit var prefs: AppSettings
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,13 +66,13 @@ class WirelessActivity : BaseActivity() {
          prefs = AppSettings(this)
         
         // Language setup
-        languageManager = LocalePrefs(this)
-        languageManager.getLanguage()
-        ServiceUtils.setLocale(this, Locale(languageManager.getLanguage()))
+        localePrefs = LocalePrefs(this)
+        localePrefs.getLanguage()
+        ServiceUtils.setLocale(this, Locale(localePrefs.getLanguage()))
 
         // Theme-aware colors
         prefs.isDarkTheme()
-        applyActiveColors()
+        applyDarkTheme()
 
         // Restore ON/OFF state
         if (prefs.isBluetoothDetectionOn() && isServiceRunning(WirelessConnectivityService::class.java)) {
@@ -157,7 +157,7 @@ class WirelessActivity : BaseActivity() {
         // Colors are reapplied on every resume so a theme change made on another screen shows when
         // returning here.
         if (prefs.isDarkTheme()) {
-            applyActiveColors()
+            applyDarkTheme()
         } else {
             binding.layoutFour.setBackgroundColor(resources.getColor(R.color.white))
             binding.iconImage.drawable.setColorFilter(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN))
@@ -191,7 +191,7 @@ class WirelessActivity : BaseActivity() {
       * setColorFilter changes the drawable in place; passing the same drawable back to
       * setImageDrawable makes the view redraw with the new tint.
       */
-     fun applyActiveColors() {
+     fun applyDarkTheme() {
         binding.layoutFour.setBackgroundColor(resources.getColor(R.color.black))
         binding.imageFive.drawable.setColorFilter(PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN))
         binding.imageFive.setImageDrawable(binding.imageFive.drawable)
@@ -225,14 +225,14 @@ class WirelessActivity : BaseActivity() {
                 (dialogHolder.element as AlertDialog).show()
 
 
-                val startbutton = dialogView.findViewById<Button>(R.id.startbutton)
+                val startButton = dialogView.findViewById<Button>(R.id.startbutton)
                 val topImage = dialogView.findViewById<ImageView>(R.id.topimage)
                 // Only the exact value "wifi" picks the Wi-Fi icon; any other value, null
                 // included, shows the Bluetooth icon.
                 topImage.setImageResource(if (ServiceUtils.activationSource == "wifi") R.drawable.wifi_icon else R.drawable.bluetooth_icon)
                 // The holder is passed so the listener can reach the same dialog that was shown
                 // here.
-                startbutton.setOnClickListener(WirelessServiceDialogClickListener(this@WirelessActivity,dialogHolder,1))
+                startButton.setOnClickListener(WirelessServiceDialogClickListener(this@WirelessActivity,dialogHolder,1))
                 (dialogHolder.element as AlertDialog).show()
             } else
                 Toast.makeText(
@@ -262,11 +262,11 @@ class WirelessActivity : BaseActivity() {
         dialogHolder.element = builder.create()
         (dialogHolder.element as AlertDialog).show()
 
-        val startbutton = dialogView.findViewById<Button>(R.id.startbutton)
-        val crossdialog = dialogView.findViewById<ImageView>(R.id.crossdialog)
-        startbutton.setOnClickListener(WirelessServiceDialogClickListener(this@WirelessActivity,dialogHolder,2))
+        val startButton = dialogView.findViewById<Button>(R.id.startbutton)
+        val crossButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
+        startButton.setOnClickListener(WirelessServiceDialogClickListener(this@WirelessActivity,dialogHolder,2))
         // Ties the cross icon to this dialog through the same holder the start button uses.
-        DialogHelper.bindCloseButton(25, dialogHolder, crossdialog)
+        DialogHelper.bindCloseButton(25, dialogHolder, crossButton)
         (dialogHolder.element as AlertDialog).show()
     }
 
