@@ -1,5 +1,7 @@
 package app.remoteconfig;
 
+import a8.Response;
+import a8.ResponseListener;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,17 +26,18 @@ import app.settings.AppSettings;
 
 import com.ralledor.antitheft.Activities.SplashScreen;
 
-import f8.g_2;
-import f8.s_2;
+import f8.IntentTaskCounter;
+import f8.RequestDeduplicator;
 
 import app.utils.ActivityLauncher;
 
-import i8.e_2;
-import i8.f_2;
+import i8.FirebaseRemoteConfigFetchThrottledException;
+import i8.FirebaseRemoteConfigServerException;
 
 import app.ads.nativead.ConfigMetadata;
 import app.ads.nativead.RealtimeConfigClient;
 
+import j8.ConfigFetchHandler;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
@@ -58,7 +61,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 /**
  * Shared callback that implements several listener interfaces and picks its behaviour by {@code kind}.
  */
-public final class RemoteConfigTask implements SynchronizationGuard.CriticalSection, a8.a_2, OnCompleteListener, AcknowledgePurchaseResponseListener, Continuation {
+public final class RemoteConfigTask implements SynchronizationGuard.CriticalSection, ResponseListener, OnCompleteListener, AcknowledgePurchaseResponseListener, Continuation {
     public final int kind;
     public final Object mPurchaseLocal;
     public final Object mContext;
@@ -116,7 +119,7 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                 if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                     errorMessage = RealtimeConfigClient.forbiddenMessage(connection.getErrorStream());
                 }
-                client.giveUp(new f_2(responseCode, errorMessage, 0));
+                client.giveUp(new FirebaseRemoteConfigServerException(responseCode, errorMessage, 0));
             } else {
                 client.retryAfterBackoff();
             }
@@ -128,7 +131,7 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
     public final void onComplete(Task task) {
         switch (this.kind) {
             case 0:
-                ((g_2) this.mPurchaseLocal).a((Intent) this.mContext);
+                ((IntentTaskCounter) this.mPurchaseLocal).finishTask((Intent) this.mContext);
                 break;
             default:
                 try {
@@ -404,46 +407,46 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
     }
 
     @Override
-    public final void e(a8.c_2 response) {
-        a8.a_2 firstListener = (a8.a_2) this.mPurchaseLocal;
-        a8.a_2 secondListener = (a8.a_2) this.mContext;
-        firstListener.e(response);
-        secondListener.e(response);
+    public final void onResponse(Response response) {
+        ResponseListener firstListener = (ResponseListener) this.mPurchaseLocal;
+        ResponseListener secondListener = (ResponseListener) this.mContext;
+        firstListener.onResponse(response);
+        secondListener.onResponse(response);
     }
 
     @Override
     public final Object then(Task task) {
         switch (kind) {
             case 4:
-                s_2 inFlight = (s_2) this.mPurchaseLocal;
+                RequestDeduplicator inFlight = (RequestDeduplicator) this.mPurchaseLocal;
                 String requestKey = (String) this.mContext;
                 synchronized (inFlight) {
-                    inFlight.b.remove(requestKey);
+                    inFlight.requests.remove(requestKey);
                 }
                 return task;
             case 5:
-                j8.g_2 fetchHandler = (j8.g_2) this.mPurchaseLocal;
+                ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.mPurchaseLocal;
                 Map customHeaders = (Map) this.mContext;
-                return fetchHandler.b(0L, task, customHeaders);
+                return fetchHandler.fetchIfCacheExpired(0L, task, customHeaders);
             case 6:
-                j8.g_2 handler = (j8.g_2) this.mPurchaseLocal;
+                ConfigFetchHandler handler = (ConfigFetchHandler) this.mPurchaseLocal;
                 Date currentTime = (Date) this.mContext;
                 handler.getClass();
                 if (task.isSuccessful()) {
-                    ConfigMetadata metadata = handler.g;
+                    ConfigMetadata metadata = handler.metadata;
                     synchronized (metadata.lock) {
                         metadata.preferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", currentTime.getTime()).apply();
                     }
                 } else {
                     Exception exception = task.getException();
                     if (exception != null) {
-                        if (exception instanceof e_2) {
-                            ConfigMetadata metadata = handler.g;
+                        if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+                            ConfigMetadata metadata = handler.metadata;
                             synchronized (metadata.lock) {
                                 metadata.preferences.edit().putInt("last_fetch_status", 2).apply();
                             }
                         } else {
-                            ConfigMetadata metadata = handler.g;
+                            ConfigMetadata metadata = handler.metadata;
                             synchronized (metadata.lock) {
                                 metadata.preferences.edit().putInt("last_fetch_status", 1).apply();
                             }

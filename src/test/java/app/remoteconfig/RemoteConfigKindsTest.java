@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import a8.Response;
+import a8.ResponseListener;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
@@ -18,6 +20,11 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import f8.IntentTaskCounter;
+import f8.RequestDeduplicator;
+import i8.FirebaseRemoteConfigException;
+import i8.FirebaseRemoteConfigFetchThrottledException;
+import j8.ConfigFetchHandler;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -59,7 +66,7 @@ public class RemoteConfigKindsTest {
 
     @Test
     public void finishedIntentsDeletedEventsDroppedCountsAndFannedOutResponses() {
-        f8.g_2 service = new f8.g_2();
+        IntentTaskCounter service = new IntentTaskCounter();
         service.runningTasks = 2;
         Task done = Tasks.forResult(null);
         new RemoteConfigTask(service, 0, new Intent("push")).onComplete(done);
@@ -90,14 +97,14 @@ public class RemoteConfigKindsTest {
                 + LogEventDropped.Reason.INVALID_PAYLOD.getNumber()));
 
         List<Object> got = new ArrayList<>();
-        a8.c_2 response = new a8.c_2(200, "ok");
-        new RemoteConfigTask((a8.a_2) got::add, 3, (a8.a_2) r -> got.add(r.b)).e(response);
+        Response response = new Response(200, "ok");
+        new RemoteConfigTask((ResponseListener) got::add, 3, (ResponseListener) r -> got.add(r.body)).onResponse(response);
         assertEquals(Arrays.asList(response, "ok"), got);
     }
 
     @Test
     public void fetchContinuationsDedupFetchAndRecordTheFetchStatus() throws Exception {
-        f8.s_2 inProgress = new f8.s_2();
+        RequestDeduplicator inProgress = new RequestDeduplicator();
         Task fetch = Tasks.forResult("configs");
         inProgress.put("fetch", fetch);
         assertSame(fetch, new RemoteConfigTask(inProgress, 4, "fetch").then(fetch));
@@ -105,7 +112,7 @@ public class RemoteConfigKindsTest {
 
         ConfigMetadata metadata = new ConfigMetadata(prefs("frc_metadata"));
         ConfigCache cache = new ConfigCache(Runnable::run);
-        j8.g_2 handler = new j8.g_2(new ConfigFetcher(Runnable::run, cache, Collections.singletonMap("ShowAds", "true")), metadata);
+        ConfigFetchHandler handler = new ConfigFetchHandler(new ConfigFetcher(Runnable::run, cache, Collections.singletonMap("ShowAds", "true")), metadata);
         FetchResponse first = (FetchResponse) ((Task) new RemoteConfigTask(handler, 5, new HashMap<>()).then(Tasks.forResult(null))).getResult();
         assertEquals(FetchResponse.BACKEND_UPDATES_FETCHED, first.status);
         assertEquals("true", first.configs.configs.get("ShowAds"));
@@ -116,9 +123,9 @@ public class RemoteConfigKindsTest {
         new RemoteConfigTask(handler, 6, new Date(1234L)).then(Tasks.forResult(second));
         assertEquals(-1, metadata.preferences.getInt("last_fetch_status", 0));
         assertEquals(1234L, metadata.preferences.getLong("last_fetch_time_in_millis", 0L));
-        new RemoteConfigTask(handler, 6, new Date()).then(Tasks.forException(new i8.e_2("throttled", 99L)));
+        new RemoteConfigTask(handler, 6, new Date()).then(Tasks.forException(new FirebaseRemoteConfigFetchThrottledException("throttled", 99L)));
         assertEquals(2, metadata.preferences.getInt("last_fetch_status", 0));
-        new RemoteConfigTask(handler, 6, new Date()).then(Tasks.forException(new i8.d_2("failed")));
+        new RemoteConfigTask(handler, 6, new Date()).then(Tasks.forException(new FirebaseRemoteConfigException("failed")));
         assertEquals(1, metadata.preferences.getInt("last_fetch_status", 0));
     }
 
@@ -198,7 +205,7 @@ public class RemoteConfigKindsTest {
         new RemoteConfigTask(stream, 2, forbidden).then(forbidden);
         assertTrue(stream.disabled);
         assertEquals(2, heard.size());
-        assertTrue(heard.get(1) instanceof i8.d_2);
+        assertTrue(heard.get(1) instanceof FirebaseRemoteConfigException);
         assertEquals(2, metadata.failedStreams());
     }
 }

@@ -1,5 +1,6 @@
 package app.ads.nativead;
 
+import i8.FirebaseRemoteConfigException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +21,7 @@ public final class ConfigFetcher {
         this.published = new HashMap<>(published);
     }
 
-    public FetchResponse fetch(String installationId, String authToken, Date date, Map customHeaders) throws i8.d_2 {
+    public FetchResponse fetch(String installationId, String authToken, Date date, Map customHeaders) throws FirebaseRemoteConfigException {
         ConfigContainer cached = cache.current;
         if (cached != null && cached.configs.equals(published)) {
             return new FetchResponse(FetchResponse.BACKEND_HAS_NO_UPDATES, cached);

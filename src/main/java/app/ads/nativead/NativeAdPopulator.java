@@ -5,7 +5,14 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.RequestQueue;
 import ads.NoOpCallback;
 import app.ads.AdPlacements;
+import c7.FixedResultContinuation;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import f8.InMemoryConfigUpdate;
+import i8.FirebaseRemoteConfigClientException;
+import i8.FirebaseRemoteConfigException;
 import kotlin.jvm.internal.Intrinsics;
+import n2.ConfigWriteCall;
 import util.ViewUtils;
 
 import android.content.res.ColorStateList;
@@ -38,7 +45,7 @@ import java.util.concurrent.Executor;
  * types. An instance therefore only works with the method whose casts match what the constructor
  * was given.
  */
-public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdPopulator implements Continuation, NativeAd.OnNativeAdLoadedListener {
 
     public final Object activity;
 
@@ -933,26 +940,26 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
      * map.
      */
     @Override
-    public final Object l(p5.h_2 task) {
+    public final Object then(Task task) {
         ConfigFetcher fetchHandler = (ConfigFetcher) this.activity;
-        p5.h_2 fetchedInstallationToken = (p5.h_2) this.layoutStyle;
-        p5.h_2 fetchedAuthToken = (p5.h_2) this.window;
+        Task fetchedInstallationToken = (Task) this.layoutStyle;
+        Task fetchedAuthToken = (Task) this.window;
         Date date = (Date) this.screenTag;
         Map customHeadersToSend = (Map) this.adContainer;
         // Checked before the auth token, so when both checks fail the error carries the
         // installation ID message.
-        if (!fetchedInstallationToken.j()) {
-            return Tasks.forException(new i8.c_2("Firebase Installations failed to get installation ID for fetch.", fetchedInstallationToken.g()));
+        if (!fetchedInstallationToken.isSuccessful()) {
+            return Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for fetch.", fetchedInstallationToken.getException()));
         }
-        if (!fetchedAuthToken.j()) {
-            return Tasks.forException(new i8.c_2("Firebase Installations failed to get installation auth token for fetch.", fetchedAuthToken.g()));
+        if (!fetchedAuthToken.isSuccessful()) {
+            return Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for fetch.", fetchedAuthToken.getException()));
         }
-        String firebaseInstallationId = (String) fetchedInstallationToken.h();
+        String firebaseInstallationId = (String) fetchedInstallationToken.getResult();
         // The token string is the InstallationTokenResult's getToken().
-        String firebaseAuthToken = ((com.google.firebase.installations.InstallationTokenResult) fetchedAuthToken.h()).getToken();
+        String firebaseAuthToken = ((com.google.firebase.installations.InstallationTokenResult) fetchedAuthToken.getResult()).getToken();
         try {
-            // An i8.d_2 thrown by this call is caught below and returned through Tasks.forException
-            // instead of escaping l.
+            // A FirebaseRemoteConfigException thrown by this call is caught below and returned
+            // through Tasks.forException instead of escaping then.
             FetchResponse fetchResponse = fetchHandler.fetch(firebaseInstallationId, firebaseAuthToken, date, customHeadersToSend);
             // Any nonzero fetchResponse.status returns the response at once without touching the
             // cache. Only a zero value stores fetchedConfigs.
@@ -961,13 +968,13 @@ public final class NativeAdPopulator implements p5.a_2, NativeAd.OnNativeAdLoade
             }
             ConfigCache cache = fetchHandler.cache;
             ConfigContainer fetchedConfigs = fetchResponse.configs;
-            // The put and the f8.h_2 step both run on cache.executor. The last step, which carries
-            // fetchResponse, runs on fetchHandler.executor, and the returned value comes from that
-            // last step.
-            n2.f_2 putCall = new n2.f_2(cache, 5, fetchedConfigs);
+            // The put and the InMemoryConfigUpdate step both run on cache.executor. The last step,
+            // which carries fetchResponse, runs on fetchHandler.executor, and the returned value
+            // comes from that last step.
+            ConfigWriteCall putCall = new ConfigWriteCall(cache, 5, fetchedConfigs);
             Executor executor = cache.executor;
-            return new p5.h_2(Tasks.call(executor, putCall)).k(executor, new f8.h_2(cache, fetchedConfigs)).k(fetchHandler.executor, new c7.a_2(15, fetchResponse));
-        } catch (i8.d_2 ex) {
+            return Tasks.call(executor, putCall).onSuccessTask(executor, new InMemoryConfigUpdate(cache, fetchedConfigs)).onSuccessTask(fetchHandler.executor, new FixedResultContinuation(15, fetchResponse));
+        } catch (FirebaseRemoteConfigException ex) {
             return Tasks.forException(ex);
         }
     }

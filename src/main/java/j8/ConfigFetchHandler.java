@@ -3,6 +3,7 @@ package j8;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import i8.FirebaseRemoteConfigException;
 import java.util.Date;
 import java.util.Map;
 
@@ -13,21 +14,21 @@ import app.ads.nativead.FetchResponse;
 
 /**
  * Fetches config values unless the cached ones are younger than the minimum fetch interval; the
- * outcome of each fetch is written to the metadata (g).
+ * outcome of each fetch is written to the metadata.
  */
-public final class g_2 {
+public final class ConfigFetchHandler {
     /** Backoff steps, in minutes, after throttled fetches. */
-    public static final int[] j = {2, 4, 8, 16, 32, 64, 128, 256};
+    public static final int[] BACKOFF_TIME_DURATIONS_IN_MINUTES = {2, 4, 8, 16, 32, 64, 128, 256};
 
     public final ConfigFetcher fetcher;
-    public final ConfigMetadata g;
+    public final ConfigMetadata metadata;
 
-    public g_2(ConfigFetcher fetcher, ConfigMetadata metadata) {
+    public ConfigFetchHandler(ConfigFetcher fetcher, ConfigMetadata metadata) {
         this.fetcher = fetcher;
-        this.g = metadata;
+        this.metadata = metadata;
     }
 
-    public Task b(long minimumFetchIntervalSeconds, Task cachedConfigs, Map customHeaders) {
+    public Task fetchIfCacheExpired(long minimumFetchIntervalSeconds, Task cachedConfigs, Map customHeaders) {
         Date now = new Date();
         if (cachedConfigs.isSuccessful() && cachedConfigs.getResult() instanceof ConfigContainer) {
             ConfigContainer cached = (ConfigContainer) cachedConfigs.getResult();
@@ -37,7 +38,7 @@ public final class g_2 {
         }
         try {
             return Tasks.forResult(fetcher.fetch("", "", now, customHeaders));
-        } catch (i8.d_2 e) {
+        } catch (FirebaseRemoteConfigException e) {
             return Tasks.forException(e);
         }
     }

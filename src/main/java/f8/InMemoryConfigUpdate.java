@@ -8,11 +8,11 @@ import app.ads.nativead.ConfigCache;
 import app.ads.nativead.ConfigContainer;
 
 /** After a stored write, makes the written configs the cache's in-memory copy. */
-public final class h_2 implements SuccessContinuation<Object, Object> {
+public final class InMemoryConfigUpdate implements SuccessContinuation<Object, Object> {
     public final ConfigCache cache;
     public final ConfigContainer configs;
 
-    public h_2(ConfigCache cache, ConfigContainer configs) {
+    public InMemoryConfigUpdate(ConfigCache cache, ConfigContainer configs) {
         this.cache = cache;
         this.configs = configs;
     }

@@ -5,11 +5,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /** Continues a successful task with a fixed value. */
-public final class a_2 implements SuccessContinuation<Object, Object> {
+public final class FixedResultContinuation implements SuccessContinuation<Object, Object> {
     public final int kind;
     public final Object value;
 
-    public a_2(int kind, Object value) {
+    public FixedResultContinuation(int kind, Object value) {
         this.kind = kind;
         this.value = value;
     }
