@@ -83,7 +83,6 @@ import app.helpers.DialogHelper;
 import databinding.StopDialogBinding;
 
 public final class AIAntiTheftActivity extends BaseActivity {
-    public static final int defaultIndex = 0;
 
     public AppSettings settings;
     public AlertDialog dialog;

@@ -55,7 +55,6 @@ import app.settings.AppSettings;
 import ads.AdLoader;
 
 public final class ExitActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ActivityExitBinding binding;
     public AlertDialog exitDialog;
     public AppSettings settings;

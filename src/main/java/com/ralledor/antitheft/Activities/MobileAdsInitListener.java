@@ -10,8 +10,6 @@ import app.listeners.SplashRunnable;
 
 /** The ads SDK has started: the splash shows its start button. */
 public final class MobileAdsInitListener implements OnInitializationCompleteListener {
-    /** How many times the SDK reported it started. */
-    public static int counter;
     public final SplashScreen screen;
 
     public MobileAdsInitListener(SplashScreen screen) {
@@ -20,7 +18,6 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
 
     @Override
     public void onInitializationComplete(InitializationStatus status) {
-        counter++;
         new Handler(Looper.getMainLooper()).post(new SplashRunnable(screen, 3));
     }
 }

@@ -38,7 +38,6 @@ import app.listeners.ReturningHomeClickListener;
  * the click handlers, loads a native ad and may advance a stored session counter.
  */
 public final class ReturningHomeActivity extends BaseActivity {
-    public static final int DEFAULT_INT = 0;
     public ActivityReturningHomeBinding binding;
 
     @Override

@@ -48,8 +48,6 @@ import app.settings.AppSettings;
  * two banners, and recolours itself for dark or light mode on every resume.
  */
 public final class SettingsActivity extends BaseActivity {
-    public static final int DEFAULT_INT = 0;
-
     /**
      * Assigned only in onCreate, after every view lookup succeeds. Read it through getBinding().
      */

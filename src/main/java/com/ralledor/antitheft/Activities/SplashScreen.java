@@ -33,7 +33,6 @@ import base.BaseActivity;
  * app-open ad, or straight on when there is none (CurrentActivityHolder.continueFromSplash). Offline, it opens the no-internet screen.
  */
 public final class SplashScreen extends BaseActivity {
-    public static boolean splashFlag;
     /** The user has left the splash: app-open ads may show when the app comes back to the front. */
     public static boolean isReady;
     /** Holds the consent status ("value") saved by ConsentChecker. */

@@ -270,9 +270,4 @@ class WirelessActivity : BaseActivity() {
         (dialogHolder.element as AlertDialog).show()
     }
 
-
-     companion object {
-         const val IDLE_STATE = 0
-     }
-
 }
