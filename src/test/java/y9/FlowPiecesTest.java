@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import c5.FlowReduce;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +19,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Ref;
 
 import org.junit.Test;
+import t0.AbstractFlow;
+import z9.AbortFlowException;
 
 public class FlowPiecesTest {
     static final Object SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
@@ -39,49 +42,49 @@ public class FlowPiecesTest {
     @Test
     public void firstValueCollectorStoresTheValueAndAborts() {
         Ref.ObjectRef holder = new Ref.ObjectRef();
-        k_2 collector = new k_2(holder);
+        FirstValueCollector collector = new FirstValueCollector(holder);
         try {
-            collector.k("v", new Completion());
+            collector.emit("v", new Completion());
             fail();
-        } catch (z9.a_2 abort) {
+        } catch (AbortFlowException abort) {
             assertSame(collector, abort.owner);
         }
         assertEquals("v", holder.element);
 
         List<Object> emitted = new ArrayList<>();
-        b_2 flow = (c, k) -> {
+        Flow flow = (c, k) -> {
             for (Object v : List.of(1, 2, 3)) {
                 emitted.add(v);
-                c.k(v, k);
+                c.emit(v, k);
             }
             return Unit.INSTANCE;
         };
-        assertEquals(1, c5.g_2.r(flow, new Completion()));
+        assertEquals(1, FlowReduce.first(flow, new Completion()));
         assertEquals(List.of(1), emitted);
     }
 
     @Test
     public void stateSlotMovesFromNoneToPending() {
-        p_2 slot = new p_2();
-        assertTrue(p_2.a.compareAndSet(slot, null, o_2.a));
-        assertTrue(p_2.a.compareAndSet(slot, o_2.a, o_2.b));
-        assertSame(o_2.b, p_2.a.get(slot));
-        assertEquals("<PENDING>", o_2.b.toString());
+        StateFlowSlot slot = new StateFlowSlot();
+        assertTrue(StateFlowSlot.STATE.compareAndSet(slot, null, StateFlowSymbols.NONE));
+        assertTrue(StateFlowSlot.STATE.compareAndSet(slot, StateFlowSymbols.NONE, StateFlowSymbols.PENDING));
+        assertSame(StateFlowSymbols.PENDING, StateFlowSlot.STATE.get(slot));
+        assertEquals("<PENDING>", StateFlowSymbols.PENDING.toString());
     }
 
     @Test
     public void resumeFramesReEnterTheirOwners() {
         List<Object> entered = new ArrayList<>();
-        a_2 a = new a_2(new t0.x_2() {
+        AbstractFlowCollectFrame a = new AbstractFlowCollectFrame(new AbstractFlow() {
             @Override
-            public Object a(c_2 collector, Continuation k) {
+            public Object collect(FlowCollector collector, Continuation k) {
                 entered.add(k);
                 return "a";
             }
         }, new Completion());
-        d_2 d = new d_2((c, k) -> { entered.add(k); return "d"; }, new Completion());
-        g_2 g = new g_2((v, k) -> { entered.add(k); return "g"; }, new Completion());
-        m_2 m = new m_2((c, k) -> { entered.add(k); return "m"; }, new Completion());
+        FramedFlowCollectFrame d = new FramedFlowCollectFrame((c, k) -> { entered.add(k); return "d"; }, new Completion());
+        FramedFlowCollectorEmitFrame g = new FramedFlowCollectorEmitFrame((v, k) -> { entered.add(k); return "g"; }, new Completion());
+        StateFlowCollectFrame m = new StateFlowCollectFrame((c, k) -> { entered.add(k); return "m"; }, new Completion());
         assertEquals("a", a.invokeSuspend("ra"));
         assertEquals("d", d.invokeSuspend("rd"));
         assertEquals("g", g.invokeSuspend("rg"));
@@ -94,39 +97,39 @@ public class FlowPiecesTest {
     @Test
     public void suspendedFirstAndReduceResumeThroughTheirFrames() {
         Continuation[] parked = new Continuation[1];
-        c_2[] collector = new c_2[1];
-        b_2 parking = (c, k) -> {
+        FlowCollector[] collector = new FlowCollector[1];
+        Flow parking = (c, k) -> {
             collector[0] = c;
             parked[0] = k;
             return SUSPENDED;
         };
 
         Completion first = new Completion();
-        assertSame(SUSPENDED, c5.g_2.r(parking, first));
+        assertSame(SUSPENDED, FlowReduce.first(parking, first));
         try {
-            collector[0].k("late", null);
+            collector[0].emit("late", null);
             fail();
-        } catch (z9.a_2 abort) {
+        } catch (AbortFlowException abort) {
             parked[0].resumeWith(ResultKt.createFailure(abort));
         }
         assertEquals("late", first.result);
 
         Completion sum = new Completion();
         Function3 plus = (acc, v, k) -> (Integer) acc + (Integer) v;
-        assertSame(SUSPENDED, c5.g_2.e(sum, parking, plus));
-        collector[0].k(1, null);
-        collector[0].k(2, null);
-        collector[0].k(3, null);
+        assertSame(SUSPENDED, FlowReduce.reduce(sum, parking, plus));
+        collector[0].emit(1, null);
+        collector[0].emit(2, null);
+        collector[0].emit(3, null);
         parked[0].resumeWith(Unit.INSTANCE);
         assertEquals(6, sum.result);
 
-        // an operation that suspends resumes the collector through its i_2 frame
+        // an operation that suspends resumes the collector through its ReduceCollectorEmitFrame frame
         Continuation[] opFrame = new Continuation[1];
         Ref.ObjectRef acc = new Ref.ObjectRef();
         acc.element = 10;
-        j_2 reducer = new j_2(acc, (Function3) (x, v, k) -> { opFrame[0] = (Continuation) k; return SUSPENDED; });
+        ReduceCollector reducer = new ReduceCollector(acc, (Function3) (x, v, k) -> { opFrame[0] = (Continuation) k; return SUSPENDED; });
         Completion emitted = new Completion();
-        assertSame(SUSPENDED, reducer.k(5, emitted));
+        assertSame(SUSPENDED, reducer.emit(5, emitted));
         opFrame[0].resumeWith(15);
         assertEquals(15, acc.element);
         assertSame(Unit.INSTANCE, emitted.result);

@@ -4,17 +4,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds resumption state for j_2.k. C keeps the result and E the label, while A and B hold values
- * across suspension.
+ * Holds resumption state for ReduceCollector.emit. C keeps the result and E the label, while A and
+ * B hold values across suspension.
  */
-public final class i_2 extends ContinuationImpl {
-    public j_2 A;
+public final class ReduceCollectorEmitFrame extends ContinuationImpl {
+    public ReduceCollector A;
     public Object B;
     public Object C;
     public int E;
-    public final j_2 D;
+    public final ReduceCollector D;
 
-    public i_2(j_2 owner, Continuation completion) {
+    public ReduceCollectorEmitFrame(ReduceCollector owner, Continuation completion) {
         super(completion);
         D = owner;
     }
@@ -24,6 +24,6 @@ public final class i_2 extends ContinuationImpl {
         C = result;
         // Sign bit on the label marks a resumed call
         E |= 0x80000000;
-        return D.k(null, this);
+        return D.emit(null, this);
     }
 }

@@ -1,5 +1,6 @@
 package y9;
 
+import c5.FlowReduce;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,34 +9,34 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Ref;
 
 /**
- * The collector of c5.g_2.e (reduce): the first value becomes the accumulator, and each later one
- * is folded into it by the suspending operation. A suspended k call keeps its state in an i_2
- * frame.
+ * The collector of FlowReduce.reduce: the first value becomes the accumulator, and each later one
+ * is folded into it by the suspending operation. A suspended emit call keeps its state in a
+ * ReduceCollectorEmitFrame frame.
  */
-public final class j_2 implements c_2 {
+public final class ReduceCollector implements FlowCollector {
     public final Ref.ObjectRef accumulator;
     public final Function3 operation;
 
-    public j_2(Ref.ObjectRef accumulator, Function3 operation) {
+    public ReduceCollector(Ref.ObjectRef accumulator, Function3 operation) {
         this.accumulator = accumulator;
         this.operation = operation;
     }
 
     @Override
-    public final Object k(Object value, Continuation continuation) {
-        i_2 frame;
-        if (continuation instanceof i_2 && (((i_2) continuation).E & Integer.MIN_VALUE) != 0) {
-            frame = (i_2) continuation;
+    public final Object emit(Object value, Continuation continuation) {
+        ReduceCollectorEmitFrame frame;
+        if (continuation instanceof ReduceCollectorEmitFrame && (((ReduceCollectorEmitFrame) continuation).E & Integer.MIN_VALUE) != 0) {
+            frame = (ReduceCollectorEmitFrame) continuation;
             frame.E -= Integer.MIN_VALUE;
         } else {
-            frame = new i_2(this, continuation);
+            frame = new ReduceCollectorEmitFrame(this, continuation);
         }
         Object result = frame.C;
         Object folded;
         switch (frame.E) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                if (accumulator.element == c5.g_2.NULL) {
+                if (accumulator.element == FlowReduce.NULL) {
                     accumulator.element = value;
                     return Unit.INSTANCE;
                 }

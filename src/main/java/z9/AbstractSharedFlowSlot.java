@@ -3,5 +3,5 @@ package z9;
 /**
  * Base of the per-collector slots of a shared flow.
  */
-public class c_2 {
+public class AbstractSharedFlowSlot {
 }

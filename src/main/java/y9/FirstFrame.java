@@ -1,16 +1,17 @@
 package y9;
 
+import c5.FlowReduce;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Holds resumption state for c5.g_2.r. A keeps the holder and B the k_2 across suspension, C the
- * result and D the label.
+ * Holds resumption state for FlowReduce.first. A keeps the holder and B the FirstValueCollector
+ * across suspension, C the result and D the label.
  */
-public final class l_2 extends ContinuationImpl {
+public final class FirstFrame extends ContinuationImpl {
     public Ref.ObjectRef A;
-    public k_2 B;
+    public FirstValueCollector B;
     public Object C;
     public int D;
 
@@ -19,10 +20,10 @@ public final class l_2 extends ContinuationImpl {
         C = result;
         // Sign bit on the label marks a resumed call
         D |= 0x80000000;
-        return c5.g_2.r(null, this);
+        return FlowReduce.first(null, this);
     }
 
-    public l_2(Continuation completion) {
+    public FirstFrame(Continuation completion) {
         super(completion);
     }
 }

@@ -10,17 +10,19 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Ref;
 
-import y9.b_2;
-import y9.f_2;
-import y9.j_2;
-import y9.k_2;
-import y9.l_2;
+import y9.Flow;
+import y9.ReduceFrame;
+import y9.ReduceCollector;
+import y9.FirstValueCollector;
+import y9.FirstFrame;
+import z9.AbortFlowException;
 
 /**
  * Terminal operations on y9 flows, written as suspending calls: each keeps its state in its own
- * frame (f_2, l_2) when the flow suspends, and the frame calls back here to resume.
+ * frame (ReduceFrame, FirstFrame) when the flow suspends, and the frame calls back here to
+ * resume.
  */
-public final class g_2 {
+public final class FlowReduce {
     /** Marks "no value yet" in the holders below. */
     public static final Symbol NULL = new Symbol(4, "NULL");
 
@@ -28,13 +30,13 @@ public final class g_2 {
      * Reduces the flow with the suspending operation (accumulator, value) -> accumulator and
      * returns the result; an empty flow throws NoSuchElementException.
      */
-    public static Object e(Continuation continuation, Object flow, Object operation) {
-        f_2 frame;
-        if (continuation instanceof f_2 && (((f_2) continuation).C & Integer.MIN_VALUE) != 0) {
-            frame = (f_2) continuation;
+    public static Object reduce(Continuation continuation, Object flow, Object operation) {
+        ReduceFrame frame;
+        if (continuation instanceof ReduceFrame && (((ReduceFrame) continuation).C & Integer.MIN_VALUE) != 0) {
+            frame = (ReduceFrame) continuation;
             frame.C -= Integer.MIN_VALUE;
         } else {
-            frame = new f_2(continuation);
+            frame = new ReduceFrame(continuation);
         }
         Object result = frame.B;
         Ref.ObjectRef accumulator;
@@ -45,7 +47,7 @@ public final class g_2 {
                 accumulator.element = NULL;
                 frame.A = accumulator;
                 frame.C = 1;
-                if (((b_2) flow).a(new j_2(accumulator, (Function3) operation), frame)
+                if (((Flow) flow).collect(new ReduceCollector(accumulator, (Function3) operation), frame)
                         == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 }
@@ -64,34 +66,34 @@ public final class g_2 {
     }
 
     /**
-     * Returns the first value of the flow, stopping the flow with the k_2 collector's abort; an
-     * empty flow throws NoSuchElementException.
+     * Returns the first value of the flow, stopping the flow with the FirstValueCollector's abort;
+     * an empty flow throws NoSuchElementException.
      */
-    public static Object r(Object flow, Continuation continuation) {
-        l_2 frame;
-        if (continuation instanceof l_2 && (((l_2) continuation).D & Integer.MIN_VALUE) != 0) {
-            frame = (l_2) continuation;
+    public static Object first(Object flow, Continuation continuation) {
+        FirstFrame frame;
+        if (continuation instanceof FirstFrame && (((FirstFrame) continuation).D & Integer.MIN_VALUE) != 0) {
+            frame = (FirstFrame) continuation;
             frame.D -= Integer.MIN_VALUE;
         } else {
-            frame = new l_2(continuation);
+            frame = new FirstFrame(continuation);
         }
         Object result = frame.C;
         Ref.ObjectRef holder;
-        k_2 collector;
+        FirstValueCollector collector;
         switch (frame.D) {
             case 0:
                 ResultKt.throwOnFailure(result);
                 holder = new Ref.ObjectRef();
                 holder.element = NULL;
-                collector = new k_2(holder);
+                collector = new FirstValueCollector(holder);
                 frame.A = holder;
                 frame.B = collector;
                 frame.D = 1;
                 try {
-                    if (((b_2) flow).a(collector, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    if (((Flow) flow).collect(collector, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     }
-                } catch (z9.a_2 abort) {
+                } catch (AbortFlowException abort) {
                     if (abort.owner != collector) {
                         throw abort;
                     }
@@ -102,7 +104,7 @@ public final class g_2 {
                 collector = frame.B;
                 try {
                     ResultKt.throwOnFailure(result);
-                } catch (z9.a_2 abort) {
+                } catch (AbortFlowException abort) {
                     if (abort.owner != collector) {
                         throw abort;
                     }

@@ -6,20 +6,20 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.Job;
 
 /**
- * Holds resumption state for n_2.a. A through E keep live values across suspension, F keeps the
- * result and H the label.
+ * Holds resumption state for StateFlow.collect. A through E keep live values across suspension, F
+ * keeps the result and H the label.
  */
-public final class m_2 extends ContinuationImpl {
-    public n_2 A;
-    public c_2 B;
-    public p_2 C;
+public final class StateFlowCollectFrame extends ContinuationImpl {
+    public StateFlow A;
+    public FlowCollector B;
+    public StateFlowSlot C;
     public Job D;
     public Object E;
     public Object F;
     public int H;
-    public final n_2 G;
+    public final StateFlow G;
 
-    public m_2(n_2 owner, Continuation completion) {
+    public StateFlowCollectFrame(StateFlow owner, Continuation completion) {
         super(completion);
         G = owner;
     }
@@ -29,6 +29,6 @@ public final class m_2 extends ContinuationImpl {
         F = result;
         // Sign bit on the label marks a resumed call
         H |= 0x80000000;
-        return G.a(null, this);
+        return G.collect(null, this);
     }
 }

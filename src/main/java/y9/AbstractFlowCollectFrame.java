@@ -3,18 +3,20 @@ package y9;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import t0.x_2;
+import t0.AbstractFlow;
+import z9.SafeCollector;
 
 /**
- * Holds resumption state for a suspending call into x_2.a. B keeps the result and D the label.
+ * Holds resumption state for a suspending call into AbstractFlow.collect. B keeps the result and D
+ * the label.
  */
-public final class a_2 extends ContinuationImpl {
-    public z9.g_2 A;
+public final class AbstractFlowCollectFrame extends ContinuationImpl {
+    public SafeCollector A;
     public Object B;
     public int D;
-    public final x_2 C;
+    public final AbstractFlow C;
 
-    public a_2(x_2 owner, Continuation completion) {
+    public AbstractFlowCollectFrame(AbstractFlow owner, Continuation completion) {
         super(completion);
         C = owner;
     }
@@ -26,6 +28,6 @@ public final class a_2 extends ContinuationImpl {
         D |= 0x80000000;
         // Re-enters the owner with a null argument, and the flagged label makes it resume from
         // this object.
-        return C.a(null, this);
+        return C.collect(null, this);
     }
 }
