@@ -100,20 +100,20 @@ public final class MainActivity extends BaseActivity {
      * pressed.
      */
     public final void showClapStopDialog() {
-        Ref.ObjectRef<Dialog> dialog = new Ref.ObjectRef<>();
+        Ref.ObjectRef<Dialog> dialogHolder = new Ref.ObjectRef<>();
         View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.clap_stop_dialog, null);
         Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, R.style.RoundedCornersDialog);
         builder.setView(dialogView);
         Dialog created = builder.create();
-        dialog.element = created;
+        dialogHolder.element = created;
         // Cancelable is turned off after the first show(). From then on, back presses and outside
         // taps do not close the dialog.
         created.show();
-        ((AlertDialog) dialog.element).setCancelable(false);
-        Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
-        ImageView crossDialog = (ImageView) dialogView.findViewById(R.id.crossdialog);
-        Button startAiButton = (Button) dialogView.findViewById(R.id.startai);
+        dialogHolder.element.setCancelable(false);
+        Button startButton = dialogView.findViewById(R.id.startbutton);
+        ImageView crossDialog = dialogView.findViewById(R.id.crossdialog);
+        Button startAiButton = dialogView.findViewById(R.id.startai);
         ServiceUtils.clapListening = false;
         // Throws if onCreate has not created settings yet.
         settings.startClapService();
@@ -122,9 +122,9 @@ public final class MainActivity extends BaseActivity {
         startAiButton.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 8));
         // The holder is passed rather than the Dialog itself, so the listener reaches the dialog
         // stored in it.
-        startButton.setOnClickListener(new HomeDialogClickListener(MainActivity.this, dialog, 0));
-        DialogHelper.setupButton(27, dialog, crossDialog);
-        ((AlertDialog) dialog.element).show();
+        startButton.setOnClickListener(new HomeDialogClickListener(MainActivity.this, dialogHolder, 0));
+        DialogHelper.setupButton(27, dialogHolder, crossDialog);
+        dialogHolder.element.show();
     }
 
     @Override
@@ -413,20 +413,20 @@ public final class MainActivity extends BaseActivity {
      * denial counter reaches 2, and its start button uses HomeDialogClickListener mode 1.
      */
     public final void showPermissionDialog() {
-        Ref.ObjectRef<Dialog> dialog = new Ref.ObjectRef<>();
+        Ref.ObjectRef<Dialog> dialogHolder = new Ref.ObjectRef<>();
         View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.permission_dialog, null);
         Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, R.style.RoundedCornersDialog);
         builder.setView(dialogView);
         Dialog created = builder.create();
-        dialog.element = created;
+        dialogHolder.element = created;
         created.show();
-        ((AlertDialog) dialog.element).setCancelable(false);
-        Button startButton = (Button) dialogView.findViewById(R.id.startbutton);
-        ImageView crossDialog = (ImageView) dialogView.findViewById(R.id.crossdialog);
-        startButton.setOnClickListener(new HomeDialogClickListener(MainActivity.this, dialog, 1));
-        DialogHelper.setupButton(28, dialog, crossDialog);
-        ((AlertDialog) dialog.element).show();
+        dialogHolder.element.setCancelable(false);
+        Button startButton = dialogView.findViewById(R.id.startbutton);
+        ImageView crossDialog = dialogView.findViewById(R.id.crossdialog);
+        startButton.setOnClickListener(new HomeDialogClickListener(MainActivity.this, dialogHolder, 1));
+        DialogHelper.setupButton(28, dialogHolder, crossDialog);
+        dialogHolder.element.show();
     }
 
     /**

@@ -390,12 +390,12 @@ public final class AIAntiTheftActivity extends BaseActivity {
         Dialog dialog = builder.create();
         dialogHolder.element = dialog;
 
-        ((AlertDialog) dialogHolder.element).show();
-        ((AlertDialog) dialogHolder.element).setCancelable(false);
+        dialogHolder.element.show();
+        dialogHolder.element.setCancelable(false);
 
         ImageView crossdialog = dialogView.findViewById(R.id.crossdialog);
         DialogHelper.setupCloseButton(1, dialogHolder, crossdialog);
-        ((AlertDialog) dialogHolder.element).show();
+        dialogHolder.element.show();
     }
 
     /**

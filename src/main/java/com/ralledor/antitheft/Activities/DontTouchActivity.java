@@ -9,7 +9,6 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -186,7 +185,7 @@ public class DontTouchActivity extends BaseActivity {
         holder.element.show();
         // Only the stop button and the cross close it.
         holder.element.setCancelable(false);
-        ((Button) view.findViewById(R.id.startbutton)).setOnClickListener(new DialogButtonListener(this, holder, selector));
-        DialogHelper.bindCloseButton(closeCode, holder, (ImageView) view.findViewById(R.id.crossdialog));
+        view.findViewById(R.id.startbutton).setOnClickListener(new DialogButtonListener(this, holder, selector));
+        DialogHelper.bindCloseButton(closeCode, holder, view.findViewById(R.id.crossdialog));
     }
 }

@@ -99,7 +99,7 @@ public final class ExitActivity extends BaseActivity {
     public final void showClapStopDialog() {
         // The dialog is kept in a shared holder so that the click listeners created below receive
         // the same dialog reference.
-        Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
+        Ref.ObjectRef<Dialog> dialogHolder = new Ref.ObjectRef<>();
         View dialogView = LayoutInflater.from(this).inflate(R.layout.clap_stop_dialog, null);
         Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
 
@@ -109,16 +109,16 @@ public final class ExitActivity extends BaseActivity {
         Dialog dialog = builder.create();
         dialogHolder.element = dialog;
         dialog.show();
-        ((androidx.appcompat.app.AlertDialog) dialogHolder.element).setCancelable(false);
+        dialogHolder.element.setCancelable(false);
 
-        Button stopButton = (Button) dialogView.findViewById(R.id.startbutton);
-        ImageView crossButton = (ImageView) dialogView.findViewById(R.id.crossdialog);
-        ((Button) dialogView.findViewById(R.id.startai)).setOnClickListener(new ExitClickListener(this, 6));
+        Button stopButton = dialogView.findViewById(R.id.startbutton);
+        ImageView crossButton = dialogView.findViewById(R.id.crossdialog);
+        dialogView.findViewById(R.id.startai).setOnClickListener(new ExitClickListener(this, 6));
         stopButton.setOnClickListener(new DialogClickListener(this, dialogHolder, 0));
         // The cross icon gets its action from DialogHelper with tag 22, using the same holder.
         DialogHelper.setClickAction(22, dialogHolder, crossButton);
 
-        ((androidx.appcompat.app.AlertDialog) dialogHolder.element).show();
+        dialogHolder.element.show();
     }
 
 

@@ -222,7 +222,7 @@ class WirelessActivity : BaseActivity() {
                 var builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
                 builder.setView(dialogView)
                 dialogHolder.element = builder.create()
-                (dialogHolder.element as AlertDialog).show()
+                dialogHolder.element.show()
 
 
                 val startButton = dialogView.findViewById<Button>(R.id.startbutton)
@@ -233,7 +233,7 @@ class WirelessActivity : BaseActivity() {
                 // The holder is passed so the listener can reach the same dialog that was shown
                 // here.
                 startButton.setOnClickListener(WirelessServiceDialogClickListener(this@WirelessActivity,dialogHolder,1))
-                (dialogHolder.element as AlertDialog).show()
+                dialogHolder.element.show()
             } else
                 Toast.makeText(
                     this,
@@ -260,14 +260,14 @@ class WirelessActivity : BaseActivity() {
         var builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
         builder.setView(dialogView)
         dialogHolder.element = builder.create()
-        (dialogHolder.element as AlertDialog).show()
+        dialogHolder.element.show()
 
         val startButton = dialogView.findViewById<Button>(R.id.startbutton)
         val crossButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
         startButton.setOnClickListener(WirelessServiceDialogClickListener(this@WirelessActivity,dialogHolder,2))
         // Ties the cross icon to this dialog through the same holder the start button uses.
         DialogHelper.bindCloseButton(25, dialogHolder, crossButton)
-        (dialogHolder.element as AlertDialog).show()
+        dialogHolder.element.show()
     }
 
 }
