@@ -48,7 +48,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 import transport.worker.EventDatabase;
-import transport.worker.i_2;
+import transport.worker.DroppedLogEvents;
 
 import storage.EventsTable;
 
@@ -361,7 +361,7 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
                     EventsTable eventsTable2 = (EventsTable) eventDatabase.guard;
                     eventsTable2.getClass();
                     String backendName = (String) entry.getKey();
-                    i_2 dropped = new i_2(longValue, backendName, reason);
+                    DroppedLogEvents dropped = new DroppedLogEvents(longValue, backendName, reason);
                     eventsTable2.recordLogEventDropped(dropped.count, dropped.reason, dropped.logSource);
                 }
                 break;
