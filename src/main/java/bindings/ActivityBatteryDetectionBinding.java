@@ -14,7 +14,7 @@ import pl.droidsonroids.gif.GifImageView;
  * passes them in the alphabetical order of their ids; the root comes twice, as the root and as
  * the screen background (id main).
  */
-public final class ActivityBatteryDetectionBinding extends NativeAdBinding {
+public final class ActivityBatteryDetectionBinding extends DetectionScreenBinding {
     public final ImageView bluetoothIcon;
     public final ConstraintLayout flashLayout;
     public final ImageView flashIcon;

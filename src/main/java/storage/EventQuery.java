@@ -4,14 +4,15 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
+import model.TransportContext;
 
 /** Kind 0: whether the context has events waiting (Boolean). Kind 1: the ids of its next batch, at most 200. */
 public final class EventQuery implements EventsTable.Function {
     public final EventsTable store;
-    public final model.PersistedEvent context;
+    public final TransportContext context;
     public final int kind;
 
-    public EventQuery(EventsTable store, model.PersistedEvent context, int kind) {
+    public EventQuery(EventsTable store, TransportContext context, int kind) {
         this.store = store;
         this.context = context;
         this.kind = kind;

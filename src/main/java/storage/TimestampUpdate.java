@@ -2,13 +2,14 @@ package storage;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import model.TransportContext;
 
 /** Sets the time before which no request is made for the context. */
 public final class TimestampUpdate implements EventsTable.Function {
     public final long time;
-    public final model.PersistedEvent context;
+    public final TransportContext context;
 
-    public TimestampUpdate(long time, model.PersistedEvent context) {
+    public TimestampUpdate(long time, TransportContext context) {
         this.time = time;
         this.context = context;
     }

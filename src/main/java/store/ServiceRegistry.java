@@ -1,6 +1,6 @@
 package store;
 
-import events.Subscription;
+import events.CreationContextFactory;
 
 import android.content.Context;
 
@@ -11,9 +11,9 @@ public final class ServiceRegistry {
      * Starts empty. Nothing shown here fills it.
      */
     public final HashMap entries = new HashMap();
-    public final Subscription dispatcher;
+    public final CreationContextFactory dispatcher;
 
-    public ServiceRegistry(Context context, Subscription dispatcher) {
+    public ServiceRegistry(Context context, CreationContextFactory dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

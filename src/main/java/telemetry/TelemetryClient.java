@@ -5,15 +5,15 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.TelemetryFeatures;
 
 import api.ApiDefinition;
-import api.DontTouchCoroutine;
+import api.TelemetryLogCall;
 
 import apiclient.ApiClientBase;
 import apiclient.ApiSettings;
 
 import calls.ApiCallSpec;
 
-import client.CoroutineAction;
-import client.LevelTextWatcher;
+import client.TelemetryOptions;
+import client.TelemetryRecord;
 
 import features.ApiFeature;
 
@@ -26,22 +26,22 @@ public final class TelemetryClient extends ApiClientBase {
 
     static {
         ClientToken clientToken = new ClientToken();
-        ClickActionListener clientBuilder = new ClickActionListener(0);
+        TelemetryClientBuilder clientBuilder = new TelemetryClientBuilder(0);
         API = new ApiDefinition("ClientTelemetry.API", clientBuilder, clientToken);
     }
 
     public TelemetryClient(Context context) {
-        super(context, API, CoroutineAction.DEFAULT, ApiSettings.DEFAULT);
+        super(context, API, TelemetryOptions.DEFAULT, ApiSettings.DEFAULT);
     }
 
-    public final TaskSource sendTelemetry(LevelTextWatcher telemetryData) {
+    public final TaskSource sendTelemetry(TelemetryRecord telemetryData) {
         // The builder is filled in and then copied field by field into a new spec. A field set on
         // the builder after this copy would not reach the call.
         ApiCallSpec builder = new ApiCallSpec(0);
         builder.features = new ApiFeature[]{TelemetryFeatures.CLIENT_TELEMETRY};
         // Automatic resolution stays off for this call.
         builder.autoResolve = false;
-        builder.execute = new DontTouchCoroutine(16, telemetryData);
+        builder.execute = new TelemetryLogCall(16, telemetryData);
         return runApiCall(2, new ApiCallSpec(builder, (ApiFeature[]) builder.features, builder.autoResolve, builder.methodId));
     }
 }

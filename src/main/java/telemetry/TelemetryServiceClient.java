@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.google.android.gms.internal.ads.TelemetryFeatures;
 
 import client.ClientConfig;
-import client.CoroutineAction;
+import client.TelemetryOptions;
 import client.RemoteServiceClient;
 
 import connection.ConnectedListener;
@@ -18,9 +18,9 @@ import connection.ConnectionFailureListener;
 import features.ApiFeature;
 
 public final class TelemetryServiceClient extends RemoteServiceClient {
-    public final CoroutineAction clientSettings;
+    public final TelemetryOptions clientSettings;
 
-    public TelemetryServiceClient(Context context, Looper looper, ClientConfig clientSettings, CoroutineAction clientSettings2, ConnectedListener connectedListener, ConnectionFailureListener failureListener) {
+    public TelemetryServiceClient(Context context, Looper looper, ClientConfig clientSettings, TelemetryOptions clientSettings2, ConnectedListener connectedListener, ConnectionFailureListener failureListener) {
         // The constructor keeps clientSettings2 separately because getExtraArgs reads it later. It
         // must not be null.
         super(context, looper, 270, clientSettings, connectedListener, failureListener);
@@ -57,7 +57,7 @@ public final class TelemetryServiceClient extends RemoteServiceClient {
 
     @Override
     public final Bundle getExtraArgs() {
-        CoroutineAction clientSettings = this.clientSettings;
+        TelemetryOptions clientSettings = this.clientSettings;
         // This fails fast when the settings are null, before the bundle is built.
         clientSettings.getClass();
         Bundle bundle = new Bundle();

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import events.Subscription;
+import events.CreationContextFactory;
 
 public class ServiceRegistryTest {
     @Test
     public void aNewRegistryHoldsNoEntriesAndKeepsItsFactory() {
-        Subscription factory = new Subscription() { };
+        CreationContextFactory factory = new CreationContextFactory() { };
         ServiceRegistry registry = new ServiceRegistry(null, factory);
         assertTrue(registry.entries.isEmpty());
         assertSame(factory, registry.dispatcher);

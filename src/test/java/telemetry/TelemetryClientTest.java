@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import client.ClientConfig;
-import client.CoroutineAction;
-import client.LevelTextWatcher;
+import client.TelemetryOptions;
+import client.TelemetryRecord;
 import connection.ConnectedListener;
 import connection.ConnectionFailureListener;
 
@@ -33,14 +33,14 @@ import connection.ConnectionFailureListener;
 public class TelemetryClientTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private TelemetryServiceClient serviceClient(CoroutineAction options) {
+    private TelemetryServiceClient serviceClient(TelemetryOptions options) {
         return new TelemetryServiceClient(context, Looper.getMainLooper(), new ClientConfig(ClientSettings.createDefault(context)),
                 options, new ConnectedListener(null), new ConnectionFailureListener(null));
     }
 
     @Test
     public void aRecordSentWithoutPlayServicesFails() throws Exception {
-        Task task = new TelemetryClient(context).sendTelemetry(new LevelTextWatcher(1, null));
+        Task task = new TelemetryClient(context).sendTelemetry(new TelemetryRecord(1, null));
         for (int i = 0; i < 500 && !task.isComplete(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -51,19 +51,19 @@ public class TelemetryClientTest {
 
     @Test
     public void theServiceClientDescribesTheTelemetryService() {
-        TelemetryServiceClient client = serviceClient(new CoroutineAction("Billing.API"));
+        TelemetryServiceClient client = serviceClient(new TelemetryOptions("Billing.API"));
         assertEquals(270, client.getGCoreServiceId());
         assertEquals(203400000, client.getMinApkVersion());
         assertEquals("com.google.android.gms.common.internal.service.IClientTelemetryService", client.getServiceDescriptor());
         assertEquals("com.google.android.gms.common.telemetry.service.START", client.getStartServiceAction());
         assertEquals("CLIENT_TELEMETRY", client.getApiFeatures()[0].getName());
         assertEquals("Billing.API", client.getExtraArgs().getString("api"));
-        assertFalse(serviceClient(CoroutineAction.DEFAULT).getExtraArgs().containsKey("api"));
+        assertFalse(serviceClient(TelemetryOptions.DEFAULT).getExtraArgs().containsKey("api"));
     }
 
     @Test
     public void aServiceBinderIsWrappedInAProxyUnlessItHoldsOne() {
-        TelemetryServiceClient client = serviceClient(CoroutineAction.DEFAULT);
+        TelemetryServiceClient client = serviceClient(TelemetryOptions.DEFAULT);
         Binder binder = new Binder();
         IInterface proxy = client.createServiceInterface(binder);
         assertTrue(proxy instanceof TelemetryServiceProxy);

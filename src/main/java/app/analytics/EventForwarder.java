@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.play_billing.CurrentActivityHolder;
 
-import tracking.AnalyticsSession;
+import tracking.EventNamesRegistration;
 
 import app.ads.EventListener;
 import measurement.NameMapping;
 
-import registry.EventHolder;
+import registry.AllEventsRegistration;
 
 /**
  * Sends each event to one of two sinks, chosen by kind. target must match kind or the casts throw
  * ClassCastException.
  */
 public final class EventForwarder implements EventListener {
-   // 0 forwards to an AnalyticsSession, anything else to an EventHolder.
+   // 0 forwards to an EventNamesRegistration, anything else to an AllEventsRegistration.
    public final int kind;
    public final Object target;
 
@@ -31,7 +31,7 @@ public final class EventForwarder implements EventListener {
       Object target = this.target;
       switch (kind) {
          case 0: {
-            AnalyticsSession session = (AnalyticsSession)target;
+            EventNamesRegistration session = (EventNamesRegistration)target;
             if (session.eventNames.contains(name)) {
                Bundle extras = new Bundle();
                String mapped = NameMapping.mapName(name, CurrentActivityHolder.eventNames, CurrentActivityHolder.eventShortNames);
@@ -48,7 +48,7 @@ public final class EventForwarder implements EventListener {
                extras.putString("name", name);
                extras.putLong("timestampInMillis", timestamp);
                extras.putBundle("params", params);
-               ((EventHolder)target).sink.dispatch(3, extras);
+               ((AllEventsRegistration)target).sink.dispatch(3, extras);
             }
             return;
       }

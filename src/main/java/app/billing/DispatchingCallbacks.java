@@ -30,9 +30,9 @@ import com.ralledor.findmyphone.R;
 import app.remoteconfig.RemoteConfigTask;
 import app.utils.ActivityLauncher;
 
-import encoding.EventHolder;
+import encoding.EventWriter;
 
-import events.LevelTextWatcher;
+import events.EventRecordEncoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -50,7 +50,7 @@ import report.CrashReport;
 import report.ThreadInfo;
 
 import tasks.FailureListener;
-import tasks.NativeAdLoadListener;
+import tasks.SuccessTaskContinuation;
 import tasks.ResultContinuation;
 
 import text.StringUtils;
@@ -60,7 +60,7 @@ import transform.ValueTransformer;
 import unnamed.StringConcat;
 
 // Shared callback implementation; the type passed to the constructor selects the behaviour of each callback.
-public final class DispatchingCallbacks implements JsonValueParser, ValueTransformer, NativeAdLoadListener, ResultContinuation, OnApplyWindowInsetsListener, FailureListener, BillingClientStateListener, ProductDetailsResponseListener, PurchasesUpdatedListener, PurchasesResponseListener, AcknowledgePurchaseResponseListener {
+public final class DispatchingCallbacks implements JsonValueParser, ValueTransformer, SuccessTaskContinuation, ResultContinuation, OnApplyWindowInsetsListener, FailureListener, BillingClientStateListener, ProductDetailsResponseListener, PurchasesUpdatedListener, PurchasesResponseListener, AcknowledgePurchaseResponseListener {
 
     public final int type;
 
@@ -319,7 +319,7 @@ public final class DispatchingCallbacks implements JsonValueParser, ValueTransfo
             default:
                 {
                     EventRecord event = (EventRecord) o;
-                    EventHolder encoder = LevelTextWatcher.encoder;
+                    EventWriter encoder = EventRecordEncoder.encoder;
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     try {
                         encoder.writeTo(event, stream);

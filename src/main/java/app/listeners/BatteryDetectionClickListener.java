@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import bindings.NativeAdBinding;
+import bindings.DetectionScreenBinding;
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity;
 import com.ralledor.antitheft.Services.AllAIServices;
 import com.ralledor.antitheft.Services.BasicAIServices.BasicAIBatteryDetectionService;
@@ -43,12 +43,12 @@ import kotlinx.coroutines.Dispatchers;
 public final class BatteryDetectionClickListener implements View.OnClickListener {
     public final BatteryDetectionActivity activity;
     public final int actionId;
-    public final NativeAdBinding binding;
+    public final DetectionScreenBinding binding;
 
     /**
      * This constructor always binds the start action, actionId 0.
      */
-    public BatteryDetectionClickListener(NativeAdBinding nativeAdBinding, BatteryDetectionActivity batteryDetectionActivity) {
+    public BatteryDetectionClickListener(DetectionScreenBinding nativeAdBinding, BatteryDetectionActivity batteryDetectionActivity) {
         this.actionId = 0;
         this.binding = nativeAdBinding;
         this.activity = batteryDetectionActivity;
@@ -354,7 +354,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
     /**
      * General constructor; actionId selects the branch in onClick.
      */
-    public BatteryDetectionClickListener(BatteryDetectionActivity batteryDetectionActivity, NativeAdBinding nativeAdBinding, int actionId) {
+    public BatteryDetectionClickListener(BatteryDetectionActivity batteryDetectionActivity, DetectionScreenBinding nativeAdBinding, int actionId) {
         this.actionId = actionId;
         this.activity = batteryDetectionActivity;
         this.binding = nativeAdBinding;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import app.helpers.DialogHelper
-import bindings.NativeAdBinding
+import bindings.DetectionScreenBinding
 import com.ralledor.antitheft.Activities.BatteryDetectionActivity
 import com.ralledor.findmyphone.R
 import kotlin.jvm.internal.Ref
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 /**
  * The battery screen's main button is disabled on each tap; it is enabled again after 1 second.
  */
-suspend fun enableBatteryButtonAfterDelay(binding: NativeAdBinding) {
+suspend fun enableBatteryButtonAfterDelay(binding: DetectionScreenBinding) {
     delay(1000)
     binding.gifView.isEnabled = true
 }

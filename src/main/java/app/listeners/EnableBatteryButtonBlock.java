@@ -1,6 +1,6 @@
 package app.listeners;
 
-import bindings.NativeAdBinding;
+import bindings.DetectionScreenBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
  * disables: enableBatteryButtonAfterDelay enables the button again after a second.
  */
 public final class EnableBatteryButtonBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    private final NativeAdBinding binding;
+    private final DetectionScreenBinding binding;
 
-    public EnableBatteryButtonBlock(NativeAdBinding binding, Continuation<?> completion) {
+    public EnableBatteryButtonBlock(DetectionScreenBinding binding, Continuation<?> completion) {
         this.binding = binding;
     }
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import bindings.NativeAdBinding;
+import bindings.DetectionScreenBinding;
 import app.helpers.DialogHelper;
 import app.utils.ServiceUtils;
 import com.ralledor.antitheft.Activities.WirelessActivity;
@@ -18,10 +18,10 @@ import com.ralledor.findmyphone.R;
 public final class WirelessControlsClickListener implements View.OnClickListener {
 
     public final WirelessActivity activity;
-    public final NativeAdBinding binding;
+    public final DetectionScreenBinding binding;
     public final int selector;
 
-    public WirelessControlsClickListener(WirelessActivity activity, NativeAdBinding binding, int selector) {
+    public WirelessControlsClickListener(WirelessActivity activity, DetectionScreenBinding binding, int selector) {
         this.selector = selector;
 
         this.activity = activity;
@@ -34,7 +34,7 @@ public final class WirelessControlsClickListener implements View.OnClickListener
     public final void onClick(View view) {
        int selector = this.selector;
        WirelessActivity activity = this.activity;
-       NativeAdBinding binding = this.binding;
+       DetectionScreenBinding binding = this.binding;
 
        switch (selector) {
            case 0:

@@ -20,7 +20,7 @@ import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService;
 import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
-import bindings.NativeAdBinding;
+import bindings.DetectionScreenBinding;
 import app.settings.AppSettings;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -179,7 +179,7 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
                 Ref.ObjectRef dialogRef = this.alertDialog;
                 Intrinsics.checkNotNullParameter(wireless, "this$0");
                 Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
-                NativeAdBinding binding = wireless.getBinding();
+                DetectionScreenBinding binding = wireless.getBinding();
                 AppSettings settings = wireless.prefs;
                 Intrinsics.checkNotNull(settings);
                 if (settings.isWirelessAlertActive() || settings.isBluetoothActive()) {

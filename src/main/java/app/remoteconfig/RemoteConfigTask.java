@@ -47,7 +47,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import transport.worker.EventDatabase;
+import transport.worker.EventUploader;
 import transport.worker.DroppedLogEvents;
 
 import storage.EventsTable;
@@ -338,7 +338,7 @@ public final class RemoteConfigTask implements SynchronizationGuard.CriticalSect
     public final Object execute() {
         int i = this.kind;
         Object obj = this.mContext;
-        EventDatabase eventDatabase = (EventDatabase) this.mPurchaseLocal;
+        EventUploader eventDatabase = (EventUploader) this.mPurchaseLocal;
         switch (i) {
             case 1:
                 Iterable iterable = (Iterable) obj;

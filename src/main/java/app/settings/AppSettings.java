@@ -27,7 +27,7 @@ public final class AppSettings {
     /** App-open ads may be loaded. */
     public static boolean appOpenEnabled = true;
     public static boolean adShown;
-    /** Set when the app sent the user out (rating, feedback, privacy link, share); ActivityGuard clears them. */
+    /** Set when the app sent the user out (rating, feedback, privacy link, share); AppOpenAdTask clears them. */
     public static boolean rateUsOpened;
     public static boolean feedbackOpened;
     public static boolean linkOpened;

@@ -1,5 +1,6 @@
 package transport.worker;
 
+import model.TransportContext;
 import storage.EventQuery;
 import storage.EventsTable;
 
@@ -9,10 +10,10 @@ import storage.EventsTable;
  */
 public final class DatabaseQuery implements sync.Listener {
     public final int kind;
-    public final EventDatabase context;
-    public final model.PersistedEvent event;
+    public final EventUploader context;
+    public final TransportContext event;
 
-    public DatabaseQuery(EventDatabase database, model.PersistedEvent persistedEvent, int kind) {
+    public DatabaseQuery(EventUploader database, TransportContext persistedEvent, int kind) {
         this.kind = kind;
         this.context = database;
         this.event = persistedEvent;
@@ -21,8 +22,8 @@ public final class DatabaseQuery implements sync.Listener {
     @Override
     public final Object get() {
         int kind = this.kind;
-        model.PersistedEvent persistedEvent = this.event;
-        EventDatabase database = this.context;
+        TransportContext persistedEvent = this.event;
+        EventUploader database = this.context;
         switch (kind) {
             case 0:
                 EventsTable eventStoreImpl = (EventsTable) database.eventStore;

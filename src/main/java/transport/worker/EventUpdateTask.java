@@ -9,11 +9,12 @@ import concurrent.Completer;
 import executor.FutureScheduler;
 import executor.ScheduledRunnable;
 import executor.SchedulingExecutor;
-import logging.DefaultEventLogger;
-import payload.EventBundle;
-import provider.Subscriber;
-import provider.Subscription;
-import sql.SqlTask;
+import logging.MissingNativeComponent;
+import model.TransportContext;
+import payload.StaticSessionData;
+import provider.DeferredHandler;
+import provider.Provider;
+import sql.FailedUploadRecorder;
 import storage.EventsTable;
 import storage.TimestampUpdate;
 import tasks.ScheduledCallable;
@@ -23,7 +24,7 @@ import time.Clock;
  * One class covers three roles. schedule(), get() and persist() each cast owner, events and extra
  * to different types. The fields must hold the types that the method being called expects.
  */
-public final class EventUpdateTask implements sync.Listener, FutureScheduler, Subscriber {
+public final class EventUpdateTask implements sync.Listener, FutureScheduler, DeferredHandler {
     public final int kind;
     public final Object owner;
     public final Object events;
@@ -42,7 +43,7 @@ public final class EventUpdateTask implements sync.Listener, FutureScheduler, Su
      * Constructor for get(). Kind is 0, owner is the database, events holds the event ids and
      * extra holds the event whose timestamp is moved.
      */
-    public EventUpdateTask(EventDatabase database, Iterable iterable, model.PersistedEvent persistedEvent, long delay) {
+    public EventUpdateTask(EventUploader database, Iterable iterable, TransportContext persistedEvent, long delay) {
         this.kind = 0;
         this.owner = database;
         this.events = iterable;
@@ -79,9 +80,9 @@ public final class EventUpdateTask implements sync.Listener, FutureScheduler, Su
 
     @Override
     public final Object get() {
-        EventDatabase database = (EventDatabase) this.owner;
+        EventUploader database = (EventUploader) this.owner;
         Iterable iterable = (Iterable) this.events;
-        model.PersistedEvent persistedEvent = (model.PersistedEvent) this.extra;
+        TransportContext persistedEvent = (TransportContext) this.extra;
         EventsTable eventStoreImpl = (EventsTable) database.eventStore;
         eventStoreImpl.getClass();
         // The UPDATE runs only when at least one id is given. The timestamp update below runs
@@ -90,7 +91,7 @@ public final class EventUpdateTask implements sync.Listener, FutureScheduler, Su
             String str = "UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in " + EventsTable.toInClause(iterable);
             // The second statement counts, per transport_name, the events whose num_attempts is 16
             // or more.
-            eventStoreImpl.inTransaction(new SqlTask(eventStoreImpl, str, "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name", 3));
+            eventStoreImpl.inTransaction(new FailedUploadRecorder(eventStoreImpl, str, "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name", 3));
         }
         Clock clock = (Clock) database.clock;
         // The new timestamp is the current time plus delay. For example, now 1000 and delay 30000
@@ -101,12 +102,12 @@ public final class EventUpdateTask implements sync.Listener, FutureScheduler, Su
     }
 
     @Override
-    public final void persist(Subscription subscription) {
-        // For persist(), owner and events are Strings and extra is an EventBundle.
+    public final void persist(Provider subscription) {
+        // For persist(), owner and events are Strings and extra is a StaticSessionData.
         String str = (String) this.owner;
         String str2 = (String) this.events;
         long delay = this.delay;
-        EventBundle bundle = (EventBundle) this.extra;
-        ((DefaultEventLogger) subscription.get()).log(str, str2, delay, bundle);
+        StaticSessionData bundle = (StaticSessionData) this.extra;
+        ((MissingNativeComponent) subscription.get()).log(str, str2, delay, bundle);
     }
 }

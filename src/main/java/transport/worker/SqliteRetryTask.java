@@ -11,6 +11,7 @@ import java.util.Objects;
 
 import actions.StoreAction;
 import functions.ErrorMapper;
+import model.TransportContext;
 import storage.EventsTable;
 import time.Clock;
 
@@ -19,12 +20,12 @@ import time.Clock;
  * transaction. Online, it uploads again with the same attempt. The callback runs on every path.
  */
 public final class SqliteRetryTask implements Runnable {
-    public final EventDatabase context;
-    public final model.PersistedEvent event;
+    public final EventUploader context;
+    public final TransportContext event;
     public final int attempt;
     public final Runnable callback;
 
-    public SqliteRetryTask(EventDatabase database, model.PersistedEvent persistedEvent, int attempt, Runnable runnable) {
+    public SqliteRetryTask(EventUploader database, TransportContext persistedEvent, int attempt, Runnable runnable) {
         this.context = database;
         this.event = persistedEvent;
         this.attempt = attempt;
@@ -33,8 +34,8 @@ public final class SqliteRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        EventDatabase database = this.context;
-        model.PersistedEvent persistedEvent = this.event;
+        EventUploader database = this.context;
+        TransportContext persistedEvent = this.event;
         int attempt = this.attempt;
         Runnable runnable = this.callback;
         Scheduler scheduler = database.scheduler;

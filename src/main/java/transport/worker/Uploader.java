@@ -10,6 +10,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import model.TransportContext;
 import storage.EventsTable;
 
 /**
@@ -17,18 +18,18 @@ import storage.EventsTable;
  * attempt, and not before the context's next request time.
  */
 public final class Uploader implements Scheduler {
-    public final EventDatabase database;
+    public final EventUploader database;
     /** The attempt waiting for each context ("backend/priority"). */
     public final Map<String, Integer> pending = new ConcurrentHashMap<>();
     private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private final SchedulerConfig config = SchedulerConfig.getDefault(System::currentTimeMillis);
 
-    public Uploader(EventDatabase database) {
+    public Uploader(EventUploader database) {
         this.database = database;
     }
 
     @Override
-    public final void schedule(model.PersistedEvent context, int attempt, boolean force) {
+    public final void schedule(TransportContext context, int attempt, boolean force) {
         String key = context.backendName + "/" + context.priority;
         if (!force && pending.containsKey(key)) {
             return;

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import events.EventSink;
-import registry.EventHolder;
-import tracking.AnalyticsSession;
+import registry.AllEventsRegistration;
+import tracking.EventNamesRegistration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -26,10 +26,10 @@ public class EventForwarderTest {
     public void watchedEventsAndUnreservedEventsWithAnOriginReachTheirSinks() {
         List<Object[]> got = new ArrayList<>();
         EventSink sink = (type, extras) -> got.add(new Object[]{type, extras});
-        EventForwarder watcher = new EventForwarder(0, new AnalyticsSession(Collections.singleton("alarm_on"), sink));
+        EventForwarder watcher = new EventForwarder(0, new EventNamesRegistration(Collections.singleton("alarm_on"), sink));
         watcher.onEvent(5L, new Bundle(), "app", "alarm_on");
         watcher.onEvent(5L, new Bundle(), "app", "alarm_off");
-        EventForwarder all = new EventForwarder(1, new EventHolder(sink));
+        EventForwarder all = new EventForwarder(1, new AllEventsRegistration(sink));
         Bundle params = new Bundle();
         all.onEvent(7L, params, "app", "alarm_on");
         all.onEvent(7L, params, null, "alarm_on");

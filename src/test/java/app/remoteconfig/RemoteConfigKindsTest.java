@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import storage.EventsTable;
-import transport.worker.EventDatabase;
+import transport.worker.EventUploader;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -74,7 +74,7 @@ public class RemoteConfigKindsTest {
         new RemoteConfigTask(service, 0, new Intent("push")).onComplete(done);
         assertTrue(service.stopped);
 
-        EventDatabase database = new EventDatabase(RuntimeEnvironment.getApplication());
+        EventUploader database = new EventUploader(RuntimeEnvironment.getApplication());
         SQLiteDatabase db = ((EventsTable) database.eventStore).getDatabase();
         for (int i = 1; i <= 3; i++) {
             ContentValues event = new ContentValues();

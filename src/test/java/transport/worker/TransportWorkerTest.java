@@ -21,6 +21,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import model.TransportContext;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,21 +32,21 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import concurrent.Completer;
 import executor.SchedulingExecutor;
-import logging.DefaultEventLogger;
-import payload.EventBundle;
+import logging.MissingNativeComponent;
+import payload.StaticSessionData;
 import storage.EventsTable;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TransportWorkerTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final model.PersistedEvent cct = new model.PersistedEvent("cct", Priority.DEFAULT);
-    private EventDatabase database;
+    private final TransportContext cct = new TransportContext("cct", Priority.DEFAULT);
+    private EventUploader database;
     private EventsTable store;
 
     @Before
     public void storeTwoEventsForCct() {
-        database = new EventDatabase(context);
+        database = new EventUploader(context);
         store = (EventsTable) database.eventStore;
         long now = System.currentTimeMillis();
         store.getDatabase().execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 0, 0)");
@@ -65,7 +66,7 @@ public class TransportWorkerTest {
     @Test
     public void databaseQueryTellsOfPendingEventsAndLoadsTheirBatch() {
         assertEquals(Boolean.TRUE, new DatabaseQuery(database, cct, 0).get());
-        assertEquals(Boolean.FALSE, new DatabaseQuery(database, new model.PersistedEvent("cct", Priority.HIGHEST), 0).get());
+        assertEquals(Boolean.FALSE, new DatabaseQuery(database, new TransportContext("cct", Priority.HIGHEST), 0).get());
         assertEquals(Arrays.asList(1L, 2L), new DatabaseQuery(database, cct, 1).get());
     }
 
@@ -101,13 +102,13 @@ public class TransportWorkerTest {
     @Test
     public void persistHandsTheNativeSessionToTheProvidedComponent() {
         Object[] got = new Object[4];
-        DefaultEventLogger component = new DefaultEventLogger() {
+        MissingNativeComponent component = new MissingNativeComponent() {
             @Override
-            public void log(String sessionId, String generator, long startedAtSeconds, EventBundle data) {
+            public void log(String sessionId, String generator, long startedAtSeconds, StaticSessionData data) {
                 got[0] = sessionId; got[1] = generator; got[2] = startedAtSeconds; got[3] = data;
             }
         };
-        EventBundle data = new EventBundle();
+        StaticSessionData data = new StaticSessionData();
         new EventUpdateTask("session-1", "generator", 1_700_000_000L, data, 2).persist(() -> component);
         assertEquals(Arrays.asList("session-1", "generator", 1_700_000_000L), Arrays.asList(got).subList(0, 3));
         assertSame(data, got[3]);

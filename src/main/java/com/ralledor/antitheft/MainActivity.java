@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import locale.LocalePrefs;
 
-import tasks.DelayedAction;
+import tasks.BackPressAction;
 
 
 import app.settings.AppSettings;
@@ -230,7 +230,7 @@ public final class MainActivity extends BaseActivity {
                                                                                                 } else {
                                                                                                     applyLightTheme();
                                                                                                 }
-                                                                                                ServiceUtils.runAfterDelay(MainActivity.this, new DelayedAction(11, MainActivity.this));
+                                                                                                ServiceUtils.runAfterDelay(MainActivity.this, new BackPressAction(11, MainActivity.this));
                                                                                                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeSyncTask(MainActivity.this, null));
                                                                                                 // After two recorded denials the app stops asking
                                                                                                 // directly and shows its own dialog instead. For

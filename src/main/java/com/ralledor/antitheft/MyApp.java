@@ -21,7 +21,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import transport.worker.ActivityGuard;
+import transport.worker.AppOpenAdTask;
 
 /**
  * Application class. It starts the remote config work and observes process foreground changes and
@@ -82,7 +82,7 @@ public final class MyApp extends Application implements Application.ActivityLife
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         try {
-            new Handler(Looper.getMainLooper()).postDelayed(new ActivityGuard(1), 50L);
+            new Handler(Looper.getMainLooper()).postDelayed(new AppOpenAdTask(1), 50L);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import transport.worker.ActivityGuard;
+import transport.worker.AppOpenAdTask;
 
 import app.settings.AppSettings;
 
@@ -35,7 +35,7 @@ public final class PendingCheckTimer extends CountDownTimer implements Lifecycle
             // cancel() stops further ticks.
             CountDownTimer countDownTimer = this.app.pendingCheckTimer;
             if (countDownTimer != null) countDownTimer.cancel();
-            new Handler(Looper.getMainLooper()).postDelayed(new ActivityGuard(2), 4000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new AppOpenAdTask(2), 4000L);
         }
     }
 }

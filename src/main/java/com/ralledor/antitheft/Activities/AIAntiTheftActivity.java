@@ -54,7 +54,7 @@ import java.util.Locale;
 
 
 import kotlinx.coroutines.Dispatchers;
-import settings.SettingsManager;
+import settings.ActivityIntroductionBinding;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -108,7 +108,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
             "12 hours", "18 hours", "24 hours", "Infinity"};
     public boolean basicMode;
     public LocalePrefs ringtonePrefs;
-    public SettingsManager settingsManager;
+    public ActivityIntroductionBinding settingsManager;
 
     public LocalePrefs localePrefs;
 

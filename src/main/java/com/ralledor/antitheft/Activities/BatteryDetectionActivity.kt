@@ -1,7 +1,7 @@
 package com.ralledor.antitheft.Activities
 
 import androidx.appcompat.app.AlertDialog
-import tasks.DelayedAction
+import tasks.BackPressAction
 import app.ads.AdPlacements
 import ads.AdLoader
 import android.app.ActivityManager
@@ -105,7 +105,7 @@ class BatteryDetectionActivity : BaseActivity() {
             applyLightTheme()
         }
 
-        ServiceUtils.scheduleAction(this, DelayedAction(4, this))
+        ServiceUtils.scheduleAction(this, BackPressAction(4, this))
 
         binding.imageSeven.setOnClickListener(BatteryDialogClickListener(this, NONE))
         binding.gifView.setOnClickListener(BatteryDetectionClickListener(binding, this))

@@ -36,7 +36,7 @@ import base.BaseActivity;
 import kotlin.jvm.internal.Ref;
 import locale.LocalePrefs;
 import pl.droidsonroids.gif.GifImageView;
-import tasks.DelayedAction;
+import tasks.BackPressAction;
 
 /**
  * "Don't touch my phone": the user picks motion or pocket detection, turns the alarm sound and the
@@ -88,7 +88,7 @@ public class DontTouchActivity extends BaseActivity {
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         applyTheme();
 
-        ServiceUtils.registerBackHandler(this, new DelayedAction(7, this));
+        ServiceUtils.registerBackHandler(this, new BackPressAction(7, this));
 
         // The running service decides the picked card; with none running motion is picked and
         // stale active flags are cleared, so they block neither the switches nor a new start.

@@ -48,7 +48,7 @@ import locale.LocalePrefs;
 import app.listeners.ExitClickListener;
 import app.listeners.DialogClickListener;
 
-import tasks.DelayedAction;
+import tasks.BackPressAction;
 
 import app.settings.AppSettings;
 
@@ -218,7 +218,7 @@ public final class ExitActivity extends BaseActivity {
                                                                     applyLightTheme();
                                                                 }
 
-                                                                ServiceUtils.setBackAction(this, new DelayedAction(8, this));
+                                                                ServiceUtils.setBackAction(this, new BackPressAction(8, this));
 
                                                                 ActivityExitBinding binding = getBinding();
 

@@ -3,7 +3,7 @@ package com.ralledor.antitheft.Activities;
 import app.binding.BannerBinding;
 import app.listeners.IntroPageChangeListener;
 import app.listeners.IntroPagerAdapter;
-import settings.SettingsManager;
+import settings.ActivityIntroductionBinding;
 
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.GradientDrawable;
@@ -51,14 +51,14 @@ public final class IntroductionActivity extends BaseActivity {
     public IntroPagerAdapter pagerAdapter;
     public int[] layouts;
     public TextView[] dots;
-    public SettingsManager binding;
+    public ActivityIntroductionBinding binding;
 
     /**
      * Throws if read before onCreate has built the binding. Every view access in this class goes
      * through it.
      */
-    public final SettingsManager getBinding() {
-        SettingsManager settingsManager = binding;
+    public final ActivityIntroductionBinding getBinding() {
+        ActivityIntroductionBinding settingsManager = binding;
         if (settingsManager != null) { return settingsManager; } else { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
     }
 
@@ -92,7 +92,7 @@ public final class IntroductionActivity extends BaseActivity {
                             missingId = R.id.view_pager;
                             ViewPager pagerView = (ViewPager) ServiceUtils.findChildViewById(rootView, R.id.view_pager);
                             if (pagerView != null) {
-                                binding = new SettingsManager((ConstraintLayout) rootView, topBanner, bottomBanner,
+                                binding = new ActivityIntroductionBinding((ConstraintLayout) rootView, topBanner, bottomBanner,
                                         dotsLayout, dotsContainer, nextButton, pagerView);
                                 // The content view is set from the binding's root before the
                                 // banners load, because the banner containers passed below live

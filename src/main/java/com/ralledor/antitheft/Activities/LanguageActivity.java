@@ -1,7 +1,7 @@
 package com.ralledor.antitheft.Activities;
 
 import app.binding.BannerBinding;
-import tasks.DelayedAction;
+import tasks.BackPressAction;
 import adapters.LanguageAdapter;
 import models.LanguageItem;
 import app.settings.AppSettings;
@@ -141,7 +141,7 @@ public final class LanguageActivity extends BaseActivity {
                                         applyLightTheme();
                                     }
 
-                                    ServiceUtils.attachAction(this, new DelayedAction(9, this));
+                                    ServiceUtils.attachAction(this, new BackPressAction(9, this));
                                     String languageCode = localePrefs.getLocaleLanguage();
                                     // Besides the resources configuration, this also replaces
                                     // Locale.getDefault() for the whole process.

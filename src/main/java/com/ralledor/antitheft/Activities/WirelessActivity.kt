@@ -15,13 +15,13 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
-import tasks.DelayedAction
+import tasks.BackPressAction
 
 import ads.AdLoader
 
 import base.BaseActivity
 
-import bindings.NativeAdBinding
+import bindings.DetectionScreenBinding
 
 import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityService
 import com.ralledor.findmyphone.R
@@ -44,7 +44,7 @@ import app.settings.AppSettings
 import app.utils.ServiceUtils
 
 class WirelessActivity : BaseActivity() {
-    lateinit var binding: NativeAdBinding
+    lateinit var binding: DetectionScreenBinding
     lateinit var localePrefs: LocalePrefs
 
     lateinit var prefs: AppSettings
@@ -53,13 +53,13 @@ class WirelessActivity : BaseActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
 
-        binding = NativeAdBinding.inflate(layoutInflater)
+        binding = DetectionScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         
 
-        ServiceUtils.registerBackHandler(this, DelayedAction(10, this))
+        ServiceUtils.registerBackHandler(this, BackPressAction(10, this))
 
 
         

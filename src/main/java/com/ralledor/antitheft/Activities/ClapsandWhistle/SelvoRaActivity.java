@@ -38,7 +38,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import locale.LocalePrefs;
 
-import tasks.DelayedAction;
+import tasks.BackPressAction;
 
 import app.settings.AppSettings;
 
@@ -214,7 +214,7 @@ public final class SelvoRaActivity extends BaseActivity {
                 } else {
                     applyLightTheme();
                 }
-                ServiceUtils.scheduleAction(this, new DelayedAction(5, this));
+                ServiceUtils.scheduleAction(this, new BackPressAction(5, this));
                 // Listeners are set before the toggles are drawn and the ads load. An ad failure
                 // cannot leave the buttons without handlers, but a failure in the lines above can.
                 setupClickListeners();

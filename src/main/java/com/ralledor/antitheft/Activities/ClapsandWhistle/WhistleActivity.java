@@ -41,7 +41,7 @@ import app.selvora.WhistleActionListener;
 
 import app.selvora.WhistleSettingsClickListener;
 
-import tasks.DelayedAction;
+import tasks.BackPressAction;
 
 import app.settings.AppSettings;
 
@@ -225,7 +225,7 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 } else {
                                                                                                     applyLightTheme();
                                                                                                 }
-                                                                                                ServiceUtils.registerAction(this, new DelayedAction(6, this));
+                                                                                                ServiceUtils.registerAction(this, new BackPressAction(6, this));
                                                                                                 PanelBinding panelBinding = getBinding();
                                                                                                 // The listeners are attached only after the binding
                                                                                                 // exists, because the settings listeners receive

@@ -5,11 +5,11 @@ import java.util.Set;
 import events.EventSink;
 
 /** A listener registration: the event names it watches, and its sink. */
-public final class AnalyticsSession {
+public final class EventNamesRegistration {
     public final Set<String> eventNames;
     public final EventSink sink;
 
-    public AnalyticsSession(Set<String> eventNames, EventSink sink) {
+    public EventNamesRegistration(Set<String> eventNames, EventSink sink) {
         this.eventNames = eventNames;
         this.sink = sink;
     }

@@ -7,14 +7,14 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import client.LevelTextWatcher;
+import client.TelemetryRecord;
 import telemetry.TelemetryServiceClient;
 
 /** Sends one telemetry record to the bound service in a one-way binder call, then completes the task. */
-public final class DontTouchCoroutine implements RemoteCall {
-    public final LevelTextWatcher telemetryData;
+public final class TelemetryLogCall implements RemoteCall {
+    public final TelemetryRecord telemetryData;
 
-    public DontTouchCoroutine(int unused, LevelTextWatcher telemetryData) {
+    public TelemetryLogCall(int unused, TelemetryRecord telemetryData) {
         this.telemetryData = telemetryData;
     }
 

@@ -1,5 +1,5 @@
 package events;
 
 /** Makes the creation context a transport backend is built with (datatransport's CreationContextFactory). */
-public interface Subscription {
+public interface CreationContextFactory {
 }

@@ -2,18 +2,19 @@ package transport.worker;
 
 import android.content.Context;
 
+import model.TransportContext;
 import storage.EventsTable;
 import time.Clock;
 
 /** Uploads the stored events of a transport context, and reschedules what could not be sent. */
-public final class EventDatabase {
+public final class EventUploader {
     public final Context context;
     public final storage.EventStore eventStore;
     public final sync.Guard guard;
     public final Clock clock;
     public final Scheduler scheduler;
 
-    public EventDatabase(Context context) {
+    public EventUploader(Context context) {
         EventsTable store = new EventsTable(context);
         this.context = context;
         this.eventStore = store;
@@ -26,7 +27,7 @@ public final class EventDatabase {
      * Sends the context's next batch. No backend of this app reaches a server, so the send fails
      * as a transient error does: the batch's failure is recorded and attempt + 1 is scheduled.
      */
-    public final void upload(model.PersistedEvent context, int attempt) {
+    public final void upload(TransportContext context, int attempt) {
         if ((Boolean) guard.runGuarded(new DatabaseQuery(this, context, 0))) {
             Iterable batch = (Iterable) guard.runGuarded(new DatabaseQuery(this, context, 1));
             guard.runGuarded(new EventUpdateTask(this, batch, context, 0L));

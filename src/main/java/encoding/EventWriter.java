@@ -4,6 +4,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /** Writes an event to a stream. */
-public interface EventHolder {
+public interface EventWriter {
     void writeTo(Object event, OutputStream stream) throws IOException;
 }

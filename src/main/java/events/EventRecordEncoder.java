@@ -8,11 +8,11 @@ import java.util.HashMap;
 
 import app.protobuf.ProtobufEncoder;
 import encoders.ObjectEncoder;
-import encoding.EventHolder;
+import encoding.EventWriter;
 import model.EventRecord;
 
 /** The encoder of event records, in protobuf: name = 1, timestamp = 2, params = 3 (a string map). */
-public final class LevelTextWatcher {
+public final class EventRecordEncoder {
     private static final FieldDescriptor NAME = field("name", 1);
     private static final FieldDescriptor TIMESTAMP = field("timestamp", 2);
     private static final FieldDescriptor PARAMS = field("params", 3);
@@ -24,13 +24,13 @@ public final class LevelTextWatcher {
         context.addObject(PARAMS, record.params);
     };
 
-    public static final EventHolder encoder = (event, stream) -> {
+    public static final EventWriter encoder = (event, stream) -> {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         RECORD.encode(event, new ProtobufEncoder(out, new HashMap(), new HashMap(), null));
         out.writeTo(stream);
     };
 
-    private LevelTextWatcher() {
+    private EventRecordEncoder() {
     }
 
     private static FieldDescriptor field(String name, int tag) {

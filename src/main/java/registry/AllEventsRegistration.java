@@ -3,10 +3,10 @@ package registry;
 import events.EventSink;
 
 /** A listener registration for every event, with its sink. */
-public final class EventHolder {
+public final class AllEventsRegistration {
     public final EventSink sink;
 
-    public EventHolder(EventSink sink) {
+    public AllEventsRegistration(EventSink sink) {
         this.sink = sink;
     }
 }

@@ -1,6 +1,6 @@
 package provider;
 
 /** Provides a component. */
-public interface Subscription {
+public interface Provider {
     Object get();
 }

@@ -1,6 +1,6 @@
 package provider;
 
 /** Handles a deferred component once its provider is available. */
-public interface Subscriber {
-    void persist(Subscription subscription);
+public interface DeferredHandler {
+    void persist(Provider subscription);
 }

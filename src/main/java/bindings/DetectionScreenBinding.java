@@ -17,7 +17,7 @@ import pl.droidsonroids.gif.GifImageView;
  * screen builds its binding as ActivityBatteryDetectionBinding; the wireless screen inflates
  * R.layout.activity_wireless here. A view the screen does not have is null.
  */
-public class NativeAdBinding {
+public class DetectionScreenBinding {
     public final ConstraintLayout root;
     /** The main (activate) button. */
     public final GifImageView gifView;
@@ -62,7 +62,7 @@ public class NativeAdBinding {
     /** Wireless: the native ad slot. */
     public final FrameLayout frameNative;
 
-    protected NativeAdBinding(ConstraintLayout root, GifImageView gifView, ImageView iconImage, BannerBinding bannerTop,
+    protected DetectionScreenBinding(ConstraintLayout root, GifImageView gifView, ImageView iconImage, BannerBinding bannerTop,
             BannerBinding bannerBottom, ImageView imageTwo, ImageView imageThree, ImageView imageFour, ImageView imageFive,
             ImageView imageSix, ImageView imageSeven, ImageView imageEight, ConstraintLayout layoutTwo,
             ConstraintLayout layoutThree, ConstraintLayout layoutFour, ConstraintLayout layoutSix,
@@ -96,9 +96,9 @@ public class NativeAdBinding {
     }
 
     /** The wireless screen (R.layout.activity_wireless). */
-    public static NativeAdBinding inflate(LayoutInflater inflater) {
+    public static DetectionScreenBinding inflate(LayoutInflater inflater) {
         ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_wireless, null, false);
-        return new NativeAdBinding(root, root.findViewById(R.id.activateButton), root.findViewById(R.id.backbutton),
+        return new DetectionScreenBinding(root, root.findViewById(R.id.activateButton), root.findViewById(R.id.backbutton),
                 BannerBinding.bind(root.findViewById(R.id.banner_1)), BannerBinding.bindSecond(root.findViewById(R.id.banner_2)),
                 null, root.findViewById(R.id.flash_activate), null, root.findViewById(R.id.infobutton),
                 root.findViewById(R.id.notification_activate), null, root.findViewById(R.id.wifiswitch),

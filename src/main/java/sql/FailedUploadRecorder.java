@@ -11,12 +11,12 @@ import storage.EventsTable;
  * Records failed uploads: runs the update, counts the events past the retry limit per transport
  * name (countQuery gives count, name) as dropped, then deletes them. The int is not used.
  */
-public final class SqlTask implements EventsTable.Function {
+public final class FailedUploadRecorder implements EventsTable.Function {
     public final EventsTable store;
     public final String update;
     public final String countQuery;
 
-    public SqlTask(EventsTable store, String update, String countQuery, int unused) {
+    public FailedUploadRecorder(EventsTable store, String update, String countQuery, int unused) {
         this.store = store;
         this.update = update;
         this.countQuery = countQuery;

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding.BannerBinding;
 
 /** View binding of activity_introduction (IntroductionActivity). */
-public final class SettingsManager {
+public final class ActivityIntroductionBinding {
     public final ConstraintLayout root;
     public final BannerBinding bannerTop;
     public final BannerBinding bannerBottom;
@@ -17,7 +17,7 @@ public final class SettingsManager {
     public final LinearLayout nextButton;
     public final ViewPager viewPager;
 
-    public SettingsManager(ConstraintLayout root, BannerBinding bannerTop, BannerBinding bannerBottom, LinearLayout dotsLayout,
+    public ActivityIntroductionBinding(ConstraintLayout root, BannerBinding bannerTop, BannerBinding bannerBottom, LinearLayout dotsLayout,
                            ConstraintLayout dotsContainer, LinearLayout nextButton, ViewPager viewPager) {
         this.root = root;
         this.bannerTop = bannerTop;

@@ -1,5 +1,5 @@
 package payload;
 
 /** The static data of a native crash session. */
-public final class EventBundle {
+public final class StaticSessionData {
 }

@@ -3,6 +3,6 @@ package tasks;
 import com.google.android.gms.tasks.Task;
 
 /** Continues a successful result with a new task. */
-public interface NativeAdLoadListener {
+public interface SuccessTaskContinuation {
     Task getTaskResult(Object result);
 }

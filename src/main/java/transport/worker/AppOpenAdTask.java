@@ -20,10 +20,10 @@ import app.settings.AppSettings;
  * ad for the current activity. Any other value logs the app-open state and may load an app-open
  * ad.
  */
-public final class ActivityGuard implements Runnable {
+public final class AppOpenAdTask implements Runnable {
     public final int kind;
 
-    public ActivityGuard(int kind) {
+    public AppOpenAdTask(int kind) {
         this.kind = kind;
     }
 

@@ -48,7 +48,7 @@ import host.ScriptedShow;
  * impression cap.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityGuardTest {
+public class AppOpenAdTaskTest {
 
     /** A loaded app-open ad that plays the events a real one sends when shown. */
     static final class ScriptedAppOpenAd extends AppOpenAd {
@@ -106,7 +106,7 @@ public class ActivityGuardTest {
 
         CurrentActivityHolder.loadCallback = null;
         SessionPrefs.preferences.edit().putBoolean("mySession", true).commit();
-        new ActivityGuard(2).run();
+        new AppOpenAdTask(2).run();
         assertNull(CurrentActivityHolder.loadCallback);
     }
 

@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function0;
  * the exit screen, and the language screen (9) goes back to the settings it was opened from, or
  * closes on the first run.
  */
-public final class DelayedAction implements Function0<Unit> {
+public final class BackPressAction implements Function0<Unit> {
     public final int kind;
     public final Activity activity;
 
-    public DelayedAction(int kind, Activity activity) {
+    public BackPressAction(int kind, Activity activity) {
         this.kind = kind;
         this.activity = activity;
     }
