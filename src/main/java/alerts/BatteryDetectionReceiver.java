@@ -68,7 +68,7 @@ public final class BatteryDetectionReceiver extends BroadcastReceiver {
                     } else {
                         // The alarm starts only when the service allows it and no player is
                         // already playing. This avoids restarting a sound that is still running.
-                        if (ServiceUtils.canPlayAlarm(this.service)) {
+                        if (ServiceUtils.isAlarmAllowed(this.service)) {
                             MediaPlayer mediaPlayer = this.service.mediaPlayer;
                             if (!(mediaPlayer != null && mediaPlayer.isPlaying())) {
                                 this.service.startAlarm();

@@ -6,12 +6,12 @@ import app.utils.ActivityLauncher;
 
 import navigation.LaunchMode;
 
-/** ActivityLauncher.launch with the placement of a LaunchMode. */
+/** ActivityLauncher.launchActivity with the placement of a LaunchMode. */
 public final class NavigationHelper {
     private NavigationHelper() {
     }
 
     public static void launch(Activity from, Activity target, String extraKey, String mode, LaunchMode launchMode) {
-        ActivityLauncher.launch(from, target, extraKey, mode, launchMode.placement());
+        ActivityLauncher.launchActivity(from, target, extraKey, mode, launchMode.placement());
     }
 }

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.ralledor.findmyphone.R;
 
-import app.utils.ServiceUtils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -149,97 +149,97 @@ public final class AiAntiTheftBinding {
       int id = R.id.Tone_1;
       // The cast result is only compared with null and then discarded. The cast still fails if the
       // view is not a RadioButton, so the layout must keep this type.
-      if ((RadioButton)ServiceUtils.findChildView(root, R.id.Tone_1) != null) {
+      if ((RadioButton)ViewBindings.findChildViewById(root, R.id.Tone_1) != null) {
          id = R.id.Tone_2;
-         if ((RadioButton)ServiceUtils.findChildView(root, R.id.Tone_2) != null) {
+         if ((RadioButton)ViewBindings.findChildViewById(root, R.id.Tone_2) != null) {
             id = R.id.Tone_3;
-            if ((RadioButton)ServiceUtils.findChildView(root, R.id.Tone_3) != null) {
+            if ((RadioButton)ViewBindings.findChildViewById(root, R.id.Tone_3) != null) {
                id = R.id.Tone_4;
-               if ((RadioButton)ServiceUtils.findChildView(root, R.id.Tone_4) != null) {
+               if ((RadioButton)ViewBindings.findChildViewById(root, R.id.Tone_4) != null) {
                   // The first lookup whose result is kept for a field.
                   id = R.id.activateButton;
-                  GifImageView activateButton = (GifImageView)ServiceUtils.findChildView(root, R.id.activateButton);
+                  GifImageView activateButton = (GifImageView)ViewBindings.findChildViewById(root, R.id.activateButton);
                   if (activateButton != null) {
                      // Checked only for presence and not kept, like every lookup in this chain
                      // whose result is not assigned to a variable.
                      id = R.id.aiactivatetext;
-                     if ((TextView)ServiceUtils.findChildView(root, R.id.aiactivatetext) != null) {
+                     if ((TextView)ViewBindings.findChildViewById(root, R.id.aiactivatetext) != null) {
                         id = R.id.aibasicbatterymode;
-                        ImageView aiBasicBatteryMode = (ImageView)ServiceUtils.findChildView(root, R.id.aibasicbatterymode);
+                        ImageView aiBasicBatteryMode = (ImageView)ViewBindings.findChildViewById(root, R.id.aibasicbatterymode);
                         if (aiBasicBatteryMode != null) {
                            id = R.id.aibasicclapmode;
-                           ImageView aiBasicClapMode = (ImageView)ServiceUtils.findChildView(root, R.id.aibasicclapmode);
+                           ImageView aiBasicClapMode = (ImageView)ViewBindings.findChildViewById(root, R.id.aibasicclapmode);
                            if (aiBasicClapMode != null) {
                               id = R.id.aibasicpocketmode;
-                              ImageView aiBasicPocketMode = (ImageView)ServiceUtils.findChildView(root, R.id.aibasicpocketmode);
+                              ImageView aiBasicPocketMode = (ImageView)ViewBindings.findChildViewById(root, R.id.aibasicpocketmode);
                               if (aiBasicPocketMode != null) {
                                  id = R.id.aibasicwhistlealert;
-                                 ImageView aiBasicWhistleAlert = (ImageView)ServiceUtils.findChildView(root, R.id.aibasicwhistlealert);
+                                 ImageView aiBasicWhistleAlert = (ImageView)ViewBindings.findChildViewById(root, R.id.aibasicwhistlealert);
                                  if (aiBasicWhistleAlert != null) {
                                     id = R.id.backbutton;
-                                    ImageView backButton = (ImageView)ServiceUtils.findChildView(root, R.id.backbutton);
+                                    ImageView backButton = (ImageView)ViewBindings.findChildViewById(root, R.id.backbutton);
                                     if (backButton != null) {
                                        id = R.id.banner_1;
                                        // Fetched as a plain View, because only bindPrimary works
                                        // with its contents.
-                                       View bannerView1 = ServiceUtils.findChildView(root, R.id.banner_1);
+                                       View bannerView1 = ViewBindings.findChildViewById(root, R.id.banner_1);
                                        if (bannerView1 != null) {
                                           // Runs before banner_2 is looked up. If this call
                                           // throws, no later view is checked and no missing-view
                                           // message is produced.
                                           BannerBinding banner1 = BannerBinding.bindPrimary(bannerView1);
                                           id = R.id.banner_2;
-                                          View bannerView2 = ServiceUtils.findChildView(root, R.id.banner_2);
+                                          View bannerView2 = ViewBindings.findChildViewById(root, R.id.banner_2);
                                           if (bannerView2 != null) {
                                              // banner_2 goes through bindSecondary, not
                                              // bindPrimary. Keep each banner paired with its own
                                              // binder when editing.
                                              BannerBinding banner2 = BannerBinding.bindSecondary(bannerView2);
                                              id = R.id.basicactivatebutton;
-                                             if ((ImageView)ServiceUtils.findChildView(root, R.id.basicactivatebutton) != null) {
+                                             if ((ImageView)ViewBindings.findChildViewById(root, R.id.basicactivatebutton) != null) {
                                                 id = R.id.basicactivatetext;
-                                                if ((TextView)ServiceUtils.findChildView(root, R.id.basicactivatetext) != null) {
+                                                if ((TextView)ViewBindings.findChildViewById(root, R.id.basicactivatetext) != null) {
                                                    id = R.id.batterymodelayout;
                                                    // Even presence-only checks cast to a specific
                                                    // class. Changing a view's type in the layout
                                                    // therefore breaks inflation here, even though no
                                                    // field refers to that view.
-                                                   if ((ConstraintLayout)ServiceUtils.findChildView(root, R.id.batterymodelayout) != null) {
+                                                   if ((ConstraintLayout)ViewBindings.findChildViewById(root, R.id.batterymodelayout) != null) {
                                                       id = R.id.batterytext;
-                                                      if ((TextView)ServiceUtils.findChildView(root, R.id.batterytext) != null) {
+                                                      if ((TextView)ViewBindings.findChildViewById(root, R.id.batterytext) != null) {
                                                          id = R.id.btn_ai;
                                                          // The view btn_ai is kept as aiButton and btn_basic
                                                          // as basicButton. The activate images and texts
                                                          // beside them are only checked.
-                                                         TextView aiButton = (TextView)ServiceUtils.findChildView(root, R.id.btn_ai);
+                                                         TextView aiButton = (TextView)ViewBindings.findChildViewById(root, R.id.btn_ai);
                                                          if (aiButton != null) {
                                                             id = R.id.btn_basic;
-                                                            TextView basicButton = (TextView)ServiceUtils.findChildView(root, R.id.btn_basic);
+                                                            TextView basicButton = (TextView)ViewBindings.findChildViewById(root, R.id.btn_basic);
                                                             if (basicButton != null) {
                                                                id = R.id.claplayout;
-                                                               if ((ConstraintLayout)ServiceUtils.findChildView(root, R.id.claplayout) != null) {
+                                                               if ((ConstraintLayout)ViewBindings.findChildViewById(root, R.id.claplayout) != null) {
                                                                   id = R.id.claptext;
-                                                                  if ((TextView)ServiceUtils.findChildView(root, R.id.claptext) != null) {
+                                                                  if ((TextView)ViewBindings.findChildViewById(root, R.id.claptext) != null) {
                                                                      id = R.id.eighr;
-                                                                     if ((TextView)ServiceUtils.findChildView(root, R.id.eighr) != null) {
+                                                                     if ((TextView)ViewBindings.findChildViewById(root, R.id.eighr) != null) {
                                                                         id = R.id.flash_layout;
-                                                                        if ((ConstraintLayout)ServiceUtils.findChildView(root, R.id.flash_layout) != null) {
+                                                                        if ((ConstraintLayout)ViewBindings.findChildViewById(root, R.id.flash_layout) != null) {
                                                                            id = R.id.flashicon;
-                                                                           if ((ImageView)ServiceUtils.findChildView(root, R.id.flashicon) != null) {
+                                                                           if ((ImageView)ViewBindings.findChildViewById(root, R.id.flashicon) != null) {
                                                                               id = R.id.flashon;
                                                                               // Only flashon is kept. flash_layout, flashicon and
                                                                               // flashtext are checked for presence alone.
-                                                                              ImageView flashOn = (ImageView)ServiceUtils.findChildView(root, R.id.flashon);
+                                                                              ImageView flashOn = (ImageView)ViewBindings.findChildViewById(root, R.id.flashon);
                                                                               if (flashOn != null) {
                                                                                  id = R.id.flashtext;
-                                                                                 if ((TextView)ServiceUtils.findChildView(root, R.id.flashtext) != null) {
+                                                                                 if ((TextView)ViewBindings.findChildViewById(root, R.id.flashtext) != null) {
                                                                                     id = R.id.inf;
-                                                                                    if ((ImageView)ServiceUtils.findChildView(root, R.id.inf) != null) {
+                                                                                    if ((ImageView)ViewBindings.findChildViewById(root, R.id.inf) != null) {
                                                                                        id = R.id.infobutton;
-                                                                                       ImageView infoButton = (ImageView)ServiceUtils.findChildView(root, R.id.infobutton);
+                                                                                       ImageView infoButton = (ImageView)ViewBindings.findChildViewById(root, R.id.infobutton);
                                                                                        if (infoButton != null) {
                                                                                           id = R.id.linear_btn;
-                                                                                          if ((LinearLayout)ServiceUtils.findChildView(root, R.id.linear_btn) != null) {
+                                                                                          if ((LinearLayout)ViewBindings.findChildViewById(root, R.id.linear_btn) != null) {
                                                                                              // The root is cast only here, in the middle of the
                                                                                              // chain. If an earlier view is missing, the
                                                                                              // NullPointerException is reported even when the
@@ -248,99 +248,99 @@ public final class AiAntiTheftBinding {
                                                                                              // ClassCastException.
                                                                                              ConstraintLayout rootLayout = (ConstraintLayout)root;
                                                                                              id = R.id.musicicon;
-                                                                                             if ((ImageView)ServiceUtils.findChildView(root, R.id.musicicon) != null) {
+                                                                                             if ((ImageView)ViewBindings.findChildViewById(root, R.id.musicicon) != null) {
                                                                                                 id = R.id.musiclayout;
-                                                                                                if ((LinearLayout)ServiceUtils.findChildView(root, R.id.musiclayout) != null) {
+                                                                                                if ((LinearLayout)ViewBindings.findChildViewById(root, R.id.musiclayout) != null) {
                                                                                                    id = R.id.native_1;
                                                                                                    // The three native_ containers are kept as
                                                                                                    // FrameLayouts. Each must be a FrameLayout in the
                                                                                                    // layout or its cast throws.
-                                                                                                   FrameLayout native1 = (FrameLayout)ServiceUtils.findChildView(root, R.id.native_1);
+                                                                                                   FrameLayout native1 = (FrameLayout)ViewBindings.findChildViewById(root, R.id.native_1);
                                                                                                    if (native1 != null) {
                                                                                                       id = R.id.native_2;
-                                                                                                      FrameLayout native2 = (FrameLayout)ServiceUtils.findChildView(root, R.id.native_2);
+                                                                                                      FrameLayout native2 = (FrameLayout)ViewBindings.findChildViewById(root, R.id.native_2);
                                                                                                       if (native2 != null) {
                                                                                                          id = R.id.native_3;
-                                                                                                         FrameLayout native3 = (FrameLayout)ServiceUtils.findChildView(root, R.id.native_3);
+                                                                                                         FrameLayout native3 = (FrameLayout)ViewBindings.findChildViewById(root, R.id.native_3);
                                                                                                          if (native3 != null) {
                                                                                                             id = R.id.notification;
-                                                                                                            if ((TextView)ServiceUtils.findChildView(root, R.id.notification) != null) {
+                                                                                                            if ((TextView)ViewBindings.findChildViewById(root, R.id.notification) != null) {
                                                                                                                id = R.id.notification_layout;
-                                                                                                               if ((ConstraintLayout)ServiceUtils.findChildView(root, R.id.notification_layout) != null) {
+                                                                                                               if ((ConstraintLayout)ViewBindings.findChildViewById(root, R.id.notification_layout) != null) {
                                                                                                                   id = R.id.notificationicon;
-                                                                                                                  if ((ImageView)ServiceUtils.findChildView(root, R.id.notificationicon) != null) {
+                                                                                                                  if ((ImageView)ViewBindings.findChildViewById(root, R.id.notificationicon) != null) {
                                                                                                                      id = R.id.onhr;
-                                                                                                                     if ((TextView)ServiceUtils.findChildView(root, R.id.onhr) != null) {
+                                                                                                                     if ((TextView)ViewBindings.findChildViewById(root, R.id.onhr) != null) {
                                                                                                                         id = R.id.pocketmodelayout;
-                                                                                                                        if ((ConstraintLayout)ServiceUtils.findChildView(root, R.id.pocketmodelayout) != null) {
+                                                                                                                        if ((ConstraintLayout)ViewBindings.findChildViewById(root, R.id.pocketmodelayout) != null) {
                                                                                                                            id = R.id.pockettext;
-                                                                                                                           if ((TextView)ServiceUtils.findChildView(root, R.id.pockettext) != null) {
+                                                                                                                           if ((TextView)ViewBindings.findChildViewById(root, R.id.pockettext) != null) {
                                                                                                                               id = R.id.pointonelayout;
-                                                                                                                              if ((ConstraintLayout)ServiceUtils.findChildView(root, R.id.pointonelayout) != null) {
+                                                                                                                              if ((ConstraintLayout)ViewBindings.findChildViewById(root, R.id.pointonelayout) != null) {
                                                                                                                                  id = R.id.pointthree;
-                                                                                                                                 if ((TextView)ServiceUtils.findChildView(root, R.id.pointthree) != null) {
+                                                                                                                                 if ((TextView)ViewBindings.findChildViewById(root, R.id.pointthree) != null) {
                                                                                                                                     id = R.id.pointtwo;
-                                                                                                                                    if ((TextView)ServiceUtils.findChildView(root, R.id.pointtwo) != null) {
+                                                                                                                                    if ((TextView)ViewBindings.findChildViewById(root, R.id.pointtwo) != null) {
                                                                                                                                        id = R.id.radioGroup;
                                                                                                                                        // The ID radioGroup feeds the field toneGroup. The
                                                                                                                                        // names differ, so search by ID when tracing uses of
                                                                                                                                        // this view.
-                                                                                                                                       RadioGroup toneGroup = (RadioGroup)ServiceUtils.findChildView(root, R.id.radioGroup);
+                                                                                                                                       RadioGroup toneGroup = (RadioGroup)ViewBindings.findChildViewById(root, R.id.radioGroup);
                                                                                                                                        if (toneGroup != null) {
                                                                                                                                           id = R.id.scroll_view;
                                                                                                                                           // scroll_view must be a ScrollView. The similar ID
                                                                                                                                           // scrollView, checked next, must be a
                                                                                                                                           // HorizontalScrollView. Mixing up the two IDs swaps
                                                                                                                                           // which cast applies and breaks inflation.
-                                                                                                                                          ScrollView scrollView = (ScrollView)ServiceUtils.findChildView(root, R.id.scroll_view);
+                                                                                                                                          ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(root, R.id.scroll_view);
                                                                                                                                           if (scrollView != null) {
                                                                                                                                              id = R.id.scrollView;
-                                                                                                                                             if ((HorizontalScrollView)ServiceUtils.findChildView(root, R.id.scrollView) != null) {
+                                                                                                                                             if ((HorizontalScrollView)ViewBindings.findChildViewById(root, R.id.scrollView) != null) {
                                                                                                                                                 id = R.id.setting_notification;
-                                                                                                                                                ImageView settingNotification = (ImageView)ServiceUtils.findChildView(root, R.id.setting_notification);
+                                                                                                                                                ImageView settingNotification = (ImageView)ViewBindings.findChildViewById(root, R.id.setting_notification);
                                                                                                                                                 if (settingNotification != null) {
                                                                                                                                                    id = R.id.sixhr;
-                                                                                                                                                   if ((TextView)ServiceUtils.findChildView(root, R.id.sixhr) != null) {
+                                                                                                                                                   if ((TextView)ViewBindings.findChildViewById(root, R.id.sixhr) != null) {
                                                                                                                                                       id = R.id.soundstext;
-                                                                                                                                                      if ((TextView)ServiceUtils.findChildView(root, R.id.soundstext) != null) {
+                                                                                                                                                      if ((TextView)ViewBindings.findChildViewById(root, R.id.soundstext) != null) {
                                                                                                                                                          id = R.id.switch_1;
                                                                                                                                                          // The ID switch_1 feeds switch1 and must be a
                                                                                                                                                          // SwitchCompat, not a plain Switch.
-                                                                                                                                                         SwitchCompat switch1 = (SwitchCompat)ServiceUtils.findChildView(root, R.id.switch_1);
+                                                                                                                                                         SwitchCompat switch1 = (SwitchCompat)ViewBindings.findChildViewById(root, R.id.switch_1);
                                                                                                                                                          if (switch1 != null) {
                                                                                                                                                             id = R.id.taptoactivatetext;
-                                                                                                                                                            if ((TextView)ServiceUtils.findChildView(root, R.id.taptoactivatetext) != null) {
+                                                                                                                                                            if ((TextView)ViewBindings.findChildViewById(root, R.id.taptoactivatetext) != null) {
                                                                                                                                                                id = R.id.tenm;
-                                                                                                                                                               if ((TextView)ServiceUtils.findChildView(root, R.id.tenm) != null) {
+                                                                                                                                                               if ((TextView)ViewBindings.findChildViewById(root, R.id.tenm) != null) {
                                                                                                                                                                   id = R.id.thirtymints;
-                                                                                                                                                                  if ((TextView)ServiceUtils.findChildView(root, R.id.thirtymints) != null) {
+                                                                                                                                                                  if ((TextView)ViewBindings.findChildViewById(root, R.id.thirtymints) != null) {
                                                                                                                                                                      id = R.id.tickSeekBar;
                                                                                                                                                                      // Kept as a SeekBar. A subclass in the layout still
                                                                                                                                                                      // passes the cast, but any other widget type throws.
-                                                                                                                                                                     SeekBar tickSeekBar = (SeekBar)ServiceUtils.findChildView(root, R.id.tickSeekBar);
+                                                                                                                                                                     SeekBar tickSeekBar = (SeekBar)ViewBindings.findChildViewById(root, R.id.tickSeekBar);
                                                                                                                                                                      if (tickSeekBar != null) {
                                                                                                                                                                         id = R.id.timeiamge;
-                                                                                                                                                                        if ((ImageView)ServiceUtils.findChildView(root, R.id.timeiamge) != null) {
+                                                                                                                                                                        if ((ImageView)ViewBindings.findChildViewById(root, R.id.timeiamge) != null) {
                                                                                                                                                                            id = R.id.timelayout;
-                                                                                                                                                                           if ((LinearLayout)ServiceUtils.findChildView(root, R.id.timelayout) != null) {
+                                                                                                                                                                           if ((LinearLayout)ViewBindings.findChildViewById(root, R.id.timelayout) != null) {
                                                                                                                                                                               id = R.id.toolbar;
-                                                                                                                                                                              if ((ConstraintLayout)ServiceUtils.findChildView(root, R.id.toolbar) != null) {
+                                                                                                                                                                              if ((ConstraintLayout)ViewBindings.findChildViewById(root, R.id.toolbar) != null) {
                                                                                                                                                                                  id = R.id.toolbartext;
                                                                                                                                                                                  // Kept as toolbarTitle. It is looked up from the
                                                                                                                                                                                  // root directly, after the toolbar container has
                                                                                                                                                                                  // already been checked.
-                                                                                                                                                                                 TextView toolbarTitle = (TextView)ServiceUtils.findChildView(root, R.id.toolbartext);
+                                                                                                                                                                                 TextView toolbarTitle = (TextView)ViewBindings.findChildViewById(root, R.id.toolbartext);
                                                                                                                                                                                  if (toolbarTitle != null) {
                                                                                                                                                                                     id = R.id.twehr;
-                                                                                                                                                                                    if ((TextView)ServiceUtils.findChildView(root, R.id.twehr) != null) {
+                                                                                                                                                                                    if ((TextView)ViewBindings.findChildViewById(root, R.id.twehr) != null) {
                                                                                                                                                                                        id = R.id.twntyf;
-                                                                                                                                                                                       if ((TextView)ServiceUtils.findChildView(root, R.id.twntyf) != null) {
+                                                                                                                                                                                       if ((TextView)ViewBindings.findChildViewById(root, R.id.twntyf) != null) {
                                                                                                                                                                                           id = R.id.whistlealert;
-                                                                                                                                                                                          if ((ConstraintLayout)ServiceUtils.findChildView(root, R.id.whistlealert) != null) {
+                                                                                                                                                                                          if ((ConstraintLayout)ViewBindings.findChildViewById(root, R.id.whistlealert) != null) {
                                                                                                                                                                                              id = R.id.whistletext;
                                                                                                                                                                                              // The last check. Only when every ID above was found
                                                                                                                                                                                              // is the binding built.
-                                                                                                                                                                                             if ((TextView)ServiceUtils.findChildView(root, R.id.whistletext) != null) {
+                                                                                                                                                                                             if ((TextView)ViewBindings.findChildViewById(root, R.id.whistletext) != null) {
                                                                                                                                                                                                 // rootLayout is passed twice, as root and as
                                                                                                                                                                                                 // rootLayout, so the fields rootLayout and
                                                                                                                                                                                                 // contentLayout refer to the same view.

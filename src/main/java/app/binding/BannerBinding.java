@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import com.ralledor.findmyphone.R;
 
-import app.utils.ServiceUtils;
 
 public final class BannerBinding {
     public final LinearLayout bannerArea;
@@ -28,19 +28,19 @@ public final class BannerBinding {
      */
     public static BannerBinding bind(View rootView) {
         int id = R.id.banner_area;
-        LinearLayout bannerArea = (LinearLayout) ServiceUtils.findChildViewById(rootView, R.id.banner_area);
+        LinearLayout bannerArea = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.banner_area);
         if (bannerArea != null) {
             id = R.id.bannerLayout;
-            RelativeLayout bannerLayout = (RelativeLayout) ServiceUtils.findChildViewById(rootView, R.id.bannerLayout);
+            RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bannerLayout);
             if (bannerLayout != null) {
                 id = R.id.native_container;
-                FrameLayout nativeContainer = (FrameLayout) ServiceUtils.findChildViewById(rootView, R.id.native_container);
+                FrameLayout nativeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.native_container);
                 if (nativeContainer != null) {
                     // the root view must be a RelativeLayout
                     RelativeLayout rootLayout = (RelativeLayout) rootView;
                     id = R.id.txt_banner;
                     // txt_banner must be present, but it is not kept in the binding.
-                    if ((TextView) ServiceUtils.findChildViewById(rootView, R.id.txt_banner) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.txt_banner) != null) {
                         return new BannerBinding(bannerArea, bannerLayout, nativeContainer);
                     }
                 }
@@ -59,18 +59,18 @@ public final class BannerBinding {
      */
     public static BannerBinding bindSecond(View rootView) {
         int id = R.id.banner_area2;
-        LinearLayout bannerArea = (LinearLayout) ServiceUtils.findChildViewById(rootView, R.id.banner_area2);
+        LinearLayout bannerArea = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.banner_area2);
         if (bannerArea != null) {
             id = R.id.bannerLayout2;
-            RelativeLayout bannerLayout = (RelativeLayout) ServiceUtils.findChildViewById(rootView, R.id.bannerLayout2);
+            RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bannerLayout2);
             if (bannerLayout != null) {
                 id = R.id.native_container2;
-                FrameLayout nativeContainer = (FrameLayout) ServiceUtils.findChildViewById(rootView, R.id.native_container2);
+                FrameLayout nativeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.native_container2);
                 if (nativeContainer != null) {
                     // the root view must be a RelativeLayout
                     RelativeLayout rootLayout = (RelativeLayout) rootView;
                     id = R.id.txt_banner2;
-                    if ((TextView) ServiceUtils.findChildViewById(rootView, R.id.txt_banner2) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.txt_banner2) != null) {
                         return new BannerBinding(bannerArea, bannerLayout, nativeContainer);
                     }
                 }

@@ -19,26 +19,6 @@ public final class DialogHelper {
         view.setOnClickListener(new CloseDialogClickListener(actionId, holder));
     }
 
-    public static void setupButton(int actionId, Ref.ObjectRef holder, View view) {
-        setClickAction(actionId, holder, view);
-    }
-
-    public static void setupCloseButton(int actionId, Ref.ObjectRef holder, View view) {
-        setClickAction(actionId, holder, view);
-    }
-
-    public static void setupDialogCloseButton(int actionId, Ref.ObjectRef holder, View view) {
-        setClickAction(actionId, holder, view);
-    }
-
-    public static void bindCloseButton(int actionId, Ref.ObjectRef holder, View view) {
-        setClickAction(actionId, holder, view);
-    }
-
-    public static void attachCloseAction(int actionId, Ref.ObjectRef holder, View view) {
-        setClickAction(actionId, holder, view);
-    }
-
     public static void putBoolean(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }

@@ -236,7 +236,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                         ImageView imageView = (ImageView) viewInflate3.findViewById(R.id.crossdialog);
                         ((Button) viewInflate3.findViewById(R.id.startai)).setOnClickListener(new BatteryDialogClickListener(batteryDetectionActivity, 2));
                         button.setOnClickListener(new BatteryServiceDialogClickListener(batteryDetectionActivity, dialogRef3, 2));
-                        DialogHelper.setupCloseButton(4, dialogRef3, imageView);
+                        DialogHelper.setClickAction(4, dialogRef3, imageView);
                         ((AlertDialog) dialogRef3.element).show();
                     }
                 }

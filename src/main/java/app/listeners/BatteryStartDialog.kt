@@ -33,5 +33,5 @@ suspend fun BatteryDetectionActivity.showBatteryStartDialog(closeCode: Int) {
     dialogHolder.element.show()
 
     val closeButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
-    DialogHelper.attachCloseAction(closeCode, dialogHolder, closeButton)
+    DialogHelper.setClickAction(closeCode, dialogHolder, closeButton)
 }

@@ -208,7 +208,7 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
                             Button startAiButton = (Button) dialogView.findViewById(R.id.startai);
                             startAiButton.setOnClickListener(new DontTouchClickListener(activity, 2));
                             startButton.setOnClickListener(new DialogButtonListener(activity, holder, 0));
-                            DialogHelper.bindCloseButton(16, holder, closeButton);
+                            DialogHelper.setClickAction(16, holder, closeButton);
                             ((AlertDialog) holder.element).show();
                         }
                     } else {

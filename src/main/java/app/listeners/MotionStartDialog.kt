@@ -39,7 +39,7 @@ suspend fun DontTouchActivity.showMotionStartDialog() {
 
     val closeButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
 
-    DialogHelper.setupCloseButton(
+    DialogHelper.setClickAction(
         21, dialogHolder, closeButton
     )
 

@@ -35,7 +35,7 @@ suspend fun DontTouchActivity.showPocketStartDialog() {
 
     val closeButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
 
-    DialogHelper.setupCloseButton(
+    DialogHelper.setClickAction(
         20, dialogHolder, closeButton
     )
 

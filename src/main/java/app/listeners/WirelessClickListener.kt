@@ -164,7 +164,7 @@ class WirelessClickListener(
                             )
                         )
 
-                        DialogHelper.setupCloseButton(
+                        DialogHelper.setClickAction(
                             24, dialogHolder,
                             closeButton
                         )

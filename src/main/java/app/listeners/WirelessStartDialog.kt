@@ -34,7 +34,7 @@ suspend fun WirelessActivity.showWirelessStartDialog() {
 
     val closeButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
 
-    DialogHelper.setupCloseButton(
+    DialogHelper.setClickAction(
         26, dialogHolder, closeButton
     )
 

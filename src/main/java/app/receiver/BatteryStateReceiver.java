@@ -89,7 +89,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                     this.service.stopAlerts();
                                     message = "Charger connected";
                                 } else if (Intrinsics.areEqual(action, Intent.ACTION_POWER_DISCONNECTED)) {
-                                    if (ServiceUtils.canStartAlarm(this.service)) {
+                                    if (ServiceUtils.isAlarmAllowed(this.service)) {
                                         MediaPlayer mediaPlayer = this.service.player;
                                         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
                                             this.service.startSound();
@@ -118,7 +118,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                         Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                         throw null;
                                     } else if (batteryPercent <= ((float) appSettings.preferences.getInt("BATTERY_LEVEL_MAINTAIN", 10))) {
-                                        if (ServiceUtils.canStartAlarm(this.service)) {
+                                        if (ServiceUtils.isAlarmAllowed(this.service)) {
                                             MediaPlayer mediaPlayer = this.service.player;
                                             if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
                                                 this.service.startSound();
@@ -136,7 +136,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                         // inclusive. At or above it the sound starts; below it
                                         // stopAlerts runs, unless the low or the charger alarm is due.
                                         if (batteryPercent >= ((float) appSettings.preferences.getInt("BATTERY_LEVEL_FULL", 100))) {
-                                            if (ServiceUtils.canStartAlarm(this.service)) {
+                                            if (ServiceUtils.isAlarmAllowed(this.service)) {
                                                 MediaPlayer mediaPlayer = this.service.player;
                                                 if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
                                                     this.service.startSound();

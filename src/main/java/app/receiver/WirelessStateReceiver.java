@@ -84,7 +84,7 @@ public final class WirelessStateReceiver extends BroadcastReceiver {
                             Log.d(tag, "Wi-Fi is disabled");
                             // The sound starts only when canStartAlarm allows and no player is
                             // already playing, so repeated broadcasts do not restart it.
-                            if (ServiceUtils.canStartAlarm(this.service)) {
+                            if (ServiceUtils.isAlarmAllowed(this.service)) {
                                 MediaPlayer mediaPlayer = this.service.mediaPlayer;
                                 if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
                                     this.service.startAlarm();
@@ -98,7 +98,7 @@ public final class WirelessStateReceiver extends BroadcastReceiver {
                         int bluetoothState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, Integer.MIN_VALUE);
                         if (bluetoothState == BluetoothAdapter.STATE_OFF) {
                             Log.d(tag, "Bluetooth is disabled");
-                            if (ServiceUtils.canStartAlarm(this.service)) {
+                            if (ServiceUtils.isAlarmAllowed(this.service)) {
                                 MediaPlayer mediaPlayer = this.service.mediaPlayer;
                                 if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
                                     this.service.startAlarm();

@@ -105,7 +105,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
 
                AlertDialogButtonListener stopOthersListener = new AlertDialogButtonListener(activity, stopOthersDialog, 1);
                stopOthersButton.setOnClickListener(stopOthersListener);
-               DialogHelper.setupCloseButton(9, stopOthersDialog, stopOthersCross);
+               DialogHelper.setClickAction(9, stopOthersDialog, stopOthersCross);
                ((AlertDialog) stopOthersDialog.element).show();
 
             }else  {
@@ -133,7 +133,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
 
                   AlertDialogButtonListener stopListener = new AlertDialogButtonListener(activity, stopDialog, 0);
                   stopButton.setOnClickListener(stopListener);
-                  DialogHelper.setupCloseButton(8, stopDialog, crossButton);
+                  DialogHelper.setClickAction(8, stopDialog, crossButton);
                   ((AlertDialog) stopDialog.element).show();
                   // Returning here keeps the start dialog from opening on top of the stop dialog.
                   return;

@@ -59,7 +59,7 @@ public final class WhistleActionListener implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityLauncher.launch(activity, new MainActivity(), "", "finishes", AdPlacements.interstitialWhistleToMain);
+                ActivityLauncher.launchActivity(activity, new MainActivity(), "", "finishes", AdPlacements.interstitialWhistleToMain);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -92,7 +92,7 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                             Button stopButton = (Button) inflate.findViewById(R.id.startbutton);
                             ImageView crossButton = (ImageView) inflate.findViewById(R.id.crossdialog);
                             stopButton.setOnClickListener(new WhistleDialogClickListener(activity, dialogHolder, 2));
-                            DialogHelper.setupDialogCloseButton(14, dialogHolder, crossButton);
+                            DialogHelper.setClickAction(14, dialogHolder, crossButton);
                             ((AlertDialog) dialogHolder.element).show();
                             return;
                         }
@@ -143,7 +143,7 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                 ImageView stopOthersCross = (ImageView) inflate3.findViewById(R.id.crossdialog);
                 ((Button) inflate3.findViewById(R.id.startai)).setOnClickListener(new WhistleActionListener(activity, 2));
                 stopOthersButton.setOnClickListener(new WhistleDialogClickListener(activity, dialogHolder3, 1));
-                DialogHelper.setupDialogCloseButton(13, dialogHolder3, stopOthersCross);
+                DialogHelper.setClickAction(13, dialogHolder3, stopOthersCross);
                 ((AlertDialog) dialogHolder3.element).show();
                 return;
             // The notification toggle only changes while whistle detection is inactive. Otherwise

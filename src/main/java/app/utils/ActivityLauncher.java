@@ -89,10 +89,6 @@ public final class ActivityLauncher {
         }
     }
 
-    public static void launch(Activity from, Activity target, String extraKey, String mode, int placement) {
-        launchActivity(from, target, extraKey, mode, placement);
-    }
-
     /** The navigation itself (NavigateTask): extras value1=value1Detail and value2=value2Detail. */
     public static void navigate(Activity target, AppCompatActivity context, String finish, String value1, String value2,
                                 String value1Detail, String value2Detail) {
@@ -121,10 +117,6 @@ public final class ActivityLauncher {
         new Handler(Looper.getMainLooper()).postDelayed(
                 new DismissDialogTask((BaseActivity) context, holder, finish, target, extraKey),
                 AdPlacements.interstitialDialogShowTime);
-    }
-
-    public static void showFallbackAd(AppCompatActivity context, Activity target, String extraKey, String finish, int placement) {
-        showLoadingDialogNoAds(context, target, extraKey, finish, placement);
     }
 
     /** Loads the next interstitial into {@link #interstitialAd}. */

@@ -10,7 +10,6 @@ import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -94,24 +93,6 @@ public final class ServiceUtils {
     public static String activationSource;
 
     // ---- views ----
-    /** The first descendant of {@code rootView}'s children with the id (as view binding looks views up). */
-    public static View findChildViewById(View rootView, int id) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) rootView;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View found = group.getChildAt(i).findViewById(id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    public static View findChildView(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
 
     public static View findRequiredView(View rootView, int id) {
         View view = rootView.findViewById(id);
@@ -131,42 +112,10 @@ public final class ServiceUtils {
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
-    public static void updateLocale(Context context, Locale locale) {
-        setLocale(context, locale);
-    }
-
-    public static void applyLocale(Context context, Locale locale) {
-        setLocale(context, locale);
-    }
-
     // ---- back press ----
     /** Back on the activity runs {@code action} instead of closing the screen. */
     public static void setBackAction(Activity activity, Function0<?> action) {
         addCallback((ComponentActivity) activity, action);
-    }
-
-    public static void setBackHandler(Activity activity, Function0<?> action) {
-        setBackAction(activity, action);
-    }
-
-    public static void attachAction(Activity activity, Function0<?> action) {
-        setBackAction(activity, action);
-    }
-
-    public static void runAfterDelay(Activity activity, Function0<?> action) {
-        setBackAction(activity, action);
-    }
-
-    public static void scheduleAction(Activity activity, Function0<?> action) {
-        setBackAction(activity, action);
-    }
-
-    public static void registerAction(Activity activity, Function0<?> action) {
-        setBackAction(activity, action);
-    }
-
-    public static void registerBackHandler(Activity activity, Function0<?> action) {
-        setBackAction(activity, action);
     }
 
     public static void addCallback(ComponentActivity activity, Function0<?> action) {
@@ -190,10 +139,6 @@ public final class ServiceUtils {
         return callback;
     }
 
-    public static OnBackPressedCallback addBackCallback(OnBackPressedDispatcher dispatcher, Function1<? super OnBackPressedCallback, Unit> onBackPressed) {
-        return addCallback(dispatcher, onBackPressed);
-    }
-
     // ---- native ads ----
     /**
      * Loads a native ad into {@code container} when the placement is on (1: with media, 2: without
@@ -215,14 +160,6 @@ public final class ServiceUtils {
                 .withAdListener(ads.AdLoader.hidingOnFailure(container, new BannerAdCallback(placement == 1 ? 2 : 3)))
                 .build()
                 .loadAd(new AdRequest.Builder().build());
-    }
-
-    public static void showNativeAd(Activity activity, FrameLayout container, Window window, int placement) {
-        loadNativeAd(activity, container, window, placement);
-    }
-
-    public static void applyWindowInsets(Activity activity, FrameLayout container, Window window, int placement) {
-        loadNativeAd(activity, container, window, placement);
     }
 
     // ---- services and alarms ----
@@ -252,11 +189,6 @@ public final class ServiceUtils {
         return keyguard != null && keyguard.isKeyguardLocked();
     }
 
-    /** Someone takes the locked phone out (pocket mode). */
-    public static boolean isDeviceInUse(Context context) {
-        return isDeviceLocked(context);
-    }
-
     /**
      * Whether a detection may ring now: movement counts only while the phone is locked; a sound
      * (clap, whistle) is the owner looking for the phone and always rings.
@@ -266,20 +198,6 @@ public final class ServiceUtils {
             return isDeviceLocked(service);
         }
         return true;
-    }
-
-    /** AI anti-theft movement alarm: only while locked. */
-    public static boolean shouldTriggerAlarm(Service service) {
-        return isDeviceLocked(service);
-    }
-
-    /** Charger, battery-level and wireless alarms ring whenever their event comes. */
-    public static boolean canStartAlarm(Service service) {
-        return isAlarmAllowed(service);
-    }
-
-    public static boolean canPlayAlarm(Service service) {
-        return isAlarmAllowed(service);
     }
 
     /** The AI anti-theft battery alert is chosen. */

@@ -87,7 +87,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     // This launch is reached only with a launch count below 2 and permissions
                     // held. Unlike indexes 2 to 6, AI anti-theft does not check for running
                     // services.
-                    ActivityLauncher.launch(activity, new AIAntiTheftActivity(), "", "finishes", AdPlacements.interstitialHomeToAiAntiTheft);
+                    ActivityLauncher.launchActivity(activity, new AIAntiTheftActivity(), "", "finishes", AdPlacements.interstitialHomeToAiAntiTheft);
                 } else {
                     // Without permissions, this click requests them and launches nothing, so the
                     // user has to tap again after granting.
@@ -113,7 +113,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         activity.showClapStopDialog();
                         Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), Toast.LENGTH_SHORT).show();
                     } else {
-                        ActivityLauncher.launch(activity, new SelvoRaActivity(), "", "finishes", AdPlacements.interstitialHomeToSelvoRa);
+                        ActivityLauncher.launchActivity(activity, new SelvoRaActivity(), "", "finishes", AdPlacements.interstitialHomeToSelvoRa);
                     }
                 } else {
                     activity.requestAppPermissions();
@@ -136,7 +136,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         // modes add.
                         activity.showClapStopDialog();
                     } else {
-                        ActivityLauncher.launch(activity, new WhistleActivity(), "", "finishes", AdPlacements.interstitialHomeToWhistle);
+                        ActivityLauncher.launchActivity(activity, new WhistleActivity(), "", "finishes", AdPlacements.interstitialHomeToWhistle);
                     }
                 } else {
                     activity.requestAppPermissions();
@@ -166,7 +166,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         if (appSettings5.prefs.getBoolean("BASIC_AI_POCKET_ACTIVATION", false)) {
                             Toast.makeText(activity, activity.getResources().getString(R.string.youhaveactivatebasic), Toast.LENGTH_SHORT).show();
                         } else {
-                            ActivityLauncher.launch(activity, new DontTouchActivity(), "", "finishes", AdPlacements.interstitialHomeToDontTouch);
+                            ActivityLauncher.launchActivity(activity, new DontTouchActivity(), "", "finishes", AdPlacements.interstitialHomeToDontTouch);
                         }
                     }
                 } else {
@@ -189,7 +189,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         activity.showClapStopDialog();
                         Toast.makeText(activity, activity.getResources().getString(R.string.deactaiantitheft), Toast.LENGTH_SHORT).show();
                     } else {
-                        ActivityLauncher.launch(activity, new WirelessActivity(), "", "finishes", AdPlacements.interstitialHomeToWireless);
+                        ActivityLauncher.launchActivity(activity, new WirelessActivity(), "", "finishes", AdPlacements.interstitialHomeToWireless);
                     }
                 } else {
                     activity.requestAppPermissions();
@@ -228,7 +228,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                             if (appSettings9.prefs.getBoolean("BASIC_AI_BATTERY_MODE_ACTIVATION", false)) {
                                                      Toast.makeText(activity, activity.getResources().getString(R.string.youhaveactivatebasic), Toast.LENGTH_SHORT).show();
                             } else {
-                                ActivityLauncher.launch(activity, new BatteryDetectionActivity(), "", "finishes", AdPlacements.interstitialHomeToBatteryDetection);
+                                ActivityLauncher.launchActivity(activity, new BatteryDetectionActivity(), "", "finishes", AdPlacements.interstitialHomeToBatteryDetection);
                             }
                         }
                     }
@@ -245,7 +245,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 analytics7.logEvent("settings_clicked_home", bundle7);
                 // Settings skips the launch-count, permission and service checks. Only the
                 // analytics event runs before the launch.
-                ActivityLauncher.launch(activity, new SettingsActivity(), "", "finishes", AdPlacements.interstitialHomeToSettings);
+                ActivityLauncher.launchActivity(activity, new SettingsActivity(), "", "finishes", AdPlacements.interstitialHomeToSettings);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -4,6 +4,7 @@ package com.ralledor.antitheft;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import app.binding.BannerBinding;
 import app.binding.PanelBinding;
 import app.binding.ShimmerBinding;
@@ -123,7 +124,7 @@ public final class MainActivity extends BaseActivity {
         // The holder is passed rather than the Dialog itself, so the listener reaches the dialog
         // stored in it.
         startButton.setOnClickListener(new HomeDialogClickListener(MainActivity.this, dialogHolder, 0));
-        DialogHelper.setupButton(27, dialogHolder, crossDialog);
+        DialogHelper.setClickAction(27, dialogHolder, crossDialog);
         dialogHolder.element.show();
     }
 
@@ -136,75 +137,75 @@ public final class MainActivity extends BaseActivity {
         // id always holds the last ID looked up, so the exception at the end names the view that
         // was missing.
         int id = R.id.antitheft;
-        ConstraintLayout antitheftLayout = (ConstraintLayout) ServiceUtils.findChildView(inflated, R.id.antitheft);
+        ConstraintLayout antitheftLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.antitheft);
         if (antitheftLayout != null) {
             id = R.id.banner_1;
-            View banner1View = ServiceUtils.findChildView(inflated, R.id.banner_1);
+            View banner1View = ViewBindings.findChildViewById(inflated, R.id.banner_1);
             if (banner1View != null) {
                 BannerBinding bannerBinding1 = BannerBinding.bind(banner1View);
                 id = R.id.banner_2;
-                View banner2View = ServiceUtils.findChildView(inflated, R.id.banner_2);
+                View banner2View = ViewBindings.findChildViewById(inflated, R.id.banner_2);
                 if (banner2View != null) {
                     BannerBinding bannerBinding2 = BannerBinding.bindSecond(banner2View);
                     id = R.id.battery;
-                    LinearLayout batteryLayout = (LinearLayout) ServiceUtils.findChildView(inflated, R.id.battery);
+                    LinearLayout batteryLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.battery);
                     if (batteryLayout != null) {
                         id = R.id.bottomlayouts;
-                        ConstraintLayout bottomLayouts = (ConstraintLayout) ServiceUtils.findChildView(inflated, R.id.bottomlayouts);
+                        ConstraintLayout bottomLayouts = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.bottomlayouts);
                         if (bottomLayouts != null) {
                             id = R.id.btnsettings;
-                            ImageView settingsButton = (ImageView) ServiceUtils.findChildView(inflated, R.id.btnsettings);
+                            ImageView settingsButton = (ImageView) ViewBindings.findChildViewById(inflated, R.id.btnsettings);
                             if (settingsButton != null) {
                                 id = R.id.clapsalert;
-                                LinearLayout clapsAlertLayout = (LinearLayout) ServiceUtils.findChildView(inflated, R.id.clapsalert);
+                                LinearLayout clapsAlertLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.clapsalert);
                                 if (clapsAlertLayout != null) {
                                     id = R.id.donttouch;
-                                    ConstraintLayout dontTouchLayout = (ConstraintLayout) ServiceUtils.findChildView(inflated, R.id.donttouch);
+                                    ConstraintLayout dontTouchLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.donttouch);
                                     if (dontTouchLayout != null) {
                                         id = R.id.dounttouchsubtext;
-                                        TextView dontTouchSubtextView = (TextView) ServiceUtils.findChildView(inflated, R.id.dounttouchsubtext);
+                                        TextView dontTouchSubtextView = (TextView) ViewBindings.findChildViewById(inflated, R.id.dounttouchsubtext);
                                         if (dontTouchSubtextView != null) {
                                             id = R.id.linear_top;
                                             // linear_top, toolbar and voicealert are only checked
                                             // for presence. The binding does not keep them.
-                                            if (ServiceUtils.findChildView(inflated, R.id.linear_top) != null) {
+                                            if (ViewBindings.findChildViewById(inflated, R.id.linear_top) != null) {
                                                 id = R.id.mainantitheftid;
-                                                TextView mainAntitheftText = (TextView) ServiceUtils.findChildView(inflated, R.id.mainantitheftid);
+                                                TextView mainAntitheftText = (TextView) ViewBindings.findChildViewById(inflated, R.id.mainantitheftid);
                                                 if (mainAntitheftText != null) {
                                                     id = R.id.mainantitheftidsub;
-                                                    TextView mainAntitheftSubtext = (TextView) ServiceUtils.findChildView(inflated, R.id.mainantitheftidsub);
+                                                    TextView mainAntitheftSubtext = (TextView) ViewBindings.findChildViewById(inflated, R.id.mainantitheftidsub);
                                                     if (mainAntitheftSubtext != null) {
                                                         id = R.id.maindonttouchtext;
-                                                        TextView mainDontTouchText = (TextView) ServiceUtils.findChildView(inflated, R.id.maindonttouchtext);
+                                                        TextView mainDontTouchText = (TextView) ViewBindings.findChildViewById(inflated, R.id.maindonttouchtext);
                                                         if (mainDontTouchText != null) {
                                                             // The root layout is passed to PanelBinding twice,
                                                             // once as the root and once as the main view.
                                                             ConstraintLayout rootLayout = (ConstraintLayout) inflated;
                                                             id = R.id.native_1;
-                                                            FrameLayout nativeFrame1 = (FrameLayout) ServiceUtils.findChildView(inflated, R.id.native_1);
+                                                            FrameLayout nativeFrame1 = (FrameLayout) ViewBindings.findChildViewById(inflated, R.id.native_1);
                                                             if (nativeFrame1 != null) {
                                                                 id = R.id.native_2;
-                                                                FrameLayout nativeFrame2 = (FrameLayout) ServiceUtils.findChildView(inflated, R.id.native_2);
+                                                                FrameLayout nativeFrame2 = (FrameLayout) ViewBindings.findChildViewById(inflated, R.id.native_2);
                                                                 if (nativeFrame2 != null) {
                                                                     id = R.id.progressAnim;
-                                                                    LottieAnimationView progressAnimView = (LottieAnimationView) ServiceUtils.findChildView(inflated, R.id.progressAnim);
+                                                                    LottieAnimationView progressAnimView = (LottieAnimationView) ViewBindings.findChildViewById(inflated, R.id.progressAnim);
                                                                     if (progressAnimView != null) {
                                                                         id = R.id.shimmerlayout;
-                                                                        View shimmerView = ServiceUtils.findChildView(inflated, R.id.shimmerlayout);
+                                                                        View shimmerView = ViewBindings.findChildViewById(inflated, R.id.shimmerlayout);
                                                                         if (shimmerView != null) {
                                                                             ShimmerBinding shimmerBinding = (ShimmerBinding) DataBindingUtil.bind(shimmerView);
                                                                             id = R.id.toolbar;
-                                                                            if (ServiceUtils.findChildView(inflated, R.id.toolbar) != null) {
+                                                                            if (ViewBindings.findChildViewById(inflated, R.id.toolbar) != null) {
                                                                                 id = R.id.toolbartext;
-                                                                                TextView toolbarTextView = (TextView) ServiceUtils.findChildView(inflated, R.id.toolbartext);
+                                                                                TextView toolbarTextView = (TextView) ViewBindings.findChildViewById(inflated, R.id.toolbartext);
                                                                                 if (toolbarTextView != null) {
                                                                                     id = R.id.voicealert;
-                                                                                    if (ServiceUtils.findChildView(inflated, R.id.voicealert) != null) {
+                                                                                    if (ViewBindings.findChildViewById(inflated, R.id.voicealert) != null) {
                                                                                         id = R.id.whistlealert;
-                                                                                        LinearLayout whistleAlertLayout = (LinearLayout) ServiceUtils.findChildView(inflated, R.id.whistlealert);
+                                                                                        LinearLayout whistleAlertLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.whistlealert);
                                                                                         if (whistleAlertLayout != null) {
                                                                                             id = R.id.wireless;
-                                                                                            LinearLayout wirelessLayout = (LinearLayout) ServiceUtils.findChildView(inflated, R.id.wireless);
+                                                                                            LinearLayout wirelessLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.wireless);
                                                                                             if (wirelessLayout != null) {
                                                                                                 // The binding must be assigned before setContentView
                                                                                                 // and before any theme or ad call, because all of
@@ -230,7 +231,7 @@ public final class MainActivity extends BaseActivity {
                                                                                                 } else {
                                                                                                     applyLightTheme();
                                                                                                 }
-                                                                                                ServiceUtils.runAfterDelay(MainActivity.this, new BackPressAction(11, MainActivity.this));
+                                                                                                ServiceUtils.setBackAction(MainActivity.this, new BackPressAction(11, MainActivity.this));
                                                                                                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeSyncTask(MainActivity.this, null));
                                                                                                 // After two recorded denials the app stops asking
                                                                                                 // directly and shows its own dialog instead. For
@@ -425,7 +426,7 @@ public final class MainActivity extends BaseActivity {
         Button startButton = dialogView.findViewById(R.id.startbutton);
         ImageView crossDialog = dialogView.findViewById(R.id.crossdialog);
         startButton.setOnClickListener(new HomeDialogClickListener(MainActivity.this, dialogHolder, 1));
-        DialogHelper.setupButton(28, dialogHolder, crossDialog);
+        DialogHelper.setClickAction(28, dialogHolder, crossDialog);
         dialogHolder.element.show();
     }
 

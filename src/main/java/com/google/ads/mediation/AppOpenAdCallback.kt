@@ -116,7 +116,7 @@ class AppOpenAdCallback(
                 // needs context to be an AppCompatActivity, extra a String and a non-null current
                 // activity, or it throws.
                 if (doubleAD) {
-                    ActivityLauncher.showFallbackAd(
+                    ActivityLauncher.showLoadingDialogNoAds(
                         context as AppCompatActivity,
                         CurrentActivityHolder.currentActivity!!, "", extra as String, 1,
                     )

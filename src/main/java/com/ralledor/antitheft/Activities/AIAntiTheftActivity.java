@@ -281,7 +281,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
             Locale locale = new Locale(localeCode);
             ringtonePrefs = new LocalePrefs(this);
 
-            ServiceUtils.applyLocale(this, locale);
+            ServiceUtils.setLocale(this, locale);
 
             boolean darkModeEnabled = settings.isDarkMode();
 
@@ -299,19 +299,19 @@ public final class AIAntiTheftActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(nativeLayout1, "native1");
             Window window = getWindow();
             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-            ServiceUtils.showNativeAd(this, nativeLayout1, window, AdPlacements.nativeAiAntiTheft1);
+            ServiceUtils.loadNativeAd(this, nativeLayout1, window, AdPlacements.nativeAiAntiTheft1);
 
             FrameLayout nativeLayout2 = getBinding().native2;
             Intrinsics.checkNotNullExpressionValue(nativeLayout2, "native2");
             Window window2 = getWindow();
             Intrinsics.checkNotNullExpressionValue(window2, "getWindow(...)");
-            ServiceUtils.showNativeAd(this, nativeLayout2, window2, AdPlacements.nativeAiAntiTheft2);
+            ServiceUtils.loadNativeAd(this, nativeLayout2, window2, AdPlacements.nativeAiAntiTheft2);
 
             FrameLayout nativeLayout3 = getBinding().native3;
             Intrinsics.checkNotNullExpressionValue(nativeLayout3, "native3");
             Window window3 = getWindow();
             Intrinsics.checkNotNullExpressionValue(window3, "getWindow(...)");
-            ServiceUtils.showNativeAd(this, nativeLayout3, window3, AdPlacements.nativeAiAntiTheft3);
+            ServiceUtils.loadNativeAd(this, nativeLayout3, window3, AdPlacements.nativeAiAntiTheft3);
 
             RelativeLayout bannerLayout = getBinding().banner1.bannerLayout;
             Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
@@ -394,7 +394,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
         dialogHolder.element.setCancelable(false);
 
         ImageView crossdialog = dialogView.findViewById(R.id.crossdialog);
-        DialogHelper.setupCloseButton(1, dialogHolder, crossdialog);
+        DialogHelper.setClickAction(1, dialogHolder, crossdialog);
         dialogHolder.element.show();
     }
 

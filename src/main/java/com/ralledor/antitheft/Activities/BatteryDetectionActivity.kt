@@ -1,6 +1,7 @@
 package com.ralledor.antitheft.Activities
 
 import androidx.appcompat.app.AlertDialog
+import androidx.viewbinding.ViewBindings
 import tasks.BackPressAction
 import app.ads.AdPlacements
 import ads.AdLoader
@@ -47,7 +48,7 @@ class BatteryDetectionActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_battery_detection, null, false)
 
         // Every view the screen relies on must be present in the inflated layout
-        fun requireChild(id: Int): View = ServiceUtils.findChildViewById(view, id)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById<View>(view, id)!!
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val activateButton = requireChild(R.id.activateButton) as GifImageView
@@ -105,7 +106,7 @@ class BatteryDetectionActivity : BaseActivity() {
             applyLightTheme()
         }
 
-        ServiceUtils.scheduleAction(this, BackPressAction(4, this))
+        ServiceUtils.setBackAction(this, BackPressAction(4, this))
 
         binding.imageSeven.setOnClickListener(BatteryDialogClickListener(this, NONE))
         binding.gifView.setOnClickListener(BatteryDetectionClickListener(binding, this))
@@ -196,7 +197,7 @@ class BatteryDetectionActivity : BaseActivity() {
         // showSecondStopDialog passes 4 instead.
         start.setOnClickListener(BatteryServiceDialogClickListener(this, holder,NONE))
         // Close action code 2 belongs to this first dialog. The second dialog uses 5.
-        DialogHelper.attachCloseAction(2, holder, crossButton)
+        DialogHelper.setClickAction(2, holder, crossButton)
         holder.element.show()
     }
 
@@ -215,7 +216,7 @@ class BatteryDetectionActivity : BaseActivity() {
         val start = view.findViewById<Button>(R.id.startbutton)
         val crossButton = view.findViewById<ImageView>(R.id.crossdialog)
         start.setOnClickListener(BatteryServiceDialogClickListener(this, holder,4))
-        DialogHelper.attachCloseAction(5, holder, crossButton)
+        DialogHelper.setClickAction(5, holder, crossButton)
         holder.element.show()
     }
 

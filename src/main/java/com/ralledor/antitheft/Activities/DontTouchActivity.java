@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.ralledor.antitheft.Services.SeparateServices.MotionDetectionService;
 import com.ralledor.antitheft.Services.SeparateServices.PocketDetectionService;
 import com.ralledor.findmyphone.R;
@@ -88,7 +89,7 @@ public class DontTouchActivity extends BaseActivity {
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         applyTheme();
 
-        ServiceUtils.registerBackHandler(this, new BackPressAction(7, this));
+        ServiceUtils.setBackAction(this, new BackPressAction(7, this));
 
         // The running service decides the picked card; with none running motion is picked and
         // stale active flags are cleared, so they block neither the switches nor a new start.
@@ -121,7 +122,7 @@ public class DontTouchActivity extends BaseActivity {
     }
 
     private static View requireChild(View root, int id) {
-        View child = ServiceUtils.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
@@ -186,6 +187,6 @@ public class DontTouchActivity extends BaseActivity {
         // Only the stop button and the cross close it.
         holder.element.setCancelable(false);
         view.findViewById(R.id.startbutton).setOnClickListener(new DialogButtonListener(this, holder, selector));
-        DialogHelper.bindCloseButton(closeCode, holder, view.findViewById(R.id.crossdialog));
+        DialogHelper.setClickAction(closeCode, holder, view.findViewById(R.id.crossdialog));
     }
 }

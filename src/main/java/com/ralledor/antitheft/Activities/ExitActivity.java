@@ -1,5 +1,6 @@
 package com.ralledor.antitheft.Activities;
 
+import androidx.viewbinding.ViewBindings;
 import app.binding.BannerBinding;
 
 import android.app.AlertDialog;
@@ -129,52 +130,52 @@ public final class ExitActivity extends BaseActivity {
         // id always holds the ID of the view being looked up next, so when any lookup below
         // returns null the exception after the nested checks names exactly that view.
         int id = R.id.aiantitheft;
-        ConstraintLayout antiTheftLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.aiantitheft);
+        ConstraintLayout antiTheftLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.aiantitheft);
         if (antiTheftLayout != null) {
             id = R.id.banner_1;
-            View banner1 = ServiceUtils.findChildViewById(inflated, R.id.banner_1);
+            View banner1 = ViewBindings.findChildViewById(inflated, R.id.banner_1);
             if (banner1 != null) {
                 BannerBinding bannerBinding1 = BannerBinding.bind(banner1);
                 id = R.id.banner_2;
-                View banner2 = ServiceUtils.findChildViewById(inflated, R.id.banner_2);
+                View banner2 = ViewBindings.findChildViewById(inflated, R.id.banner_2);
                 if (banner2 != null) {
                     BannerBinding bannerBinding2 = BannerBinding.bindOther(banner2);
                     id = R.id.btnback;
-                    ImageView btnBack = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.btnback);
+                    ImageView btnBack = (ImageView) ViewBindings.findChildViewById(inflated, R.id.btnback);
                     if (btnBack != null) {
                         id = R.id.clapsalert;
-                        ConstraintLayout clapsAlert = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.clapsalert);
+                        ConstraintLayout clapsAlert = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.clapsalert);
                         if (clapsAlert != null) {
                             id = R.id.exitapptext;
-                            TextView exitAppText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.exitapptext);
+                            TextView exitAppText = (TextView) ViewBindings.findChildViewById(inflated, R.id.exitapptext);
                             if (exitAppText != null) {
                                 id = R.id.mainantitheftid;
-                                TextView mainAntiTheft = (TextView) ServiceUtils.findChildViewById(inflated, R.id.mainantitheftid);
+                                TextView mainAntiTheft = (TextView) ViewBindings.findChildViewById(inflated, R.id.mainantitheftid);
                                 if (mainAntiTheft != null) {
                                     id = R.id.mainclapid;
-                                    TextView mainClap = (TextView) ServiceUtils.findChildViewById(inflated, R.id.mainclapid);
+                                    TextView mainClap = (TextView) ViewBindings.findChildViewById(inflated, R.id.mainclapid);
                                     if (mainClap != null) {
                                         id = R.id.maindonttouchtext;
-                                        TextView mainDontTouch = (TextView) ServiceUtils.findChildViewById(inflated, R.id.maindonttouchtext);
+                                        TextView mainDontTouch = (TextView) ViewBindings.findChildViewById(inflated, R.id.maindonttouchtext);
                                         if (mainDontTouch != null) {
                                             // The root view is this constraint layout itself. It
                                             // is passed to the binding twice, in the first and the
                                             // eleventh constructor positions.
                                             ConstraintLayout rootLayout = (ConstraintLayout) inflated;
                                             id = R.id.native_1;
-                                            FrameLayout nativeLayout = (FrameLayout) ServiceUtils.findChildViewById(inflated, R.id.native_1);
+                                            FrameLayout nativeLayout = (FrameLayout) ViewBindings.findChildViewById(inflated, R.id.native_1);
                                             if (nativeLayout != null) {
                                                 id = R.id.pocketalert;
-                                                ConstraintLayout pocketAlert = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.pocketalert);
+                                                ConstraintLayout pocketAlert = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.pocketalert);
                                                 if (pocketAlert != null) {
                                                     id = R.id.rateus_button;
-                                                    AppCompatImageView rateUsButton = (AppCompatImageView) ServiceUtils.findChildViewById(inflated, R.id.rateus_button);
+                                                    AppCompatImageView rateUsButton = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.rateus_button);
                                                     if (rateUsButton != null) {
                                                         id = R.id.toolbar;
-                                                        ConstraintLayout toolbar = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.toolbar);
+                                                        ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.toolbar);
                                                         if (toolbar != null) {
                                                             id = R.id.toolbartext;
-                                                            TextView toolbarText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.toolbartext);
+                                                            TextView toolbarText = (TextView) ViewBindings.findChildViewById(inflated, R.id.toolbartext);
                                                             if (toolbarText != null) {
                                                                 binding = new ActivityExitBinding(
                                                                         rootLayout,
@@ -207,7 +208,7 @@ public final class ExitActivity extends BaseActivity {
                                                                 localePrefs.getLanguage();
                                                                 String language = localePrefs.getLanguage();
                                                                 Locale locale = new Locale(language);
-                                                                ServiceUtils.applyLocale(this, locale);
+                                                                ServiceUtils.setLocale(this, locale);
 
                                                                 // The theme is applied here and again in onResume. A
                                                                 // dark-mode change made while another screen was on

@@ -17,6 +17,7 @@ import androidx.activity.NoOpLambda;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
 import app.billing.DispatchingCallbacks;
 import app.listeners.InAppPurchaseClickListener;
 
@@ -79,80 +80,80 @@ public final class InAppPurchaseActivity extends BaseActivity {
         // missingId always holds the ID being looked up, so the exception at the end names
         // the first view that was not found.
         int missingId = R.id.circlefour;
-        ImageView circleFour = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.circlefour);
+        ImageView circleFour = (ImageView) ViewBindings.findChildViewById(inflated, R.id.circlefour);
         if (circleFour != null) {
             missingId = R.id.circlethree;
-            ImageView circleThree = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.circlethree);
+            ImageView circleThree = (ImageView) ViewBindings.findChildViewById(inflated, R.id.circlethree);
             if (circleThree != null) {
                 missingId = R.id.continuelayout;
-                ConstraintLayout continueLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.continuelayout);
+                ConstraintLayout continueLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.continuelayout);
                 if (continueLayout != null) {
                     missingId = R.id.lifetimelayout;
-                    ConstraintLayout lifetimeLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.lifetimelayout);
+                    ConstraintLayout lifetimeLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.lifetimelayout);
                     if (lifetimeLayout != null) {
                         missingId = R.id.lifetimepricetext;
-                        TextView lifetimePriceText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.lifetimepricetext);
+                        TextView lifetimePriceText = (TextView) ViewBindings.findChildViewById(inflated, R.id.lifetimepricetext);
                         if (lifetimePriceText != null) {
                             missingId = R.id.lifetimeselection;
-                            ImageView lifetimeSelection = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.lifetimeselection);
+                            ImageView lifetimeSelection = (ImageView) ViewBindings.findChildViewById(inflated, R.id.lifetimeselection);
                             if (lifetimeSelection != null) {
                                 missingId = R.id.lifetimetext;
-                                TextView lifetimeText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.lifetimetext);
+                                TextView lifetimeText = (TextView) ViewBindings.findChildViewById(inflated, R.id.lifetimetext);
                                 if (lifetimeText != null) {
                                     // The layout root must itself be a ConstraintLayout. It is
                                     // passed to the binding twice: once as the root and once as a
                                     // child slot.
                                     ConstraintLayout rootLayout = (ConstraintLayout) inflated;
                                     missingId = R.id.monthlayout;
-                                    ConstraintLayout monthLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.monthlayout);
+                                    ConstraintLayout monthLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.monthlayout);
                                     if (monthLayout != null) {
                                         missingId = R.id.monthpricetext;
-                                        TextView monthPriceText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.monthpricetext);
+                                        TextView monthPriceText = (TextView) ViewBindings.findChildViewById(inflated, R.id.monthpricetext);
                                         if (monthPriceText != null) {
                                             missingId = R.id.monthselection;
-                                            ImageView monthSelection = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.monthselection);
+                                            ImageView monthSelection = (ImageView) ViewBindings.findChildViewById(inflated, R.id.monthselection);
                                             if (monthSelection != null) {
                                                 missingId = R.id.onemonthtext;
-                                                TextView oneMonthText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.onemonthtext);
+                                                TextView oneMonthText = (TextView) ViewBindings.findChildViewById(inflated, R.id.onemonthtext);
                                                 if (oneMonthText != null) {
                                                     missingId = R.id.oneweektext;
-                                                    TextView oneWeekText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.oneweektext);
+                                                    TextView oneWeekText = (TextView) ViewBindings.findChildViewById(inflated, R.id.oneweektext);
                                                     if (oneWeekText != null) {
                                                         missingId = R.id.oneyeartext;
-                                                        TextView oneYearText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.oneyeartext);
+                                                        TextView oneYearText = (TextView) ViewBindings.findChildViewById(inflated, R.id.oneyeartext);
                                                         if (oneYearText != null) {
                                                             missingId = R.id.premiumcancel;
-                                                            ImageView premiumCancel = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.premiumcancel);
+                                                            ImageView premiumCancel = (ImageView) ViewBindings.findChildViewById(inflated, R.id.premiumcancel);
                                                             if (premiumCancel != null) {
                                                                 missingId = R.id.premiumcancel2;
-                                                                ImageView premiumCancel2 = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.premiumcancel2);
+                                                                ImageView premiumCancel2 = (ImageView) ViewBindings.findChildViewById(inflated, R.id.premiumcancel2);
                                                                 if (premiumCancel2 != null) {
                                                                     missingId = R.id.textcontinue;
-                                                                    TextView textContinue = (TextView) ServiceUtils.findChildViewById(inflated, R.id.textcontinue);
+                                                                    TextView textContinue = (TextView) ViewBindings.findChildViewById(inflated, R.id.textcontinue);
                                                                     if (textContinue != null) {
                                                                         missingId = R.id.textfour;
-                                                                        TextView textFour = (TextView) ServiceUtils.findChildViewById(inflated, R.id.textfour);
+                                                                        TextView textFour = (TextView) ViewBindings.findChildViewById(inflated, R.id.textfour);
                                                                         if (textFour != null) {
                                                                             missingId = R.id.textthree;
-                                                                            TextView textThree = (TextView) ServiceUtils.findChildViewById(inflated, R.id.textthree);
+                                                                            TextView textThree = (TextView) ViewBindings.findChildViewById(inflated, R.id.textthree);
                                                                             if (textThree != null) {
                                                                                 missingId = R.id.threemonthlayout;
-                                                                                ConstraintLayout threeMonthLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.threemonthlayout);
+                                                                                ConstraintLayout threeMonthLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.threemonthlayout);
                                                                                 if (threeMonthLayout != null) {
                                                                                     missingId = R.id.threemonthpricetext;
-                                                                                    TextView threeMonthPriceText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.threemonthpricetext);
+                                                                                    TextView threeMonthPriceText = (TextView) ViewBindings.findChildViewById(inflated, R.id.threemonthpricetext);
                                                                                     if (threeMonthPriceText != null) {
                                                                                         missingId = R.id.threemonthselection;
-                                                                                        ImageView threeMonthSelection = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.threemonthselection);
+                                                                                        ImageView threeMonthSelection = (ImageView) ViewBindings.findChildViewById(inflated, R.id.threemonthselection);
                                                                                         if (threeMonthSelection != null) {
                                                                                             missingId = R.id.weeklayout;
-                                                                                            ConstraintLayout weekLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.weeklayout);
+                                                                                            ConstraintLayout weekLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.weeklayout);
                                                                                             if (weekLayout != null) {
                                                                                                 missingId = R.id.weekpricetext;
-                                                                                                TextView weekPriceText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.weekpricetext);
+                                                                                                TextView weekPriceText = (TextView) ViewBindings.findChildViewById(inflated, R.id.weekpricetext);
                                                                                                 if (weekPriceText != null) {
                                                                                                     missingId = R.id.weekselection;
-                                                                                                    ImageView weekSelection = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.weekselection);
+                                                                                                    ImageView weekSelection = (ImageView) ViewBindings.findChildViewById(inflated, R.id.weekselection);
                                                                                                     if (weekSelection != null) {
                                                                                                         this.binding = new ActivityInAppPurchaseBinding(rootLayout, circleFour, circleThree, continueLayout, lifetimeLayout, lifetimePriceText, lifetimeSelection, lifetimeText, rootLayout, monthLayout, monthPriceText, monthSelection, oneMonthText, oneWeekText, oneYearText, premiumCancel, premiumCancel2, textContinue, textFour, textThree, threeMonthLayout, threeMonthPriceText, threeMonthSelection, weekLayout, weekPriceText, weekSelection);
                                                                                                         // This must come before findViewById, because the

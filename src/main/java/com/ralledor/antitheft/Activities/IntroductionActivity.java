@@ -1,5 +1,6 @@
 package com.ralledor.antitheft.Activities;
 
+import androidx.viewbinding.ViewBindings;
 import app.binding.BannerBinding;
 import app.listeners.IntroPageChangeListener;
 import app.listeners.IntroPagerAdapter;
@@ -73,24 +74,24 @@ public final class IntroductionActivity extends BaseActivity {
         // exception at the end names exactly that view. Each nested check advances it before the
         // next lookup.
         int missingId = R.id.banner_1;
-        View bannerView = ServiceUtils.findChildViewById(rootView, R.id.banner_1);
+        View bannerView = ViewBindings.findChildViewById(rootView, R.id.banner_1);
         if (bannerView != null) {
             BannerBinding topBanner = BannerBinding.bindPrimary(bannerView);
             missingId = R.id.banner_2;
-            View secondBannerView = ServiceUtils.findChildViewById(rootView, R.id.banner_2);
+            View secondBannerView = ViewBindings.findChildViewById(rootView, R.id.banner_2);
             if (secondBannerView != null) {
                 BannerBinding bottomBanner = BannerBinding.bindSecondary(secondBannerView);
                 missingId = R.id.dotsLayout;
-                LinearLayout dotsLayout = (LinearLayout) ServiceUtils.findChildViewById(rootView, R.id.dotsLayout);
+                LinearLayout dotsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.dotsLayout);
                 if (dotsLayout != null) {
                     missingId = R.id.dotslayouts;
-                    ConstraintLayout dotsContainer = (ConstraintLayout) ServiceUtils.findChildViewById(rootView, R.id.dotslayouts);
+                    ConstraintLayout dotsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.dotslayouts);
                     if (dotsContainer != null) {
                         missingId = R.id.linearlayout;
-                        LinearLayout nextButton = (LinearLayout) ServiceUtils.findChildViewById(rootView, R.id.linearlayout);
+                        LinearLayout nextButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearlayout);
                         if (nextButton != null) {
                             missingId = R.id.view_pager;
-                            ViewPager pagerView = (ViewPager) ServiceUtils.findChildViewById(rootView, R.id.view_pager);
+                            ViewPager pagerView = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
                             if (pagerView != null) {
                                 binding = new ActivityIntroductionBinding((ConstraintLayout) rootView, topBanner, bottomBanner,
                                         dotsLayout, dotsContainer, nextButton, pagerView);
@@ -118,7 +119,7 @@ public final class IntroductionActivity extends BaseActivity {
 
                                 Locale locale = new Locale(language);
 
-                                ServiceUtils.updateLocale(this, locale);
+                                ServiceUtils.setLocale(this, locale);
 
                                 // A missing flag counts as a first launch, because the default is
                                 // true. finish() does not return from onCreate, so the rest of the
@@ -234,6 +235,6 @@ public final class IntroductionActivity extends BaseActivity {
             baseActivity = new MainActivity();
             origin = "";
         }
-        ActivityLauncher.launch(this, baseActivity, origin, "finishes", AdPlacements.interstitialIntroToHome);
+        ActivityLauncher.launchActivity(this, baseActivity, origin, "finishes", AdPlacements.interstitialIntroToHome);
     }
 }

@@ -1,5 +1,6 @@
 package com.ralledor.antitheft.Activities;
 
+import androidx.viewbinding.ViewBindings;
 import app.binding.BannerBinding;
 import tasks.BackPressAction;
 import adapters.LanguageAdapter;
@@ -75,29 +76,29 @@ public final class LanguageActivity extends BaseActivity {
         // missingId names the lookup in progress, so the exception at the end reports the first
         // view the layout lacks.
         int missingId = R.id.banner_1;
-        View bannerView = ServiceUtils.findChildViewById(rootView, R.id.banner_1);
+        View bannerView = ViewBindings.findChildViewById(rootView, R.id.banner_1);
         if (bannerView != null) {
             BannerBinding topBanner = BannerBinding.bindPrimary(bannerView);
             missingId = R.id.banner_2;
-            View secondBannerView = ServiceUtils.findChildViewById(rootView, R.id.banner_2);
+            View secondBannerView = ViewBindings.findChildViewById(rootView, R.id.banner_2);
             if (secondBannerView != null) {
                 BannerBinding bottomBanner = BannerBinding.bindSecondary(secondBannerView);
                 missingId = R.id.btn_next;
-                ImageView nextButton = (ImageView) ServiceUtils.findChildViewById(rootView, R.id.btn_next);
+                ImageView nextButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_next);
                 if (nextButton != null) {
                     missingId = R.id.countryList_recyclerview;
-                    RecyclerView countryList = (RecyclerView) ServiceUtils.findChildViewById(rootView,
+                    RecyclerView countryList = (RecyclerView) ViewBindings.findChildViewById(rootView,
                             R.id.countryList_recyclerview);
                     if (countryList != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                         missingId = R.id.relative_tick;
-                        RelativeLayout tickLayout = (RelativeLayout) ServiceUtils.findChildViewById(rootView, R.id.relative_tick);
+                        RelativeLayout tickLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relative_tick);
                         if (tickLayout != null) {
                             missingId = R.id.title;
-                            TextView titleView = (TextView) ServiceUtils.findChildViewById(rootView, R.id.title);
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                             if (titleView != null) {
                                 missingId = R.id.toolbar;
-                                ConstraintLayout toolbar = (ConstraintLayout) ServiceUtils.findChildViewById(rootView,
+                                ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
                                         R.id.toolbar);
                                 if (toolbar != null) {
                                     binding = new ActivityLanguageBinding(rootLayout, topBanner, bottomBanner, nextButton, countryList,
@@ -131,7 +132,7 @@ public final class LanguageActivity extends BaseActivity {
 
                                     Locale locale = new Locale(language);
 
-                                    ServiceUtils.updateLocale(this, locale);
+                                    ServiceUtils.setLocale(this, locale);
 
                                     // The theme is applied here and again in onResume, so a change
                                     // made on another screen shows when the user comes back.
@@ -141,7 +142,7 @@ public final class LanguageActivity extends BaseActivity {
                                         applyLightTheme();
                                     }
 
-                                    ServiceUtils.attachAction(this, new BackPressAction(9, this));
+                                    ServiceUtils.setBackAction(this, new BackPressAction(9, this));
                                     String languageCode = localePrefs.getLocaleLanguage();
                                     // Besides the resources configuration, this also replaces
                                     // Locale.getDefault() for the whole process.

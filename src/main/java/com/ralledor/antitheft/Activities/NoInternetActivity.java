@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
+import androidx.viewbinding.ViewBindings;
 import app.billing.DispatchingCallbacks;
 
 import com.google.android.material.datepicker.StartFlowClickListener;
@@ -17,7 +18,6 @@ import base.BaseActivity;
 
 import bindings.NoInternetBinding;
 
-import app.utils.ServiceUtils;
 
 import androidx.core.view.ViewCompat;
 
@@ -37,10 +37,10 @@ public final class NoInternetActivity extends BaseActivity {
         RelativeLayout rootLayout = (RelativeLayout) rootView;
         // missingId names the lookup that failed, and the exception at the end reports it.
         int missingId = R.id.retryBtn;
-        AppCompatButton retryButton = (AppCompatButton) ServiceUtils.findChildViewById(rootView, R.id.retryBtn);
+        AppCompatButton retryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.retryBtn);
         if (retryButton != null) {
             missingId = R.id.textDialogTitle;
-            TextView titleView = (TextView) ServiceUtils.findChildViewById(rootView, R.id.textDialogTitle);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textDialogTitle);
             if (titleView != null) {
                 binding = new NoInternetBinding(rootLayout, rootLayout, retryButton, titleView);
                 setContentView(binding.root);

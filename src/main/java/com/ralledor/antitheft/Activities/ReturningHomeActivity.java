@@ -16,6 +16,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.NoOpLambda;
 import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.ads.ActivityReturningHomeBinding;
 import com.google.android.gms.internal.ads.SessionPrefs;
 import com.ralledor.findmyphone.R;
@@ -50,28 +51,28 @@ public final class ReturningHomeActivity extends BaseActivity {
         View inflated = getLayoutInflater().inflate(R.layout.activity_returning_home, null, false);
 
         int id = R.id._txt_welcome;
-        TextView txtWelcome = (TextView) ServiceUtils.findChildViewById(inflated, R.id._txt_welcome);
+        TextView txtWelcome = (TextView) ViewBindings.findChildViewById(inflated, R.id._txt_welcome);
         if (txtWelcome != null) {
             id = R.id.btn_clap;
-            LinearLayout btnClap = (LinearLayout) ServiceUtils.findChildViewById(inflated, R.id.btn_clap);
+            LinearLayout btnClap = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.btn_clap);
             if (btnClap != null) {
                 id = R.id.btn_motion;
-                LinearLayout btnMotion = (LinearLayout) ServiceUtils.findChildViewById(inflated, R.id.btn_motion);
+                LinearLayout btnMotion = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.btn_motion);
                 if (btnMotion != null) {
                     id = R.id.btn_watch;
-                    LinearLayout btnWatch = (LinearLayout) ServiceUtils.findChildViewById(inflated, R.id.btn_watch);
+                    LinearLayout btnWatch = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.btn_watch);
                     if (btnWatch != null) {
                         // Assumes the layout root is a RelativeLayout. A different root type
                         // throws ClassCastException here.
                         RelativeLayout rootLayout = (RelativeLayout) inflated;
                         id = R.id.native_1;
-                        FrameLayout native1 = (FrameLayout) ServiceUtils.findChildViewById(inflated, R.id.native_1);
+                        FrameLayout native1 = (FrameLayout) ViewBindings.findChildViewById(inflated, R.id.native_1);
                         if (native1 != null) {
                             id = R.id.txt_title;
-                            TextView txtTitle = (TextView) ServiceUtils.findChildViewById(inflated, R.id.txt_title);
+                            TextView txtTitle = (TextView) ViewBindings.findChildViewById(inflated, R.id.txt_title);
                             if (txtTitle != null) {
                                 id = R.id.video;
-                                ImageView imageVideo = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.video);
+                                ImageView imageVideo = (ImageView) ViewBindings.findChildViewById(inflated, R.id.video);
                                 if (imageVideo != null) {
                                     this.binding = new ActivityReturningHomeBinding(rootLayout, txtWelcome, btnClap, btnMotion, btnWatch, rootLayout, native1, txtTitle, imageVideo);
                                     setContentView((RelativeLayout) getBinding().rootView);
@@ -118,7 +119,7 @@ public final class ReturningHomeActivity extends BaseActivity {
 
                                     OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
                                     Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
-                                    ServiceUtils.addBackCallback(onBackPressedDispatcher, NoOpLambda.RETURNING_HOME_BACK_HANDLER);
+                                    ServiceUtils.addCallback(onBackPressedDispatcher, NoOpLambda.RETURNING_HOME_BACK_HANDLER);
                                     return;
                                 }
                             }

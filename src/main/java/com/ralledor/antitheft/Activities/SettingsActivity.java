@@ -1,5 +1,6 @@
 package com.ralledor.antitheft.Activities;
 
+import androidx.viewbinding.ViewBindings;
 import app.binding.ContentBinding;
 import app.binding.BannerBinding;
 
@@ -80,106 +81,106 @@ public final class SettingsActivity extends BaseActivity {
         View inflated = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
 
         int id = R.id.adlayoutlargeTwo;
-        if (ServiceUtils.findChildViewById(inflated, R.id.adlayoutlargeTwo) != null) {
+        if (ViewBindings.findChildViewById(inflated, R.id.adlayoutlargeTwo) != null) {
             id = R.id.alarmfwd;
-            if (ServiceUtils.findChildViewById(inflated, R.id.alarmfwd) != null) {
+            if (ViewBindings.findChildViewById(inflated, R.id.alarmfwd) != null) {
                 id = R.id.alarmicon;
-                if (ServiceUtils.findChildViewById(inflated, R.id.alarmicon) != null) {
+                if (ViewBindings.findChildViewById(inflated, R.id.alarmicon) != null) {
                     id = R.id.alarmlayout;
-                    ConstraintLayout alarmLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.alarmlayout);
+                    ConstraintLayout alarmLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.alarmlayout);
                     if (alarmLayout != null) {
                         id = R.id.alarmtext;
-                        TextView alarmText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.alarmtext);
+                        TextView alarmText = (TextView) ViewBindings.findChildViewById(inflated, R.id.alarmtext);
                         if (alarmText != null) {
                             id = R.id.backbutton;
-                            ImageView backButton = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.backbutton);
+                            ImageView backButton = (ImageView) ViewBindings.findChildViewById(inflated, R.id.backbutton);
                             if (backButton != null) {
                                 id = R.id.banner_1;
-                                View bannerView1 = ServiceUtils.findChildViewById(inflated, R.id.banner_1);
+                                View bannerView1 = ViewBindings.findChildViewById(inflated, R.id.banner_1);
                                 if (bannerView1 != null) {
                                     // The banner_1 include is bound as soon as it is found. The
                                     // remaining lookups still have to succeed before anything is
                                     // shown.
                                     BannerBinding banner1 = BannerBinding.bind(bannerView1);
                                     id = R.id.banner_2;
-                                    View bannerView2 = ServiceUtils.findChildViewById(inflated, R.id.banner_2);
+                                    View bannerView2 = ViewBindings.findChildViewById(inflated, R.id.banner_2);
                                     if (bannerView2 != null) {
                                         // banner_2 is bound separately, so the two banners keep
                                         // their own views and placements.
                                         BannerBinding banner2 = BannerBinding.bindSecond(bannerView2);
                                         id = R.id.frameNativeLayoutCreatedlargeTwo;
-                                        FrameLayout nativeLargeFrame = (FrameLayout) ServiceUtils.findChildViewById(inflated, R.id.frameNativeLayoutCreatedlargeTwo);
+                                        FrameLayout nativeLargeFrame = (FrameLayout) ViewBindings.findChildViewById(inflated, R.id.frameNativeLayoutCreatedlargeTwo);
                                         if (nativeLargeFrame != null) {
                                             id = R.id.generaltext;
-                                            if (ServiceUtils.findChildViewById(inflated, R.id.generaltext) != null) {
+                                            if (ViewBindings.findChildViewById(inflated, R.id.generaltext) != null) {
                                                 id = R.id.langicon;
-                                                if (ServiceUtils.findChildViewById(inflated, R.id.langicon) != null) {
+                                                if (ViewBindings.findChildViewById(inflated, R.id.langicon) != null) {
                                                     id = R.id.languagelayout;
-                                                    ConstraintLayout languageLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.languagelayout);
+                                                    ConstraintLayout languageLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.languagelayout);
                                                     if (languageLayout != null) {
                                                         id = R.id.lanugagetext;
-                                                        TextView languageText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.lanugagetext);
+                                                        TextView languageText = (TextView) ViewBindings.findChildViewById(inflated, R.id.lanugagetext);
                                                         if (languageText != null) {
                                                             id = R.id.lngfwd;
-                                                            if (ServiceUtils.findChildViewById(inflated, R.id.lngfwd) != null) {
+                                                            if (ViewBindings.findChildViewById(inflated, R.id.lngfwd) != null) {
                                                                 id = R.id.loaidntexttwo;
-                                                                if (ServiceUtils.findChildViewById(inflated, R.id.loaidntexttwo) != null) {
+                                                                if (ViewBindings.findChildViewById(inflated, R.id.loaidntexttwo) != null) {
                                                                     // Assumes the layout root is a ConstraintLayout. Any
                                                                     // other root type throws ClassCastException.
                                                                     ConstraintLayout rootLayout = (ConstraintLayout) inflated;
                                                                     id = R.id.moretext;
-                                                                    if (ServiceUtils.findChildViewById(inflated, R.id.moretext) != null) {
+                                                                    if (ViewBindings.findChildViewById(inflated, R.id.moretext) != null) {
                                                                         id = R.id.native_1;
-                                                                        FrameLayout nativeFrame = (FrameLayout) ServiceUtils.findChildViewById(inflated, R.id.native_1);
+                                                                        FrameLayout nativeFrame = (FrameLayout) ViewBindings.findChildViewById(inflated, R.id.native_1);
                                                                         if (nativeFrame != null) {
                                                                             id = R.id.policyicon;
-                                                                            if (ServiceUtils.findChildViewById(inflated, R.id.policyicon) != null) {
+                                                                            if (ViewBindings.findChildViewById(inflated, R.id.policyicon) != null) {
                                                                                 id = R.id.policylayout;
-                                                                                ConstraintLayout policyLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.policylayout);
+                                                                                ConstraintLayout policyLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.policylayout);
                                                                                 if (policyLayout != null) {
                                                                                     id = R.id.premiumlayout;
-                                                                                    ConstraintLayout premiumLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.premiumlayout);
+                                                                                    ConstraintLayout premiumLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.premiumlayout);
                                                                                     if (premiumLayout != null) {
                                                                                         id = R.id.privacyfwd;
-                                                                                        if (ServiceUtils.findChildViewById(inflated, R.id.privacyfwd) != null) {
+                                                                                        if (ViewBindings.findChildViewById(inflated, R.id.privacyfwd) != null) {
                                                                                             id = R.id.privacytext;
-                                                                                            TextView privacyText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.privacytext);
+                                                                                            TextView privacyText = (TextView) ViewBindings.findChildViewById(inflated, R.id.privacytext);
                                                                                             if (privacyText != null) {
                                                                                                 id = R.id.ratefwd;
-                                                                                                if (ServiceUtils.findChildViewById(inflated, R.id.ratefwd) != null) {
+                                                                                                if (ViewBindings.findChildViewById(inflated, R.id.ratefwd) != null) {
                                                                                                     id = R.id.rateicon;
-                                                                                                    if (ServiceUtils.findChildViewById(inflated, R.id.rateicon) != null) {
+                                                                                                    if (ViewBindings.findChildViewById(inflated, R.id.rateicon) != null) {
                                                                                                         id = R.id.ratelayout;
-                                                                                                        ConstraintLayout rateLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.ratelayout);
+                                                                                                        ConstraintLayout rateLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.ratelayout);
                                                                                                         if (rateLayout != null) {
                                                                                                             id = R.id.rateustext;
-                                                                                                            TextView rateUsText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.rateustext);
+                                                                                                            TextView rateUsText = (TextView) ViewBindings.findChildViewById(inflated, R.id.rateustext);
                                                                                                             if (rateUsText != null) {
                                                                                                                 id = R.id.shareapp;
-                                                                                                                ConstraintLayout shareAppLayout = (ConstraintLayout) ServiceUtils.findChildViewById(inflated, R.id.shareapp);
+                                                                                                                ConstraintLayout shareAppLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.shareapp);
                                                                                                                 if (shareAppLayout != null) {
                                                                                                                     id = R.id.sharefwd;
-                                                                                                                    if (ServiceUtils.findChildViewById(inflated, R.id.sharefwd) != null) {
+                                                                                                                    if (ViewBindings.findChildViewById(inflated, R.id.sharefwd) != null) {
                                                                                                                         id = R.id.shareicon;
-                                                                                                                        if (ServiceUtils.findChildViewById(inflated, R.id.shareicon) != null) {
+                                                                                                                        if (ViewBindings.findChildViewById(inflated, R.id.shareicon) != null) {
                                                                                                                             id = R.id.sharetext;
-                                                                                                                            TextView shareText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.sharetext);
+                                                                                                                            TextView shareText = (TextView) ViewBindings.findChildViewById(inflated, R.id.sharetext);
                                                                                                                             if (shareText != null) {
                                                                                                                                 id = R.id.textsettings;
-                                                                                                                                TextView settingsTitle = (TextView) ServiceUtils.findChildViewById(inflated, R.id.textsettings);
+                                                                                                                                TextView settingsTitle = (TextView) ViewBindings.findChildViewById(inflated, R.id.textsettings);
                                                                                                                                 if (settingsTitle != null) {
                                                                                                                                     id = R.id.toolbar;
-                                                                                                                                    if (ServiceUtils.findChildViewById(inflated, R.id.toolbar) != null) {
+                                                                                                                                    if (ViewBindings.findChildViewById(inflated, R.id.toolbar) != null) {
                                                                                                                                         id = R.id.vibratecheck;
-                                                                                                                                        ImageView vibrateCheck = (ImageView) ServiceUtils.findChildViewById(inflated, R.id.vibratecheck);
+                                                                                                                                        ImageView vibrateCheck = (ImageView) ViewBindings.findChildViewById(inflated, R.id.vibratecheck);
                                                                                                                                         if (vibrateCheck != null) {
                                                                                                                                             id = R.id.vibrateicon;
-                                                                                                                                            if (ServiceUtils.findChildViewById(inflated, R.id.vibrateicon) != null) {
+                                                                                                                                            if (ViewBindings.findChildViewById(inflated, R.id.vibrateicon) != null) {
                                                                                                                                                 id = R.id.vibratetext;
-                                                                                                                                                TextView vibrateText = (TextView) ServiceUtils.findChildViewById(inflated, R.id.vibratetext);
+                                                                                                                                                TextView vibrateText = (TextView) ViewBindings.findChildViewById(inflated, R.id.vibratetext);
                                                                                                                                                 if (vibrateText != null) {
                                                                                                                                                     id = R.id.vibratorlayout;
-                                                                                                                                                    if (ServiceUtils.findChildViewById(inflated, R.id.vibratorlayout) != null) {
+                                                                                                                                                    if (ViewBindings.findChildViewById(inflated, R.id.vibratorlayout) != null) {
                                                                                                                                                         // The root is passed twice, in two argument
                                                                                                                                                         // positions.
                                                                                                                                                         this.binding = new ContentBinding(rootLayout, alarmLayout, alarmText, backButton, banner1, banner2, nativeLargeFrame, languageLayout, languageText, rootLayout, nativeFrame, policyLayout, premiumLayout, privacyText, rateLayout, rateUsText, shareAppLayout, shareText, settingsTitle, vibrateCheck, vibrateText);
@@ -239,7 +240,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                                                                             AdLoader.loadBanner(this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.bannerBottomSettings);
 
                                                                                                                                                             // The back handler is registered with action code 1.
-                                                                                                                                                            ServiceUtils.setBackHandler(this, new SettingsCallback(this, 1));
+                                                                                                                                                            ServiceUtils.setBackAction(this, new SettingsCallback(this, 1));
                                                                                                                                                             // Listeners are attached last. A failure earlier in
                                                                                                                                                             // the block leaves every row unresponsive.
                                                                                                                                                             setupClickListeners();

@@ -59,7 +59,7 @@ class WirelessActivity : BaseActivity() {
 
         
 
-        ServiceUtils.registerBackHandler(this, BackPressAction(10, this))
+        ServiceUtils.setBackAction(this, BackPressAction(10, this))
 
 
         
@@ -266,7 +266,7 @@ class WirelessActivity : BaseActivity() {
         val crossButton = dialogView.findViewById<ImageView>(R.id.crossdialog)
         startButton.setOnClickListener(WirelessServiceDialogClickListener(this@WirelessActivity,dialogHolder,2))
         // Ties the cross icon to this dialog through the same holder the start button uses.
-        DialogHelper.bindCloseButton(25, dialogHolder, crossButton)
+        DialogHelper.setClickAction(25, dialogHolder, crossButton)
         dialogHolder.element.show()
     }
 

@@ -445,7 +445,7 @@ class AllAIServices : Service(), SensorEventListener {
             if (appSettings.preferences.getBoolean("pocketmode", false) && values.size >= 3) {
                 // Acceleration beyond gravity counts as the device being moved
                 val acceleration = sqrt((values[2] * values[2]) + ((values[1] * values[1]) + (values[0] * values[0]))) - SensorManager.GRAVITY_EARTH
-                if (acceleration > 2.0f && ServiceUtils.shouldTriggerAlarm(this@AllAIServices)) {
+                if (acceleration > 2.0f && ServiceUtils.isDeviceLocked(this@AllAIServices)) {
                     // Skips the restart while the alert is already playing. Otherwise every
                     // further shake would cancel and relaunch the delay job in
                     // startNotificationSound.

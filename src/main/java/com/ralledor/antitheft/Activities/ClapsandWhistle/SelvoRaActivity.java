@@ -1,5 +1,6 @@
 package com.ralledor.antitheft.Activities.ClapsandWhistle;
 
+import androidx.viewbinding.ViewBindings;
 import app.binding.BannerBinding;
 import app.binding.PanelBinding;
 
@@ -74,55 +75,55 @@ public final class SelvoRaActivity extends BaseActivity {
         // Binds the layout's views; a missing one aborts with its resource name.
         missingId: {
             id = com.ralledor.findmyphone.R.id.activateButton;
-            GifImageView activateButton = (GifImageView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.activateButton);
+            GifImageView activateButton = (GifImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.activateButton);
             if (activateButton == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.backbutton;
-            ImageView backButton = (ImageView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.backbutton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.backbutton);
             if (backButton == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.banner_1;
-            View bannerView1 = ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.banner_1);
+            View bannerView1 = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.banner_1);
             if (bannerView1 == null) {
                 break missingId;
             }
             BannerBinding banner1 = BannerBinding.bind(bannerView1);
             id = com.ralledor.findmyphone.R.id.banner_2;
-            View bannerView2 = ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.banner_2);
+            View bannerView2 = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.banner_2);
             if (bannerView2 == null) {
                 break missingId;
             }
             BannerBinding banner2 = BannerBinding.bindSecond(bannerView2);
             id = com.ralledor.findmyphone.R.id.clapdetectiontoptext;
-            TextView clapDetectionTopText = (TextView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.clapdetectiontoptext);
+            TextView clapDetectionTopText = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.clapdetectiontoptext);
             if (clapDetectionTopText == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.flash_activate_for_clap;
-            ImageView flashActivateForClap = (ImageView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.flash_activate_for_clap);
+            ImageView flashActivateForClap = (ImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.flash_activate_for_clap);
             if (flashActivateForClap == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.flash_layout;
-            ConstraintLayout flashLayout = (ConstraintLayout) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.flash_layout);
+            ConstraintLayout flashLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.flash_layout);
             if (flashLayout == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.flashicon;
             // flashicon, textvoiceicon and toolbar are only checked for presence, not kept. The
             // layout must still contain them or onCreate throws.
-            if ((ImageView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.flashicon) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.flashicon) == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.flashtext;
-            TextView flashText = (TextView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.flashtext);
+            TextView flashText = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.flashtext);
             if (flashText == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.infobutton;
-            ImageView infoButton = (ImageView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.infobutton);
+            ImageView infoButton = (ImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.infobutton);
             if (infoButton == null) {
                 break missingId;
             }
@@ -130,60 +131,60 @@ public final class SelvoRaActivity extends BaseActivity {
             // methods colour the root background.
             ConstraintLayout mainLayout = (ConstraintLayout) view;
             id = com.ralledor.findmyphone.R.id.native_1;
-            FrameLayout nativeFrame = (FrameLayout) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.native_1);
+            FrameLayout nativeFrame = (FrameLayout) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.native_1);
             if (nativeFrame == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.notification;
-            TextView notificationText = (TextView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.notification);
+            TextView notificationText = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.notification);
             if (notificationText == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.notification_activate_for_clap;
-            ImageView notificationActivateForClap = (ImageView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.notification_activate_for_clap);
+            ImageView notificationActivateForClap = (ImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.notification_activate_for_clap);
             if (notificationActivateForClap == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.notification_layout;
-            ConstraintLayout notificationLayout = (ConstraintLayout) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.notification_layout);
+            ConstraintLayout notificationLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.notification_layout);
             if (notificationLayout == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.notificationicon;
-            ImageView notificationIcon = (ImageView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.notificationicon);
+            ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.notificationicon);
             if (notificationIcon == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.soundslayout;
-            ConstraintLayout soundsLayout = (ConstraintLayout) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.soundslayout);
+            ConstraintLayout soundsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.soundslayout);
             if (soundsLayout == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.taptoactivatetext;
-            TextView tapToActivateText = (TextView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.taptoactivatetext);
+            TextView tapToActivateText = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.taptoactivatetext);
             if (tapToActivateText == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.texttovoicetext;
-            TextView textToVoiceText = (TextView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.texttovoicetext);
+            TextView textToVoiceText = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.texttovoicetext);
             if (textToVoiceText == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.texttovoicetextdesc;
-            TextView textToVoiceTextDesc = (TextView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.texttovoicetextdesc);
+            TextView textToVoiceTextDesc = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.texttovoicetextdesc);
             if (textToVoiceTextDesc == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.textvoiceicon;
-            if ((ImageView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.textvoiceicon) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.textvoiceicon) == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.toolbar;
-            if ((ConstraintLayout) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.toolbar) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.toolbar) == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.toolbartext;
-            TextView toolbarText = (TextView) ServiceUtils.findChildViewById(view, com.ralledor.findmyphone.R.id.toolbartext);
+            TextView toolbarText = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.toolbartext);
             if (toolbarText == null) {
                 break missingId;
             }
@@ -214,7 +215,7 @@ public final class SelvoRaActivity extends BaseActivity {
                 } else {
                     applyLightTheme();
                 }
-                ServiceUtils.scheduleAction(this, new BackPressAction(5, this));
+                ServiceUtils.setBackAction(this, new BackPressAction(5, this));
                 // Listeners are set before the toggles are drawn and the ads load. An ad failure
                 // cannot leave the buttons without handlers, but a failure in the lines above can.
                 setupClickListeners();

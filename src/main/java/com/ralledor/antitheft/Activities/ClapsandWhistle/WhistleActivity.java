@@ -1,5 +1,6 @@
 package com.ralledor.antitheft.Activities.ClapsandWhistle;
 
+import androidx.viewbinding.ViewBindings;
 import app.binding.BannerBinding;
 import app.binding.PanelBinding;
 
@@ -127,33 +128,33 @@ public final class WhistleActivity extends BaseActivity {
         // missingId starts at the first id looked up, so the first failed lookup is also reported
         // by its own resource name.
         int missingId = R.id.activateButton;
-        GifImageView activateButton = (GifImageView) ServiceUtils.findChildView(inflated, R.id.activateButton);
+        GifImageView activateButton = (GifImageView) ViewBindings.findChildViewById(inflated, R.id.activateButton);
         if (activateButton != null) {
             missingId = R.id.backbutton;
-            ImageView backButton = (ImageView) ServiceUtils.findChildView(inflated, R.id.backbutton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(inflated, R.id.backbutton);
             if (backButton != null) {
                 missingId = R.id.banner_1;
-                View banner1View = ServiceUtils.findChildView(inflated, R.id.banner_1);
+                View banner1View = ViewBindings.findChildViewById(inflated, R.id.banner_1);
                 if (banner1View != null) {
                     BannerBinding banner1 = BannerBinding.bind(banner1View);
                     missingId = R.id.banner_2;
-                    View banner2View = ServiceUtils.findChildView(inflated, R.id.banner_2);
+                    View banner2View = ViewBindings.findChildViewById(inflated, R.id.banner_2);
                     if (banner2View != null) {
                         BannerBinding banner2 = BannerBinding.bindSecond(banner2View);
                         missingId = R.id.flash_activate_for_whistle;
-                        ImageView flashSwitch = (ImageView) ServiceUtils.findChildView(inflated, R.id.flash_activate_for_whistle);
+                        ImageView flashSwitch = (ImageView) ViewBindings.findChildViewById(inflated, R.id.flash_activate_for_whistle);
                         if (flashSwitch != null) {
                             missingId = R.id.flash_layout;
-                            ConstraintLayout flashLayout = (ConstraintLayout) ServiceUtils.findChildView(inflated, R.id.flash_layout);
+                            ConstraintLayout flashLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.flash_layout);
                             if (flashLayout != null) {
                                 missingId = R.id.flashicon;
-                                ImageView flashIcon = (ImageView) ServiceUtils.findChildView(inflated, R.id.flashicon);
+                                ImageView flashIcon = (ImageView) ViewBindings.findChildViewById(inflated, R.id.flashicon);
                                 if (flashIcon != null) {
                                     missingId = R.id.flashtext;
-                                    TextView flashText = (TextView) ServiceUtils.findChildView(inflated, R.id.flashtext);
+                                    TextView flashText = (TextView) ViewBindings.findChildViewById(inflated, R.id.flashtext);
                                     if (flashText != null) {
                                         missingId = R.id.infobutton;
-                                        ImageView infoButton = (ImageView) ServiceUtils.findChildView(inflated, R.id.infobutton);
+                                        ImageView infoButton = (ImageView) ViewBindings.findChildViewById(inflated, R.id.infobutton);
                                         if (infoButton != null) {
                                             // The inflated root is the layout itself, so it needs
                                             // no lookup or null check. It goes to PanelBinding
@@ -161,43 +162,43 @@ public final class WhistleActivity extends BaseActivity {
                                             // whose background the theme methods recolour.
                                             ConstraintLayout rootLayout = (ConstraintLayout) inflated;
                                             missingId = R.id.native_1;
-                                            FrameLayout nativeFrame = (FrameLayout) ServiceUtils.findChildView(inflated, R.id.native_1);
+                                            FrameLayout nativeFrame = (FrameLayout) ViewBindings.findChildViewById(inflated, R.id.native_1);
                                             if (nativeFrame != null) {
                                                 missingId = R.id.notification;
-                                                TextView notificationText = (TextView) ServiceUtils.findChildView(inflated, R.id.notification);
+                                                TextView notificationText = (TextView) ViewBindings.findChildViewById(inflated, R.id.notification);
                                                 if (notificationText != null) {
                                                     missingId = R.id.notification_activate_for_whistle;
-                                                    ImageView notificationSwitch = (ImageView) ServiceUtils.findChildView(inflated, R.id.notification_activate_for_whistle);
+                                                    ImageView notificationSwitch = (ImageView) ViewBindings.findChildViewById(inflated, R.id.notification_activate_for_whistle);
                                                     if (notificationSwitch != null) {
                                                         missingId = R.id.notification_layout;
-                                                        ConstraintLayout notificationLayout = (ConstraintLayout) ServiceUtils.findChildView(inflated, R.id.notification_layout);
+                                                        ConstraintLayout notificationLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.notification_layout);
                                                         if (notificationLayout != null) {
                                                             missingId = R.id.notificationicon;
-                                                            ImageView notificationIcon = (ImageView) ServiceUtils.findChildView(inflated, R.id.notificationicon);
+                                                            ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(inflated, R.id.notificationicon);
                                                             if (notificationIcon != null) {
                                                                 missingId = R.id.soundslayout;
-                                                                ConstraintLayout soundsLayout = (ConstraintLayout) ServiceUtils.findChildView(inflated, R.id.soundslayout);
+                                                                ConstraintLayout soundsLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.soundslayout);
                                                                 if (soundsLayout != null) {
                                                                     missingId = R.id.taptoactivatetext;
-                                                                    TextView tapToActivateText = (TextView) ServiceUtils.findChildView(inflated, R.id.taptoactivatetext);
+                                                                    TextView tapToActivateText = (TextView) ViewBindings.findChildViewById(inflated, R.id.taptoactivatetext);
                                                                     if (tapToActivateText != null) {
                                                                         missingId = R.id.texttovoicetext;
-                                                                        TextView textToVoiceText = (TextView) ServiceUtils.findChildView(inflated, R.id.texttovoicetext);
+                                                                        TextView textToVoiceText = (TextView) ViewBindings.findChildViewById(inflated, R.id.texttovoicetext);
                                                                         if (textToVoiceText != null) {
                                                                             missingId = R.id.texttovoicetextdesc;
-                                                                            TextView textToVoiceTextDesc = (TextView) ServiceUtils.findChildView(inflated, R.id.texttovoicetextdesc);
+                                                                            TextView textToVoiceTextDesc = (TextView) ViewBindings.findChildViewById(inflated, R.id.texttovoicetextdesc);
                                                                             if (textToVoiceTextDesc != null) {
                                                                                 missingId = R.id.textvoiceicon;
-                                                                                ImageView textVoiceIcon = (ImageView) ServiceUtils.findChildView(inflated, R.id.textvoiceicon);
+                                                                                ImageView textVoiceIcon = (ImageView) ViewBindings.findChildViewById(inflated, R.id.textvoiceicon);
                                                                                 if (textVoiceIcon != null) {
                                                                                     missingId = R.id.toolbar;
-                                                                                    ConstraintLayout toolbar = (ConstraintLayout) ServiceUtils.findChildView(inflated, R.id.toolbar);
+                                                                                    ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.toolbar);
                                                                                     if (toolbar != null) {
                                                                                         missingId = R.id.toolbartext;
-                                                                                        TextView toolbarText = (TextView) ServiceUtils.findChildView(inflated, R.id.toolbartext);
+                                                                                        TextView toolbarText = (TextView) ViewBindings.findChildViewById(inflated, R.id.toolbartext);
                                                                                         if (toolbarText != null) {
                                                                                             missingId = R.id.whitsletoptext;
-                                                                                            TextView whistleTopText = (TextView) ServiceUtils.findChildView(inflated, R.id.whitsletoptext);
+                                                                                            TextView whistleTopText = (TextView) ViewBindings.findChildViewById(inflated, R.id.whitsletoptext);
                                                                                             if (whistleTopText != null) {
                                                                                                 // The PanelBinding constructor takes its arguments
                                                                                                 // by position. Swapping two views of the same type
@@ -225,7 +226,7 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 } else {
                                                                                                     applyLightTheme();
                                                                                                 }
-                                                                                                ServiceUtils.registerAction(this, new BackPressAction(6, this));
+                                                                                                ServiceUtils.setBackAction(this, new BackPressAction(6, this));
                                                                                                 PanelBinding panelBinding = getBinding();
                                                                                                 // The listeners are attached only after the binding
                                                                                                 // exists, because the settings listeners receive
@@ -273,7 +274,7 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                                                                                 // The native ad container and the window are passed
                                                                                                 // together with the whistle native placement.
-                                                                                                ServiceUtils.applyWindowInsets(this, native1, window, AdPlacements.nativeWhistle);
+                                                                                                ServiceUtils.loadNativeAd(this, native1, window, AdPlacements.nativeWhistle);
                                                                                                 RelativeLayout bannerLayout = getBinding().banner1.bannerLayout;
                                                                                                 Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
                                                                                                 LinearLayout bannerArea = getBinding().banner1.bannerArea;

@@ -385,7 +385,7 @@ class PocketDetectionService : Service(), SensorEventListener {
                 stopAll()
             } else {
                 // Device is not near face or pocket
-                if (ServiceUtils.isDeviceInUse(this) && (mediaPlayer == null || !mediaPlayer!!.isPlaying)) {
+                if (ServiceUtils.isDeviceLocked(this) && (mediaPlayer == null || !mediaPlayer!!.isPlaying)) {
                     startAlarm()
                 }
             }
