@@ -198,7 +198,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         // The click stops here only when both the notification setting and
                         // notification access are off; either one alone lets the start go ahead.
                         // This early return also skips releasing player further down.
-                        if (!notificationSettings.isNotificationEnabled()) {
+                        if (!notificationSettings.isSoundEnabled()) {
                             AppSettings accessSettings = activity.settings;
                             Intrinsics.checkNotNull(accessSettings);
                             if (!accessSettings.isNotificationAccessGranted()) {
@@ -220,11 +220,11 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             activity.stopService(stopIntent);
                             AppSettings serviceSettings = activity.settings;
                             Intrinsics.checkNotNull(serviceSettings);
-                            serviceSettings.setMyServiceOn(false);
+                            serviceSettings.setMyServiceActive(false);
                             activity.getBinding().clapSwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.settings;
                             Intrinsics.checkNotNull(modeSettings);
-                            modeSettings.setClapModeEnabled(true);
+                            modeSettings.setBasicAiClapActive(true);
                             activity.setAlertEnabled(AlertType.CLAP, true);
                             activity.startServiceCompat(BasicAIClapService.class);
                             AppSettings basicAiSettings = activity.settings;
@@ -246,7 +246,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             activity.getBinding().pocketSwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.settings;
                             Intrinsics.checkNotNull(modeSettings);
-                            modeSettings.setPocketModeEnabled(true);
+                            modeSettings.setBasicAiPocketActive(true);
                             activity.setAlertEnabled(AlertType.POCKET, true);
                             activity.startServiceCompat(BasicAIPocketModeServices.class);
                             AppSettings basicAiSettings = activity.settings;
@@ -274,7 +274,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             activity.getBinding().whistleSwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.settings;
                             Intrinsics.checkNotNull(modeSettings);
-                            modeSettings.setWhistleModeEnabled(true);
+                            modeSettings.setBasicAiWhistleActive(true);
                             activity.setAlertEnabled(AlertType.WHISTLE, true);
                             activity.startServiceCompat(BasicAIWhistleAlertService.class);
                             activity.showStartDialog();
@@ -288,7 +288,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             activity.getBinding().batterySwitch.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.settings;
                             Intrinsics.checkNotNull(modeSettings);
-                            modeSettings.setBatteryModeEnabled(true);
+                            modeSettings.setBasicAiBatteryActive(true);
                             activity.setAlertEnabled(AlertType.BATTERY, true);
                             activity.startServiceCompat(BasicAIBatteryDetectionService.class);
                             AppSettings basicAiSettings = activity.settings;
@@ -442,20 +442,20 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppSettings myServiceCheck = activity.settings;
                 Intrinsics.checkNotNull(myServiceCheck);
-                if (myServiceCheck.isMyServiceOn()) {
+                if (myServiceCheck.isMyServiceActive()) {
                     AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
-                    update.setMyServiceOn(false);
+                    update.setMyServiceActive(false);
                     AppSettings modeUpdate = activity.settings;
                     Intrinsics.checkNotNull(modeUpdate);
-                    modeUpdate.setMyServiceMode(false);
+                    modeUpdate.setMyServiceActive(false);
                     Intent stopIntent = new Intent(activity, MyServices.class);
                     stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(stopIntent);
                 }
                 AppSettings whistleCheck = activity.settings;
                 Intrinsics.checkNotNull(whistleCheck);
-                if (whistleCheck.isWhistleEnabled()) {
+                if (whistleCheck.isWhistleActive()) {
                     AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
                     update.setWhistleEnabled(false);
@@ -463,23 +463,23 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 }
                 AppSettings myServiceRecheck = activity.settings;
                 Intrinsics.checkNotNull(myServiceRecheck);
-                if (myServiceRecheck.isMyServiceOn()) {
+                if (myServiceRecheck.isMyServiceActive()) {
                     AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
-                    update.setMyServiceOn(false);
+                    update.setMyServiceActive(false);
                     activity.stopService(new Intent(activity, MyServices.class));
                 }
                 AppSettings motionCheck = activity.settings;
                 Intrinsics.checkNotNull(motionCheck);
-                if (motionCheck.isMotionEnabled()) {
+                if (motionCheck.isMotionActive()) {
                     AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
-                    update.setMotionEnabled(false);
+                    update.setMotionActive(false);
                     activity.stopService(new Intent(activity, MotionDetectionService.class));
                 }
                 AppSettings pocketCheck = activity.settings;
                 Intrinsics.checkNotNull(pocketCheck);
-                if (pocketCheck.isPocketEnabled()) {
+                if (pocketCheck.isPocketActive()) {
                     AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
                     update.setPocketEnabled(false);
@@ -490,34 +490,34 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 // set stops the service.
                 AppSettings wirelessServiceCheck = activity.settings;
                 Intrinsics.checkNotNull(wirelessServiceCheck);
-                if (wirelessServiceCheck.isWirelessServiceEnabled()) {
+                if (wirelessServiceCheck.isWifiActive()) {
                     AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
-                    update.clearWirelessService();
+                    update.setWifiActive(false);
                     activity.stopService(new Intent(activity, WirelessConnectivityService.class));
                 }
                 AppSettings wirelessCheck = activity.settings;
                 Intrinsics.checkNotNull(wirelessCheck);
-                if (wirelessCheck.isWirelessEnabled()) {
+                if (wirelessCheck.isBluetoothActive()) {
                     AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
-                    update.setWirelessEnabled(false);
+                    update.setBluetoothActive(false);
                     activity.stopService(new Intent(activity, WirelessConnectivityService.class));
                 }
                 AppSettings batteryProtectionCheck = activity.settings;
                 Intrinsics.checkNotNull(batteryProtectionCheck);
-                if (batteryProtectionCheck.isBatteryProtectionEnabled()) {
+                if (batteryProtectionCheck.isChargerEnabled()) {
                     AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
-                    update.setBatteryProtectionEnabled(false);
+                    update.setChargerEnabled(false);
                     activity.stopService(new Intent(activity, BatteryProtectionService.class));
                 }
                 AppSettings batteryAlertCheck = activity.settings;
                 Intrinsics.checkNotNull(batteryAlertCheck);
-                if (batteryAlertCheck.isBatteryAlertEnabled()) {
+                if (batteryAlertCheck.isBatteryLevelEnabled()) {
                     AppSettings update = activity.settings;
                     Intrinsics.checkNotNull(update);
-                    update.setBatteryAlertEnabled(false);
+                    update.setBatteryAlarmActive(false);
                     activity.stopService(new Intent(activity, BatteryProtectionService.class));
                 }
                 // These five services are stopped by their actual running state rather than by

@@ -66,7 +66,7 @@ public final class BatteryActivateClickListener implements View.OnClickListener 
         Intrinsics.checkNotNull(settings1);
         // The activated flag is saved before the service starts and before the thresholds are
         // saved.
-        settings1.setActivated(true);
+        settings1.setBatteryAlarmActive(true);
         // The service is started only if it is not already running, so repeated clicks send no
         // extra start.
         if (!activity.isServiceRunning(BatteryProtectionService.class)) {

@@ -72,7 +72,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                 Intrinsics.checkNotNull(appSettings1);
                 // At least one alert, notification or flash, must be on before protection can
                 // start.
-                if (!appSettings1.isNotificationEnabled()) {
+                if (!appSettings1.isSoundEnabled()) {
                     AppSettings appSettings2 = batteryDetectionActivity.batteryStateStore;
                     Intrinsics.checkNotNull(appSettings2);
                     if (!appSettings2.isFlashEnabled()) {
@@ -131,7 +131,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                     }
                                     AppSettings appSettings8 = batteryDetectionActivity.batteryStateStore;
                                     Intrinsics.checkNotNull(appSettings8);
-                                    if (!appSettings8.isNotificationEnabled()) {
+                                    if (!appSettings8.isSoundEnabled()) {
                                         AppSettings appSettings9 = batteryDetectionActivity.batteryStateStore;
                                         Intrinsics.checkNotNull(appSettings9);
                                         if (!appSettings9.isFlashEnabled()) {
@@ -191,7 +191,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                                     Intrinsics.checkNotNull(appSettings12);
                                     // The same alert precondition as at the top is checked again
                                     // before this dialog.
-                                    if (!appSettings12.isNotificationEnabled()) {
+                                    if (!appSettings12.isSoundEnabled()) {
                                         AppSettings appSettings13 = batteryDetectionActivity.batteryStateStore;
                                         Intrinsics.checkNotNull(appSettings13);
                                         if (!appSettings13.isFlashEnabled()) {
@@ -290,7 +290,7 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                         Intrinsics.checkNotNull(appSettings18);
                         // The switch image, the NOTIFICATION_ACTIVATE_BATTERY_SCREEN preference
                         // and the intent's action extra are all set to the new state together.
-                        if (appSettings18.isNotificationEnabled()) {
+                        if (appSettings18.isSoundEnabled()) {
                             binding.imageEight.setImageResource(R.drawable.notification_switch_off);
                             AppSettings appSettings19 = batteryDetectionActivity.batteryStateStore;
                             Intrinsics.checkNotNull(appSettings19);
@@ -323,12 +323,12 @@ public final class BatteryDetectionClickListener implements View.OnClickListener
                         Intent intent2 = new Intent(batteryDetectionActivity, BatteryProtectionService.class);
                         AppSettings appSettings22 = batteryDetectionActivity.batteryStateStore;
                         Intrinsics.checkNotNull(appSettings22);
-                        // Turning flash off also calls clearFlashState before the
+                        // Turning flash off also calls setFlashEnabled(false) before the
                         // FLASH_LIGHT_ACTIVATE_BATTERY_SCREEN preference is written as false.
                         if (appSettings22.isFlashEnabled()) {
                             AppSettings appSettings23 = batteryDetectionActivity.batteryStateStore;
                             Intrinsics.checkNotNull(appSettings23);
-                            appSettings23.clearFlashState();
+                            appSettings23.setFlashEnabled(false);
                             binding.imageFive.setImageResource(R.drawable.notification_switch_off);
                             AppSettings appSettings24 = batteryDetectionActivity.batteryStateStore;
                             Intrinsics.checkNotNull(appSettings24);

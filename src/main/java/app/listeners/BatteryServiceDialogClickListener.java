@@ -143,31 +143,31 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
             case 2:
                 batteryDetectionActivity.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
                 if (batteryDetectionActivity.isServiceRunning(AllAIServices.class)) {
-                    batteryDetectionActivity.batteryStateStore.setAllAIActive(false);
-                    batteryDetectionActivity.batteryStateStore.setAllAIMotionActive(false);
-                    batteryDetectionActivity.batteryStateStore.setAllAIPocketActive(false);
-                    batteryDetectionActivity.batteryStateStore.setAllAIAlertActive(false);
+                    batteryDetectionActivity.batteryStateStore.setClapEnabled(false);
+                    batteryDetectionActivity.batteryStateStore.setWhistleEnabled(false);
+                    batteryDetectionActivity.batteryStateStore.setPocketEnabled(false);
+                    batteryDetectionActivity.batteryStateStore.setBatteryEnabled(false);
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, AllAIServices.class));
                 }
                 if (batteryDetectionActivity.isServiceRunning(BasicAIWhistleAlertService.class)) {
-                    batteryDetectionActivity.batteryStateStore.setWhistleBasicActive(false);
+                    batteryDetectionActivity.batteryStateStore.setBasicAiWhistleActive(false);
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BasicAIWhistleAlertService.class));
                 }
                 if (batteryDetectionActivity.isServiceRunning(BasicAIPocketModeServices.class)) {
-                    batteryDetectionActivity.batteryStateStore.setPocketBasicActive(false);
+                    batteryDetectionActivity.batteryStateStore.setBasicAiPocketActive(false);
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BasicAIPocketModeServices.class));
                 }
                 if (batteryDetectionActivity.isServiceRunning(BasicAIClapService.class)) {
-                    batteryDetectionActivity.batteryStateStore.setClapBasicActive(false);
+                    batteryDetectionActivity.batteryStateStore.setBasicAiClapActive(false);
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BasicAIClapService.class));
                 }
                 if (batteryDetectionActivity.isServiceRunning(BasicAIBatteryDetectionService.class)) {
-                    batteryDetectionActivity.batteryStateStore.setBatteryBasicActive(false);
+                    batteryDetectionActivity.batteryStateStore.setBasicAiBatteryActive(false);
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, BasicAIBatteryDetectionService.class));
                 }
-                if (batteryDetectionActivity.batteryStateStore.isMyServicesRunning()) {
-                    batteryDetectionActivity.batteryStateStore.setMyServicesActive(false);
-                    batteryDetectionActivity.batteryStateStore.setMyServicesForeground(false);
+                if (batteryDetectionActivity.batteryStateStore.isMyServiceActive()) {
+                    batteryDetectionActivity.batteryStateStore.setMyServiceActive(false);
+                    batteryDetectionActivity.batteryStateStore.setMyServiceActive(false);
                     Intent intent = new Intent(batteryDetectionActivity, MyServices.class);
                     // MyServices is stopped with this action set on its intent.
                     intent.setAction("com.truiton.foregroundservice.action.stopforeground");
@@ -177,8 +177,8 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                     batteryDetectionActivity.batteryStateStore.setWhistleActive(false);
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, WhistleServices.class));
                 }
-                if (batteryDetectionActivity.batteryStateStore.isMyServicesRunning()) {
-                    batteryDetectionActivity.batteryStateStore.setMyServicesActive(false);
+                if (batteryDetectionActivity.batteryStateStore.isMyServiceActive()) {
+                    batteryDetectionActivity.batteryStateStore.setMyServiceActive(false);
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, MyServices.class));
                 }
                 if (batteryDetectionActivity.batteryStateStore.isMotionActive()) {
@@ -191,12 +191,12 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                 }
                 // WirelessConnectivityService is stopped under either of two wireless flags. Each
                 // flag is reset in its own way.
-                if (batteryDetectionActivity.batteryStateStore.isWirelessActive()) {
-                    batteryDetectionActivity.batteryStateStore.clearWirelessState();
+                if (batteryDetectionActivity.batteryStateStore.isWifiActive()) {
+                    batteryDetectionActivity.batteryStateStore.setWifiActive(false);
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, WirelessConnectivityService.class));
                 }
-                if (batteryDetectionActivity.batteryStateStore.isWirelessAltActive()) {
-                    batteryDetectionActivity.batteryStateStore.setWirelessAltActive(false);
+                if (batteryDetectionActivity.batteryStateStore.isBluetoothActive()) {
+                    batteryDetectionActivity.batteryStateStore.setBluetoothActive(false);
                     batteryDetectionActivity.stopService(new Intent(batteryDetectionActivity, WirelessConnectivityService.class));
                 }
                 batteryDetectionActivity.getBinding().textOne.setText(batteryDetectionActivity.getResources().getString(R.string.taptoactivate));

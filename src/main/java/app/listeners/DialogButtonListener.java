@@ -71,16 +71,16 @@ public final class DialogButtonListener implements View.OnClickListener {
                     // re-read from the activity before each setter.
                     AppSettings settings = dontTouch.settings;
                     Intrinsics.checkNotNull(settings);
-                    settings.setAllAiClapActive(false);
+                    settings.setClapEnabled(false);
                     settings = dontTouch.settings;
                     Intrinsics.checkNotNull(settings);
-                    settings.setAllAiWhistleActive(false);
+                    settings.setWhistleEnabled(false);
                     settings = dontTouch.settings;
                     Intrinsics.checkNotNull(settings);
-                    settings.setAllAiPocketActive(false);
+                    settings.setPocketEnabled(false);
                     settings = dontTouch.settings;
                     Intrinsics.checkNotNull(settings);
-                    settings.setAllAiBatteryActive(false);
+                    settings.setBatteryEnabled(false);
                     dontTouch.stopService(new Intent(dontTouch, AllAIServices.class));
                 }
 
@@ -122,7 +122,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     settings.setMyServiceActive(false);
                     settings = dontTouch.settings;
                     Intrinsics.checkNotNull(settings);
-                    settings.setForegroundServiceActive(false);
+                    settings.setMyServiceActive(false);
                     Intent stopIntent = new Intent(dontTouch, MyServices.class);
                     stopIntent.setAction("com.truiton.foregroundservice.action.stopforeground");
                     dontTouch.stopService(stopIntent);
@@ -130,10 +130,10 @@ public final class DialogButtonListener implements View.OnClickListener {
 
                 flags = dontTouch.settings;
                 Intrinsics.checkNotNull(flags);
-                if (flags.isWhistleServiceActive()) {
+                if (flags.isWhistleActive()) {
                     AppSettings settings = dontTouch.settings;
                     Intrinsics.checkNotNull(settings);
-                    settings.setWhistleServiceActive(false);
+                    settings.setWhistleActive(false);
                     dontTouch.stopService(new Intent(dontTouch, WhistleServices.class));
                 }
 
@@ -150,37 +150,36 @@ public final class DialogButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(flags);
                 // Two separate battery flags lead to the same BatteryProtectionService. Each flag
                 // is cleared on its own, so either one being true triggers the stop.
-                if (flags.isBatteryServiceActive()) {
+                if (flags.isChargerEnabled()) {
                     AppSettings settings = dontTouch.settings;
                     Intrinsics.checkNotNull(settings);
-                    settings.setBatteryServiceActive(false);
+                    settings.setChargerEnabled(false);
                     dontTouch.stopService(new Intent(dontTouch, BatteryProtectionService.class));
                 }
 
                 flags = dontTouch.settings;
                 Intrinsics.checkNotNull(flags);
-                if (flags.isBatteryProtectionActive()) {
+                if (flags.isBatteryLevelEnabled()) {
                     AppSettings settings = dontTouch.settings;
                     Intrinsics.checkNotNull(settings);
-                    settings.setBatteryProtectionActive(false);
+                    settings.setBatteryAlarmActive(false);
                     dontTouch.stopService(new Intent(dontTouch, BatteryProtectionService.class));
                 }
 
                 flags = dontTouch.settings;
                 Intrinsics.checkNotNull(flags);
-                // The wireless alert is cleared through resetWirelessAlert rather than a boolean
-                // setter. Both this flag and the service flag below lead to
-                // WirelessConnectivityService.
-                if (flags.isWirelessAlertActive()) {
+                // The wireless alert is cleared through setWifiActive(false). Both this flag and the
+                // service flag below lead to WirelessConnectivityService.
+                if (flags.isWifiActive()) {
                     AppSettings settings = dontTouch.settings;
                     Intrinsics.checkNotNull(settings);
-                    settings.resetWirelessAlert();
+                    settings.setWifiActive(false);
                     dontTouch.stopService(new Intent(dontTouch, WirelessConnectivityService.class));
                 }
 
                 flags = dontTouch.settings;
                 Intrinsics.checkNotNull(flags);
-                if (flags.isWirelessServiceActive()) {
+                if (flags.isBluetoothActive()) {
                     AppSettings settings = dontTouch.settings;
                     Intrinsics.checkNotNull(settings);
                     settings.setWirelessServiceActive(false);
@@ -206,7 +205,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 dontTouch.getBinding().textTwo.setText(dontTouch.getResources().getString(R.string.taptoactivate));
                 AppSettings settings = dontTouch.settings;
                 Intrinsics.checkNotNull(settings);
-                settings.setMotionDetectionActive(false);
+                settings.setMotionActive(false);
                 dontTouch.stopService(new Intent(dontTouch, MotionDetectionService.class));
                 ((AlertDialog) dialogRef.element).dismiss();
                 break;
@@ -223,7 +222,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 dontTouch.getBinding().textTwo.setText(dontTouch.getResources().getString(R.string.taptoactivate));
                 AppSettings settings = dontTouch.settings;
                 Intrinsics.checkNotNull(settings);
-                settings.setPocketDetectionActive(false);
+                settings.setPocketActive(false);
                 dontTouch.stopService(new Intent(dontTouch, PocketDetectionService.class));
                 ((AlertDialog) dialogRef.element).dismiss();
                 break;
@@ -248,7 +247,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(settings);
                 // The flag is stored before the start request, so settings already reads active
                 // when the service is asked to start.
-                settings.setPocketDetectionActive(true);
+                settings.setPocketActive(true);
                 // API 26 (Android 8.0) and above restrict starting services from the background,
                 // so those versions go through ContextCompat.startForegroundService. Older versions call startService
                 // directly.
@@ -275,7 +274,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 dontTouch.getBinding().textTwo.setText(dontTouch.getResources().getString(R.string.activated));
                 AppSettings settings = dontTouch.settings;
                 Intrinsics.checkNotNull(settings);
-                settings.setMotionDetectionActive(true);
+                settings.setMotionActive(true);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(dontTouch, new Intent(dontTouch, MotionDetectionService.class));
                 } else {

@@ -123,8 +123,8 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
                                 // At least one alert output, either notification sound or
                                 // flashlight, must be on before a mode can start. With both off,
                                 // only a toast is shown.
-                                if (!activity.settings.isNotificationEnabled()) {
-                                    if (!activity.settings.isFlashlightEnabled()) {
+                                if (!activity.settings.isSoundEnabled()) {
+                                    if (!activity.settings.isFlashEnabled()) {
                                         Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -175,8 +175,8 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
                                 return;
                             }
 
-                            if (!activity.settings.isNotificationEnabled()) {
-                                if (!activity.settings.isFlashlightEnabled()) {
+                            if (!activity.settings.isSoundEnabled()) {
+                                if (!activity.settings.isFlashEnabled()) {
                                     Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -258,7 +258,7 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
                         String action;
                         // Each tap flips the saved flag. The icon shows the new state:
                         // notification_switch_off when turning off, switch_on when turning on.
-                        if (activity.settings.isNotificationEnabled()) {
+                        if (activity.settings.isSoundEnabled()) {
                             binding.imageSeven.setImageResource(R.drawable.notification_switch_off);
                             DialogHelper.putBoolean(activity.settings.preferences, "DONTTOUCH_NOTIFICATION", false);
                             action = "stop_notification_sound";
@@ -283,7 +283,7 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
                     if (!activity.settings.isPocketActive()) {
                         Intent intent = new Intent(activity, MotionDetectionService.class);
                         String action;
-                        if (activity.settings.isFlashlightEnabled()) {
+                        if (activity.settings.isFlashEnabled()) {
                             binding.imageThree.setImageResource(R.drawable.notification_switch_off);
                             DialogHelper.putBoolean(activity.settings.preferences, "DONTTOUCH_FLASHLIGHT", false);
                             action = "stop_flashlight";

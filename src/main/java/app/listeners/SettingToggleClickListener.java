@@ -50,11 +50,11 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 boolean isFlashEnabled = appSettings.isFlashEnabled();
                 ImageView flashIcon = binding.flashOn;
                 AppSettings appSettings2 = activity.settings;
-                // When flash is on, disableFlash is called and the icon shows the off drawable.
+                // When flash is on, setFlashEnabled(false) is called and the icon shows the off drawable.
                 // The call below also passes false.
                 if (isFlashEnabled) {
                     Intrinsics.checkNotNull(appSettings2);
-                    appSettings2.disableFlash();
+                    appSettings2.setFlashEnabled(false);
                     flashIcon.setImageResource(R.drawable.notification_switch_off);
                     appSettings2 = activity.settings;
                     Intrinsics.checkNotNull(appSettings2);
@@ -73,7 +73,7 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
                 AppSettings appSettings3 = activity.settings;
                 Intrinsics.checkNotNull(appSettings3);
-                boolean isNotificationEnabled = appSettings3.isNotificationEnabled();
+                boolean isNotificationEnabled = appSettings3.isSoundEnabled();
                 ImageView notificationIcon = binding.settingNotification;
                 AppSettings appSettings4 = activity.settings;
                 // Same inverse pattern as flash, without a disable call. The new state is passed
@@ -96,16 +96,16 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(appSettings5);
                 // Choosing clap mode clears the other three modes. Each of cases 2 to 5 writes all
                 // four flags, so no flag is left over from an earlier choice.
-                appSettings5.setClapMode(true);
+                appSettings5.setBasicClapMode(true);
                 AppSettings appSettings6 = activity.settings;
                 Intrinsics.checkNotNull(appSettings6);
-                appSettings6.setPocketMode(false);
+                appSettings6.setBasicPocketMode(false);
                 AppSettings appSettings7 = activity.settings;
                 Intrinsics.checkNotNull(appSettings7);
-                appSettings7.setWhistleMode(false);
+                appSettings7.setBasicWhistleMode(false);
                 AppSettings appSettings8 = activity.settings;
                 Intrinsics.checkNotNull(appSettings8);
-                appSettings8.setBatteryMode(false);
+                appSettings8.setBasicBatteryMode(false);
                 // The four icons mirror the four flags just written: only the chosen mode shows
                 // switch_on.
                 binding.aiBasicClapMode.setImageResource(R.drawable.switch_on);
@@ -118,16 +118,16 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
                 AppSettings appSettings9 = activity.settings;
                 Intrinsics.checkNotNull(appSettings9);
-                appSettings9.setClapMode(false);
+                appSettings9.setBasicClapMode(false);
                 AppSettings appSettings10 = activity.settings;
                 Intrinsics.checkNotNull(appSettings10);
-                appSettings10.setPocketMode(true);
+                appSettings10.setBasicPocketMode(true);
                 AppSettings appSettings11 = activity.settings;
                 Intrinsics.checkNotNull(appSettings11);
-                appSettings11.setWhistleMode(false);
+                appSettings11.setBasicWhistleMode(false);
                 AppSettings appSettings12 = activity.settings;
                 Intrinsics.checkNotNull(appSettings12);
-                appSettings12.setBatteryMode(false);
+                appSettings12.setBasicBatteryMode(false);
                 binding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
                 binding.aiBasicPocketMode.setImageResource(R.drawable.switch_on);
                 binding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
@@ -138,16 +138,16 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
                 AppSettings appSettings13 = activity.settings;
                 Intrinsics.checkNotNull(appSettings13);
-                appSettings13.setClapMode(false);
+                appSettings13.setBasicClapMode(false);
                 AppSettings appSettings14 = activity.settings;
                 Intrinsics.checkNotNull(appSettings14);
-                appSettings14.setPocketMode(false);
+                appSettings14.setBasicPocketMode(false);
                 AppSettings appSettings15 = activity.settings;
                 Intrinsics.checkNotNull(appSettings15);
-                appSettings15.setWhistleMode(false);
+                appSettings15.setBasicWhistleMode(false);
                 AppSettings appSettings16 = activity.settings;
                 Intrinsics.checkNotNull(appSettings16);
-                appSettings16.setBatteryMode(true);
+                appSettings16.setBasicBatteryMode(true);
                 binding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
                 binding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
                 binding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_off);
@@ -158,16 +158,16 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
                 AppSettings appSettings17 = activity.settings;
                 Intrinsics.checkNotNull(appSettings17);
-                appSettings17.setClapMode(false);
+                appSettings17.setBasicClapMode(false);
                 AppSettings appSettings18 = activity.settings;
                 Intrinsics.checkNotNull(appSettings18);
-                appSettings18.setPocketMode(false);
+                appSettings18.setBasicPocketMode(false);
                 AppSettings appSettings19 = activity.settings;
                 Intrinsics.checkNotNull(appSettings19);
-                appSettings19.setWhistleMode(true);
+                appSettings19.setBasicWhistleMode(true);
                 AppSettings appSettings20 = activity.settings;
                 Intrinsics.checkNotNull(appSettings20);
-                appSettings20.setBatteryMode(false);
+                appSettings20.setBasicBatteryMode(false);
                 binding.aiBasicClapMode.setImageResource(R.drawable.switch_off);
                 binding.aiBasicPocketMode.setImageResource(R.drawable.switch_off);
                 binding.aiBasicWhistleAlert.setImageResource(R.drawable.switch_on);
@@ -192,8 +192,8 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(appSettings22);
                     enabled = true;
                 }
-                // Goes through setClapEnabled, a different setter from the setClapMode used by
-                // case 2.
+                // Goes through setClapEnabled, a different setter from the setBasicClapMode used
+                // by case 2.
                 appSettings22.setClapEnabled(enabled);
                 return;
             case 7:

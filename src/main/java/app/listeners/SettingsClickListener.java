@@ -58,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 // The new state is computed once and used for both the icon and the stored
                 // preference, so the two cannot disagree.
-                boolean vibratorOn = !settingsActivity.settings.isVibratorEnabled();
+                boolean vibratorOn = !settingsActivity.settings.isVibrationEnabled();
                 settingsActivity.getBinding().vibratorIcon.setImageResource(vibratorOn ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
                 DialogHelper.putBoolean(settingsActivity.settings.preferences, "SETTING_VIBRATOR", vibratorOn);
                 return;

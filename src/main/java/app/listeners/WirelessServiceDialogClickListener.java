@@ -63,16 +63,16 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
                 if (wireless.isServiceRunning(AllAIServices.class)) {
                     AppSettings settings = wireless.prefs;
                     Intrinsics.checkNotNull(settings);
-                    settings.setAllAiClapActive(false);
+                    settings.setClapEnabled(false);
                     settings = wireless.prefs;
                     Intrinsics.checkNotNull(settings);
-                    settings.setAllAiWhistleActive(false);
+                    settings.setWhistleEnabled(false);
                     settings = wireless.prefs;
                     Intrinsics.checkNotNull(settings);
-                    settings.setAllAiPocketActive(false);
+                    settings.setPocketEnabled(false);
                     settings = wireless.prefs;
                     Intrinsics.checkNotNull(settings);
-                    settings.setAllAiBatteryActive(false);
+                    settings.setBatteryEnabled(false);
                     wireless.stopService(new Intent(wireless, AllAIServices.class));
                 }
 
@@ -112,7 +112,7 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
                     settings.setMyServiceActive(false);
                     settings = wireless.prefs;
                     Intrinsics.checkNotNull(settings);
-                    settings.setForegroundServiceActive(false);
+                    settings.setMyServiceActive(false);
                     Intent stopIntent = new Intent(wireless, MyServices.class);
                     // MyServices is stopped with the stop-foreground action, and the foreground
                     // flag is cleared with the service flag.
@@ -122,46 +122,46 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
 
                 flags = wireless.prefs;
                 Intrinsics.checkNotNull(flags);
-                if (flags.isWhistleServiceActive()) {
+                if (flags.isWhistleActive()) {
                     AppSettings settings = wireless.prefs;
                     Intrinsics.checkNotNull(settings);
-                    settings.setWhistleServiceActive(false);
+                    settings.setWhistleActive(false);
                     wireless.stopService(new Intent(wireless, WhistleServices.class));
                 }
 
                 flags = wireless.prefs;
                 Intrinsics.checkNotNull(flags);
-                if (flags.isBatteryServiceActive()) {
+                if (flags.isChargerEnabled()) {
                     AppSettings settings = wireless.prefs;
                     Intrinsics.checkNotNull(settings);
-                    settings.setBatteryServiceActive(false);
+                    settings.setChargerEnabled(false);
                     wireless.stopService(new Intent(wireless, BatteryProtectionService.class));
                 }
 
                 flags = wireless.prefs;
                 Intrinsics.checkNotNull(flags);
-                if (flags.isBatteryProtectionActive()) {
+                if (flags.isBatteryLevelEnabled()) {
                     AppSettings settings = wireless.prefs;
                     Intrinsics.checkNotNull(settings);
-                    settings.setBatteryProtectionActive(false);
+                    settings.setBatteryAlarmActive(false);
                     wireless.stopService(new Intent(wireless, BatteryProtectionService.class));
                 }
 
                 flags = wireless.prefs;
                 Intrinsics.checkNotNull(flags);
-                if (flags.isMotionDetectionActive()) {
+                if (flags.isMotionActive()) {
                     AppSettings settings = wireless.prefs;
                     Intrinsics.checkNotNull(settings);
-                    settings.setMotionDetectionActive(false);
+                    settings.setMotionActive(false);
                     wireless.stopService(new Intent(wireless, MotionDetectionService.class));
                 }
 
                 flags = wireless.prefs;
                 Intrinsics.checkNotNull(flags);
-                if (flags.isPocketDetectionActive()) {
+                if (flags.isPocketActive()) {
                     AppSettings settings = wireless.prefs;
                     Intrinsics.checkNotNull(settings);
-                    settings.setPocketDetectionActive(false);
+                    settings.setPocketActive(false);
                     wireless.stopService(new Intent(wireless, PocketDetectionService.class));
                 }
 
@@ -182,7 +182,7 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
                 DetectionScreenBinding binding = wireless.getBinding();
                 AppSettings settings = wireless.prefs;
                 Intrinsics.checkNotNull(settings);
-                if (settings.isWirelessAlertActive() || settings.isBluetoothActive()) {
+                if (settings.isWifiActive() || settings.isBluetoothActive()) {
                     imageRes = R.drawable.activateactivated;
                 }
 
@@ -210,7 +210,7 @@ public final class WirelessServiceDialogClickListener implements View.OnClickLis
                 Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 AppSettings settings = wireless.prefs;
                 Intrinsics.checkNotNull(settings);
-                settings.resetWirelessAlert();
+                settings.setWifiActive(false);
                 settings = wireless.prefs;
                 Intrinsics.checkNotNull(settings);
                 settings.setWirelessServiceActive(false);

@@ -69,10 +69,10 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                     Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                     throw null;
                 }
-                boolean isChargerAlarmEnabled = appSettings.isChargerAlarmEnabled();
+                boolean isChargerAlarmEnabled = appSettings.isChargerEnabled();
                 appSettings = this.service.appSettings;
                 if (appSettings != null) {
-                    boolean isBatteryAlarmEnabled = appSettings.isBatteryAlarmEnabled();
+                    boolean isBatteryAlarmEnabled = appSettings.isBatteryLevelEnabled();
                     appSettings = this.service.appSettings;
                     if (appSettings != null) {
                         boolean lowAlarmEnabled = appSettings.preferences.getBoolean("BATTERY_LOW_ALARM", false);

@@ -65,10 +65,10 @@ public final class WirelessStateReceiver extends BroadcastReceiver {
                     Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                     throw null;
                 }
-                boolean isWifiAlarmEnabled = appSettings.isWifiAlarmEnabled();
+                boolean isWifiAlarmEnabled = appSettings.isWifiActive();
                 appSettings = this.service.appSettings;
                 if (appSettings != null) {
-                    boolean isBluetoothAlarmEnabled = appSettings.isBluetoothAlarmEnabled();
+                    boolean isBluetoothAlarmEnabled = appSettings.isBluetoothActive();
                     String tag = WirelessConnectivityService.TAG;
                     if (isWifiAlarmEnabled) {
                         // Disabled starts the alarm and enabled clears alerts. A missing extra

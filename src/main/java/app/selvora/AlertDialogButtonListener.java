@@ -74,7 +74,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.start_service_btn);
             AppSettings settings = selvoRaActivity.settings;
             Intrinsics.checkNotNull(settings);
-            settings.setClapsRunning(false);
+            settings.setMyServiceActive(false);
             selvoRaActivity.getBinding().statusText.setText(selvoRaActivity.getResources().getString(R.string.taptoactivate));
             Intent intent = new Intent(selvoRaActivity, MyServices.class);
             // This is the same action string that the default branch sets when it starts
@@ -93,17 +93,17 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             if (ServiceUtils.isServiceRunning(selvoRaActivity, AllAIServices.class)) {
                AppSettings settings1 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings1);
-               settings1.setAllAiRunning(false);
+               settings1.setClapEnabled(false);
 
                AppSettings  settings2 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings2);
-               settings2.setAllAiSoundEnabled(false);
+               settings2.setPocketEnabled(false);
                AppSettings  settings3 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings3);
-               settings3.setAllAiVibrationEnabled(false);
+               settings3.setBatteryEnabled(false);
                AppSettings  settings4 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings4);
-               settings4.setAllAiFlashEnabled(false);
+               settings4.setWhistleEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, AllAIServices.class));
 
             }
@@ -111,28 +111,28 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIBatteryDetectionService.class)) {
                AppSettings  settings5 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings5);
-               settings5.setBasicBatteryRunning(false);
+               settings5.setBasicAiBatteryActive(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIBatteryDetectionService.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIClapService.class)) {
                AppSettings  settings6 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings6);
-               settings6.setBasicClapRunning(false);
+               settings6.setBasicAiClapActive(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIClapService.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIPocketModeServices.class)) {
                AppSettings  settings7 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings7);
-               settings7.setBasicPocketRunning(false);
+               settings7.setBasicAiPocketActive(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIPocketModeServices.class));
             }
 
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BasicAIWhistleAlertService.class)) {
                AppSettings  settings8 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings8);
-               settings8.setBasicWhistleRunning(false);
+               settings8.setBasicAiWhistleActive(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BasicAIWhistleAlertService.class));
             }
 
@@ -140,7 +140,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
                AppSettings  settings9 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings9);
-               settings9.setWhistleRunning(false);
+               settings9.setWhistleActive(false);
                AppSettings  settings10 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings10);
                // The whistle service also has its separate "checkwhistle" key cleared along with
@@ -154,7 +154,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             if (ServiceUtils.isServiceRunning(selvoRaActivity, MotionDetectionService.class)) {
                AppSettings  settings11 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings11);
-               settings11.setMotionRunning(false);
+               settings11.setMotionActive(false);
 
                selvoRaActivity.stopService(new Intent(selvoRaActivity, MotionDetectionService.class));
             }
@@ -163,7 +163,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             if (ServiceUtils.isServiceRunning(selvoRaActivity, PocketDetectionService.class)) {
                AppSettings  settings12 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings12);
-               settings12.setPocketRunning(false);
+               settings12.setPocketActive(false);
 
                selvoRaActivity.stopService(new Intent(selvoRaActivity, PocketDetectionService.class));
             }
@@ -171,7 +171,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             if (ServiceUtils.isServiceRunning(selvoRaActivity, BatteryProtectionService.class)) {
                AppSettings  settings13 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings13);
-               settings13.setBatteryRunning(false);
+               settings13.setBatteryAlarmActive(false);
 
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BatteryProtectionService.class));
             }
@@ -179,10 +179,10 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
 
             // The service was stopped just above and is no longer reported running, so the
             // charger flag is read by itself.
-            if (selvoRaActivity.settings.isBatteryProtectionAltActive()) {
+            if (selvoRaActivity.settings.isChargerEnabled()) {
                AppSettings  settings14 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings14);
-               settings14.setBatteryFlashEnabled(false);
+               settings14.setChargerEnabled(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, BatteryProtectionService.class));
             }
 
@@ -190,16 +190,16 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             if (ServiceUtils.isServiceRunning(selvoRaActivity, WirelessConnectivityService.class)) {
                AppSettings  settings15 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings15);
-               settings15.clearWirelessRunning();
+               settings15.setWifiActive(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, WirelessConnectivityService.class));
             }
 
 
             // Likewise the Bluetooth flag, once the service was stopped just above.
-            if (selvoRaActivity.settings.isWirelessAltActive()) {
+            if (selvoRaActivity.settings.isBluetoothActive()) {
                AppSettings  settings16 = selvoRaActivity.settings;
                Intrinsics.checkNotNull(settings16);
-               settings16.setWirelessFlashEnabled(false);
+               settings16.setBluetoothActive(false);
                selvoRaActivity.stopService(new Intent(selvoRaActivity, WirelessConnectivityService.class));
             }
 
@@ -209,7 +209,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.start_service_btn);
             AppSettings settings19 = selvoRaActivity.settings;
             Intrinsics.checkNotNull(settings19);
-            settings19.setClapsRunning(false);
+            settings19.setMyServiceActive(false);
             selvoRaActivity.getBinding().statusText.setText(selvoRaActivity.getResources().getString(R.string.taptoactivate));
             Intent intent3 = new Intent(selvoRaActivity, MyServices.class);
             intent3.setAction("com.truiton.foregroundservice.action.stopforeground");
@@ -224,7 +224,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             ((GifImageView) selvoRaActivity.getBinding().startButton).setImageResource(R.drawable.activateactivated);
             AppSettings settings17 = selvoRaActivity.settings;
             if (settings17 != null) {
-               settings17.setClapsRunning(true);
+               settings17.setMyServiceActive(true);
             }
             selvoRaActivity.getBinding().statusText.setText(selvoRaActivity.getResources().getString(R.string.activated));
             // MainActivity is launched first. This activity still starts the service in the same

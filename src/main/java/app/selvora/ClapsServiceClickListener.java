@@ -113,7 +113,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                Intrinsics.checkNotNull(settings);
                // Clap detection is already running, so the only offer is to stop it.
                // AlertDialogButtonListener action 0 stops MyServices and resets the start button.
-               if (settings.isActive()) {
+               if (settings.isMyServiceActive()) {
 
                   Ref.ObjectRef<Dialog> stopDialog = new Ref.ObjectRef<>();
 
@@ -184,7 +184,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(settings1);
             // The toggles are refused while detection runs, so a running service never sees its
             // alert settings change.
-            if (settings1.isActive()) {
+            if (settings1.isMyServiceActive()) {
                Toast.makeText(activity,  activity.getResources().getString(R.string.turnoffservice), Toast.LENGTH_SHORT).show();
                return;
             }
@@ -218,7 +218,7 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
             AppSettings settings5 = activity.settings;
             Intrinsics.checkNotNull(settings5);
             // Same rule as the notification toggle: no change while detection is active.
-            if (settings5.isActive()) {
+            if (settings5.isMyServiceActive()) {
                Toast.makeText(activity,  activity.getResources().getString(R.string.turnoffservice), Toast.LENGTH_SHORT).show();
                return;
             }

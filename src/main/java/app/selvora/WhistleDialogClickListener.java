@@ -103,16 +103,16 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 if (ServiceUtils.isServiceRunning(activity, AllAIServices.class)) {
                     AppSettings appSettings3 = activity.settings;
                     Intrinsics.checkNotNull(appSettings3);
-                    appSettings3.setAllAiClapActive(false);
+                    appSettings3.setClapEnabled(false);
                     AppSettings appSettings4 = activity.settings;
                     Intrinsics.checkNotNull(appSettings4);
-                    appSettings4.setAllAiPocketActive(false);
+                    appSettings4.setPocketEnabled(false);
                     AppSettings appSettings5 = activity.settings;
                     Intrinsics.checkNotNull(appSettings5);
-                    appSettings5.setAllAiBatteryActive(false);
+                    appSettings5.setBatteryEnabled(false);
                     AppSettings appSettings6 = activity.settings;
                     Intrinsics.checkNotNull(appSettings6);
-                    appSettings6.setAllAiWhistleActive(false);
+                    appSettings6.setWhistleEnabled(false);
                     activity.stopService(new Intent(activity, AllAIServices.class));
                 }
                 if (ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class)) {
@@ -148,62 +148,61 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                     appSettings12.setMyServiceActive(false);
                     AppSettings appSettings13 = activity.settings;
                     Intrinsics.checkNotNull(appSettings13);
-                    appSettings13.setMyServiceFlag(false);
+                    appSettings13.setClapsStarted(false);
                     Intent intent2 = new Intent(activity, MyServices.class);
                     intent2.setAction("com.truiton.foregroundservice.action.stopforeground");
                     activity.stopService(intent2);
                 }
                 AppSettings appSettings14 = activity.settings;
                 Intrinsics.checkNotNull(appSettings14);
-                if (appSettings14.isMotionDetectionActive()) {
+                if (appSettings14.isMotionActive()) {
                     AppSettings appSettings15 = activity.settings;
                     Intrinsics.checkNotNull(appSettings15);
-                    appSettings15.setMotionDetectionActive(false);
+                    appSettings15.setMotionActive(false);
                     activity.stopService(new Intent(activity, MotionDetectionService.class));
                 }
                 AppSettings appSettings16 = activity.settings;
                 Intrinsics.checkNotNull(appSettings16);
-                if (appSettings16.isPocketDetectionActive()) {
+                if (appSettings16.isPocketActive()) {
                     AppSettings appSettings17 = activity.settings;
                     Intrinsics.checkNotNull(appSettings17);
-                    appSettings17.setPocketDetectionActive(false);
+                    appSettings17.setPocketActive(false);
                     activity.stopService(new Intent(activity, PocketDetectionService.class));
                 }
                 AppSettings appSettings18 = activity.settings;
                 Intrinsics.checkNotNull(appSettings18);
                 // Two flags map to BatteryProtectionService, and either one being set stops it.
                 // Stopping it twice is harmless, since the second call finds it already stopped.
-                if (appSettings18.isBatteryProtectionActive()) {
+                if (appSettings18.isBatteryLevelEnabled()) {
                     AppSettings appSettings19 = activity.settings;
                     Intrinsics.checkNotNull(appSettings19);
-                    appSettings19.setBatteryProtectionActive(false);
+                    appSettings19.setBatteryAlarmActive(false);
                     activity.stopService(new Intent(activity, BatteryProtectionService.class));
                 }
                 AppSettings appSettings20 = activity.settings;
                 Intrinsics.checkNotNull(appSettings20);
-                if (appSettings20.isBatteryProtectionAltActive()) {
+                if (appSettings20.isChargerEnabled()) {
                     AppSettings appSettings21 = activity.settings;
                     Intrinsics.checkNotNull(appSettings21);
-                    appSettings21.setBatteryProtectionAltActive(false);
+                    appSettings21.setChargerEnabled(false);
                     activity.stopService(new Intent(activity, BatteryProtectionService.class));
                 }
                 AppSettings appSettings22 = activity.settings;
                 Intrinsics.checkNotNull(appSettings22);
-                // Both wireless flags stop the same service but are cleared differently: this one
-                // through clearWirelessConnectivity, the next through
-                // setWirelessConnectivityActive(false).
-                if (appSettings22.isWirelessConnectivityActive()) {
+                // Both wireless flags stop the same service: this one is cleared through
+                // setWifiActive(false), the next through setBluetoothActive(false).
+                if (appSettings22.isWifiActive()) {
                     AppSettings appSettings23 = activity.settings;
                     Intrinsics.checkNotNull(appSettings23);
-                    appSettings23.clearWirelessConnectivity();
+                    appSettings23.setWifiActive(false);
                     activity.stopService(new Intent(activity, WirelessConnectivityService.class));
                 }
                 AppSettings appSettings24 = activity.settings;
                 Intrinsics.checkNotNull(appSettings24);
-                if (appSettings24.isWirelessAltActive()) {
+                if (appSettings24.isBluetoothActive()) {
                     AppSettings appSettings25 = activity.settings;
                     Intrinsics.checkNotNull(appSettings25);
-                    appSettings25.setWirelessConnectivityActive(false);
+                    appSettings25.setBluetoothActive(false);
                     activity.stopService(new Intent(activity, WirelessConnectivityService.class));
                 }
                 // Whistle detection ends with the rest: its image, flag and status text go back to

@@ -105,49 +105,13 @@ public final class AppSettings {
         return get(SCREEN_KEYS[screen][0], true);
     }
 
-    public boolean isNotificationEnabled() {
-        return isSoundEnabled();
-    }
-
-    public boolean isRingerEnabled() {
-        return isSoundEnabled();
-    }
-
-    public boolean isAlarmSoundEnabled() {
-        return isSoundEnabled();
-    }
-
-    public boolean isNotificationAlertOn() {
-        return isSoundEnabled();
-    }
-
     // ---- the screen's flash switch ----
     public boolean isFlashEnabled() {
         return get(SCREEN_KEYS[screen][1], false);
     }
 
-    public boolean isFlashlightEnabled() {
-        return isFlashEnabled();
-    }
-
-    public boolean isFlashlightAllowed() {
-        return isFlashEnabled();
-    }
-
-    public boolean isFlashAlertOn() {
-        return isFlashEnabled();
-    }
-
     public void setFlashEnabled(boolean enabled) {
         put(SCREEN_KEYS[screen][1], enabled);
-    }
-
-    public void disableFlash() {
-        setFlashEnabled(false);
-    }
-
-    public void clearFlashState() {
-        setFlashEnabled(false);
     }
 
     // ---- AI anti-theft alert switches ----
@@ -178,10 +142,6 @@ public final class AppSettings {
         return get(SETTING_VIBRATOR, true);
     }
 
-    public boolean isVibratorEnabled() {
-        return isVibrationEnabled();
-    }
-
     public void setVibrationEnabledFlag(boolean enabled) {
         put(SETTING_VIBRATOR, enabled);
     }
@@ -191,49 +151,13 @@ public final class AppSettings {
         return get(SCREEN_DETECTION, true);
     }
 
-    public boolean isScreenEnabled() {
-        return isScreenDetectionEnabled();
-    }
-
-    public boolean isScreenEventsEnabled() {
-        return isScreenDetectionEnabled();
-    }
-
-    public boolean isScreenMonitorEnabled() {
-        return isScreenDetectionEnabled();
-    }
-
-    public boolean isScreenReceiverEnabled() {
-        return isScreenDetectionEnabled();
-    }
-
-    public boolean isScreenStateEnabled() {
-        return isScreenDetectionEnabled();
-    }
-
     public boolean isDarkMode() {
         return get(DARK_MODE, false);
-    }
-
-    public boolean isDarkTheme() {
-        return isDarkMode();
-    }
-
-    public boolean isClapActivated() {
-        return isDarkMode();
-    }
-
-    public boolean isActivated() {
-        return isDarkMode();
     }
 
     /** Times the permission request was denied. */
     public int getPermissionCounter() {
         return prefs.getInt(PERMISSION_COUNTER, 0);
-    }
-
-    public int getLaunchCount() {
-        return getPermissionCounter();
     }
 
     /** Kept for callers that group several writes; the writes apply one by one. */
@@ -248,18 +172,6 @@ public final class AppSettings {
         put("clapmode", enabled);
     }
 
-    public void setAllAiClapActive(boolean active) {
-        setClapEnabled(active);
-    }
-
-    public void setAllAIActive(boolean active) {
-        setClapEnabled(active);
-    }
-
-    public void setAllAiRunning(boolean active) {
-        setClapEnabled(active);
-    }
-
     public void setAudioActive(boolean active) {
         setClapEnabled(active);
         setWhistleEnabled(active);
@@ -269,56 +181,12 @@ public final class AppSettings {
         put("pocketmode", enabled);
     }
 
-    public void setAllAiPocketActive(boolean active) {
-        setPocketEnabled(active);
-    }
-
-    public void setAllAIPocketActive(boolean active) {
-        setPocketEnabled(active);
-    }
-
-    public void setAllAiSoundEnabled(boolean active) {
-        setPocketEnabled(active);
-    }
-
-    public void setSensorActive(boolean active) {
-        setPocketEnabled(active);
-    }
-
     public void setBatteryEnabled(boolean enabled) {
         put("batterymode", enabled);
     }
 
-    public void setAllAiBatteryActive(boolean active) {
-        setBatteryEnabled(active);
-    }
-
-    public void setAllAIAlertActive(boolean active) {
-        setBatteryEnabled(active);
-    }
-
-    public void setAllAiVibrationEnabled(boolean active) {
-        setBatteryEnabled(active);
-    }
-
-    public void setReceiverActive(boolean active) {
-        setBatteryEnabled(active);
-    }
-
     public void setWhistleEnabled(boolean enabled) {
         put("whistlemode", enabled);
-    }
-
-    public void setAllAiWhistleActive(boolean active) {
-        setWhistleEnabled(active);
-    }
-
-    public void setAllAIMotionActive(boolean active) {
-        setWhistleEnabled(active);
-    }
-
-    public void setAllAiFlashEnabled(boolean active) {
-        setWhistleEnabled(active);
     }
 
     /** AllAIServices is the mode running. */
@@ -363,7 +231,7 @@ public final class AppSettings {
     /** Generic "service active" flag of the screen's service (wireless screen: both radios; AllAI: the AI mode). */
     public void setServiceActive(boolean active) {
         if (screen == WIRELESS) {
-            setWirelessEnabled(active);
+            setBluetoothActive(active);
             setWirelessServiceActive(active);
         } else if (screen == AI) {
             setAllAiEnabled(active);
@@ -375,32 +243,16 @@ public final class AppSettings {
         put("basicclapmode", enabled);
     }
 
-    public void setClapMode(boolean enabled) {
-        setBasicClapMode(enabled);
-    }
-
     public void setBasicPocketMode(boolean enabled) {
         put("basicpocketmode", enabled);
-    }
-
-    public void setPocketMode(boolean enabled) {
-        setBasicPocketMode(enabled);
     }
 
     public void setBasicWhistleMode(boolean enabled) {
         put("basicwhistlemode", enabled);
     }
 
-    public void setWhistleMode(boolean enabled) {
-        setBasicWhistleMode(enabled);
-    }
-
     public void setBasicBatteryMode(boolean enabled) {
         put("basicbatterymode", enabled);
-    }
-
-    public void setBatteryMode(boolean enabled) {
-        setBasicBatteryMode(enabled);
     }
 
     // ---- basic-AI services running (BASIC_AI_*_ACTIVATION) ----
@@ -408,64 +260,16 @@ public final class AppSettings {
         put(BASIC_CLAP_ACTIVE, active);
     }
 
-    public void setClapModeEnabled(boolean active) {
-        setBasicAiClapActive(active);
-    }
-
-    public void setClapBasicActive(boolean active) {
-        setBasicAiClapActive(active);
-    }
-
-    public void setBasicClapRunning(boolean active) {
-        setBasicAiClapActive(active);
-    }
-
     public void setBasicAiPocketActive(boolean active) {
         put(BASIC_POCKET_ACTIVE, active);
-    }
-
-    public void setPocketModeEnabled(boolean active) {
-        setBasicAiPocketActive(active);
-    }
-
-    public void setPocketBasicActive(boolean active) {
-        setBasicAiPocketActive(active);
-    }
-
-    public void setBasicPocketRunning(boolean active) {
-        setBasicAiPocketActive(active);
     }
 
     public void setBasicAiWhistleActive(boolean active) {
         put(BASIC_WHISTLE_ACTIVE, active);
     }
 
-    public void setWhistleModeEnabled(boolean active) {
-        setBasicAiWhistleActive(active);
-    }
-
-    public void setWhistleBasicActive(boolean active) {
-        setBasicAiWhistleActive(active);
-    }
-
-    public void setBasicWhistleRunning(boolean active) {
-        setBasicAiWhistleActive(active);
-    }
-
     public void setBasicAiBatteryActive(boolean active) {
         put(BASIC_BATTERY_ACTIVE, active);
-    }
-
-    public void setBatteryModeEnabled(boolean active) {
-        setBasicAiBatteryActive(active);
-    }
-
-    public void setBatteryBasicActive(boolean active) {
-        setBasicAiBatteryActive(active);
-    }
-
-    public void setBasicBatteryRunning(boolean active) {
-        setBasicAiBatteryActive(active);
     }
 
     // ---- clap detection (MyServices) running ----
@@ -477,51 +281,6 @@ public final class AppSettings {
         put(CLAP_RUNNING, active);
     }
 
-    public boolean isMyServicesRunning() {
-        return isMyServiceActive();
-    }
-
-    public boolean isMyServiceOn() {
-        return isMyServiceActive();
-    }
-
-    public boolean isActive() {
-        return isMyServiceActive();
-    }
-
-    public boolean isClapServiceRunning() {
-        return isMyServiceActive();
-    }
-
-    /** The clap detector's gate: detection runs while the service is flagged running. */
-    public boolean isClapEnabled() {
-        return isMyServiceActive();
-    }
-
-    public void setMyServicesActive(boolean active) {
-        setMyServiceActive(active);
-    }
-
-    public void setMyServicesForeground(boolean active) {
-        setMyServiceActive(active);
-    }
-
-    public void setForegroundServiceActive(boolean active) {
-        setMyServiceActive(active);
-    }
-
-    public void setMyServiceOn(boolean active) {
-        setMyServiceActive(active);
-    }
-
-    public void setMyServiceMode(boolean active) {
-        setMyServiceActive(active);
-    }
-
-    public void setClapsRunning(boolean active) {
-        setMyServiceActive(active);
-    }
-
     /** Clap service stopped: MyServices, or BasicAIClapService on the AI screen. */
     public void setClapServiceRunning(boolean active) {
         if (screen == AI) {
@@ -531,18 +290,9 @@ public final class AppSettings {
         }
     }
 
-    /** Clears the clap-running flag (the home screen's stop dialog opened). */
-    public void startClapService() {
-        setClapsRunning(false);
-    }
-
     /** The clap screen shows detection as started ("checkclap"). */
     public void setClapsStarted(boolean started) {
         put(CLAP_STARTED, started);
-    }
-
-    public void setMyServiceFlag(boolean started) {
-        setClapsStarted(started);
     }
 
     // ---- whistle detection (WhistleServices) running ----
@@ -554,31 +304,6 @@ public final class AppSettings {
         put(WHISTLE_RUNNING, active);
     }
 
-    public boolean isWhistleServiceActive() {
-        return isWhistleActive();
-    }
-
-    public boolean isServiceEnabled() {
-        return isWhistleActive();
-    }
-
-    /** The whistle detector's gate. */
-    public boolean isWhistleEnabled() {
-        return isWhistleActive();
-    }
-
-    public void setWhistleServiceActive(boolean active) {
-        setWhistleActive(active);
-    }
-
-    public void setWhistleRunning(boolean active) {
-        setWhistleActive(active);
-    }
-
-    public void setWhistleServiceRunning(boolean active) {
-        setWhistleActive(active);
-    }
-
     // ---- motion detection running ----
     public boolean isMotionActive() {
         return get(MOTION_RUNNING, false);
@@ -586,38 +311,6 @@ public final class AppSettings {
 
     public void setMotionActive(boolean active) {
         put(MOTION_RUNNING, active);
-    }
-
-    public boolean isMotionDetectionActive() {
-        return isMotionActive();
-    }
-
-    public boolean isMotionEnabled() {
-        return isMotionActive();
-    }
-
-    public boolean isMotionDetectionEnabled() {
-        return isMotionActive();
-    }
-
-    public void setMotionDetectionActive(boolean active) {
-        setMotionActive(active);
-    }
-
-    public void setMotionRunning(boolean active) {
-        setMotionActive(active);
-    }
-
-    public void setMotionEnabled(boolean active) {
-        setMotionActive(active);
-    }
-
-    public void setMotionServiceRunning(boolean active) {
-        setMotionActive(active);
-    }
-
-    public void setMotionAlertActive(boolean active) {
-        setMotionActive(active);
     }
 
     // ---- pocket detection running ----
@@ -629,30 +322,6 @@ public final class AppSettings {
         put(POCKET_RUNNING, active);
     }
 
-    public boolean isPocketDetectionActive() {
-        return isPocketActive();
-    }
-
-    public boolean isPocketEnabled() {
-        return isPocketActive();
-    }
-
-    public boolean isSensorEnabled() {
-        return isPocketActive();
-    }
-
-    public void setPocketDetectionActive(boolean active) {
-        setPocketActive(active);
-    }
-
-    public void setPocketRunning(boolean active) {
-        setPocketActive(active);
-    }
-
-    public void setAlarmActive(boolean active) {
-        setPocketActive(active);
-    }
-
     // ---- charger-unplug protection running ----
     public boolean isChargerEnabled() {
         return get(CHARGER_RUNNING, false);
@@ -660,42 +329,6 @@ public final class AppSettings {
 
     public void setChargerEnabled(boolean active) {
         put(CHARGER_RUNNING, active);
-    }
-
-    public boolean isUnplugAlertOn() {
-        return isChargerEnabled();
-    }
-
-    public boolean isChargerAlarmEnabled() {
-        return isChargerEnabled();
-    }
-
-    public boolean isBatteryServiceActive() {
-        return isChargerEnabled();
-    }
-
-    public boolean isBatteryProtectionAltActive() {
-        return isChargerEnabled();
-    }
-
-    public boolean isBatteryProtectionEnabled() {
-        return isChargerEnabled();
-    }
-
-    public void setBatteryServiceActive(boolean active) {
-        setChargerEnabled(active);
-    }
-
-    public void setBatteryProtectionAltActive(boolean active) {
-        setChargerEnabled(active);
-    }
-
-    public void setBatteryFlashEnabled(boolean active) {
-        setChargerEnabled(active);
-    }
-
-    public void setBatteryProtectionEnabled(boolean active) {
-        setChargerEnabled(active);
     }
 
     /** Charger mode running; on the AI screen, BasicAIBatteryDetectionService running. */
@@ -725,97 +358,17 @@ public final class AppSettings {
         put(BATTERY_LEVEL_RUNNING, active);
     }
 
-    public boolean isBatteryLevelAlertOn() {
-        return isBatteryLevelEnabled();
-    }
-
-    public boolean isBatteryAlarmEnabled() {
-        return isBatteryLevelEnabled();
-    }
-
-    public boolean isBatteryProtectionActive() {
-        return isBatteryLevelEnabled();
-    }
-
-    public boolean isBatteryAlertEnabled() {
-        return isBatteryLevelEnabled();
-    }
-
-    public void setActivated(boolean active) {
-        setBatteryAlarmActive(active);
-    }
-
-    public void setAlertActive(boolean active) {
-        setBatteryAlarmActive(active);
-    }
-
-    public void setBatteryProtectionActive(boolean active) {
-        setBatteryAlarmActive(active);
-    }
-
-    public void setBatteryRunning(boolean active) {
-        setBatteryAlarmActive(active);
-    }
-
-    public void setBatteryAlertEnabled(boolean active) {
-        setBatteryAlarmActive(active);
-    }
-
     // ---- Wi-Fi protection running ----
     public boolean isWifiActive() {
         return get(WIFI_RUNNING, false);
     }
 
-    private void setWifiActive(boolean active) {
+    public void setWifiActive(boolean active) {
         put(WIFI_RUNNING, active);
     }
 
     public void toggleWifi() {
         setWifiActive(!isWifiActive());
-    }
-
-    public boolean isWifiDetectionOn() {
-        return isWifiActive();
-    }
-
-    public boolean isWifiAlarmEnabled() {
-        return isWifiActive();
-    }
-
-    public boolean isWirelessActive() {
-        return isWifiActive();
-    }
-
-    public boolean isWirelessAlertActive() {
-        return isWifiActive();
-    }
-
-    public boolean isWirelessConnectivityActive() {
-        return isWifiActive();
-    }
-
-    public boolean isWirelessServiceEnabled() {
-        return isWifiActive();
-    }
-
-    public void clearWirelessState() {
-        setWifiActive(false);
-    }
-
-    public void resetWirelessAlert() {
-        setWifiActive(false);
-    }
-
-    public void clearWirelessConnectivity() {
-        setWifiActive(false);
-    }
-
-    public void clearWirelessRunning() {
-        setWifiActive(false);
-    }
-
-    public void clearWirelessService() {
-        setWifiActive(false);
     }
 
     // ---- Bluetooth protection running ----
@@ -825,42 +378,6 @@ public final class AppSettings {
 
     public void setBluetoothActive(boolean active) {
         put(BLUETOOTH_RUNNING, active);
-    }
-
-    public boolean isBluetoothDetectionOn() {
-        return isBluetoothActive();
-    }
-
-    public boolean isBluetoothAlarmEnabled() {
-        return isBluetoothActive();
-    }
-
-    public boolean isWirelessAltActive() {
-        return isBluetoothActive();
-    }
-
-    public boolean isWirelessServiceActive() {
-        return isBluetoothActive();
-    }
-
-    public boolean isWirelessEnabled() {
-        return isBluetoothActive();
-    }
-
-    public void setWirelessAltActive(boolean active) {
-        setBluetoothActive(active);
-    }
-
-    public void setWirelessConnectivityActive(boolean active) {
-        setBluetoothActive(active);
-    }
-
-    public void setWirelessFlashEnabled(boolean active) {
-        setBluetoothActive(active);
-    }
-
-    public void setWirelessEnabled(boolean active) {
-        setBluetoothActive(active);
     }
 
     /** Both wireless flags go off together (the wireless stop paths). */

@@ -78,7 +78,7 @@ public final class AudioDetectionTask implements Runnable {
                             }
 
                             // Index 35 is the classifier's whistle category
-                            if (settings.isWhistleEnabled() && category.d > 0.5 && category.a == 35) {
+                            if (settings.isWhistleActive() && category.d > 0.5 && category.a == 35) {
                                 Log.d("clapcheck", "Label " + category.b + " \n\n");
                                 Log.d("clapcheck", "Name" + category.c + "\n\n");
                                 if (ServiceUtils.isAlarmAllowed(service)) {
@@ -323,13 +323,13 @@ public final class AudioDetectionTask implements Runnable {
                                 Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                 throw null;
                             }
-                            boolean clapEnabled = settings.isClapEnabled();
+                            boolean clapEnabled = settings.isMyServiceActive();
                             AppSettings whistleSettings = ((MyServices) service).appSettings;
                             if (whistleSettings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                 throw null;
                             }
-                            whistleSettings.isWhistleEnabled();
+                            whistleSettings.isWhistleActive();
                             // Only clap detection raises an alarm in this mode.
                             if (!clapEnabled) {
                                 continue;

@@ -81,7 +81,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // A stored launch count of 2 or more shows the permission dialog and stops there,
                 // without checking the current permissions. Only counts below 2 reach the
                 // permission check.
-                if (appSettings.getLaunchCount() >= 2) {
+                if (appSettings.getPermissionCounter() >= 2) {
                     activity.showPermissionDialog();
                 } else if (activity.hasPermissions()) {
                     // This launch is reached only with a launch count below 2 and permissions
@@ -103,7 +103,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 analytics2.logEvent("claps_clicked_home", bundle2);
                 AppSettings appSettings2 = activity.settings;
                 Intrinsics.checkNotNull(appSettings2);
-                if (appSettings2.getLaunchCount() >= 2) {
+                if (appSettings2.getPermissionCounter() >= 2) {
                     activity.showPermissionDialog();
                 } else if (activity.hasPermissions()) {
                     // A running detection service blocks opening another mode
@@ -128,7 +128,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 analytics3.logEvent("whistle_clicked_home", bundle3);
                 AppSettings appSettings3 = activity.settings;
                 Intrinsics.checkNotNull(appSettings3);
-                if (appSettings3.getLaunchCount() >= 2) {
+                if (appSettings3.getPermissionCounter() >= 2) {
                     activity.showPermissionDialog();
                 } else if (activity.hasPermissions()) {
                     if (ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class) || ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class) || ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class) || ServiceUtils.isServiceRunning(activity, BasicAIClapService.class) || ServiceUtils.isServiceRunning(activity, AllAIServices.class)) {
@@ -151,7 +151,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 analytics4.logEvent("dont_touch_clicked_home", bundle4);
                 AppSettings appSettings4 = activity.settings;
                 Intrinsics.checkNotNull(appSettings4);
-                if (appSettings4.getLaunchCount() >= 2) {
+                if (appSettings4.getPermissionCounter() >= 2) {
                     activity.showPermissionDialog();
                 } else if (activity.hasPermissions()) {
                     if (ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class) || ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class) || ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class) || ServiceUtils.isServiceRunning(activity, BasicAIClapService.class) || ServiceUtils.isServiceRunning(activity, AllAIServices.class)) {
@@ -182,7 +182,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 analytics5.logEvent("wireless_clicked_home", bundle5);
                 AppSettings appSettings6 = activity.settings;
                 Intrinsics.checkNotNull(appSettings6);
-                if (appSettings6.getLaunchCount() >= 2) {
+                if (appSettings6.getPermissionCounter() >= 2) {
                     activity.showPermissionDialog();
                 } else if (activity.hasPermissions()) {
                     if (ServiceUtils.isServiceRunning(activity, BasicAIWhistleAlertService.class) || ServiceUtils.isServiceRunning(activity, BasicAIBatteryDetectionService.class) || ServiceUtils.isServiceRunning(activity, BasicAIPocketModeServices.class) || ServiceUtils.isServiceRunning(activity, BasicAIClapService.class) || ServiceUtils.isServiceRunning(activity, AllAIServices.class)) {
@@ -204,7 +204,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 analytics6.logEvent("battery_clicked_home", bundle6);
                 AppSettings appSettings7 = activity.settings;
                 Intrinsics.checkNotNull(appSettings7);
-                if (appSettings7.getLaunchCount() >= 2) {
+                if (appSettings7.getPermissionCounter() >= 2) {
                     activity.showPermissionDialog();
                 } else if (activity.hasPermissions()) {
                     // Battery adds ServiceUtils.serviceFlag to the five-service check, so a set

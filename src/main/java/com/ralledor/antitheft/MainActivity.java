@@ -97,7 +97,7 @@ public final class MainActivity extends BaseActivity {
 
     /**
      * Shows a non-cancelable dialog inflated from clap_stop_dialog. ServiceUtils.clapListening is
-     * cleared and startClapService is called as soon as the dialog opens, before any button is
+     * cleared and setMyServiceActive(false) is called as soon as the dialog opens, before any button is
      * pressed.
      */
     public final void showClapStopDialog() {
@@ -117,7 +117,7 @@ public final class MainActivity extends BaseActivity {
         Button startAiButton = dialogView.findViewById(R.id.startai);
         ServiceUtils.clapListening = false;
         // Throws if onCreate has not created settings yet.
-        settings.startClapService();
+        settings.setMyServiceActive(false);
         // The integer selects the action inside HomeMenuClickListener. The home tiles use 0 to 7,
         // and this button uses 8.
         startAiButton.setOnClickListener(new HomeMenuClickListener(MainActivity.this, 8));
@@ -226,7 +226,7 @@ public final class MainActivity extends BaseActivity {
                                                                                                 // The theme is applied again in onResume, so a
                                                                                                 // change made on another screen shows when the user
                                                                                                 // returns.
-                                                                                                if (settings.isDarkTheme()) {
+                                                                                                if (settings.isDarkMode()) {
                                                                                                     applyDarkTheme();
                                                                                                 } else {
                                                                                                     applyLightTheme();
@@ -376,7 +376,7 @@ public final class MainActivity extends BaseActivity {
             // settings is set in onCreate, which runs before onResume.
             settings.prefs.edit().putInt("permissionscounter", 0).apply();
         }
-        if (settings.isDarkTheme()) {
+        if (settings.isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();

@@ -576,16 +576,16 @@ public final class AIAntiTheftActivity extends BaseActivity {
     public void setAlertEnabled(AlertType type, boolean enabled) {
         int ordinal = type.ordinal();
         if (ordinal == 0) {
-            settings.setClapModeEnabled(enabled);
+            settings.setBasicAiClapActive(enabled);
         } else if (ordinal == 1) {
-            settings.setPocketModeEnabled(enabled);
+            settings.setBasicAiPocketActive(enabled);
         } else if (ordinal == 2) {
-            settings.setBatteryModeEnabled(enabled);
+            settings.setBasicAiBatteryActive(enabled);
         } else {
             if (ordinal != 3) {
                 return;
             }
-            settings.setWhistleModeEnabled(enabled);
+            settings.setBasicAiWhistleActive(enabled);
         }
     }
 

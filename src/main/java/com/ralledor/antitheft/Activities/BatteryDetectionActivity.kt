@@ -119,7 +119,7 @@ class BatteryDetectionActivity : BaseActivity() {
         // The unplug alert takes precedence over the battery-level alert. Only this branch checks
         // whether BatteryProtectionService is actually running before it shows the activated
         // button.
-        if (batteryStateStore!!.isUnplugAlertOn()) {
+        if (batteryStateStore!!.isChargerEnabled()) {
             binding.layoutThree.setBackgroundResource(R.drawable.select_bg)
             binding.imageFour.setImageResource(R.drawable.switch_on)
             if (!isServiceRunning(BatteryProtectionService::class.java)) {
@@ -127,13 +127,13 @@ class BatteryDetectionActivity : BaseActivity() {
             } else {
                 binding.gifView.setImageResource(R.drawable.activateactivated)
             }
-        } else if (batteryStateStore!!.isBatteryLevelAlertOn()) {
+        } else if (batteryStateStore!!.isBatteryLevelEnabled()) {
             binding.imageTwo.setImageResource(R.drawable.switch_on)
             binding.layoutTwo.setBackgroundResource(R.drawable.select_bg)
             binding.layoutThree.setBackgroundResource(R.drawable.unselect_bg)
             binding.gifView.setImageResource(R.drawable.activateactivated)
         } else {
-            if (batteryStateStore!!.isBatteryLevelAlertOn()) {
+            if (batteryStateStore!!.isBatteryLevelEnabled()) {
                 binding.layoutThree.setBackgroundResource(R.drawable.unselect_bg)
             } else {
                 binding.layoutThree.setBackgroundResource(R.drawable.select_bg)
@@ -146,12 +146,12 @@ class BatteryDetectionActivity : BaseActivity() {
 
         // The flash and notification switches reflect their stored settings independently of the
         // alert mode above.
-        if(batteryStateStore!!.isNotificationAlertOn()){
+        if(batteryStateStore!!.isSoundEnabled()){
             binding.imageEight.setImageResource(R.drawable.switch_on)
         }else{
             binding.imageEight.setImageResource(R.drawable.notification_switch_off)
         }
-        if(batteryStateStore!!.isFlashAlertOn()){
+        if(batteryStateStore!!.isFlashEnabled()){
             binding.imageFive.setImageResource(R.drawable.switch_on)
         }else{
             binding.imageFive.setImageResource(R.drawable.notification_switch_off)

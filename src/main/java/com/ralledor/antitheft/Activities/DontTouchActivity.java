@@ -98,13 +98,13 @@ public class DontTouchActivity extends BaseActivity {
         } else if (settings.isPocketActive() && ServiceUtils.isServiceRunning(this, PocketDetectionService.class)) {
             showSelected(false, true);
         } else {
-            settings.setMotionDetectionActive(false);
-            settings.setPocketDetectionActive(false);
+            settings.setMotionActive(false);
+            settings.setPocketActive(false);
             showSelected(true, false);
         }
 
-        binding.imageSeven.setImageResource(settings.isNotificationEnabled() ? R.drawable.switch_on : R.drawable.notification_switch_off);
-        binding.imageThree.setImageResource(settings.isFlashlightEnabled() ? R.drawable.switch_on : R.drawable.notification_switch_off);
+        binding.imageSeven.setImageResource(settings.isSoundEnabled() ? R.drawable.switch_on : R.drawable.notification_switch_off);
+        binding.imageThree.setImageResource(settings.isFlashEnabled() ? R.drawable.switch_on : R.drawable.notification_switch_off);
 
         binding.gifView.setOnClickListener(new DontTouchControlsClickListener(binding, this));
         binding.layoutTwo.setOnClickListener(new DontTouchControlsClickListener(this, binding, 1));
@@ -155,7 +155,7 @@ public class DontTouchActivity extends BaseActivity {
     }
 
     private void applyTheme() {
-        boolean dark = settings.isDarkTheme();
+        boolean dark = settings.isDarkMode();
         int text = getResources().getColor(dark ? R.color.white : R.color.black);
         binding.rootLayout.setBackgroundColor(getResources().getColor(dark ? R.color.black : R.color.white));
         for (ImageView icon : new ImageView[]{binding.iconImage, binding.imageTop}) {

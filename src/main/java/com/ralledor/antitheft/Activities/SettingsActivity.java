@@ -352,7 +352,7 @@ public final class SettingsActivity extends BaseActivity {
         final int rateAction = 7;
         contentBinding.rateLayout.setOnClickListener(new SettingsClickListener(this, rateAction));
         // The vibrate icon starts from the stored setting, as the vibrate row's click leaves it.
-        contentBinding.vibrateCheck.setImageResource(settings.isVibratorEnabled() ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
+        contentBinding.vibrateCheck.setImageResource(settings.isVibrationEnabled() ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
     }
 
     /**

@@ -71,14 +71,14 @@ class WirelessActivity : BaseActivity() {
         ServiceUtils.setLocale(this, Locale(localePrefs.getLanguage()))
 
         // Theme-aware colors
-        prefs.isDarkTheme()
+        prefs.isDarkMode()
         applyDarkTheme()
 
         // Restore ON/OFF state
-        if (prefs.isBluetoothDetectionOn() && isServiceRunning(WirelessConnectivityService::class.java)) {
+        if (prefs.isBluetoothActive() && isServiceRunning(WirelessConnectivityService::class.java)) {
             binding.layoutTwo.setBackgroundResource(R.drawable.select_bg)
             binding.gifView.setImageResource(R.drawable.activateactivated)
-        } else if (prefs.isWifiDetectionOn()) {
+        } else if (prefs.isWifiActive()) {
             binding.layoutNine.setBackgroundResource(R.drawable.select_bg)
             binding.imageEight.setImageResource(R.drawable.switch_on)
             if (isServiceRunning(WirelessConnectivityService::class.java)) {
@@ -87,7 +87,7 @@ class WirelessActivity : BaseActivity() {
                 binding.gifView.setImageResource(R.drawable.start_service_btn)
             }
         } else {
-            if (!prefs.isWifiDetectionOn()) {
+            if (!prefs.isWifiActive()) {
                 binding.layoutNine.setBackgroundResource(R.drawable.select_bg)
             } else {
                 binding.layoutNine.setBackgroundResource(R.drawable.unselect_bg)
@@ -156,7 +156,7 @@ class WirelessActivity : BaseActivity() {
         super.onResume()
         // Colors are reapplied on every resume so a theme change made on another screen shows when
         // returning here.
-        if (prefs.isDarkTheme()) {
+        if (prefs.isDarkMode()) {
             applyDarkTheme()
         } else {
             binding.layoutFour.setBackgroundColor(resources.getColor(R.color.white))
@@ -209,10 +209,10 @@ class WirelessActivity : BaseActivity() {
      * (notification or flash); with no mode on, the stop dialog is shown instead.
      */
     fun onActivateClicked() {
-        if (prefs.isWifiDetectionOn() || prefs.isBluetoothDetectionOn()) {
+        if (prefs.isWifiActive() || prefs.isBluetoothActive()) {
             if (prefs.preferences.getBoolean("NOTIFICATION_ACTIVATE", true) || prefs.preferences.getBoolean("FLASH_ACTIVATE", false)) {
-                Log.d("asdkljad", prefs.isWifiDetectionOn().toString())
-                Log.d("asdkljad", prefs.isBluetoothDetectionOn().toString())
+                Log.d("asdkljad", prefs.isWifiActive().toString())
+                Log.d("asdkljad", prefs.isBluetoothActive().toString())
 
 
                 var dialogHolder: Ref.ObjectRef<Dialog> = Ref.ObjectRef<Dialog>()
@@ -241,8 +241,8 @@ class WirelessActivity : BaseActivity() {
                     Toast.LENGTH_SHORT
                 ).show()
         } else {
-            Log.d("asdkljad", prefs.isWifiDetectionOn().toString())
-            Log.d("asdkljad", prefs.isBluetoothDetectionOn().toString())
+            Log.d("asdkljad", prefs.isWifiActive().toString())
+            Log.d("asdkljad", prefs.isBluetoothActive().toString())
             showStopDialog()
         }
     }

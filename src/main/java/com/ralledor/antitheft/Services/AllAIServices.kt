@@ -363,7 +363,7 @@ class AllAIServices : Service(), SensorEventListener {
         startAudioDetection()
         appSettings = AppSettings(this)
 
-        if (appSettings.isScreenMonitorEnabled()) {
+        if (appSettings.isScreenDetectionEnabled()) {
             val screenFilter = IntentFilter()
             screenFilter.addAction(Intent.ACTION_SCREEN_OFF)
             screenFilter.addAction(Intent.ACTION_SCREEN_ON)
@@ -395,9 +395,9 @@ class AllAIServices : Service(), SensorEventListener {
 
         appSettings.resetState()
         appSettings.setServiceActive(false)
-        appSettings.setSensorActive(false)
+        appSettings.setPocketEnabled(false)
         appSettings.setAudioActive(false)
-        appSettings.setReceiverActive(false)
+        appSettings.setBatteryEnabled(false)
 
         sensorManager.unregisterListener(this)
         unregisterReceiver(batteryReceiver)

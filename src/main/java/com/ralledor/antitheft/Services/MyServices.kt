@@ -96,7 +96,7 @@ class MyServices : Service() {
             vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
             // The screen receiver depends on the setting as read at creation; receiverRegistered
             // records whether it was actually registered.
-            if (appSettings.isScreenStateEnabled()) {
+            if (appSettings.isScreenDetectionEnabled()) {
                 val filter = IntentFilter().apply {
                     addAction(Intent.ACTION_SCREEN_OFF)
                     addAction(Intent.ACTION_SCREEN_ON)

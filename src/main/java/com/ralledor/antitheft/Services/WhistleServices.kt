@@ -100,7 +100,7 @@ class WhistleServices : Service() {
         // MediaPlayer.create returns null when the tone cannot be loaded. Sound is then skipped,
         // because every use is null-safe.
         mediaPlayer = MediaPlayer.create(this, preferenceManager.getSoundUri())
-        if (appSettings.isScreenStateEnabled()
+        if (appSettings.isScreenDetectionEnabled()
         ) {
             val filter = IntentFilter().apply {
                 addAction(Intent.ACTION_SCREEN_OFF)
@@ -292,7 +292,7 @@ class WhistleServices : Service() {
             receiverRegistered = false
         }
         stopVibration()
-        appSettings.setWhistleServiceRunning(false)
+        appSettings.setWhistleActive(false)
         unregisterReceiver(userPresentReceiver)
         // Passing null removes all pending callbacks, including the 20-second runnable from
         // triggerAlert; the thread then ends and the player is released.

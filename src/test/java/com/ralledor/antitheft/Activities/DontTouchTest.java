@@ -170,7 +170,7 @@ public class DontTouchTest {
     /** |a| - g must exceed 2 m/s^2, and only while the phone is locked. */
     @Test
     public void motionThresholdAndLock() {
-        new AppSettings(app).setMotionDetectionActive(true);
+        new AppSettings(app).setMotionActive(true);
         MotionDetectionService service = Robolectric.buildService(MotionDetectionService.class).create().startCommand(0, 1).get();
         locked(true);
         feed(accelerometer, 0f, 0f, G + 1.9f);
@@ -204,7 +204,7 @@ public class DontTouchTest {
     /** Near silences; far rings only while locked. */
     @Test
     public void pocketNearFarRule() {
-        new AppSettings(app).setPocketDetectionActive(true);
+        new AppSettings(app).setPocketActive(true);
         PocketDetectionService service = Robolectric.buildService(PocketDetectionService.class).create().startCommand(0, 1).get();
         feed(proximity, 5f);
         assertFalse(service.mediaPlayer.isPlaying());
@@ -219,7 +219,7 @@ public class DontTouchTest {
 
     @Test
     public void f5_unlockAndScreenSilenceStopActionStops() {
-        new AppSettings(app).setMotionDetectionActive(true);
+        new AppSettings(app).setMotionActive(true);
         prefs.edit().putBoolean("DONTTOUCH_FLASHLIGHT", true).commit();
         ServiceController<MotionDetectionService> motion = Robolectric.buildService(MotionDetectionService.class).create().startCommand(0, 1);
         MotionDetectionService service = motion.get();
@@ -237,7 +237,7 @@ public class DontTouchTest {
         motion.destroy();
         assertFalse(new AppSettings(app).isMotionActive());
 
-        new AppSettings(app).setPocketDetectionActive(true);
+        new AppSettings(app).setPocketActive(true);
         PocketDetectionService pocket = Robolectric.buildService(PocketDetectionService.class).create().startCommand(0, 1).get();
         locked(true);
         feed(proximity, 5f);
@@ -286,7 +286,7 @@ public class DontTouchTest {
         assertEquals(R.drawable.unselect_bg, background(screen, R.id.pocketbglayout));
         running();
 
-        new AppSettings(app).setWhistleServiceActive(true);
+        new AppSettings(app).setWhistleActive(true);
         running(WhistleServices.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(screen, R.id.activateButton);
@@ -294,7 +294,7 @@ public class DontTouchTest {
         assertEquals(AIAntiTheftActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(tapInDialog(R.id.startbutton).isShowing());
         assertEquals(WhistleServices.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertFalse(new AppSettings(app).isWhistleServiceActive());
+        assertFalse(new AppSettings(app).isWhistleActive());
         assertNull(shadowOf(app).getNextStartedService());
     }
 }

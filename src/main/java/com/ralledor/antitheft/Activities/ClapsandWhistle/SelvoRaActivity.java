@@ -208,9 +208,9 @@ public final class SelvoRaActivity extends BaseActivity {
                 // The locale comes from the stored language and is applied before the theme,
                 // listeners and ads are set up.
                 ServiceUtils.setLocale(this, new Locale(this.localePrefs.getLanguage()));
-                // The theme follows isClapActivated: dark when active, light otherwise. onResume
+                // The theme follows isDarkMode: dark when set, light otherwise. onResume
                 // repeats this check.
-                if (settings.isClapActivated()) {
+                if (settings.isDarkMode()) {
                     applyDarkTheme();
                 } else {
                     applyLightTheme();
@@ -263,7 +263,7 @@ public final class SelvoRaActivity extends BaseActivity {
         }
         // This check runs last, so the running state of the service decides the final button image
         // and overrides the "checkclap" result above.
-        if (settings.isClapServiceRunning()) {
+        if (settings.isMyServiceActive()) {
             ((GifImageView) getBinding().activateButton).setImageResource(com.ralledor.findmyphone.R.drawable.activateactivated);
         } else {
             ((GifImageView) getBinding().activateButton).setImageResource(com.ralledor.findmyphone.R.drawable.start_service_btn);
@@ -352,7 +352,7 @@ public final class SelvoRaActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (settings.isClapActivated()) {
+        if (settings.isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();

@@ -48,7 +48,7 @@ import app.settings.AppSettings;
 
 /**
  * Whistle settings screen. It inflates activity_whistle and binds its views by hand. It picks a
- * dark or light theme from AppSettings.isActivated(), shows the current activate, notification and
+ * dark or light theme from AppSettings.isDarkMode(), shows the current activate, notification and
  * flashlight states, and loads a native placement and two banner placements.
  */
 public final class WhistleActivity extends BaseActivity {
@@ -221,7 +221,7 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 ServiceUtils.setLocale(this, locale);
                                                                                                 // The theme chosen here is chosen again in onResume,
                                                                                                 // so both places must test the same flag.
-                                                                                                if (settings.isActivated()) {
+                                                                                                if (settings.isDarkMode()) {
                                                                                                     applyDarkTheme();
                                                                                                 } else {
                                                                                                     applyLightTheme();
@@ -238,15 +238,15 @@ public final class WhistleActivity extends BaseActivity {
                                                                                                 panelBinding.flashActivateForWhistle.setOnClickListener(new WhistleSettingsClickListener(this, panelBinding, 2));
                                                                                                 // The activate image is set here from "checkwhistle"
                                                                                                 // and then set again just below from
-                                                                                                // isServiceEnabled(). Because that later call runs
-                                                                                                // last, isServiceEnabled() decides which image is
+                                                                                                // isWhistleActive(). Because that later call runs
+                                                                                                // last, isWhistleActive() decides which image is
                                                                                                 // finally shown.
                                                                                                 if (settings.prefs.getBoolean("checkwhistle", false)) {
                                                                                                     ((GifImageView) getBinding().activateButton).setImageResource(R.drawable.activateactivated);
                                                                                                 } else {
                                                                                                     ((GifImageView) getBinding().activateButton).setImageResource(R.drawable.start_service_btn);
                                                                                                 }
-                                                                                                if (settings.isServiceEnabled()) {
+                                                                                                if (settings.isWhistleActive()) {
                                                                                                     ((GifImageView) getBinding().activateButton).setImageResource(R.drawable.activateactivated);
                                                                                                 } else {
                                                                                                     ((GifImageView) getBinding().activateButton).setImageResource(R.drawable.start_service_btn);
@@ -325,14 +325,14 @@ public final class WhistleActivity extends BaseActivity {
     }
 
     /**
-     * The theme is applied again on every resume, so a change to isActivated() made elsewhere
+     * The theme is applied again on every resume, so a change to isDarkMode() made elsewhere
      * shows when the user returns. settings is set in onCreate, which always runs before
      * onResume.
      */
     @Override
     public final void onResume() {
         super.onResume();
-        if (settings.isActivated()) {
+        if (settings.isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();

@@ -71,7 +71,7 @@ class BasicAIBatteryDetectionService : Service() {
 
     fun startAlarm() {
         val isVibrate = appSettings.isVibrationEnabled() // Retrieves the vibrator state from some settings
-        if (appSettings.isRingerEnabled()) { // Retrieves the ringer state
+        if (appSettings.isSoundEnabled()) { // Retrieves the ringer state
             // Starts only when not already playing, so repeated triggers do not restart the sound;
             // if MediaPlayer.create failed in onCreate the player is null and nothing plays.
             mediaPlayer?.let {
@@ -84,7 +84,7 @@ class BasicAIBatteryDetectionService : Service() {
         }
 
         // Handle flashlight
-        if (appSettings.isFlashlightEnabled()) setFlashlight(true) else setFlashlight(false) // Retrieves the flashlight state from some settings
+        if (appSettings.isFlashEnabled()) setFlashlight(true) else setFlashlight(false) // Retrieves the flashlight state from some settings
         if (isVibrate) {
             // Waits 0 ms, vibrates 1000 ms, pauses 500 ms, vibrates 1000 ms; repeat index 0 loops
             // the whole 2500 ms cycle until cancel().

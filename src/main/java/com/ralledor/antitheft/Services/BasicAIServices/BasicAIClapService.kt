@@ -69,8 +69,8 @@ class BasicAIClapService : Service() {
         @JvmStatic
         fun startAlarm(service: BasicAIClapService) {
             // Retrieve the state of vibrator, ringer, and flashlight from settings
-            val isRinger = service.appSettings.isRingerEnabled()
-            val isFlashlight = service.appSettings.isFlashlightEnabled()
+            val isRinger = service.appSettings.isSoundEnabled()
+            val isFlashlight = service.appSettings.isFlashEnabled()
             val isVibrator = service.appSettings.isVibrationEnabled()
 
             // Handle ringing or vibrating

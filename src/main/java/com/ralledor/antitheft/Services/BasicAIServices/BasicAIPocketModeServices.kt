@@ -148,7 +148,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
         }
 
         appSettings=AppSettings(this)
-        if (appSettings.isScreenReceiverEnabled()) {
+        if (appSettings.isScreenDetectionEnabled()) {
             val intentFilter = IntentFilter()
             intentFilter.addAction(Intent.ACTION_SCREEN_OFF)
             intentFilter.addAction(Intent.ACTION_SCREEN_ON)
@@ -255,7 +255,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
 
     private fun startAlert() {
         val isSoundEnabled = appSettings.isSoundEnabled()
-        val isFlashlightEnabled = appSettings.isFlashlightEnabled()
+        val isFlashEnabled = appSettings.isFlashEnabled()
         val isVibrationEnabled = appSettings.isVibrationEnabled()
 
 
@@ -276,7 +276,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
 
         // The flashlight follows the setting on every call, so a disabled setting also turns it
         // off.
-        setFlashlight(isFlashlightEnabled)
+        setFlashlight(isFlashEnabled)
 
         if (isVibrationEnabled) {
             val vibrationPattern = longArrayOf(0, 1000, 1000)

@@ -76,7 +76,7 @@ class BasicAIWhistleAlertService : Service() {
         mediaPlayer = MediaPlayer.create(this, preferenceManager.getRingtoneUri())
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
 
-        if (appSettings.isScreenReceiverEnabled()) {
+        if (appSettings.isScreenDetectionEnabled()) {
             val screenFilter = IntentFilter()
             screenFilter.addAction(Intent.ACTION_SCREEN_OFF)
             screenFilter.addAction(Intent.ACTION_SCREEN_ON)
@@ -296,7 +296,7 @@ class BasicAIWhistleAlertService : Service() {
         @JvmStatic
         fun startAlert(service: BasicAIWhistleAlertService) {
             val isSoundEnabled = service.appSettings.isSoundEnabled()
-            val isFlashlightEnabled = service.appSettings.isFlashlightEnabled()
+            val isFlashEnabled = service.appSettings.isFlashEnabled()
             val isVibrationEnabled = service.appSettings.isVibrationEnabled()
 
 
@@ -323,7 +323,7 @@ class BasicAIWhistleAlertService : Service() {
             }
 
 
-            service.setFlashlight(isFlashlightEnabled)
+            service.setFlashlight(isFlashEnabled)
 
             if (isVibrationEnabled) {
                 // On the legacy call, repeat index 0 loops the pattern: no delay, 1000 ms on, 1000

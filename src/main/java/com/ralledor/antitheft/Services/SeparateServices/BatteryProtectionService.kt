@@ -107,7 +107,7 @@ class BatteryProtectionService : Service() {
             }
         } else stopSound()
 
-        if (appSettings.isFlashlightEnabled()) setFlashlight(true) else setFlashlight(false)
+        if (appSettings.isFlashEnabled()) setFlashlight(true) else setFlashlight(false)
 
         if (alertVibration) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -250,7 +250,7 @@ class BatteryProtectionService : Service() {
 
         // The screen receiver is registered only if this setting is on at creation; onDestroy
         // unregisters it only if it was registered here.
-        if (appSettings.isScreenEnabled()) {
+        if (appSettings.isScreenDetectionEnabled()) {
             val screenFilter = IntentFilter().apply {
                 addAction(Intent.ACTION_SCREEN_OFF)
                 addAction(Intent.ACTION_SCREEN_ON)
@@ -282,7 +282,7 @@ class BatteryProtectionService : Service() {
             ServiceUtils.batteryAlertActive = false
         }
         appSettings.setServiceRunning(false)
-        appSettings.setAlertActive(false)
+        appSettings.setBatteryAlarmActive(false)
         if (ServiceUtils.batteryStopRequested) {
             ServiceUtils.batteryStopRequested = false
         }

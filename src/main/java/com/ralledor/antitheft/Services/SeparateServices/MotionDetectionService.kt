@@ -61,7 +61,7 @@ class MotionDetectionService : Service(), SensorEventListener {
 
 
     fun startSound() {
-        val alertSound = appSettings.isAlarmSoundEnabled()
+        val alertSound = appSettings.isSoundEnabled()
         val alertVibration = appSettings.isVibrationEnabled()
 
         if (alertSound) {
@@ -97,9 +97,9 @@ class MotionDetectionService : Service(), SensorEventListener {
             }
         } else stopVibration()
 
-        // The flashlight follows isFlashlightAllowed, a different setting from the
-        // isFlashlightEnabled used in BatteryProtectionService.
-        setFlashlight(appSettings.isFlashlightAllowed())
+        // The flashlight follows this screen's isFlashEnabled, a different setting from the
+        // one BatteryProtectionService reads.
+        setFlashlight(appSettings.isFlashEnabled())
     }
 
     fun startForegroundNotification() {
@@ -239,7 +239,7 @@ class MotionDetectionService : Service(), SensorEventListener {
             }
 
             appSettings = AppSettings(this)
-            if (appSettings.isScreenEnabled()) {
+            if (appSettings.isScreenDetectionEnabled()) {
                 val screenFilter = IntentFilter().apply {
                     addAction(Intent.ACTION_SCREEN_OFF)
                     addAction(Intent.ACTION_SCREEN_ON)
@@ -273,8 +273,8 @@ class MotionDetectionService : Service(), SensorEventListener {
         if (ServiceUtils.motionAlertActive == true) {
             ServiceUtils.motionAlertActive = false
         }
-        appSettings.setMotionServiceRunning(false)
-        appSettings.setMotionAlertActive(false)
+        appSettings.setMotionActive(false)
+        appSettings.setMotionActive(false)
         sensorManager.unregisterListener(this)
         unregisterReceiver(userPresentReceiver)
         unregisterReceiver(stopReceiver)
@@ -321,7 +321,7 @@ class MotionDetectionService : Service(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         // The setting is read on each event, so toggling it takes effect without re-registering
         // the sensor.
-        if (!appSettings.isMotionDetectionEnabled()) return
+        if (!appSettings.isMotionActive()) return
 
         event.sensor?.let { sensor ->
             if (sensor.type == Sensor.TYPE_ACCELEROMETER) {

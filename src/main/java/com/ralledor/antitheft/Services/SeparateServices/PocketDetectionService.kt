@@ -127,7 +127,7 @@ class PocketDetectionService : Service(), SensorEventListener {
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            appSettings.setAlarmActive(true)
+            appSettings.setPocketActive(true)
         }
     }
 
@@ -266,7 +266,7 @@ class PocketDetectionService : Service(), SensorEventListener {
             appSettings = AppSettings(this)
             // onDestroy unregisters screenReceiver only when it was registered here.
             // Unregistering a receiver that was never registered throws IllegalArgumentException.
-            if (appSettings.isScreenEventsEnabled()) {
+            if (appSettings.isScreenDetectionEnabled()) {
                 IntentFilter().also { filter ->
                     filter.addAction(Intent.ACTION_SCREEN_OFF)
                     filter.addAction(Intent.ACTION_SCREEN_ON)
@@ -338,7 +338,7 @@ class PocketDetectionService : Service(), SensorEventListener {
         }
 
         appSettings.setServiceRunning(false)
-        appSettings.setAlarmActive(false)
+        appSettings.setPocketActive(false)
 
         // One call removes this listener from every sensor, the accelerometer included.
         sensorManager.unregisterListener(this)
@@ -368,7 +368,7 @@ class PocketDetectionService : Service(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         // The setting is checked on every event, so switching it off silences detection without
         // unregistering the listener.
-        if (!appSettings.isSensorEnabled()) {
+        if (!appSettings.isPocketActive()) {
             return
         }
 

@@ -282,7 +282,7 @@ class WirelessConnectivityService : Service() {
            }
        }
 
-       if (appSettings.isScreenEventsEnabled()) {
+       if (appSettings.isScreenDetectionEnabled()) {
            IntentFilter().also { filter ->
                filter.addAction(Intent.ACTION_SCREEN_OFF)
                filter.addAction(Intent.ACTION_SCREEN_ON)

@@ -25,9 +25,9 @@ public class ClapDetectionTest extends DetectionJobs<SelvoRaActivity, MyServices
                 AppHost.CLAPS, AppHost.WHISTLE, WhistleServices.class);
     }
 
-    @Override void setRunning(AppSettings settings) { settings.setClapsRunning(true); }
-    @Override boolean isRunning(AppSettings settings) { return settings.isActive(); }
-    @Override void setOtherRunning(AppSettings settings) { settings.setWhistleRunning(true); }
+    @Override void setRunning(AppSettings settings) { settings.setMyServiceActive(true); }
+    @Override boolean isRunning(AppSettings settings) { return settings.isMyServiceActive(); }
+    @Override void setOtherRunning(AppSettings settings) { settings.setWhistleActive(true); }
     @Override boolean isOtherRunning(AppSettings settings) { return settings.isWhistleActive(); }
     @Override MediaPlayer player(MyServices service) { return service.mediaPlayer; }
     @Override Handler handler(MyServices service) { return service.handler; }

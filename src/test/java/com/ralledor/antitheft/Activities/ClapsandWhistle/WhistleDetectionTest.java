@@ -34,8 +34,8 @@ public class WhistleDetectionTest extends DetectionJobs<WhistleActivity, Whistle
 
     @Override void setRunning(AppSettings settings) { settings.setWhistleActive(true); }
     @Override boolean isRunning(AppSettings settings) { return settings.isWhistleActive(); }
-    @Override void setOtherRunning(AppSettings settings) { settings.setClapsRunning(true); }
-    @Override boolean isOtherRunning(AppSettings settings) { return settings.isActive(); }
+    @Override void setOtherRunning(AppSettings settings) { settings.setMyServiceActive(true); }
+    @Override boolean isOtherRunning(AppSettings settings) { return settings.isMyServiceActive(); }
     @Override MediaPlayer player(WhistleServices service) { return service.mediaPlayer; }
     @Override Handler handler(WhistleServices service) { return service.handler; }
     @Override AudioRecord mic(WhistleServices service) { return service.audioRecord; }
