@@ -30,10 +30,6 @@ public final class LocalePrefs {
         return preferences.getString(LANGUAGE, "en");
     }
 
-    public String getLocaleLanguage() {
-        return getLanguage();
-    }
-
     public void setLanguage(String code) {
         preferences.edit().putString(LANGUAGE, code).apply();
     }
@@ -53,17 +49,5 @@ public final class LocalePrefs {
             return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + R.raw.sirenalert);
         }
         return Uri.parse(saved);
-    }
-
-    public Uri getAlarmUri() {
-        return getRingtoneUri();
-    }
-
-    public Uri getAlertSound() {
-        return getRingtoneUri();
-    }
-
-    public Uri getSoundUri() {
-        return getRingtoneUri();
     }
 }

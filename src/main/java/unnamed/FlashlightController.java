@@ -25,16 +25,6 @@ public final class FlashlightController {
         setTorch(false);
     }
 
-    /** turnOn, as the battery service calls it. */
-    public void enableFlash() {
-        turnOn();
-    }
-
-    /** turnOff, as the battery service calls it. */
-    public void disableFlash() {
-        turnOff();
-    }
-
     private void setTorch(boolean on) {
         try {
             for (String id : cameraManager.getCameraIdList()) {

@@ -187,14 +187,14 @@ public final class AiAntiTheftBinding {
                                           // Runs before banner_2 is looked up. If this call
                                           // throws, no later view is checked and no missing-view
                                           // message is produced.
-                                          BannerBinding banner1 = BannerBinding.bindPrimary(bannerView1);
+                                          BannerBinding banner1 = BannerBinding.bind(bannerView1);
                                           id = R.id.banner_2;
                                           View bannerView2 = ViewBindings.findChildViewById(root, R.id.banner_2);
                                           if (bannerView2 != null) {
                                              // banner_2 goes through bindSecondary, not
                                              // bindPrimary. Keep each banner paired with its own
                                              // binder when editing.
-                                             BannerBinding banner2 = BannerBinding.bindSecondary(bannerView2);
+                                             BannerBinding banner2 = BannerBinding.bindSecond(bannerView2);
                                              id = R.id.basicactivatebutton;
                                              if ((ImageView)ViewBindings.findChildViewById(root, R.id.basicactivatebutton) != null) {
                                                 id = R.id.basicactivatetext;

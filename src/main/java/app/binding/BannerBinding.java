@@ -80,24 +80,4 @@ public final class BannerBinding {
         throw new NullPointerException("Missing required view with ID: " +
                 rootView.getResources().getResourceName(id));
     }
-
-    /** The first banner of a screen; the same as {@link #bind(View)}. */
-    public static BannerBinding bindPrimary(View rootView) {
-        return bind(rootView);
-    }
-
-    /** The second banner of a screen; the same as {@link #bindSecond(View)}. */
-    public static BannerBinding bindSecondary(View rootView) {
-        return bindSecond(rootView);
-    }
-
-    /** The same as {@link #bindSecond(View)}. */
-    public static BannerBinding bindOther(View rootView) {
-        return bindSecond(rootView);
-    }
-
-    /** The same as {@link #bindSecond(View)} (the battery screen). */
-    public static BannerBinding bindBottom(View rootView) {
-        return bindSecond(rootView);
-    }
 }

@@ -58,23 +58,6 @@ public abstract class PlatformCompat {
    public static void doNothing() {
    }
 
-   /**
-    * The same no-op as doNothing, under the name the services call before building a channel.
-    */
-   public static void ensureSupported() {
-      doNothing();
-   }
-
-   /** ensureSupported, as the battery and clap services call it. */
-   public static void ensureNotificationSupport() {
-      doNothing();
-   }
-
-   /** ensureSupported, as the pocket and whistle services call it. */
-   public static void prepareChannelCreation() {
-      doNothing();
-   }
-
    public static void hideBadge(NotificationChannel channel) {
       channel.setShowBadge(false);
    }

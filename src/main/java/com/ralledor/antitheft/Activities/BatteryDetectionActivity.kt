@@ -54,7 +54,7 @@ class BatteryDetectionActivity : BaseActivity() {
         val activateButton = requireChild(R.id.activateButton) as GifImageView
         val backButton = requireChild(R.id.backbutton) as ImageView
         val bannerTop = BannerBinding.bind(requireChild(R.id.banner_1))
-        val bannerBottom = BannerBinding.bindBottom(requireChild(R.id.banner_2))
+        val bannerBottom = BannerBinding.bindSecond(requireChild(R.id.banner_2))
         val batteryLevel = requireChild(R.id.batterylevel) as ImageView
         val batteryLevelBgLayout = requireChild(R.id.batterylevelbglayout) as ConstraintLayout
         // Looked up only so that a layout without this view fails here. The view itself is not

@@ -139,7 +139,7 @@ public final class ExitActivity extends BaseActivity {
                 id = R.id.banner_2;
                 View banner2 = ViewBindings.findChildViewById(inflated, R.id.banner_2);
                 if (banner2 != null) {
-                    BannerBinding bannerBinding2 = BannerBinding.bindOther(banner2);
+                    BannerBinding bannerBinding2 = BannerBinding.bindSecond(banner2);
                     id = R.id.btnback;
                     ImageView btnBack = (ImageView) ViewBindings.findChildViewById(inflated, R.id.btnback);
                     if (btnBack != null) {

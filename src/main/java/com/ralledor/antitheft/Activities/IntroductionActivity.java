@@ -76,11 +76,11 @@ public final class IntroductionActivity extends BaseActivity {
         int missingId = R.id.banner_1;
         View bannerView = ViewBindings.findChildViewById(rootView, R.id.banner_1);
         if (bannerView != null) {
-            BannerBinding topBanner = BannerBinding.bindPrimary(bannerView);
+            BannerBinding topBanner = BannerBinding.bind(bannerView);
             missingId = R.id.banner_2;
             View secondBannerView = ViewBindings.findChildViewById(rootView, R.id.banner_2);
             if (secondBannerView != null) {
-                BannerBinding bottomBanner = BannerBinding.bindSecondary(secondBannerView);
+                BannerBinding bottomBanner = BannerBinding.bindSecond(secondBannerView);
                 missingId = R.id.dotsLayout;
                 LinearLayout dotsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.dotsLayout);
                 if (dotsLayout != null) {
@@ -111,11 +111,11 @@ public final class IntroductionActivity extends BaseActivity {
 
                                 localePrefs = new LocalePrefs(this);
                                 localePrefs = new LocalePrefs(this);
-                                localePrefs.getLocaleLanguage();
+                                localePrefs.getLanguage();
 
                                 // The stored language is applied before the adapter is set up, so
                                 // views created afterwards resolve strings in that language.
-                                String language = localePrefs.getLocaleLanguage();
+                                String language = localePrefs.getLanguage();
 
                                 Locale locale = new Locale(language);
 

@@ -78,11 +78,11 @@ public final class LanguageActivity extends BaseActivity {
         int missingId = R.id.banner_1;
         View bannerView = ViewBindings.findChildViewById(rootView, R.id.banner_1);
         if (bannerView != null) {
-            BannerBinding topBanner = BannerBinding.bindPrimary(bannerView);
+            BannerBinding topBanner = BannerBinding.bind(bannerView);
             missingId = R.id.banner_2;
             View secondBannerView = ViewBindings.findChildViewById(rootView, R.id.banner_2);
             if (secondBannerView != null) {
-                BannerBinding bottomBanner = BannerBinding.bindSecondary(secondBannerView);
+                BannerBinding bottomBanner = BannerBinding.bindSecond(secondBannerView);
                 missingId = R.id.btn_next;
                 ImageView nextButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_next);
                 if (nextButton != null) {
@@ -126,9 +126,9 @@ public final class LanguageActivity extends BaseActivity {
                                     settings = new AppSettings(this);
 
                                     localePrefs = new LocalePrefs(this);
-                                    localePrefs.getLocaleLanguage();
+                                    localePrefs.getLanguage();
 
-                                    String language = localePrefs.getLocaleLanguage();
+                                    String language = localePrefs.getLanguage();
 
                                     Locale locale = new Locale(language);
 
@@ -143,7 +143,7 @@ public final class LanguageActivity extends BaseActivity {
                                     }
 
                                     ServiceUtils.setBackAction(this, new BackPressAction(9, this));
-                                    String languageCode = localePrefs.getLocaleLanguage();
+                                    String languageCode = localePrefs.getLanguage();
                                     // Besides the resources configuration, this also replaces
                                     // Locale.getDefault() for the whole process.
                                     setAppLocale(this, languageCode);

@@ -274,7 +274,7 @@ class AllAIServices : Service(), SensorEventListener {
             "DEFAULT_RINGTONE_URI"
         )
 
-        mediaPlayer = MediaPlayer.create(this, preferenceManager.getAlertSound())
+        mediaPlayer = MediaPlayer.create(this, preferenceManager.getRingtoneUri())
 
         Log.d(TAG, "onCreate")
 

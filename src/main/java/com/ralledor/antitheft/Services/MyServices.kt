@@ -92,7 +92,7 @@ class MyServices : Service() {
             preferenceManager = LocalePrefs(this)
             // MediaPlayer.create returns null when the sound cannot be loaded. Every use goes
             // through mediaPlayer?., so the alert then runs without sound.
-            mediaPlayer = MediaPlayer.create(this, preferenceManager.getSoundUri())
+            mediaPlayer = MediaPlayer.create(this, preferenceManager.getRingtoneUri())
             vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
             // The screen receiver depends on the setting as read at creation; receiverRegistered
             // records whether it was actually registered.
@@ -338,7 +338,7 @@ class MyServices : Service() {
                     stop()
                     reset()
                     try {
-                        setDataSource(applicationContext, preferenceManager.getSoundUri())
+                        setDataSource(applicationContext, preferenceManager.getRingtoneUri())
                         prepare()
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -99,7 +99,7 @@ class WhistleServices : Service() {
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         // MediaPlayer.create returns null when the tone cannot be loaded. Sound is then skipped,
         // because every use is null-safe.
-        mediaPlayer = MediaPlayer.create(this, preferenceManager.getSoundUri())
+        mediaPlayer = MediaPlayer.create(this, preferenceManager.getRingtoneUri())
         if (appSettings.isScreenDetectionEnabled()
         ) {
             val filter = IntentFilter().apply {
@@ -262,7 +262,7 @@ class WhistleServices : Service() {
                     stop()
                     reset()
                     try {
-                        setDataSource(applicationContext, preferenceManager.getSoundUri())
+                        setDataSource(applicationContext, preferenceManager.getRingtoneUri())
                         prepare()
                     } catch (e: Exception) {
                         e.printStackTrace()

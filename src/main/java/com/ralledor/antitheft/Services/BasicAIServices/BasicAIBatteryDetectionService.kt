@@ -63,9 +63,9 @@ class BasicAIBatteryDetectionService : Service() {
 
     fun setFlashlight(isOn: Boolean) {
         if (isOn) {
-            flashlightManager.enableFlash()
+            flashlightManager.turnOn()
         } else {
-            flashlightManager.disableFlash()
+            flashlightManager.turnOff()
         }
     }
 
@@ -187,7 +187,7 @@ class BasicAIBatteryDetectionService : Service() {
                 val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
                 // The package name is the channel id, the same one BasicAIClapService uses.
                 val channelId = applicationContext.packageName
-                PlatformCompat.ensureNotificationSupport()
+                PlatformCompat.doNothing()
                 val channel = ContextCompatHelper.createChannel(channelId)
 
                 ContextCompatHelper.prepareChannel(channel)

@@ -179,7 +179,7 @@ class BasicAIClapService : Service() {
             val notificationIntent = Intent(this, AIAntiTheftActivity::class.java)
 
             val channelId = applicationContext.packageName
-            PlatformCompat.ensureNotificationSupport()
+            PlatformCompat.doNothing()
             val channel = ContextCompatHelper.createChannel(channelId)
 
             ContextCompatHelper.prepareChannel(channel)

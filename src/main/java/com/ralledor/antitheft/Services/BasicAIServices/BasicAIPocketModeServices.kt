@@ -116,7 +116,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
                 // The package name is the channel id, so this service and the whistle service
                 // share one channel.
                 val channelId = applicationContext.packageName
-                PlatformCompat.prepareChannelCreation()
+                PlatformCompat.doNothing()
                 val channel = ContextCompatHelper.createChannel(channelId)
                 ContextCompatHelper.configureChannel(channel)
                 ContextCompatHelper.prepareChannel(channel)

@@ -145,7 +145,7 @@ class BasicAIWhistleAlertService : Service() {
                     notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 val channelId = applicationContext.packageName
-                PlatformCompat.prepareChannelCreation()
+                PlatformCompat.doNothing()
                 val channel = ContextCompatHelper.createChannel(channelId)
                 ContextCompatHelper.configureChannel(channel)
                 ContextCompatHelper.prepareChannel(channel)

@@ -150,7 +150,7 @@ class PocketDetectionService : Service(), SensorEventListener {
             // share one channel.
             val channelId = applicationContext.packageName
 
-            PlatformCompat.ensureSupported()
+            PlatformCompat.doNothing()
             val channel = ContextCompatHelper.createChannel(channelId)
 
             ContextCompatHelper.prepareChannel(channel)
@@ -205,7 +205,7 @@ class PocketDetectionService : Service(), SensorEventListener {
             // is.
             mediaPlayer!!.reset()
             try {
-                mediaPlayer!!.setDataSource(applicationContext, preferenceManager.getAlarmUri())
+                mediaPlayer!!.setDataSource(applicationContext, preferenceManager.getRingtoneUri())
                 mediaPlayer!!.prepare()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -235,7 +235,7 @@ class PocketDetectionService : Service(), SensorEventListener {
 
             // MediaPlayer.create returns an already prepared player, or null on failure;
             // startAlarm and stopSound both tolerate null.
-            mediaPlayer = MediaPlayer.create(this, preferenceManager.getAlarmUri())
+            mediaPlayer = MediaPlayer.create(this, preferenceManager.getRingtoneUri())
 
             // stopSelf only requests a stop; the rest of onCreate still runs.
             if (proximitySensor == null) {

@@ -160,7 +160,7 @@ class WirelessConnectivityService : Service() {
            // can start it again.
            mediaPlayer!!.reset()
            try {
-               mediaPlayer!!.setDataSource(applicationContext, preferenceManager.getAlarmUri())
+               mediaPlayer!!.setDataSource(applicationContext, preferenceManager.getRingtoneUri())
                mediaPlayer!!.prepare()
            } catch (e: Exception) {
                e.printStackTrace()
@@ -197,7 +197,7 @@ class WirelessConnectivityService : Service() {
 
        // MediaPlayer.create returns an already prepared player, or null on failure; the alarm
        // helpers skip a null player.
-       mediaPlayer = MediaPlayer.create(this, preferenceManager.getAlarmUri())
+       mediaPlayer = MediaPlayer.create(this, preferenceManager.getRingtoneUri())
        Log.d(
            TAG,
            "onCreate"
@@ -243,7 +243,7 @@ class WirelessConnectivityService : Service() {
                val intent = Intent(this, WirelessActivity::class.java)
                val channelId = applicationContext.packageName
 
-               PlatformCompat.ensureSupported()
+               PlatformCompat.doNothing()
                val channel =
                    ContextCompatHelper.createChannel(
                        channelId
