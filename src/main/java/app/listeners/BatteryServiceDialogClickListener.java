@@ -74,8 +74,8 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                 batteryDetectionActivity.getBinding().gifView.setImageResource(R.drawable.start_service_btn);
                 batteryDetectionActivity.getBinding().layoutTwo.setBackgroundResource(R.drawable.unselect_bg);
                 batteryDetectionActivity.getBinding().textOne.setText(batteryDetectionActivity.getResources().getString(R.string.taptoactivate));
-                DialogHelper.putBoolean(batteryDetectionActivity.batteryStateStore.preferences, "BATTERY_FULL_ALARM", false);
-                batteryDetectionActivity.batteryStateStore.preferences.edit().putBoolean("BATTERY_LOW_ALARM", false).apply();
+                DialogHelper.putBoolean(batteryDetectionActivity.batteryStateStore.prefs, "BATTERY_FULL_ALARM", false);
+                batteryDetectionActivity.batteryStateStore.prefs.edit().putBoolean("BATTERY_LOW_ALARM", false).apply();
                 // stopService is only called when the service is running. The held dialog is
                 // dismissed on both paths.
                 if (batteryDetectionActivity.isServiceRunning(BatteryProtectionService.class)) {
@@ -114,8 +114,8 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                 EditText fullLevelInput = (EditText) inflate.findViewById(R.id.batteryfulllevel);
                 // If no thresholds are stored, the low level falls back to 10 and the full level
                 // to 100.
-                String lowLevel = String.valueOf(batteryDetectionActivity.batteryStateStore.preferences.getInt("BATTERY_LEVEL_MAINTAIN", 10));
-                String fullLevel = String.valueOf(batteryDetectionActivity.batteryStateStore.preferences.getInt("BATTERY_LEVEL_FULL", 100));
+                String lowLevel = String.valueOf(batteryDetectionActivity.batteryStateStore.prefs.getInt("BATTERY_LEVEL_MAINTAIN", 10));
+                String fullLevel = String.valueOf(batteryDetectionActivity.batteryStateStore.prefs.getInt("BATTERY_LEVEL_FULL", 100));
                 lowLevelInput.setText(lowLevel);
                 fullLevelInput.setText(fullLevel);
                 // Type 0 accepts 1 to 100 and any other type accepts 1 to 40. So the low field is

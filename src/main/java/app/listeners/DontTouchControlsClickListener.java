@@ -260,11 +260,11 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
                         // notification_switch_off when turning off, switch_on when turning on.
                         if (activity.settings.isSoundEnabled()) {
                             binding.imageSeven.setImageResource(R.drawable.notification_switch_off);
-                            DialogHelper.putBoolean(activity.settings.preferences, "DONTTOUCH_NOTIFICATION", false);
+                            DialogHelper.putBoolean(activity.settings.prefs, "DONTTOUCH_NOTIFICATION", false);
                             action = "stop_notification_sound";
                         } else {
                             binding.imageSeven.setImageResource(R.drawable.switch_on);
-                            DialogHelper.putBoolean(activity.settings.preferences, "DONTTOUCH_NOTIFICATION", true);
+                            DialogHelper.putBoolean(activity.settings.prefs, "DONTTOUCH_NOTIFICATION", true);
                             action = "start_notification_sound";
                         }
 
@@ -285,11 +285,11 @@ public final class DontTouchControlsClickListener implements View.OnClickListene
                         String action;
                         if (activity.settings.isFlashEnabled()) {
                             binding.imageThree.setImageResource(R.drawable.notification_switch_off);
-                            DialogHelper.putBoolean(activity.settings.preferences, "DONTTOUCH_FLASHLIGHT", false);
+                            DialogHelper.putBoolean(activity.settings.prefs, "DONTTOUCH_FLASHLIGHT", false);
                             action = "stop_flashlight";
                         } else {
                             binding.imageThree.setImageResource(R.drawable.switch_on);
-                            DialogHelper.putBoolean(activity.settings.preferences, "DONTTOUCH_FLASHLIGHT", true);
+                            DialogHelper.putBoolean(activity.settings.prefs, "DONTTOUCH_FLASHLIGHT", true);
                             action = "start_flashlight";
                         }
 

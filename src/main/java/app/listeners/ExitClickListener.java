@@ -131,7 +131,7 @@ public final class ExitClickListener implements View.OnClickListener {
                 if (!ServiceUtils.aiAntiTheftRunning) {
                     AppSettings settings = exitActivity.settings;
                     Intrinsics.checkNotNull(settings);
-                    if (!settings.preferences.getBoolean("basiai", false)) {
+                    if (!settings.prefs.getBoolean("basiai", false)) {
                         ActivityLauncher.launchActivity(exitActivity, new SelvoRaActivity(), "", "finishes", AdPlacements.interstitialExitToSelvoRa);
                         break;
                     }
@@ -146,7 +146,7 @@ public final class ExitClickListener implements View.OnClickListener {
                 if (!ServiceUtils.aiAntiTheftRunning) {
                     AppSettings settings = exitActivity.settings;
                     Intrinsics.checkNotNull(settings);
-                    if (!settings.preferences.getBoolean("basiai", false)) {
+                    if (!settings.prefs.getBoolean("basiai", false)) {
                         ActivityLauncher.launchActivity(exitActivity, new DontTouchActivity(), "", "finishes", AdPlacements.interstitialHomeToDontTouch);
                         break;
                     }

@@ -60,7 +60,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // preference, so the two cannot disagree.
                 boolean vibratorOn = !settingsActivity.settings.isVibrationEnabled();
                 settingsActivity.getBinding().vibratorIcon.setImageResource(vibratorOn ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
-                DialogHelper.putBoolean(settingsActivity.settings.preferences, "SETTING_VIBRATOR", vibratorOn);
+                DialogHelper.putBoolean(settingsActivity.settings.prefs, "SETTING_VIBRATOR", vibratorOn);
                 return;
             case 3:
                 Log.d("sfsdljfkdf", "setting language");

@@ -64,11 +64,11 @@ class WirelessClickListener(
             0 -> {
                 // Activation needs at least one alert channel. Notification defaults to on and
                 // flash defaults to off, so with fresh preferences this check passes.
-                if (!prefs!!.preferences.getBoolean(
+                if (!prefs!!.prefs.getBoolean(
                         "NOTIFICATION_ACTIVATE", true
                     )
                 ) {
-                    if (!prefs.preferences.getBoolean(
+                    if (!prefs.prefs.getBoolean(
                             "FLASH_ACTIVATE", false
                         )
                     ) {

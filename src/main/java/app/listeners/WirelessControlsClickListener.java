@@ -58,13 +58,13 @@ public final class WirelessControlsClickListener implements View.OnClickListener
                String action;
                // NOTIFICATION_ACTIVATE defaults to true when it has never been saved, so the first
                // tap on a fresh install turns it off.
-               if (activity.prefs.preferences.getBoolean("NOTIFICATION_ACTIVATE", true)) {
+               if (activity.prefs.prefs.getBoolean("NOTIFICATION_ACTIVATE", true)) {
                    binding.imageSix.setImageResource(R.drawable.notification_switch_off);
-                   DialogHelper.putBoolean(activity.prefs.preferences, "NOTIFICATION_ACTIVATE", false);
+                   DialogHelper.putBoolean(activity.prefs.prefs, "NOTIFICATION_ACTIVATE", false);
                    action = "stop_notification_sound";
                } else {
                    binding.imageSix.setImageResource(R.drawable.switch_on);
-                   DialogHelper.putBoolean(activity.prefs.preferences, "NOTIFICATION_ACTIVATE", true);
+                   DialogHelper.putBoolean(activity.prefs.prefs, "NOTIFICATION_ACTIVATE", true);
                    action = "start_notification_sound";
                }
 
@@ -84,13 +84,13 @@ public final class WirelessControlsClickListener implements View.OnClickListener
                // FLASH_ACTIVATE defaults to false when it has never been saved, so the first tap
                // on a fresh install turns it on. Note that the two toggles start from opposite
                // defaults.
-               if (activity.prefs.preferences.getBoolean("FLASH_ACTIVATE", false)) {
+               if (activity.prefs.prefs.getBoolean("FLASH_ACTIVATE", false)) {
                    binding.imageThree.setImageResource(R.drawable.notification_switch_off);
-                   DialogHelper.putBoolean(activity.prefs.preferences, "FLASH_ACTIVATE", false);
+                   DialogHelper.putBoolean(activity.prefs.prefs, "FLASH_ACTIVATE", false);
                    action = "stop_flashlight";
                } else {
                    binding.imageThree.setImageResource(R.drawable.switch_on);
-                   DialogHelper.putBoolean(activity.prefs.preferences, "FLASH_ACTIVATE", true);
+                   DialogHelper.putBoolean(activity.prefs.prefs, "FLASH_ACTIVATE", true);
                    action = "start_flashlight";
                }
 

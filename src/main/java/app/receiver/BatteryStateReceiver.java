@@ -75,10 +75,10 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                     boolean isBatteryAlarmEnabled = appSettings.isBatteryLevelEnabled();
                     appSettings = this.service.appSettings;
                     if (appSettings != null) {
-                        boolean lowAlarmEnabled = appSettings.preferences.getBoolean("BATTERY_LOW_ALARM", false);
+                        boolean lowAlarmEnabled = appSettings.prefs.getBoolean("BATTERY_LOW_ALARM", false);
                         appSettings = this.service.appSettings;
                         if (appSettings != null) {
-                            boolean fullAlarmEnabled = appSettings.preferences.getBoolean("BATTERY_FULL_ALARM", false);
+                            boolean fullAlarmEnabled = appSettings.prefs.getBoolean("BATTERY_FULL_ALARM", false);
                             // Connecting the charger clears alerts. Disconnecting starts the sound
                             // only when canStartAlarm allows and no player is already playing, so
                             // repeated broadcasts do not restart it.
@@ -117,14 +117,14 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                     if (appSettings == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                         throw null;
-                                    } else if (batteryPercent <= ((float) appSettings.preferences.getInt("BATTERY_LEVEL_MAINTAIN", 10))) {
+                                    } else if (batteryPercent <= ((float) appSettings.prefs.getInt("BATTERY_LEVEL_MAINTAIN", 10))) {
                                         if (ServiceUtils.isAlarmAllowed(this.service)) {
                                             MediaPlayer mediaPlayer = this.service.player;
                                             if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
                                                 this.service.startSound();
                                             }
                                         }
-                                    } else if (!chargerAlarmDue && (!fullAlarmEnabled || batteryPercent < ((float) appSettings.preferences.getInt("BATTERY_LEVEL_FULL", 100)))) {
+                                    } else if (!chargerAlarmDue && (!fullAlarmEnabled || batteryPercent < ((float) appSettings.prefs.getInt("BATTERY_LEVEL_FULL", 100)))) {
                                         // Above the low level: silence, unless the full or the charger alarm is due.
                                         this.service.stopAlerts();
                                     }
@@ -135,14 +135,14 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                                         // The full threshold defaults to 100 percent and is
                                         // inclusive. At or above it the sound starts; below it
                                         // stopAlerts runs, unless the low or the charger alarm is due.
-                                        if (batteryPercent >= ((float) appSettings.preferences.getInt("BATTERY_LEVEL_FULL", 100))) {
+                                        if (batteryPercent >= ((float) appSettings.prefs.getInt("BATTERY_LEVEL_FULL", 100))) {
                                             if (ServiceUtils.isAlarmAllowed(this.service)) {
                                                 MediaPlayer mediaPlayer = this.service.player;
                                                 if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
                                                     this.service.startSound();
                                                 }
                                             }
-                                        } else if (!chargerAlarmDue && (!lowAlarmEnabled || batteryPercent > ((float) appSettings.preferences.getInt("BATTERY_LEVEL_MAINTAIN", 10)))) {
+                                        } else if (!chargerAlarmDue && (!lowAlarmEnabled || batteryPercent > ((float) appSettings.prefs.getInt("BATTERY_LEVEL_MAINTAIN", 10)))) {
                                             this.service.stopAlerts();
                                         }
                                     } else {

@@ -145,7 +145,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                Intrinsics.checkNotNull(settings10);
                // The whistle service also has its separate "checkwhistle" key cleared along with
                // the running flag.
-               settings10.preferences.edit().putBoolean("checkwhistle", false).apply();
+               settings10.prefs.edit().putBoolean("checkwhistle", false).apply();
                Intent intent2 = new Intent(selvoRaActivity, WhistleServices.class);
                intent2.setAction("com.truiton.foregroundservice.action.stopforeground");
                selvoRaActivity.stopService(intent2);

@@ -143,12 +143,12 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                // The defaults differ: CLAP_NOTIFICATION counts as on when unset, CLAP_FLASHLIGHT
                // as off. So the toast appears only when notification is stored false and
                // flashlight is false or unset.
-               if (!settings1.preferences.getBoolean("CLAP_NOTIFICATION", true)) {
+               if (!settings1.prefs.getBoolean("CLAP_NOTIFICATION", true)) {
 
                   AppSettings  settings2 = activity.settings;
                   Intrinsics.checkNotNull(settings2);
                   // Neither notification nor flashlight is enabled, so there is nothing to activate.
-                  if (!settings2.preferences.getBoolean("CLAP_FLASHLIGHT", false)) {
+                  if (!settings2.prefs.getBoolean("CLAP_FLASHLIGHT", false)) {
                      Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                      return;
                   }
@@ -194,19 +194,19 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(settings2);
             // Each tap flips the stored flag and sets the switch image to match. An unset flag
             // reads true, so the first tap turns it off.
-            if (settings2.preferences.getBoolean("CLAP_NOTIFICATION", true)) {
+            if (settings2.prefs.getBoolean("CLAP_NOTIFICATION", true)) {
                ImageView switchView = binding.notificationSwitch;
                switchView.setImageResource(R.drawable.notification_switch_off);
                AppSettings settings3 = activity.settings;
                Intrinsics.checkNotNull(settings3);
-               DialogHelper.putBoolean(settings3.preferences, "CLAP_NOTIFICATION", false);
+               DialogHelper.putBoolean(settings3.prefs, "CLAP_NOTIFICATION", false);
                componentIntent.putExtra("action", "stop_notification_sound");
             } else {
                ImageView switchView = binding.notificationSwitch;
                switchView.setImageResource(R.drawable.switch_on);
                AppSettings settings4 = activity.settings;
                Intrinsics.checkNotNull(settings4);
-               DialogHelper.putBoolean(settings4.preferences, "CLAP_NOTIFICATION", true);
+               DialogHelper.putBoolean(settings4.prefs, "CLAP_NOTIFICATION", true);
                componentIntent.putExtra("action", "start_notification_sound");
             }
 
@@ -227,18 +227,18 @@ public final class ClapsServiceClickListener implements View.OnClickListener {
                Intrinsics.checkNotNull(settings6);
                // An unset CLAP_FLASHLIGHT reads false, so the first tap turns the flashlight alert
                // on.
-               if (settings6.preferences.getBoolean("CLAP_FLASHLIGHT", false)) {
+               if (settings6.prefs.getBoolean("CLAP_FLASHLIGHT", false)) {
                   ImageView switchView = (ImageView) binding.flashlightSwitch;
                   switchView.setImageResource(R.drawable.notification_switch_off);
                   AppSettings settings7 = activity.settings;
                   Intrinsics.checkNotNull(settings7);
-                  settings7.preferences.edit().putBoolean("CLAP_FLASHLIGHT", false).apply();
+                  settings7.prefs.edit().putBoolean("CLAP_FLASHLIGHT", false).apply();
                } else {
                   ImageView switchView = (ImageView) binding.flashlightSwitch;
                   switchView.setImageResource(R.drawable.switch_on);
                   AppSettings settings8 = activity.settings;
                   Intrinsics.checkNotNull(settings8);
-                  settings8.preferences.edit().putBoolean("CLAP_FLASHLIGHT", true).apply();
+                  settings8.prefs.edit().putBoolean("CLAP_FLASHLIGHT", true).apply();
                }
             }
             break;

@@ -78,7 +78,7 @@ public final class WhistleDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(appSettings2);
                 // apply() updates the in-memory value at once and writes to disk in the
                 // background.
-                appSettings2.preferences.edit().putBoolean("checkwhistle", true).apply();
+                appSettings2.prefs.edit().putBoolean("checkwhistle", true).apply();
                 Intent intent = new Intent(activity, WhistleServices.class);
                 intent.setAction("com.truiton.foregroundservice.action.startforeground");
                 // From API 26, a service started through startForegroundService must call

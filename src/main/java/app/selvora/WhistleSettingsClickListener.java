@@ -102,10 +102,10 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                         // flashlight false, notification true. With no stored keys, notification
                         // counts as on and the start dialog is shown. Only when both are off does
                         // a toast appear and nothing start.
-                        if (!appSettings5.preferences.getBoolean("WHISTLE_FLASHLIGHT", false)) {
+                        if (!appSettings5.prefs.getBoolean("WHISTLE_FLASHLIGHT", false)) {
                             AppSettings appSettings6 = activity.settings;
                             Intrinsics.checkNotNull(appSettings6);
-                            if (!appSettings6.preferences.getBoolean("WHISTLE_NOTIFICATION", true)) {
+                            if (!appSettings6.prefs.getBoolean("WHISTLE_NOTIFICATION", true)) {
                                 Toast.makeText(activity, activity.getResources().getString(R.string.activateflashnoti), Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -163,18 +163,18 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNull(appSettings8);
                 // A missing key reads as true, so the first tap on a fresh install turns
                 // notification off and shows the off image.
-                if (appSettings8.preferences.getBoolean("WHISTLE_NOTIFICATION", true)) {
+                if (appSettings8.prefs.getBoolean("WHISTLE_NOTIFICATION", true)) {
                     binding.lottieView.setImageResource(R.drawable.notification_switch_off);
                     AppSettings appSettings9 = activity.settings;
                     Intrinsics.checkNotNull(appSettings9);
-                    DialogHelper.putBoolean(appSettings9.preferences, "WHISTLE_NOTIFICATION", false);
+                    DialogHelper.putBoolean(appSettings9.prefs, "WHISTLE_NOTIFICATION", false);
                     intent.putExtra("action", "stop_notification_sound");
                     return;
                 }
                 binding.lottieView.setImageResource(R.drawable.switch_on);
                 AppSettings appSettings10 = activity.settings;
                 Intrinsics.checkNotNull(appSettings10);
-                DialogHelper.putBoolean(appSettings10.preferences, "WHISTLE_NOTIFICATION", true);
+                DialogHelper.putBoolean(appSettings10.prefs, "WHISTLE_NOTIFICATION", true);
                 intent.putExtra("action", "start_notification_sound");
                 return;
             default:
@@ -191,18 +191,18 @@ public final class WhistleSettingsClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNull(appSettings12);
                 // A missing key reads as false, so the first tap turns the flashlight on and shows
                 // the on image. The image always mirrors the value just written.
-                if (appSettings12.preferences.getBoolean("WHISTLE_FLASHLIGHT", false)) {
+                if (appSettings12.prefs.getBoolean("WHISTLE_FLASHLIGHT", false)) {
                     ((ImageView) binding.flashlightSwitch).setImageResource(R.drawable.notification_switch_off);
                     AppSettings appSettings13 = activity.settings;
                     Intrinsics.checkNotNull(appSettings13);
-                    DialogHelper.putBoolean(appSettings13.preferences, "WHISTLE_FLASHLIGHT", false);
+                    DialogHelper.putBoolean(appSettings13.prefs, "WHISTLE_FLASHLIGHT", false);
                     intent2.putExtra("action", "stop_flashlight");
                     return;
                 }
                 ((ImageView) binding.flashlightSwitch).setImageResource(R.drawable.switch_on);
                 AppSettings appSettings14 = activity.settings;
                 Intrinsics.checkNotNull(appSettings14);
-                DialogHelper.putBoolean(appSettings14.preferences, "WHISTLE_FLASHLIGHT", true);
+                DialogHelper.putBoolean(appSettings14.prefs, "WHISTLE_FLASHLIGHT", true);
                 intent2.putExtra("action", "start_flashlight");
                 return;
         }

@@ -8,9 +8,8 @@ import androidx.core.app.NotificationManagerCompat;
 
 /**
  * The app's stored settings and service flags, one SharedPreferences file (the default one, which
- * LocalePrefs and the services also read), open under two field names, {@link #prefs} and
- * {@link #preferences}. Many flags are read and written under several method names; each group
- * below lists them next to the key they share.
+ * LocalePrefs and the services also read), open as {@link #prefs}. The accessors of each flag
+ * stand together below, by the key they share.
  *
  * Each detection screen has its own sound and flash switches (keys such as CLAP_NOTIFICATION or
  * DONTTOUCH_FLASHLIGHT), and the screen and its services ask for them by the same generic names
@@ -71,14 +70,12 @@ public final class AppSettings {
     private static final int AI = 0, CLAP = 1, WHISTLE = 2, DONT_TOUCH = 3, BATTERY = 4, WIRELESS = 5;
 
     public final SharedPreferences prefs;
-    public final SharedPreferences preferences;
     private final Context context;
     private final int screen;
 
     public AppSettings(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        this.preferences = this.prefs;
         this.screen = screenOf(context.getClass().getSimpleName());
     }
 

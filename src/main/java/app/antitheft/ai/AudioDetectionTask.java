@@ -178,7 +178,7 @@ public final class AudioDetectionTask implements Runnable {
                             }
                             // With this preference off, every category is skipped, but recording
                             // and classification still run on each pass.
-                            if (!settings.preferences.getBoolean("BASIC_AI_CLAP_ACTIVATION", false)) {
+                            if (!settings.prefs.getBoolean("BASIC_AI_CLAP_ACTIVATION", false)) {
                                 continue;
                             }
 
@@ -236,13 +236,13 @@ public final class AudioDetectionTask implements Runnable {
                                 Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                 throw null;
                             }
-                            settings.preferences.getBoolean("clapmode", false);
+                            settings.prefs.getBoolean("clapmode", false);
                             settings = ((AllAIServices) service).appSettings;
                             if (settings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("appSettings");
                                 throw null;
                             }
-                            settings.preferences.getBoolean("whistlemode", false);
+                            settings.prefs.getBoolean("whistlemode", false);
 
                             if (!clapDetected) {
                                 String label = category.b;
@@ -262,7 +262,7 @@ public final class AudioDetectionTask implements Runnable {
                     }
                     // onSoundDetected and the toast run whenever clap mode is on and a clap was
                     // seen, even when alarms are not allowed or one is already playing.
-                    if (clapSettings.preferences.getBoolean("clapmode", false) && clapDetected) {
+                    if (clapSettings.prefs.getBoolean("clapmode", false) && clapDetected) {
                         ((AllAIServices) service).onSoundDetected();
                         if (ServiceUtils.isAlarmAllowed(service)) {
                             MediaPlayer player = ((AllAIServices) service).mediaPlayer;
@@ -281,7 +281,7 @@ public final class AudioDetectionTask implements Runnable {
                     }
                     // Checked separately from the clap branch, so one pass can trigger both and
                     // call onSoundDetected twice.
-                    if (whistleSettings.preferences.getBoolean("whistlemode", false) && whistleDetected) {
+                    if (whistleSettings.prefs.getBoolean("whistlemode", false) && whistleDetected) {
                         ((AllAIServices) service).onSoundDetected();
                         if (ServiceUtils.isAlarmAllowed(service)) {
                             MediaPlayer player = ((AllAIServices) service).mediaPlayer;

@@ -181,7 +181,7 @@ public final class LanguageActivity extends BaseActivity {
 
                                     // The default of 3 selects the "en" entry in the list above
                                     // when no position has been stored.
-                                    ServiceUtils.selectedLanguagePosition = settings.preferences.getInt("langpos", 3);
+                                    ServiceUtils.selectedLanguagePosition = settings.prefs.getInt("langpos", 3);
 
                                     ((RelativeLayout) binding.relativeTick).setOnClickListener(new StartFlowClickListener(5, this));
                                     return;
@@ -202,7 +202,7 @@ public final class LanguageActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ServiceUtils.selectedLanguagePosition = settings.preferences.getInt("langpos", 3);
+        ServiceUtils.selectedLanguagePosition = settings.prefs.getInt("langpos", 3);
         if (settings.isDarkMode()) {
             applyDarkTheme();
         } else {

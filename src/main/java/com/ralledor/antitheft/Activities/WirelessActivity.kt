@@ -103,13 +103,13 @@ class WirelessActivity : BaseActivity() {
         }
 
         // Restore switch states
-        if (prefs.preferences.getBoolean("NOTIFICATION_ACTIVATE", true)) {
+        if (prefs.prefs.getBoolean("NOTIFICATION_ACTIVATE", true)) {
             binding.imageSix.setImageResource(R.drawable.switch_on)
         } else {
             binding.imageSix.setImageResource(R.drawable.notification_switch_off)
         }
 
-        if (prefs.preferences.getBoolean("FLASH_ACTIVATE", false)) {
+        if (prefs.prefs.getBoolean("FLASH_ACTIVATE", false)) {
             binding.imageThree.setImageResource(R.drawable.switch_on)
         } else {
             binding.imageThree.setImageResource(R.drawable.notification_switch_off)
@@ -210,7 +210,7 @@ class WirelessActivity : BaseActivity() {
      */
     fun onActivateClicked() {
         if (prefs.isWifiActive() || prefs.isBluetoothActive()) {
-            if (prefs.preferences.getBoolean("NOTIFICATION_ACTIVATE", true) || prefs.preferences.getBoolean("FLASH_ACTIVATE", false)) {
+            if (prefs.prefs.getBoolean("NOTIFICATION_ACTIVATE", true) || prefs.prefs.getBoolean("FLASH_ACTIVATE", false)) {
                 Log.d("asdkljad", prefs.isWifiActive().toString())
                 Log.d("asdkljad", prefs.isBluetoothActive().toString())
 

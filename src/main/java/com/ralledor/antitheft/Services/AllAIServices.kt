@@ -428,7 +428,7 @@ class AllAIServices : Service(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         if (event.sensor?.type == Sensor.TYPE_PROXIMITY) {
             val distance = event.values[0]
-            if (appSettings.preferences.getBoolean("pocketmode", false)) {
+            if (appSettings.prefs.getBoolean("pocketmode", false)) {
                 // A reading below the sensor's maximum range means something is covering it.
                 // Binary proximity sensors report exactly maximumRange for far. With no sensor the
                 // bound is 0, so no usual reading counts as near.
@@ -442,7 +442,7 @@ class AllAIServices : Service(), SensorEventListener {
         }
         if (event.sensor?.type == Sensor.TYPE_ACCELEROMETER) {
             val values = event.values
-            if (appSettings.preferences.getBoolean("pocketmode", false) && values.size >= 3) {
+            if (appSettings.prefs.getBoolean("pocketmode", false) && values.size >= 3) {
                 // Acceleration beyond gravity counts as the device being moved
                 val acceleration = sqrt((values[2] * values[2]) + ((values[1] * values[1]) + (values[0] * values[0]))) - SensorManager.GRAVITY_EARTH
                 if (acceleration > 2.0f && ServiceUtils.isDeviceLocked(this@AllAIServices)) {

@@ -80,7 +80,7 @@ public class StartFlowTest {
         tick.performClick();
         assertEquals(IntroductionActivity.class.getName(), next(language));
         assertEquals("fr", new LocalePrefs(language).getLanguage());
-        assertEquals(4, language.settings.preferences.getInt("langpos", 3));
+        assertEquals(4, language.settings.prefs.getInt("langpos", 3));
         assertEquals("fr", Locale.getDefault().getLanguage());
 
         IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class).setup().get();

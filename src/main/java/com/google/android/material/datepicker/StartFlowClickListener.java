@@ -54,7 +54,7 @@ public final class StartFlowClickListener implements View.OnClickListener {
                 int position = ServiceUtils.selectedLanguagePosition;
                 LanguageAdapter adapter = (LanguageAdapter) ((RecyclerView) activity.binding.countryListRecyclerview).getAdapter();
                 String code = adapter.items.get(position).code;
-                activity.settings.preferences.edit().putInt("langpos", position).apply();
+                activity.settings.prefs.edit().putInt("langpos", position).apply();
                 activity.localePrefs.setLanguage(code);
                 LanguageActivity.setAppLocale(activity, code);
                 if (activity.getIntent().hasExtra("setting")) {

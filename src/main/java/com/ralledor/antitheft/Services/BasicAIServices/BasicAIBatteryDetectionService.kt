@@ -286,7 +286,7 @@ class BasicAIBatteryDetectionService : Service() {
         }
 
         // Default 600000 ms is 10 minutes.
-        val duration = appSettings.preferences.getLong("SERVICE_TIME_BASIC_AI",600000L) // Retrieves the duration from some settings, 10 minutes
+        val duration = appSettings.prefs.getLong("SERVICE_TIME_BASIC_AI",600000L) // Retrieves the duration from some settings, 10 minutes
         handler.removeCallbacks(stopServiceRunnable)
         if (duration != Long.MAX_VALUE) // Infinity: no stop
         handler.postDelayed(stopServiceRunnable , duration)

@@ -350,7 +350,7 @@ class BasicAIClapService : Service() {
                 return START_NOT_STICKY
             }
             // Default 600000 ms is 10 minutes, counted from the latest call; onDestroy removes it.
-            val delay = appSettings.preferences.getLong("SERVICE_TIME_BASIC_AI",600000L) //10 minutes
+            val delay = appSettings.prefs.getLong("SERVICE_TIME_BASIC_AI",600000L) //10 minutes
             stopHandler.removeCallbacks(stopRunnable)
             if (delay != Long.MAX_VALUE) // Infinity: no stop
             stopHandler.postDelayed(stopRunnable , delay)

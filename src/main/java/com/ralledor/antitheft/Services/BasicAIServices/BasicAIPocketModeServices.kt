@@ -218,7 +218,7 @@ class BasicAIPocketModeServices : Service(), SensorEventListener {
 
         // How long the service watches before timeoutRunnable silences it and stops; the default
         // 600000 ms is 10 minutes, counted from the latest start command; onDestroy removes it.
-        val pocketDelayMillis = appSettings.preferences.getLong(
+        val pocketDelayMillis = appSettings.prefs.getLong(
             "SERVICE_TIME_BASIC_AI",
             600000L
         )

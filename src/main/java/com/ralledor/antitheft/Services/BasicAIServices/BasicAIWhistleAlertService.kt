@@ -190,7 +190,7 @@ class BasicAIWhistleAlertService : Service() {
         }
         val whistleDelayMillis =
 
-            appSettings.preferences.getLong("SERVICE_TIME_BASIC_AI", 600000L)
+            appSettings.prefs.getLong("SERVICE_TIME_BASIC_AI", 600000L)
 
         // Uses the same preference key and 600000 ms (10 minute) default as the pocket service, so
         // both honour one configured duration, counted from the latest start command.
