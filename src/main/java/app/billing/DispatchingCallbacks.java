@@ -57,7 +57,6 @@ import text.StringUtils;
 
 import transform.ValueTransformer;
 
-import unnamed.StringConcat;
 
 // Shared callback implementation; the type passed to the constructor selects the behaviour of each callback.
 public final class DispatchingCallbacks implements JsonValueParser, ValueTransformer, SuccessTaskContinuation, ResultContinuation, OnApplyWindowInsetsListener, FailureListener, BillingClientStateListener, ProductDetailsResponseListener, PurchasesUpdatedListener, PurchasesResponseListener, AcknowledgePurchaseResponseListener {
@@ -196,7 +195,7 @@ public final class DispatchingCallbacks implements JsonValueParser, ValueTransfo
                     if (buildId == null) {
                         builder.append(" buildId");
                     }
-                    throw new IllegalStateException(StringConcat.concat("Missing required properties:", builder));
+                    throw new IllegalStateException("Missing required properties:" + builder);
                 }
             case 2:
                 {
@@ -244,7 +243,7 @@ public final class DispatchingCallbacks implements JsonValueParser, ValueTransfo
                     if (frames == null) {
                         builder.append(" frames");
                     }
-                    throw new IllegalStateException(StringConcat.concat("Missing required properties:", builder));
+                    throw new IllegalStateException("Missing required properties:" + builder);
                 }
             case 3:
                 {
@@ -299,7 +298,7 @@ public final class DispatchingCallbacks implements JsonValueParser, ValueTransfo
                     if (imageName == null) {
                         builder.append(" name");
                     }
-                    throw new IllegalStateException(StringConcat.concat("Missing required properties:", builder));
+                    throw new IllegalStateException("Missing required properties:" + builder);
                 }
             case 4:
                 return ReportJsonParser.parseFrame(reader);

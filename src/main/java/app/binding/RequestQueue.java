@@ -26,7 +26,6 @@ import java.util.Set;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.AnalyticsHelper;
 
 public final class RequestQueue {
     // Each field holds either a native ad view or request queue state, depending on the constructor used.
@@ -141,7 +140,7 @@ public final class RequestQueue {
         synchronized ((List) this.finishedListeners) {
             Iterator iterator = ((List) this.finishedListeners).iterator();
             if (iterator.hasNext()) {
-                AnalyticsHelper.castListener(iterator.next());
+                iterator.next();
                 throw null;
             }
         }

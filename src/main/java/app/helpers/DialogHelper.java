@@ -7,8 +7,7 @@ import app.listeners.CloseDialogClickListener;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Small helpers the screens share: a dialog's close control, one boolean preference write, and
- * text joining.
+ * Small helpers the screens share: a dialog's close control and one boolean preference write.
  */
 public final class DialogHelper {
     private DialogHelper() {
@@ -21,9 +20,5 @@ public final class DialogHelper {
 
     public static void putBoolean(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
-    }
-
-    public static String format(String first, String second, String third) {
-        return first + second + third;
     }
 }

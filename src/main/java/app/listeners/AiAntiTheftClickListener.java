@@ -43,7 +43,6 @@ import navigation.LaunchMode;
 import kotlin.jvm.internal.Intrinsics;
 import settings.AlertType;
 import app.settings.AppSettings;
-import unnamed.AnalyticsHelper;
 import utils.NavigationHelper;
 import app.utils.ServiceUtils;
 
@@ -189,7 +188,8 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                         // The start event is logged before the notification check, so it is
                         // recorded even when the toast below ends the click.
                         Activity currentActivity = CurrentActivityHolder.currentActivity;
-                        FirebaseAnalytics analytics = AnalyticsHelper.getAnalytics(currentActivity, currentActivity, "getInstance(...)");
+                        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(currentActivity);
+                        Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
                         Bundle bundle = new Bundle();
                         bundle.putString("ai_service_start", "Ai Anti Theft Activity service start");
                         analytics.logEvent("ai_service_start", bundle);

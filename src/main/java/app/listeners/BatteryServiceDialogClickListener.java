@@ -31,10 +31,10 @@ import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityServ
 import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import unnamed.AnalyticsHelper;
 import app.helpers.DialogHelper;
 
 /**
@@ -93,7 +93,8 @@ public final class BatteryServiceDialogClickListener implements View.OnClickList
                 Activity currentActivity = CurrentActivityHolder.currentActivity;
                 // This event is logged each time the dialog opens. The event name is also used as
                 // the bundle key and value.
-                FirebaseAnalytics analytics = AnalyticsHelper.getAnalytics(currentActivity, currentActivity, "getInstance(...)");
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(currentActivity);
+                Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
                 Bundle bundle = new Bundle();
                 bundle.putString("battery_detection_service_start", "battery_detection_service_start");
                 analytics.logEvent("battery_detection_service_start", bundle);

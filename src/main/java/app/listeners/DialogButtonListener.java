@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import unnamed.AnalyticsHelper;
 
 /**
  * Click handler shared by the dialog buttons of DontTouchActivity. The selector is fixed at
@@ -235,7 +234,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // The analytics event is logged against the activity held in CurrentActivityHolder.currentActivity, not
                 // dontTouch. The event name, bundle key and bundle value are the same string.
                 Activity current = com.google.android.gms.internal.play_billing.CurrentActivityHolder.currentActivity;
-                FirebaseAnalytics analytics = AnalyticsHelper.getAnalytics(current, current, "getInstance(...)");
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(current);
+                Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
                 Bundle bundle = new Bundle();
                 bundle.putString("dont_touch_activity_pocket_start_Service",
                         "dont_touch_activity_pocket_start_Service");

@@ -31,7 +31,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 
-import unnamed.AnalyticsHelper;
 
 import app.utils.ActivityLauncher;
 import app.utils.ServiceUtils;
@@ -72,7 +71,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // The event is logged before any gating, so a tap counts even when it ends in the
                 // permission dialog or a stop prompt. The event name is also used as the parameter
                 // key.
-                FirebaseAnalytics analytics = AnalyticsHelper.getAnalytics(currentActivity, currentActivity, "getInstance(...)");
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(currentActivity);
+                Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
                 Bundle bundle = new Bundle();
                 bundle.putString("ai_antitheft_clicked_home", "Ai Antitheft Clicked");
                 analytics.logEvent("ai_antitheft_clicked_home", bundle);
@@ -97,7 +97,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 2:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity currentActivity2 = CurrentActivityHolder.currentActivity;
-                FirebaseAnalytics analytics2 = AnalyticsHelper.getAnalytics(currentActivity2, currentActivity2, "getInstance(...)");
+                FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(currentActivity2);
+                Intrinsics.checkNotNullExpressionValue(analytics2, "getInstance(...)");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("claps_clicked_home", "Claps Clicked");
                 analytics2.logEvent("claps_clicked_home", bundle2);
@@ -122,7 +123,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 3:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity currentActivity3 = CurrentActivityHolder.currentActivity;
-                FirebaseAnalytics analytics3 = AnalyticsHelper.getAnalytics(currentActivity3, currentActivity3, "getInstance(...)");
+                FirebaseAnalytics analytics3 = FirebaseAnalytics.getInstance(currentActivity3);
+                Intrinsics.checkNotNullExpressionValue(analytics3, "getInstance(...)");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("whistle_clicked_home", "Whistle Clicked");
                 analytics3.logEvent("whistle_clicked_home", bundle3);
@@ -145,7 +147,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 4:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity currentActivity4 = CurrentActivityHolder.currentActivity;
-                FirebaseAnalytics analytics4 = AnalyticsHelper.getAnalytics(currentActivity4, currentActivity4, "getInstance(...)");
+                FirebaseAnalytics analytics4 = FirebaseAnalytics.getInstance(currentActivity4);
+                Intrinsics.checkNotNullExpressionValue(analytics4, "getInstance(...)");
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("dont_touch_clicked_home", "Dont Touch Clicked");
                 analytics4.logEvent("dont_touch_clicked_home", bundle4);
@@ -176,7 +179,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 5:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity currentActivity5 = CurrentActivityHolder.currentActivity;
-                FirebaseAnalytics analytics5 = AnalyticsHelper.getAnalytics(currentActivity5, currentActivity5, "getInstance(...)");
+                FirebaseAnalytics analytics5 = FirebaseAnalytics.getInstance(currentActivity5);
+                Intrinsics.checkNotNullExpressionValue(analytics5, "getInstance(...)");
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("wireless_clicked_home", "Wireless Clicked");
                 analytics5.logEvent("wireless_clicked_home", bundle5);
@@ -198,7 +202,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 6:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity currentActivity6 = CurrentActivityHolder.currentActivity;
-                FirebaseAnalytics analytics6 = AnalyticsHelper.getAnalytics(currentActivity6, currentActivity6, "getInstance(...)");
+                FirebaseAnalytics analytics6 = FirebaseAnalytics.getInstance(currentActivity6);
+                Intrinsics.checkNotNullExpressionValue(analytics6, "getInstance(...)");
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("battery_clicked_home", "Battery Clicked");
                 analytics6.logEvent("battery_clicked_home", bundle6);
@@ -239,7 +244,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 7:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity currentActivity7 = CurrentActivityHolder.currentActivity;
-                FirebaseAnalytics analytics7 = AnalyticsHelper.getAnalytics(currentActivity7, currentActivity7, "getInstance(...)");
+                FirebaseAnalytics analytics7 = FirebaseAnalytics.getInstance(currentActivity7);
+                Intrinsics.checkNotNullExpressionValue(analytics7, "getInstance(...)");
                 Bundle bundle7 = new Bundle();
                 bundle7.putString("settings_clicked_home", "Settings Clicked");
                 analytics7.logEvent("settings_clicked_home", bundle7);

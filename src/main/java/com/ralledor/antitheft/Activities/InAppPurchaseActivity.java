@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import app.helpers.DialogHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +59,7 @@ public final class InAppPurchaseActivity extends BaseActivity {
      * A factor of 1.0f keeps the label at normal size.
      */
     public static SpannableString formatOffer(String price, String label) {
-        SpannableString spannableString = new SpannableString(DialogHelper.format(price, " / ", label));
+        SpannableString spannableString = new SpannableString(price + " / " + label);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new RelativeSizeSpan(1.0f), price.length() + 3, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
