@@ -68,7 +68,7 @@ public final class AudioDetectionTask implements Runnable {
                     Iterator<Classifications> iterator = classifier.classify(audioSource).iterator();
 
                     while (iterator.hasNext()) {
-                        for (Category category : iterator.next().a()) {
+                        for (Category category : iterator.next().getCategories()) {
                             // appSettings is re-read for each category. If it is null, the
                             // pass ends at the first category.
                             AppSettings settings = ((WhistleServices) service).appSettings;
@@ -78,9 +78,9 @@ public final class AudioDetectionTask implements Runnable {
                             }
 
                             // Index 35 is the classifier's whistle category
-                            if (settings.isWhistleActive() && category.d > 0.5 && category.a == 35) {
-                                Log.d("clapcheck", "Label " + category.b + " \n\n");
-                                Log.d("clapcheck", "Name" + category.c + "\n\n");
+                            if (settings.isWhistleActive() && category.getScore() > 0.5 && category.getIndex() == 35) {
+                                Log.d("clapcheck", "Label " + category.getLabel() + " \n\n");
+                                Log.d("clapcheck", "Name" + category.getDisplayName() + "\n\n");
                                 if (ServiceUtils.isAlarmAllowed(service)) {
                                     MediaPlayer player = ((WhistleServices) service).mediaPlayer;
                                     // Starts the alert only when nothing is playing, so detections
@@ -121,10 +121,10 @@ public final class AudioDetectionTask implements Runnable {
                     audioSource.load(loadedRecord);
                     Iterator<Classifications> iterator = classifier.classify(audioSource).iterator();
                     while (iterator.hasNext()) {
-                        for (Category category : iterator.next().a()) {
-                            if (category.d > 0.5 && category.a == 35) {
-                                Log.d("clapcheck", "Label " + category.b + " \n\n");
-                                Log.d("clapcheck", "Name" + category.c + "\n\n");
+                        for (Category category : iterator.next().getCategories()) {
+                            if (category.getScore() > 0.5 && category.getIndex() == 35) {
+                                Log.d("clapcheck", "Label " + category.getLabel() + " \n\n");
+                                Log.d("clapcheck", "Name" + category.getDisplayName() + "\n\n");
                                 if (ServiceUtils.isAlarmAllowed(service)) {
                                     MediaPlayer player = ((BasicAIWhistleAlertService) service).mediaPlayer;
                                     if (player == null || !player.isPlaying()) {
@@ -170,7 +170,7 @@ public final class AudioDetectionTask implements Runnable {
                     Iterator<Classifications> iterator = classifier.classify(audioSource).iterator();
 
                     while (iterator.hasNext()) {
-                        for (Category category : iterator.next().a()) {
+                        for (Category category : iterator.next().getCategories()) {
                             AppSettings settings = ((BasicAIClapService) service).appSettings;
                             if (settings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("appSettings");
@@ -182,8 +182,8 @@ public final class AudioDetectionTask implements Runnable {
                                 continue;
                             }
 
-                            String label = category.b;
-                            if (category.d > 0.5 && (Intrinsics.areEqual(label, "Clapping") || Intrinsics.areEqual(label, "Hands")
+                            String label = category.getLabel();
+                            if (category.getScore() > 0.5 && (Intrinsics.areEqual(label, "Clapping") || Intrinsics.areEqual(label, "Hands")
                                     || Intrinsics.areEqual(label, "Finger snapping"))
                                     && ServiceUtils.isAlarmAllowed(service)) {
                                 MediaPlayer player = ((BasicAIClapService) service).mediaPlayer;
@@ -230,7 +230,7 @@ public final class AudioDetectionTask implements Runnable {
                     boolean clapDetected = false;
                     boolean whistleDetected = false;
                     while (iterator.hasNext()) {
-                        for (Category category : iterator.next().a()) {
+                        for (Category category : iterator.next().getCategories()) {
                             AppSettings settings = ((AllAIServices) service).appSettings;
                             if (settings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("appSettings");
@@ -245,12 +245,12 @@ public final class AudioDetectionTask implements Runnable {
                             settings.prefs.getBoolean("whistlemode", false);
 
                             if (!clapDetected) {
-                                String label = category.b;
-                                clapDetected = category.d > 0.5 && (Intrinsics.areEqual(label, "Clapping")
+                                String label = category.getLabel();
+                                clapDetected = category.getScore() > 0.5 && (Intrinsics.areEqual(label, "Clapping")
                                         || Intrinsics.areEqual(label, "Hands") || Intrinsics.areEqual(label, "Finger snapping"));
                             }
                             if (!whistleDetected) {
-                                whistleDetected = category.d > 0.5 && category.a == 35;
+                                whistleDetected = category.getScore() > 0.5 && category.getIndex() == 35;
                             }
                         }
                     }
@@ -317,7 +317,7 @@ public final class AudioDetectionTask implements Runnable {
                     audioSource.load(((MyServices) service).audioRecord);
                     Iterator<Classifications> iterator = classifier.classify(audioSource).iterator();
                     while (iterator.hasNext()) {
-                        for (Category category : iterator.next().a()) {
+                        for (Category category : iterator.next().getCategories()) {
                             AppSettings settings = ((MyServices) service).appSettings;
                             if (settings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("appSettings");
@@ -335,11 +335,11 @@ public final class AudioDetectionTask implements Runnable {
                                 continue;
                             }
 
-                            String label = category.b;
-                            if (category.d > 0.5 && (Intrinsics.areEqual(label, "Clapping") || Intrinsics.areEqual(label, "Hands")
+                            String label = category.getLabel();
+                            if (category.getScore() > 0.5 && (Intrinsics.areEqual(label, "Clapping") || Intrinsics.areEqual(label, "Hands")
                                     || Intrinsics.areEqual(label, "Finger snapping"))) {
                                 Log.d("clapcheck", "Label " + label + " \n\n");
-                                Log.d("clapcheck", "Name" + category.c + "\n\n");
+                                Log.d("clapcheck", "Name" + category.getDisplayName() + "\n\n");
                                 if (ServiceUtils.isAlarmAllowed(service)) {
                                     MediaPlayer player = ((MyServices) service).mediaPlayer;
                                     if (player == null || !player.isPlaying()) {

@@ -1,22 +1,33 @@
 // Stand-in for org.tensorflow.lite.support.label.Category of the TensorFlow Lite support library
-// (tensorflow-lite-task-audio is not served): one labelled score. The app reads its fields by their
-// short names a (index), b (label), c (display name) and d (score).
+// (tensorflow-lite-task-audio is not served): one labelled score.
 package org.tensorflow.lite.support.label;
 
 public final class Category {
-    public final int a;
-    public final String b;
-    public final String c;
-    public final float d;
+    private final int index;
+    private final String label;
+    private final String displayName;
+    private final float score;
 
     public Category(int index, String label, String displayName, float score) {
-        this.a = index;
-        this.b = label;
-        this.c = displayName;
-        this.d = score;
+        this.index = index;
+        this.label = label;
+        this.displayName = displayName;
+        this.score = score;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getDisplayName() {
+        return displayName;
     }
 
     public float getScore() {
-        return d;
+        return score;
     }
 }

@@ -13,8 +13,7 @@ public final class Classifications {
         this.categories = categories;
     }
 
-    /** getCategories, under the app's short name. */
-    public List<Category> a() {
+    public List<Category> getCategories() {
         return categories;
     }
 }
