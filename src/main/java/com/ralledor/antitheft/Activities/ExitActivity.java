@@ -196,7 +196,7 @@ public final class ExitActivity extends BaseActivity {
                                                                         toolbarText
                                                                 );
 
-                                                                setContentView((ConstraintLayout) getBinding().rootView);
+                                                                setContentView(getBinding().rootView);
                                                                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
                                                                 // settings must be assigned here, because onResume
@@ -223,34 +223,34 @@ public final class ExitActivity extends BaseActivity {
 
                                                                 ActivityExitBinding binding = getBinding();
 
-                                                                TextView exitTextView = (TextView) binding.exitapptext;
+                                                                TextView exitTextView = binding.exitapptext;
                                                                 // Each ExitClickListener gets a distinct tag: 0 to 5
                                                                 // for the views here and 6 for the button in
                                                                 // showClapStopDialog.
                                                                 final int exitTextId = 0;
                                                                 exitTextView.setOnClickListener(new ExitClickListener(this, exitTextId));
 
-                                                                AppCompatImageView rateButton = (AppCompatImageView) binding.rateusButton;
+                                                                AppCompatImageView rateButton = binding.rateusButton;
                                                                 final int rateUsId = 1;
                                                                 rateButton.setOnClickListener(new ExitClickListener(this, rateUsId));
 
-                                                                ImageView backBtn = (ImageView) binding.btnback;
+                                                                ImageView backBtn = binding.btnback;
                                                                 final int backBtnTag = 2;
                                                                 backBtn.setOnClickListener(new ExitClickListener(this, backBtnTag));
 
-                                                                ConstraintLayout clapsLayout = (ConstraintLayout) binding.clapsalert;
+                                                                ConstraintLayout clapsLayout = binding.clapsalert;
                                                                 final int clapsLayoutId = 3;
                                                                 clapsLayout.setOnClickListener(new ExitClickListener(this, clapsLayoutId));
 
-                                                                ConstraintLayout pocketLayout = (ConstraintLayout) binding.pocketalert;
+                                                                ConstraintLayout pocketLayout = binding.pocketalert;
                                                                 final int pocketLayoutId = 4;
                                                                 pocketLayout.setOnClickListener(new ExitClickListener(this, pocketLayoutId));
 
-                                                                ConstraintLayout aiAntiTheftLayout = (ConstraintLayout) binding.aiantitheft;
+                                                                ConstraintLayout aiAntiTheftLayout = binding.aiantitheft;
                                                                 final int aiLayoutId = 5;  // Unique identifier for this layout's OnClickListener
                                                                 aiAntiTheftLayout.setOnClickListener(new ExitClickListener(this, aiLayoutId));
 
-                                                                FrameLayout nativeFrame = (FrameLayout) getBinding().native1;
+                                                                FrameLayout nativeFrame = getBinding().native1;
                                                                 // These checks throw NullPointerException carrying
                                                                 // the given name if a view is null. Views found
                                                                 // during the lookups above are already non-null.
@@ -262,19 +262,19 @@ public final class ExitActivity extends BaseActivity {
                                                                 // and all three use different AdPlacements entries.
                                                                 ServiceUtils.loadNativeAd(this, nativeFrame, window, AdPlacements.nativeExit);
 
-                                                                RelativeLayout bannerLayout = ((BannerBinding) getBinding().banner1).bannerLayout;
+                                                                RelativeLayout bannerLayout = getBinding().banner1.bannerLayout;
                                                                 Intrinsics.checkNotNullExpressionValue(bannerLayout, "bannerLayout");
-                                                                LinearLayout bannerArea = ((BannerBinding) getBinding().banner1).bannerArea;
+                                                                LinearLayout bannerArea = getBinding().banner1.bannerArea;
                                                                 Intrinsics.checkNotNullExpressionValue(bannerArea, "bannerArea");
-                                                                FrameLayout nativeContainer = ((BannerBinding) getBinding().banner1).nativeContainer;
+                                                                FrameLayout nativeContainer = getBinding().banner1.nativeContainer;
                                                                 Intrinsics.checkNotNullExpressionValue(nativeContainer, "nativeContainer");
                                                                 AdLoader.loadBanner(this, bannerLayout, bannerArea, nativeContainer, AdPlacements.bannerTopExit);
 
-                                                                RelativeLayout bannerLayout2 = ((BannerBinding) getBinding().banner2).bannerLayout;
+                                                                RelativeLayout bannerLayout2 = getBinding().banner2.bannerLayout;
                                                                 Intrinsics.checkNotNullExpressionValue(bannerLayout2, "bannerLayout2");
-                                                                LinearLayout bannerArea2 = ((BannerBinding) getBinding().banner2).bannerArea;
+                                                                LinearLayout bannerArea2 = getBinding().banner2.bannerArea;
                                                                 Intrinsics.checkNotNullExpressionValue(bannerArea2, "bannerArea2");
-                                                                FrameLayout nativeContainer2 = ((BannerBinding) getBinding().banner2).nativeContainer;
+                                                                FrameLayout nativeContainer2 = getBinding().banner2.nativeContainer;
                                                                 Intrinsics.checkNotNullExpressionValue(nativeContainer2, "nativeContainer2");
                                                                 AdLoader.loadBanner(this, bannerLayout2, bannerArea2, nativeContainer2, AdPlacements.bannerBottomExit);
                                                                 return;
@@ -330,35 +330,35 @@ public final class ExitActivity extends BaseActivity {
      */
     public final void applyDarkTheme() {
         ActivityExitBinding binding = getBinding();
-        ((ConstraintLayout) binding.rootLayout).setBackgroundColor(getResources().getColor(R.color.black));
+        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.black));
 
-        ImageView backButton = (ImageView) binding.btnback;
+        ImageView backButton = binding.btnback;
         Drawable drawable = backButton.getDrawable();
         // SRC_IN keeps the icon's shape and alpha and replaces its colour.
         drawable.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
         backButton.setImageDrawable(drawable);
 
-        TextView toolbarText = (TextView) binding.toolbartext;
+        TextView toolbarText = binding.toolbartext;
         toolbarText.setTextColor(getResources().getColor(R.color.white));
 
-        TextView exitTextView = (TextView) binding.exitapptext;
+        TextView exitTextView = binding.exitapptext;
         exitTextView.setTextColor(getResources().getColor(R.color.white));
     }
 
     public final void applyLightTheme() {
         ActivityExitBinding binding = getBinding();
-        ((ConstraintLayout) binding.rootLayout).setBackgroundColor(getResources().getColor(R.color.white));
+        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
 
-        ImageView backButton = (ImageView) binding.btnback;
+        ImageView backButton = binding.btnback;
         Drawable drawable = backButton.getDrawable();
         // Opaque black, matching the black text below.
         drawable.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
         backButton.setImageDrawable(drawable);
 
-        TextView toolbarText = (TextView) binding.toolbartext;
+        TextView toolbarText = binding.toolbartext;
         toolbarText.setTextColor(getResources().getColor(R.color.black));
 
-        TextView exitTextView = (TextView) binding.exitapptext;
+        TextView exitTextView = binding.exitapptext;
         exitTextView.setTextColor(getResources().getColor(R.color.black));
     }
 

@@ -1,20 +1,42 @@
 package com.google.android.gms.internal.ads;
 
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import app.binding.BannerBinding;
+
 /**
  * View binding of activity_exit (ExitActivity): the views in the order the constructor takes
- * them; the root comes twice (rootView, rootLayout), the banners are BannerBindings. Callers cast
- * each field to its view type.
+ * them; the root comes twice (rootView, rootLayout), the banners are BannerBindings.
  */
 public final class ActivityExitBinding {
-    public final Object rootView, aiantitheft, banner1, banner2, btnback, clapsalert, exitapptext,
-            mainantitheftid, mainclapid, maindonttouchtext, rootLayout, native1, pocketalert,
-            rateusButton, toolbar, toolbartext;
+    public final ConstraintLayout rootView;
+    public final ConstraintLayout aiantitheft;
+    public final BannerBinding banner1;
+    public final BannerBinding banner2;
+    public final ImageView btnback;
+    public final ConstraintLayout clapsalert;
+    public final TextView exitapptext;
+    public final TextView mainantitheftid;
+    public final TextView mainclapid;
+    public final TextView maindonttouchtext;
+    public final ConstraintLayout rootLayout;
+    public final FrameLayout native1;
+    public final ConstraintLayout pocketalert;
+    public final AppCompatImageView rateusButton;
+    public final ConstraintLayout toolbar;
+    public final TextView toolbartext;
 
-    public ActivityExitBinding(Object rootView, Object aiantitheft, Object banner1, Object banner2,
-                               Object btnback, Object clapsalert, Object exitapptext,
-                               Object mainantitheftid, Object mainclapid, Object maindonttouchtext,
-                               Object rootLayout, Object native1, Object pocketalert,
-                               Object rateusButton, Object toolbar, Object toolbartext) {
+    public ActivityExitBinding(ConstraintLayout rootView, ConstraintLayout aiantitheft,
+                               BannerBinding banner1, BannerBinding banner2, ImageView btnback,
+                               ConstraintLayout clapsalert, TextView exitapptext,
+                               TextView mainantitheftid, TextView mainclapid,
+                               TextView maindonttouchtext, ConstraintLayout rootLayout,
+                               FrameLayout native1, ConstraintLayout pocketalert,
+                               AppCompatImageView rateusButton, ConstraintLayout toolbar,
+                               TextView toolbartext) {
         this.rootView = rootView;
         this.aiantitheft = aiantitheft;
         this.banner1 = banner1;
