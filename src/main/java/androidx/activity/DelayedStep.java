@@ -23,7 +23,7 @@ public final class DelayedStep implements Runnable {
     public final void run() {
         switch (kind) {
             case 18:
-                ((View) ((LanguageActivity) target).binding.relativeTick).setVisibility(View.VISIBLE);
+                ((LanguageActivity) target).binding.relativeTick.setVisibility(View.VISIBLE);
                 return;
             case 21:
                 ((MyServices) target).stopAlert();

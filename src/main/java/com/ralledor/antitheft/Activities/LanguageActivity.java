@@ -103,24 +103,24 @@ public final class LanguageActivity extends BaseActivity {
                                 if (toolbar != null) {
                                     binding = new ActivityLanguageBinding(rootLayout, topBanner, bottomBanner, nextButton, countryList,
                                             rootLayout, tickLayout, titleView, toolbar);
-                                    setContentView((ConstraintLayout) binding.rootView);
+                                    setContentView(binding.rootView);
 
                                     // Setup banner ads
-                                    AdLoader.loadBanner(this, ((BannerBinding) binding.banner1).bannerLayout,
-                                            ((BannerBinding) binding.banner1).bannerArea,
-                                            ((BannerBinding) binding.banner1).nativeContainer, AdPlacements.bannerTopLanguages);
-                                    AdLoader.loadBanner(this, ((BannerBinding) binding.banner2).bannerLayout,
-                                            ((BannerBinding) binding.banner2).bannerArea,
-                                            ((BannerBinding) binding.banner2).nativeContainer,
+                                    AdLoader.loadBanner(this, binding.banner1.bannerLayout,
+                                            binding.banner1.bannerArea,
+                                            binding.banner1.nativeContainer, AdPlacements.bannerTopLanguages);
+                                    AdLoader.loadBanner(this, binding.banner2.bannerLayout,
+                                            binding.banner2.bannerArea,
+                                            binding.banner2.nativeContainer,
                                             AdPlacements.bannerBottomLanguages);
 
                                     // Fades from 10% to full opacity over 3 s on an ease-in-out
                                     // curve.
-                                    ObjectAnimator animator = ObjectAnimator.ofFloat((RelativeLayout) binding.relativeTick, "alpha", 0.1f, 1f);
+                                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.relativeTick, "alpha", 0.1f, 1f);
                                     animator.setDuration(3000);
                                     animator.setInterpolator(new AccelerateDecelerateInterpolator());
 
-                                    ((RelativeLayout) binding.relativeTick).postDelayed(new DelayedStep(18, this), 3000);
+                                    binding.relativeTick.postDelayed(new DelayedStep(18, this), 3000);
 
                                     localePrefs = new LocalePrefs(this);
                                     settings = new AppSettings(this);
@@ -148,7 +148,7 @@ public final class LanguageActivity extends BaseActivity {
                                     // Locale.getDefault() for the whole process.
                                     setAppLocale(this, languageCode);
 
-                                    ((RecyclerView) binding.countryListRecyclerview).setLayoutManager(new GridLayoutManager(this, 2));
+                                    binding.countryListRecyclerview.setLayoutManager(new GridLayoutManager(this, 2));
 
                                     // List order sets the positions: index 0 is "ar" and index 3
                                     // is "en". Saved "langpos" values refer to this order, so
@@ -177,13 +177,13 @@ public final class LanguageActivity extends BaseActivity {
                                     languageItemList.add(new LanguageItem(R.drawable.flag_turkey, getString(R.string.turkish), "tr"));
 
                                     LanguageAdapter languageAdapter = new LanguageAdapter(languageItemList, this);
-                                    ((RecyclerView) binding.countryListRecyclerview).setAdapter(languageAdapter);
+                                    binding.countryListRecyclerview.setAdapter(languageAdapter);
 
                                     // The default of 3 selects the "en" entry in the list above
                                     // when no position has been stored.
                                     ServiceUtils.selectedLanguagePosition = settings.prefs.getInt("langpos", 3);
 
-                                    ((RelativeLayout) binding.relativeTick).setOnClickListener(new StartFlowClickListener(5, this));
+                                    binding.relativeTick.setOnClickListener(new StartFlowClickListener(5, this));
                                     return;
                                 }
                             }

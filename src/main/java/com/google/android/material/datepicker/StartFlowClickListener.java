@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralledor.antitheft.Activities.IntroductionActivity;
@@ -52,7 +51,7 @@ public final class StartFlowClickListener implements View.OnClickListener {
                 // the picker was opened from, or on to the intro on the first run.
                 LanguageActivity activity = (LanguageActivity) target;
                 int position = ServiceUtils.selectedLanguagePosition;
-                LanguageAdapter adapter = (LanguageAdapter) ((RecyclerView) activity.binding.countryListRecyclerview).getAdapter();
+                LanguageAdapter adapter = (LanguageAdapter) activity.binding.countryListRecyclerview.getAdapter();
                 String code = adapter.items.get(position).code;
                 activity.settings.prefs.edit().putInt("langpos", position).apply();
                 activity.localePrefs.setLanguage(code);
