@@ -75,7 +75,7 @@ public final class ReturningHomeActivity extends BaseActivity {
                                 ImageView imageVideo = (ImageView) ViewBindings.findChildViewById(inflated, R.id.video);
                                 if (imageVideo != null) {
                                     this.binding = new ActivityReturningHomeBinding(rootLayout, txtWelcome, btnClap, btnMotion, btnWatch, rootLayout, native1, txtTitle, imageVideo);
-                                    setContentView((RelativeLayout) getBinding().rootView);
+                                    setContentView(getBinding().rootView);
                                     View mainView = findViewById(R.id.main);
 
                                     DispatchingCallbacks dispatchingCallbacks = new DispatchingCallbacks(14);
@@ -103,19 +103,19 @@ public final class ReturningHomeActivity extends BaseActivity {
                                         edit.apply();
                                     }
 
-                                    ((ImageView) getBinding().video).setOnClickListener(new ReturningHomeClickListener(this, 0));
+                                    getBinding().video.setOnClickListener(new ReturningHomeClickListener(this, 0));
 
                                     Log.d("aajddd", String.valueOf(AdPlacements.nativeReturningHome));
 
-                                    FrameLayout nativeFrame = (FrameLayout) getBinding().native1;
+                                    FrameLayout nativeFrame = getBinding().native1;
                                     Intrinsics.checkNotNullExpressionValue(nativeFrame, "native1");
                                     Window window = getWindow();
                                     Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                     ServiceUtils.loadNativeAd(this, nativeFrame, window, AdPlacements.nativeReturningHome);
 
-                                    ((LinearLayout) getBinding().btnWatch).setOnClickListener(new ReturningHomeClickListener(this, 1));
-                                    ((LinearLayout) getBinding().btnClap).setOnClickListener(new ReturningHomeClickListener(this, 2));
-                                    ((LinearLayout) getBinding().btnMotion).setOnClickListener(new ReturningHomeClickListener(this, 3));
+                                    getBinding().btnWatch.setOnClickListener(new ReturningHomeClickListener(this, 1));
+                                    getBinding().btnClap.setOnClickListener(new ReturningHomeClickListener(this, 2));
+                                    getBinding().btnMotion.setOnClickListener(new ReturningHomeClickListener(this, 3));
 
                                     OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
                                     Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
