@@ -167,9 +167,9 @@ public final class InAppPurchaseActivity extends BaseActivity {
                                                                                                         // other keeps whatever visibility the layout gives
                                                                                                         // it. Both still get click listeners further down.
                                                                                                         if (Random.Default.nextBoolean()) {
-                                                                                                            closeButton = (ImageView) this.binding.premiumcancel;
+                                                                                                            closeButton = this.binding.premiumcancel;
                                                                                                         } else {
-                                                                                                            closeButton = (ImageView) this.binding.premiumcancel2;
+                                                                                                            closeButton = this.binding.premiumcancel2;
                                                                                                         }
                                                                                                         closeButton.setVisibility(View.VISIBLE);
                                                                                                         PricingPhase threeMonthPhase;
@@ -213,17 +213,17 @@ public final class InAppPurchaseActivity extends BaseActivity {
                                                                                                         if (lifetimePrice == null) {
                                                                                                             lifetimePrice = getResources().getString( R.string.fetching);
                                                                                                         }
-                                                                                                        ((TextView) this.binding.weekpricetext).setText(formatOffer(weekPrice, getResources().getString( R.string.Week_Offer)));
-                                                                                                        ((TextView) this.binding.monthpricetext).setText(formatOffer(monthPrice, getResources().getString( R.string.month_Offer)));
-                                                                                                        ((TextView) this.binding.threemonthpricetext).setText(formatOffer(threeMonthPrice, getResources().getString( R.string.three_month_Offer)));
-                                                                                                        ((TextView) this.binding.lifetimepricetext).setText(formatOffer(lifetimePrice, getResources().getString( R.string.LIFETIME_offer)));
-                                                                                                        ((ConstraintLayout) this.binding.weeklayout).setOnClickListener(new InAppPurchaseClickListener(this, 3));
-                                                                                                        ((ConstraintLayout) this.binding.monthlayout).setOnClickListener(new InAppPurchaseClickListener(this, 4));
-                                                                                                        ((ConstraintLayout) this.binding.threemonthlayout).setOnClickListener(new InAppPurchaseClickListener(this, 5));
-                                                                                                        ((ConstraintLayout) this.binding.lifetimelayout).setOnClickListener(new InAppPurchaseClickListener(this, 6));
-                                                                                                        ((ConstraintLayout) this.binding.continuelayout).setOnClickListener(new InAppPurchaseClickListener(this, 0));
-                                                                                                        ((ImageView) this.binding.premiumcancel).setOnClickListener(new InAppPurchaseClickListener(this, 1));
-                                                                                                        ((ImageView) this.binding.premiumcancel2).setOnClickListener(new InAppPurchaseClickListener(this, 2));
+                                                                                                        this.binding.weekpricetext.setText(formatOffer(weekPrice, getResources().getString( R.string.Week_Offer)));
+                                                                                                        this.binding.monthpricetext.setText(formatOffer(monthPrice, getResources().getString( R.string.month_Offer)));
+                                                                                                        this.binding.threemonthpricetext.setText(formatOffer(threeMonthPrice, getResources().getString( R.string.three_month_Offer)));
+                                                                                                        this.binding.lifetimepricetext.setText(formatOffer(lifetimePrice, getResources().getString( R.string.LIFETIME_offer)));
+                                                                                                        this.binding.weeklayout.setOnClickListener(new InAppPurchaseClickListener(this, 3));
+                                                                                                        this.binding.monthlayout.setOnClickListener(new InAppPurchaseClickListener(this, 4));
+                                                                                                        this.binding.threemonthlayout.setOnClickListener(new InAppPurchaseClickListener(this, 5));
+                                                                                                        this.binding.lifetimelayout.setOnClickListener(new InAppPurchaseClickListener(this, 6));
+                                                                                                        this.binding.continuelayout.setOnClickListener(new InAppPurchaseClickListener(this, 0));
+                                                                                                        this.binding.premiumcancel.setOnClickListener(new InAppPurchaseClickListener(this, 1));
+                                                                                                        this.binding.premiumcancel2.setOnClickListener(new InAppPurchaseClickListener(this, 2));
                                                                                                         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
                                                                                                         ServiceUtils.addCallback(onBackPressedDispatcher, NoOpLambda.PURCHASE_BACK_HANDLER);
                                                                                                         return;
@@ -262,13 +262,13 @@ public final class InAppPurchaseActivity extends BaseActivity {
      * rows unselected, because areEqual is null-safe.
      */
     public final void updateSelection(String plan) {
-        ((ImageView) this.binding.weekselection).setImageResource(Intrinsics.areEqual(plan, "weekly") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
-        ((ImageView) this.binding.monthselection).setImageResource(Intrinsics.areEqual(plan, "month") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
-        ((ImageView) this.binding.threemonthselection).setImageResource(Intrinsics.areEqual(plan, "3month") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
-        ((ImageView) this.binding.lifetimeselection).setImageResource(Intrinsics.areEqual(plan, "lifetime") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
-        ((ConstraintLayout) this.binding.weeklayout).setBackground(Intrinsics.areEqual(plan, "weekly") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
-        ((ConstraintLayout) this.binding.monthlayout).setBackground(Intrinsics.areEqual(plan, "month") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
-        ((ConstraintLayout) this.binding.threemonthlayout).setBackground(Intrinsics.areEqual(plan, "3month") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
-        ((ConstraintLayout) this.binding.lifetimelayout).setBackground(Intrinsics.areEqual(plan, "lifetime") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
+        this.binding.weekselection.setImageResource(Intrinsics.areEqual(plan, "weekly") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
+        this.binding.monthselection.setImageResource(Intrinsics.areEqual(plan, "month") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
+        this.binding.threemonthselection.setImageResource(Intrinsics.areEqual(plan, "3month") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
+        this.binding.lifetimeselection.setImageResource(Intrinsics.areEqual(plan, "lifetime") ? R.drawable.selectedcircle : R.drawable.unselectedcircle);
+        this.binding.weeklayout.setBackground(Intrinsics.areEqual(plan, "weekly") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
+        this.binding.monthlayout.setBackground(Intrinsics.areEqual(plan, "month") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
+        this.binding.threemonthlayout.setBackground(Intrinsics.areEqual(plan, "3month") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
+        this.binding.lifetimelayout.setBackground(Intrinsics.areEqual(plan, "lifetime") ? getDrawable( R.drawable.roundcorner_background_yellow_border_pro) : getDrawable( R.drawable.roundcorner_background_no_border_pro));
     }
 }
