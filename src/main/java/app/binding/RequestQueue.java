@@ -61,31 +61,31 @@ public final class RequestQueue {
         }
     }
 
-    public RequestQueue(NativeAdView view, TextView txtHeadline,
-                        ImageView imgApp, TextView txtAdvertiser,
-                        AppCompatButton btnCallToActction, TextView txtSubtitle, TextView txtBody,
-                        TextView txtStore, RatingBar rbRating, TextView txtPrice,
-                        LinearLayout adAttribution, int requests) {
+    public RequestQueue(NativeAdView view, TextView advertiserView,
+                        ImageView iconView, TextView bodyView,
+                        AppCompatButton callToActionView, TextView headlineView, TextView notificationView,
+                        TextView priceView, RatingBar starsView, TextView storeView,
+                        LinearLayout background, int requests) {
         this.sequenceGenerator = view;
-        this.currentRequests = txtHeadline;
-        this.cacheDispatcher = imgApp;
-        this.iconView = imgApp;
-        this.cacheQueue = txtAdvertiser;
-        this.requestListeners = btnCallToActction;
-        this.networkQueue = txtSubtitle;
-        this.network = txtBody;
-        this.delivery = txtStore;
-        this.finishedListeners = rbRating;
-        this.networkDispatchers = txtPrice;
-        this.responseDelivery = adAttribution;
+        this.currentRequests = advertiserView;
+        this.cacheDispatcher = iconView;
+        this.iconView = iconView;
+        this.cacheQueue = bodyView;
+        this.requestListeners = callToActionView;
+        this.networkQueue = headlineView;
+        this.network = notificationView;
+        this.delivery = priceView;
+        this.finishedListeners = starsView;
+        this.networkDispatchers = storeView;
+        this.responseDelivery = background;
         this.requests = requests;
     }
 
     /**
-     * Use only on instances from the two-argument constructor. Despite its name, it ends with a
-     * new cache dispatcher and four new network dispatchers started.
+     * Use only on instances from the two-argument constructor. It quits the running dispatchers,
+     * then starts a new cache dispatcher and four new network dispatchers.
      */
-    public final void stop() {
+    public final void start() {
         CacheDispatcher dispatcher = (CacheDispatcher) this.cacheDispatcher;
         // The two-argument constructor never sets cacheDispatcher, so it is null on the first
         // call.
@@ -115,7 +115,7 @@ public final class RequestQueue {
         }
     }
 
-    public final void add2(Request request) {
+    public final void add(Request request) {
         request.requestQueue = this;
         // Writes lock the set itself. Any other code touching currentRequests must hold the same
         // lock.

@@ -68,19 +68,19 @@ public class RequestQueueTest {
             }
         };
         RequestQueue queue = new RequestQueue(new Cache(), network);
-        queue.stop();
+        queue.start();
         Thread cacheThread = (Thread) queue.cacheDispatcher;
         List<Thread> networkThreads = new ArrayList<>(Arrays.asList((Thread[]) queue.networkDispatchers));
 
         List<String> got = new ArrayList<>();
         Get first = new Get("ads/config", got);
-        queue.add2(first);
+        queue.add(first);
         awaitDeliveries(got, 1);
         Get second = new Get("ads/config", got);
-        queue.add2(second);
+        queue.add(second);
         awaitDeliveries(got, 2);
         Get missing = new Get("ads/missing", got);
-        queue.add2(missing);
+        queue.add(missing);
         awaitDeliveries(got, 3);
 
         assertEquals(Arrays.asList("body of ads/config", "body of ads/config", "error HTTP 404"), got);
@@ -93,7 +93,7 @@ public class RequestQueueTest {
         assertTrue(missing.markers.contains("post-error"));
 
         // Starting again stops the running threads first.
-        queue.stop();
+        queue.start();
         networkThreads.add(cacheThread);
         for (Thread old : networkThreads) {
             old.join(5000);
