@@ -59,7 +59,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The new state is computed once and used for both the icon and the stored
                 // preference, so the two cannot disagree.
                 boolean vibratorOn = !settingsActivity.settings.isVibrationEnabled();
-                settingsActivity.getBinding().vibratorIcon.setImageResource(vibratorOn ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
+                settingsActivity.getBinding().vibrateCheck.setImageResource(vibratorOn ? R.drawable.vibrator_check : R.drawable.vibrator_uncheck);
                 DialogHelper.putBoolean(settingsActivity.settings.prefs, "SETTING_VIBRATOR", vibratorOn);
                 return;
             case 3:

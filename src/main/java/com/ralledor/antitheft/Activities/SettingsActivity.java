@@ -187,7 +187,7 @@ public final class SettingsActivity extends BaseActivity {
                                                                                                                                                         // The content view is set before any setup that
                                                                                                                                                         // follows. Even if the try block fails, the screen
                                                                                                                                                         // still appears.
-                                                                                                                                                        setContentView(getBinding().root);
+                                                                                                                                                        setContentView(getBinding().rootLayout);
                                                                                                                                                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                                                                                                                                                         // Any exception in this block is printed and
                                                                                                                                                         // swallowed. The steps after the failing one are
@@ -208,7 +208,7 @@ public final class SettingsActivity extends BaseActivity {
 
                                                                                                                                                             ServiceUtils.setLocale(this, new Locale(language));
 
-                                                                                                                                                            FrameLayout native1 = getBinding().native1;
+                                                                                                                                                            FrameLayout native1 = getBinding().nativeFrame;
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(native1, "native1");
                                                                                                                                                             Window window = getWindow();
                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
@@ -297,35 +297,35 @@ public final class SettingsActivity extends BaseActivity {
         if (settings.isDarkMode()) {
             ContentBinding contentBinding = getBinding();
             contentBinding.mainLayout.setBackgroundColor(getResources().getColor(R.color.black));
-            ImageView backButton = contentBinding.iconImage;
+            ImageView backButton = contentBinding.backButton;
             // The icon must already hold a drawable. The filter is set on the returned drawable
             // directly, with no null check.
             Drawable drawable = backButton.getDrawable();
             // SRC_IN keeps the icon's shape and replaces its colour.
             drawable.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
             backButton.setImageDrawable(drawable);
-            contentBinding.textSettings.setTextColor(getResources().getColor(R.color.white));
+            contentBinding.settingsTitle.setTextColor(getResources().getColor(R.color.white));
             contentBinding.vibrateText.setTextColor(getResources().getColor(R.color.white));
             contentBinding.languageText.setTextColor(getResources().getColor(R.color.white));
             contentBinding.shareText.setTextColor(getResources().getColor(R.color.white));
             contentBinding.privacyText.setTextColor(getResources().getColor(R.color.white));
             contentBinding.rateUsText.setTextColor(getResources().getColor(R.color.white));
-            contentBinding.titleText.setTextColor(getResources().getColor(R.color.white));
+            contentBinding.alarmText.setTextColor(getResources().getColor(R.color.white));
         } else {
             ContentBinding contentBinding = getBinding();
             contentBinding.mainLayout.setBackgroundColor(getResources().getColor(R.color.white));
-            ImageView backButton = contentBinding.iconImage;
+            ImageView backButton = contentBinding.backButton;
             Drawable drawable = backButton.getDrawable();
             // The light-mode counterpart of the white tint above.
             drawable.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
             backButton.setImageDrawable(drawable);
-            contentBinding.textSettings.setTextColor(getResources().getColor(R.color.black));
+            contentBinding.settingsTitle.setTextColor(getResources().getColor(R.color.black));
             contentBinding.vibrateText.setTextColor(getResources().getColor(R.color.black));
             contentBinding.languageText.setTextColor(getResources().getColor(R.color.black));
             contentBinding.shareText.setTextColor(getResources().getColor(R.color.black));
             contentBinding.privacyText.setTextColor(getResources().getColor(R.color.black));
             contentBinding.rateUsText.setTextColor(getResources().getColor(R.color.black));
-            contentBinding.titleText.setTextColor(getResources().getColor(R.color.black));
+            contentBinding.alarmText.setTextColor(getResources().getColor(R.color.black));
         }
     }
 
@@ -338,13 +338,13 @@ public final class SettingsActivity extends BaseActivity {
         final int premiumAction = 0;
         contentBinding.premiumLayout.setOnClickListener(new SettingsClickListener(this, premiumAction));
         final int backAction = 1;
-        contentBinding.iconImage.setOnClickListener(new SettingsClickListener(this, backAction));
+        contentBinding.backButton.setOnClickListener(new SettingsClickListener(this, backAction));
         final int vibrateAction = 2;
         contentBinding.vibrateCheck.setOnClickListener(new SettingsClickListener(this, vibrateAction));
         final int languageAction = 3;
         contentBinding.languageLayout.setOnClickListener(new SettingsClickListener(this, languageAction));
         final int shareAction = 4;
-        contentBinding.shareApp.setOnClickListener(new SettingsClickListener(this, shareAction));
+        contentBinding.shareAppLayout.setOnClickListener(new SettingsClickListener(this, shareAction));
         final int policyAction = 5;
         contentBinding.policyLayout.setOnClickListener(new SettingsClickListener(this, policyAction));
         final int alarmAction = 6;
