@@ -71,16 +71,6 @@ public final class AiAntiTheftBinding {
    public final ImageView settingNotification;
    public final SwitchCompat switch1;
    public final SeekBar tickSeekBar;
-   /** The names AIAntiTheftActivity and its listeners use for the views above. */
-   public final ConstraintLayout root;
-   public final ImageView settingSound;
-   public final ScrollView controlsPanel;
-   public final TextView onTab;
-   public final TextView offTab;
-   public final ImageView clapSwitch;
-   public final ImageView pocketSwitch;
-   public final ImageView whistleSwitch;
-   public final ImageView batterySwitch;
    /**
     * Comes from the ID toolbartext. The enclosing view with ID toolbar is checked but not kept.
     */
@@ -119,15 +109,6 @@ public final class AiAntiTheftBinding {
       this.switch1 = switch1;
       this.tickSeekBar = tickSeekBar;
       this.toolbarTitle = toolbarTitle;
-      this.root = root;
-      this.settingSound = flashOn;
-      this.controlsPanel = scrollView;
-      this.onTab = basicButton;
-      this.offTab = aiButton;
-      this.clapSwitch = aiBasicClapMode;
-      this.pocketSwitch = aiBasicPocketMode;
-      this.whistleSwitch = aiBasicWhistleAlert;
-      this.batterySwitch = aiBasicBatteryMode;
    }
 
    /**

@@ -109,14 +109,14 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 try {
                     Animation slideUp = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_up);
                     Intrinsics.checkNotNullExpressionValue(slideUp, "loadAnimation(...)");
-                    activity.getBinding().controlsPanel.startAnimation(slideUp);
-                    activity.getBinding().controlsPanel.setVisibility(View.VISIBLE);
+                    activity.getBinding().scrollView.startAnimation(slideUp);
+                    activity.getBinding().scrollView.setVisibility(View.VISIBLE);
                     // Case 4 mirrors this block with every value flipped. After either case
                     // completes, basicMode and aiMode are always opposite.
                     ServiceUtils.modeFlag = false;
                     activity.aiMode = false;
-                    activity.getBinding().onTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
-                    activity.getBinding().offTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.statusbar)));
+                    activity.getBinding().basicButton.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
+                    activity.getBinding().aiButton.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.statusbar)));
                     activity.basicMode = true;
                     activity.setupControls(false);
                 } catch (Exception e) {
@@ -129,12 +129,12 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                 try {
                     Animation slideUp = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_up);
                     Intrinsics.checkNotNullExpressionValue(slideUp, "loadAnimation(...)");
-                    activity.getBinding().controlsPanel.startAnimation(slideUp);
-                    activity.getBinding().controlsPanel.setVisibility(View.VISIBLE);
+                    activity.getBinding().scrollView.startAnimation(slideUp);
+                    activity.getBinding().scrollView.setVisibility(View.VISIBLE);
                     ServiceUtils.modeFlag = true;
                     activity.basicMode = false;
-                    activity.getBinding().offTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
-                    activity.getBinding().onTab.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.progressbar_color)));
+                    activity.getBinding().aiButton.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.black)));
+                    activity.getBinding().basicButton.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.progressbar_color)));
                     activity.aiMode = true;
                     activity.setupControls(true);
                 } catch (Exception e) {
@@ -221,7 +221,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             AppSettings serviceSettings = activity.settings;
                             Intrinsics.checkNotNull(serviceSettings);
                             serviceSettings.setMyServiceActive(false);
-                            activity.getBinding().clapSwitch.setImageResource(R.drawable.switch_on);
+                            activity.getBinding().aiBasicClapMode.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.settings;
                             Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setBasicAiClapActive(true);
@@ -243,7 +243,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             activity.restoreServiceStates();
                             activity.stopService(new Intent(activity, PocketDetectionService.class));
                             activity.stopService(new Intent(activity, MotionDetectionService.class));
-                            activity.getBinding().pocketSwitch.setImageResource(R.drawable.switch_on);
+                            activity.getBinding().aiBasicPocketMode.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.settings;
                             Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setBasicAiPocketActive(true);
@@ -271,7 +271,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             allAiSettings.setAllAiEnabled(false);
                             activity.getBinding().activateButton.setImageResource(R.drawable.activateactivated);
                             activity.stopService(new Intent(activity, WhistleServices.class));
-                            activity.getBinding().whistleSwitch.setImageResource(R.drawable.switch_on);
+                            activity.getBinding().aiBasicWhistleAlert.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.settings;
                             Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setBasicAiWhistleActive(true);
@@ -285,7 +285,7 @@ public final class AiAntiTheftClickListener implements View.OnClickListener {
                             activity.stopAllServices();
                             activity.restoreServiceStates();
                             activity.stopService(new Intent(activity, BatteryProtectionService.class));
-                            activity.getBinding().batterySwitch.setImageResource(R.drawable.switch_on);
+                            activity.getBinding().aiBasicBatteryMode.setImageResource(R.drawable.switch_on);
                             AppSettings modeSettings = activity.settings;
                             Intrinsics.checkNotNull(modeSettings);
                             modeSettings.setBasicAiBatteryActive(true);

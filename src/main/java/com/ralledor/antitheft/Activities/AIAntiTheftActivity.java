@@ -273,7 +273,7 @@ public final class AIAntiTheftActivity extends BaseActivity {
         // set up and is only logged.
         try {
             binding = AiAntiTheftBinding.inflate(getLayoutInflater());
-            setContentView(getBinding().root);
+            setContentView(getBinding().rootLayout);
             settings = new AppSettings(this);
             localePrefs = new LocalePrefs(this);
             localePrefs.getLanguage();
@@ -484,16 +484,16 @@ public final class AIAntiTheftActivity extends BaseActivity {
         }
 
         if (settings.isSoundOn()) {
-            getBinding().settingSound.setImageResource(R.drawable.switch_on);
+            getBinding().flashOn.setImageResource(R.drawable.switch_on);
         } else {
-            getBinding().settingSound.setImageResource(R.drawable.notification_switch_off);
+            getBinding().flashOn.setImageResource(R.drawable.notification_switch_off);
         }
 
         SettingToggleClickListener notificationListener = new SettingToggleClickListener(this, binding, 1);
         binding.settingNotification.setOnClickListener(notificationListener);
 
         SettingToggleClickListener soundListener = new SettingToggleClickListener(this, binding, 0);
-        binding.settingSound.setOnClickListener(soundListener);
+        binding.flashOn.setOnClickListener(soundListener);
 
 
         getBinding().toneGroup.setVisibility(View.VISIBLE);
