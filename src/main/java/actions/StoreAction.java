@@ -1,9 +1,10 @@
 package actions;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import storage.EventStore;
 
 /** Critical section that deletes the store's events that are too old; the int is not used. */
-public final class StoreAction implements sync.Listener {
+public final class StoreAction implements SynchronizationGuard.CriticalSection {
     public final EventStore store;
 
     public StoreAction(int unused, EventStore store) {
@@ -11,7 +12,7 @@ public final class StoreAction implements sync.Listener {
     }
 
     @Override
-    public final Object get() {
+    public final Object execute() {
         return store.cleanUp();
     }
 }

@@ -9,16 +9,15 @@ import android.text.TextUtils;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import functions.ErrorMapper;
-import sync.Guard;
-import sync.Listener;
 import time.Clock;
 
 /**
  * The SQLite event store: events waiting for upload, the next request time of each transport
  * context, and the count of events dropped per log source and reason.
  */
-public final class EventsTable extends SQLiteOpenHelper implements EventStore, Guard {
+public final class EventsTable extends SQLiteOpenHelper implements EventStore, SynchronizationGuard {
     /** Work run on the database inside a transaction. */
     public interface Function {
         Object apply(SQLiteDatabase db);
@@ -78,8 +77,8 @@ public final class EventsTable extends SQLiteOpenHelper implements EventStore, G
     }
 
     @Override
-    public final Object runGuarded(Listener section) {
-        return inTransaction(db -> section.get());
+    public final <T> T runCriticalSection(SynchronizationGuard.CriticalSection<T> section) {
+        return (T) inTransaction(db -> section.execute());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package transport.worker;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import model.TransportContext;
 import storage.EventQuery;
 import storage.EventsTable;
@@ -8,7 +9,7 @@ import storage.EventsTable;
  * Runs one EventQuery for the event inside a transaction. Kind 0 returns a Boolean and any other
  * kind returns an Iterable.
  */
-public final class DatabaseQuery implements sync.Listener {
+public final class DatabaseQuery implements SynchronizationGuard.CriticalSection {
     public final int kind;
     public final EventUploader context;
     public final TransportContext event;
@@ -20,7 +21,7 @@ public final class DatabaseQuery implements sync.Listener {
     }
 
     @Override
-    public final Object get() {
+    public final Object execute() {
         int kind = this.kind;
         TransportContext persistedEvent = this.event;
         EventUploader database = this.context;

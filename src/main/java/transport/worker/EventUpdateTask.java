@@ -1,5 +1,6 @@
 package transport.worker;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledFuture;
@@ -21,10 +22,10 @@ import tasks.ScheduledCallable;
 import time.Clock;
 
 /**
- * One class covers three roles. schedule(), get() and persist() each cast owner, events and extra
+ * One class covers three roles. schedule(), execute() and persist() each cast owner, events and extra
  * to different types. The fields must hold the types that the method being called expects.
  */
-public final class EventUpdateTask implements sync.Listener, FutureScheduler, DeferredHandler {
+public final class EventUpdateTask implements SynchronizationGuard.CriticalSection, FutureScheduler, DeferredHandler {
     public final int kind;
     public final Object owner;
     public final Object events;
@@ -40,7 +41,7 @@ public final class EventUpdateTask implements sync.Listener, FutureScheduler, De
     }
 
     /**
-     * Constructor for get(). Kind is 0, owner is the database, events holds the event ids and
+     * Constructor for execute(). Kind is 0, owner is the database, events holds the event ids and
      * extra holds the event whose timestamp is moved.
      */
     public EventUpdateTask(EventUploader database, Iterable iterable, TransportContext persistedEvent, long delay) {
@@ -79,7 +80,7 @@ public final class EventUpdateTask implements sync.Listener, FutureScheduler, De
     }
 
     @Override
-    public final Object get() {
+    public final Object execute() {
         EventUploader database = (EventUploader) this.owner;
         Iterable iterable = (Iterable) this.events;
         TransportContext persistedEvent = (TransportContext) this.extra;

@@ -2,6 +2,7 @@ package transport.worker;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import model.TransportContext;
 import storage.EventsTable;
 import time.Clock;
@@ -10,7 +11,7 @@ import time.Clock;
 public final class EventUploader {
     public final Context context;
     public final storage.EventStore eventStore;
-    public final sync.Guard guard;
+    public final SynchronizationGuard guard;
     public final Clock clock;
     public final Scheduler scheduler;
 
@@ -28,9 +29,9 @@ public final class EventUploader {
      * as a transient error does: the batch's failure is recorded and attempt + 1 is scheduled.
      */
     public final void upload(TransportContext context, int attempt) {
-        if ((Boolean) guard.runGuarded(new DatabaseQuery(this, context, 0))) {
-            Iterable batch = (Iterable) guard.runGuarded(new DatabaseQuery(this, context, 1));
-            guard.runGuarded(new EventUpdateTask(this, batch, context, 0L));
+        if ((Boolean) guard.runCriticalSection(new DatabaseQuery(this, context, 0))) {
+            Iterable batch = (Iterable) guard.runCriticalSection(new DatabaseQuery(this, context, 1));
+            guard.runCriticalSection(new EventUpdateTask(this, batch, context, 0L));
             scheduler.schedule(context, attempt + 1, true);
         }
     }

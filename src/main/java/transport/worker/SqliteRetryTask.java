@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import java.util.Objects;
 
 import actions.StoreAction;
@@ -39,11 +40,11 @@ public final class SqliteRetryTask implements Runnable {
         int attempt = this.attempt;
         Runnable runnable = this.callback;
         Scheduler scheduler = database.scheduler;
-        sync.Guard guard = database.guard;
+        SynchronizationGuard guard = database.guard;
         try {
             storage.EventStore eventStore = database.eventStore;
             Objects.requireNonNull(eventStore);
-            ((EventsTable) guard).runGuarded(new StoreAction(2, eventStore));
+            guard.runCriticalSection(new StoreAction(2, eventStore));
             ConnectivityManager cm = (ConnectivityManager) (database.context).getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
             if (!(activeNetworkInfo == null ? false : activeNetworkInfo.isConnected())) {

@@ -65,15 +65,15 @@ public class TransportWorkerTest {
 
     @Test
     public void databaseQueryTellsOfPendingEventsAndLoadsTheirBatch() {
-        assertEquals(Boolean.TRUE, new DatabaseQuery(database, cct, 0).get());
-        assertEquals(Boolean.FALSE, new DatabaseQuery(database, new TransportContext("cct", Priority.HIGHEST), 0).get());
-        assertEquals(Arrays.asList(1L, 2L), new DatabaseQuery(database, cct, 1).get());
+        assertEquals(Boolean.TRUE, new DatabaseQuery(database, cct, 0).execute());
+        assertEquals(Boolean.FALSE, new DatabaseQuery(database, new TransportContext("cct", Priority.HIGHEST), 0).execute());
+        assertEquals(Arrays.asList(1L, 2L), new DatabaseQuery(database, cct, 1).execute());
     }
 
     @Test
     public void aFailedUploadCountsAnAttemptDropsEventsPastSixteenAndSetsTheNextRequestTime() {
         long before = System.currentTimeMillis();
-        new EventUpdateTask(database, Arrays.asList(1L, 2L), cct, 30_000L).get();
+        new EventUpdateTask(database, Arrays.asList(1L, 2L), cct, 30_000L).execute();
         assertEquals(1, query("SELECT num_attempts FROM events WHERE _id = 1"));
         assertEquals(0, query("SELECT COUNT(*) FROM events WHERE _id = 2"));
         assertEquals(1, query("SELECT events_dropped_count FROM log_event_dropped WHERE log_source = 'billing' AND reason = "

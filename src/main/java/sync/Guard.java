@@ -1,6 +1,0 @@
-package sync;
-
-/** Runs critical sections one at a time. */
-public interface Guard {
-    Object runGuarded(Listener section);
-}
