@@ -28,13 +28,13 @@ public final class BannerBinding {
      */
     public static BannerBinding bind(View rootView) {
         int id = R.id.banner_area;
-        LinearLayout bannerArea = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.banner_area);
+        LinearLayout bannerArea = ViewBindings.findChildViewById(rootView, R.id.banner_area);
         if (bannerArea != null) {
             id = R.id.bannerLayout;
-            RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bannerLayout);
+            RelativeLayout bannerLayout = ViewBindings.findChildViewById(rootView, R.id.bannerLayout);
             if (bannerLayout != null) {
                 id = R.id.native_container;
-                FrameLayout nativeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.native_container);
+                FrameLayout nativeContainer = ViewBindings.findChildViewById(rootView, R.id.native_container);
                 if (nativeContainer != null) {
                     // the root view must be a RelativeLayout
                     RelativeLayout rootLayout = (RelativeLayout) rootView;
@@ -59,13 +59,13 @@ public final class BannerBinding {
      */
     public static BannerBinding bindSecond(View rootView) {
         int id = R.id.banner_area2;
-        LinearLayout bannerArea = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.banner_area2);
+        LinearLayout bannerArea = ViewBindings.findChildViewById(rootView, R.id.banner_area2);
         if (bannerArea != null) {
             id = R.id.bannerLayout2;
-            RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bannerLayout2);
+            RelativeLayout bannerLayout = ViewBindings.findChildViewById(rootView, R.id.bannerLayout2);
             if (bannerLayout != null) {
                 id = R.id.native_container2;
-                FrameLayout nativeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.native_container2);
+                FrameLayout nativeContainer = ViewBindings.findChildViewById(rootView, R.id.native_container2);
                 if (nativeContainer != null) {
                     // the root view must be a RelativeLayout
                     RelativeLayout rootLayout = (RelativeLayout) rootView;

@@ -50,14 +50,13 @@ public final class AiAntiTheftCallback extends Lambda<Unit> implements Function0
     public final Unit invoke() {
         // Both branches run runAction and return the same Unit value, so the result never
         // depends on actionId.
-        Unit unit = Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
                 runAction();
-                return unit;
+                return Unit.INSTANCE;
             default:
                 runAction();
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -28,7 +28,6 @@ import com.ralledor.antitheft.Services.SeparateServices.WirelessConnectivityServ
 import com.ralledor.antitheft.Services.WhistleServices;
 import com.ralledor.findmyphone.R;
 
-import app.binding.PanelBinding;
 
 import app.ads.AdPlacements;
 

@@ -137,7 +137,7 @@ public final class MainActivity extends BaseActivity {
         // id always holds the last ID looked up, so the exception at the end names the view that
         // was missing.
         int id = R.id.antitheft;
-        ConstraintLayout antitheftLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.antitheft);
+        ConstraintLayout antitheftLayout = ViewBindings.findChildViewById(inflated, R.id.antitheft);
         if (antitheftLayout != null) {
             id = R.id.banner_1;
             View banner1View = ViewBindings.findChildViewById(inflated, R.id.banner_1);
@@ -148,47 +148,47 @@ public final class MainActivity extends BaseActivity {
                 if (banner2View != null) {
                     BannerBinding bannerBinding2 = BannerBinding.bindSecond(banner2View);
                     id = R.id.battery;
-                    LinearLayout batteryLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.battery);
+                    LinearLayout batteryLayout = ViewBindings.findChildViewById(inflated, R.id.battery);
                     if (batteryLayout != null) {
                         id = R.id.bottomlayouts;
-                        ConstraintLayout bottomLayouts = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.bottomlayouts);
+                        ConstraintLayout bottomLayouts = ViewBindings.findChildViewById(inflated, R.id.bottomlayouts);
                         if (bottomLayouts != null) {
                             id = R.id.btnsettings;
-                            ImageView settingsButton = (ImageView) ViewBindings.findChildViewById(inflated, R.id.btnsettings);
+                            ImageView settingsButton = ViewBindings.findChildViewById(inflated, R.id.btnsettings);
                             if (settingsButton != null) {
                                 id = R.id.clapsalert;
-                                LinearLayout clapsAlertLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.clapsalert);
+                                LinearLayout clapsAlertLayout = ViewBindings.findChildViewById(inflated, R.id.clapsalert);
                                 if (clapsAlertLayout != null) {
                                     id = R.id.donttouch;
-                                    ConstraintLayout dontTouchLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.donttouch);
+                                    ConstraintLayout dontTouchLayout = ViewBindings.findChildViewById(inflated, R.id.donttouch);
                                     if (dontTouchLayout != null) {
                                         id = R.id.dounttouchsubtext;
-                                        TextView dontTouchSubtextView = (TextView) ViewBindings.findChildViewById(inflated, R.id.dounttouchsubtext);
+                                        TextView dontTouchSubtextView = ViewBindings.findChildViewById(inflated, R.id.dounttouchsubtext);
                                         if (dontTouchSubtextView != null) {
                                             id = R.id.linear_top;
                                             // linear_top, toolbar and voicealert are only checked
                                             // for presence. The binding does not keep them.
                                             if (ViewBindings.findChildViewById(inflated, R.id.linear_top) != null) {
                                                 id = R.id.mainantitheftid;
-                                                TextView mainAntitheftText = (TextView) ViewBindings.findChildViewById(inflated, R.id.mainantitheftid);
+                                                TextView mainAntitheftText = ViewBindings.findChildViewById(inflated, R.id.mainantitheftid);
                                                 if (mainAntitheftText != null) {
                                                     id = R.id.mainantitheftidsub;
-                                                    TextView mainAntitheftSubtext = (TextView) ViewBindings.findChildViewById(inflated, R.id.mainantitheftidsub);
+                                                    TextView mainAntitheftSubtext = ViewBindings.findChildViewById(inflated, R.id.mainantitheftidsub);
                                                     if (mainAntitheftSubtext != null) {
                                                         id = R.id.maindonttouchtext;
-                                                        TextView mainDontTouchText = (TextView) ViewBindings.findChildViewById(inflated, R.id.maindonttouchtext);
+                                                        TextView mainDontTouchText = ViewBindings.findChildViewById(inflated, R.id.maindonttouchtext);
                                                         if (mainDontTouchText != null) {
                                                             // The root layout is passed to PanelBinding twice,
                                                             // once as the root and once as the main view.
                                                             ConstraintLayout rootLayout = (ConstraintLayout) inflated;
                                                             id = R.id.native_1;
-                                                            FrameLayout nativeFrame1 = (FrameLayout) ViewBindings.findChildViewById(inflated, R.id.native_1);
+                                                            FrameLayout nativeFrame1 = ViewBindings.findChildViewById(inflated, R.id.native_1);
                                                             if (nativeFrame1 != null) {
                                                                 id = R.id.native_2;
-                                                                FrameLayout nativeFrame2 = (FrameLayout) ViewBindings.findChildViewById(inflated, R.id.native_2);
+                                                                FrameLayout nativeFrame2 = ViewBindings.findChildViewById(inflated, R.id.native_2);
                                                                 if (nativeFrame2 != null) {
                                                                     id = R.id.progressAnim;
-                                                                    LottieAnimationView progressAnimView = (LottieAnimationView) ViewBindings.findChildViewById(inflated, R.id.progressAnim);
+                                                                    LottieAnimationView progressAnimView = ViewBindings.findChildViewById(inflated, R.id.progressAnim);
                                                                     if (progressAnimView != null) {
                                                                         id = R.id.shimmerlayout;
                                                                         View shimmerView = ViewBindings.findChildViewById(inflated, R.id.shimmerlayout);
@@ -197,15 +197,15 @@ public final class MainActivity extends BaseActivity {
                                                                             id = R.id.toolbar;
                                                                             if (ViewBindings.findChildViewById(inflated, R.id.toolbar) != null) {
                                                                                 id = R.id.toolbartext;
-                                                                                TextView toolbarTextView = (TextView) ViewBindings.findChildViewById(inflated, R.id.toolbartext);
+                                                                                TextView toolbarTextView = ViewBindings.findChildViewById(inflated, R.id.toolbartext);
                                                                                 if (toolbarTextView != null) {
                                                                                     id = R.id.voicealert;
                                                                                     if (ViewBindings.findChildViewById(inflated, R.id.voicealert) != null) {
                                                                                         id = R.id.whistlealert;
-                                                                                        LinearLayout whistleAlertLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.whistlealert);
+                                                                                        LinearLayout whistleAlertLayout = ViewBindings.findChildViewById(inflated, R.id.whistlealert);
                                                                                         if (whistleAlertLayout != null) {
                                                                                             id = R.id.wireless;
-                                                                                            LinearLayout wirelessLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.wireless);
+                                                                                            LinearLayout wirelessLayout = ViewBindings.findChildViewById(inflated, R.id.wireless);
                                                                                             if (wirelessLayout != null) {
                                                                                                 // The binding must be assigned before setContentView
                                                                                                 // and before any theme or ad call, because all of

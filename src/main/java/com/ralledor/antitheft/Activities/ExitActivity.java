@@ -130,7 +130,7 @@ public final class ExitActivity extends BaseActivity {
         // id always holds the ID of the view being looked up next, so when any lookup below
         // returns null the exception after the nested checks names exactly that view.
         int id = R.id.aiantitheft;
-        ConstraintLayout antiTheftLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.aiantitheft);
+        ConstraintLayout antiTheftLayout = ViewBindings.findChildViewById(inflated, R.id.aiantitheft);
         if (antiTheftLayout != null) {
             id = R.id.banner_1;
             View banner1 = ViewBindings.findChildViewById(inflated, R.id.banner_1);
@@ -141,41 +141,41 @@ public final class ExitActivity extends BaseActivity {
                 if (banner2 != null) {
                     BannerBinding bannerBinding2 = BannerBinding.bindSecond(banner2);
                     id = R.id.btnback;
-                    ImageView btnBack = (ImageView) ViewBindings.findChildViewById(inflated, R.id.btnback);
+                    ImageView btnBack = ViewBindings.findChildViewById(inflated, R.id.btnback);
                     if (btnBack != null) {
                         id = R.id.clapsalert;
-                        ConstraintLayout clapsAlert = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.clapsalert);
+                        ConstraintLayout clapsAlert = ViewBindings.findChildViewById(inflated, R.id.clapsalert);
                         if (clapsAlert != null) {
                             id = R.id.exitapptext;
-                            TextView exitAppText = (TextView) ViewBindings.findChildViewById(inflated, R.id.exitapptext);
+                            TextView exitAppText = ViewBindings.findChildViewById(inflated, R.id.exitapptext);
                             if (exitAppText != null) {
                                 id = R.id.mainantitheftid;
-                                TextView mainAntiTheft = (TextView) ViewBindings.findChildViewById(inflated, R.id.mainantitheftid);
+                                TextView mainAntiTheft = ViewBindings.findChildViewById(inflated, R.id.mainantitheftid);
                                 if (mainAntiTheft != null) {
                                     id = R.id.mainclapid;
-                                    TextView mainClap = (TextView) ViewBindings.findChildViewById(inflated, R.id.mainclapid);
+                                    TextView mainClap = ViewBindings.findChildViewById(inflated, R.id.mainclapid);
                                     if (mainClap != null) {
                                         id = R.id.maindonttouchtext;
-                                        TextView mainDontTouch = (TextView) ViewBindings.findChildViewById(inflated, R.id.maindonttouchtext);
+                                        TextView mainDontTouch = ViewBindings.findChildViewById(inflated, R.id.maindonttouchtext);
                                         if (mainDontTouch != null) {
                                             // The root view is this constraint layout itself. It
                                             // is passed to the binding twice, in the first and the
                                             // eleventh constructor positions.
                                             ConstraintLayout rootLayout = (ConstraintLayout) inflated;
                                             id = R.id.native_1;
-                                            FrameLayout nativeLayout = (FrameLayout) ViewBindings.findChildViewById(inflated, R.id.native_1);
+                                            FrameLayout nativeLayout = ViewBindings.findChildViewById(inflated, R.id.native_1);
                                             if (nativeLayout != null) {
                                                 id = R.id.pocketalert;
-                                                ConstraintLayout pocketAlert = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.pocketalert);
+                                                ConstraintLayout pocketAlert = ViewBindings.findChildViewById(inflated, R.id.pocketalert);
                                                 if (pocketAlert != null) {
                                                     id = R.id.rateus_button;
-                                                    AppCompatImageView rateUsButton = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.rateus_button);
+                                                    AppCompatImageView rateUsButton = ViewBindings.findChildViewById(inflated, R.id.rateus_button);
                                                     if (rateUsButton != null) {
                                                         id = R.id.toolbar;
-                                                        ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.toolbar);
+                                                        ConstraintLayout toolbar = ViewBindings.findChildViewById(inflated, R.id.toolbar);
                                                         if (toolbar != null) {
                                                             id = R.id.toolbartext;
-                                                            TextView toolbarText = (TextView) ViewBindings.findChildViewById(inflated, R.id.toolbartext);
+                                                            TextView toolbarText = ViewBindings.findChildViewById(inflated, R.id.toolbartext);
                                                             if (toolbarText != null) {
                                                                 binding = new ActivityExitBinding(
                                                                         rootLayout,

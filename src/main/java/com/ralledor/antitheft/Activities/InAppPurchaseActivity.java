@@ -34,7 +34,6 @@ import base.BaseActivity;
 import app.utils.ServiceUtils;
 import app.utils.ActivityLauncher;
 
-import java.util.ArrayList;
 import java.util.List;
 
 
@@ -79,80 +78,80 @@ public final class InAppPurchaseActivity extends BaseActivity {
         // missingId always holds the ID being looked up, so the exception at the end names
         // the first view that was not found.
         int missingId = R.id.circlefour;
-        ImageView circleFour = (ImageView) ViewBindings.findChildViewById(inflated, R.id.circlefour);
+        ImageView circleFour = ViewBindings.findChildViewById(inflated, R.id.circlefour);
         if (circleFour != null) {
             missingId = R.id.circlethree;
-            ImageView circleThree = (ImageView) ViewBindings.findChildViewById(inflated, R.id.circlethree);
+            ImageView circleThree = ViewBindings.findChildViewById(inflated, R.id.circlethree);
             if (circleThree != null) {
                 missingId = R.id.continuelayout;
-                ConstraintLayout continueLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.continuelayout);
+                ConstraintLayout continueLayout = ViewBindings.findChildViewById(inflated, R.id.continuelayout);
                 if (continueLayout != null) {
                     missingId = R.id.lifetimelayout;
-                    ConstraintLayout lifetimeLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.lifetimelayout);
+                    ConstraintLayout lifetimeLayout = ViewBindings.findChildViewById(inflated, R.id.lifetimelayout);
                     if (lifetimeLayout != null) {
                         missingId = R.id.lifetimepricetext;
-                        TextView lifetimePriceText = (TextView) ViewBindings.findChildViewById(inflated, R.id.lifetimepricetext);
+                        TextView lifetimePriceText = ViewBindings.findChildViewById(inflated, R.id.lifetimepricetext);
                         if (lifetimePriceText != null) {
                             missingId = R.id.lifetimeselection;
-                            ImageView lifetimeSelection = (ImageView) ViewBindings.findChildViewById(inflated, R.id.lifetimeselection);
+                            ImageView lifetimeSelection = ViewBindings.findChildViewById(inflated, R.id.lifetimeselection);
                             if (lifetimeSelection != null) {
                                 missingId = R.id.lifetimetext;
-                                TextView lifetimeText = (TextView) ViewBindings.findChildViewById(inflated, R.id.lifetimetext);
+                                TextView lifetimeText = ViewBindings.findChildViewById(inflated, R.id.lifetimetext);
                                 if (lifetimeText != null) {
                                     // The layout root must itself be a ConstraintLayout. It is
                                     // passed to the binding twice: once as the root and once as a
                                     // child slot.
                                     ConstraintLayout rootLayout = (ConstraintLayout) inflated;
                                     missingId = R.id.monthlayout;
-                                    ConstraintLayout monthLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.monthlayout);
+                                    ConstraintLayout monthLayout = ViewBindings.findChildViewById(inflated, R.id.monthlayout);
                                     if (monthLayout != null) {
                                         missingId = R.id.monthpricetext;
-                                        TextView monthPriceText = (TextView) ViewBindings.findChildViewById(inflated, R.id.monthpricetext);
+                                        TextView monthPriceText = ViewBindings.findChildViewById(inflated, R.id.monthpricetext);
                                         if (monthPriceText != null) {
                                             missingId = R.id.monthselection;
-                                            ImageView monthSelection = (ImageView) ViewBindings.findChildViewById(inflated, R.id.monthselection);
+                                            ImageView monthSelection = ViewBindings.findChildViewById(inflated, R.id.monthselection);
                                             if (monthSelection != null) {
                                                 missingId = R.id.onemonthtext;
-                                                TextView oneMonthText = (TextView) ViewBindings.findChildViewById(inflated, R.id.onemonthtext);
+                                                TextView oneMonthText = ViewBindings.findChildViewById(inflated, R.id.onemonthtext);
                                                 if (oneMonthText != null) {
                                                     missingId = R.id.oneweektext;
-                                                    TextView oneWeekText = (TextView) ViewBindings.findChildViewById(inflated, R.id.oneweektext);
+                                                    TextView oneWeekText = ViewBindings.findChildViewById(inflated, R.id.oneweektext);
                                                     if (oneWeekText != null) {
                                                         missingId = R.id.oneyeartext;
-                                                        TextView oneYearText = (TextView) ViewBindings.findChildViewById(inflated, R.id.oneyeartext);
+                                                        TextView oneYearText = ViewBindings.findChildViewById(inflated, R.id.oneyeartext);
                                                         if (oneYearText != null) {
                                                             missingId = R.id.premiumcancel;
-                                                            ImageView premiumCancel = (ImageView) ViewBindings.findChildViewById(inflated, R.id.premiumcancel);
+                                                            ImageView premiumCancel = ViewBindings.findChildViewById(inflated, R.id.premiumcancel);
                                                             if (premiumCancel != null) {
                                                                 missingId = R.id.premiumcancel2;
-                                                                ImageView premiumCancel2 = (ImageView) ViewBindings.findChildViewById(inflated, R.id.premiumcancel2);
+                                                                ImageView premiumCancel2 = ViewBindings.findChildViewById(inflated, R.id.premiumcancel2);
                                                                 if (premiumCancel2 != null) {
                                                                     missingId = R.id.textcontinue;
-                                                                    TextView textContinue = (TextView) ViewBindings.findChildViewById(inflated, R.id.textcontinue);
+                                                                    TextView textContinue = ViewBindings.findChildViewById(inflated, R.id.textcontinue);
                                                                     if (textContinue != null) {
                                                                         missingId = R.id.textfour;
-                                                                        TextView textFour = (TextView) ViewBindings.findChildViewById(inflated, R.id.textfour);
+                                                                        TextView textFour = ViewBindings.findChildViewById(inflated, R.id.textfour);
                                                                         if (textFour != null) {
                                                                             missingId = R.id.textthree;
-                                                                            TextView textThree = (TextView) ViewBindings.findChildViewById(inflated, R.id.textthree);
+                                                                            TextView textThree = ViewBindings.findChildViewById(inflated, R.id.textthree);
                                                                             if (textThree != null) {
                                                                                 missingId = R.id.threemonthlayout;
-                                                                                ConstraintLayout threeMonthLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.threemonthlayout);
+                                                                                ConstraintLayout threeMonthLayout = ViewBindings.findChildViewById(inflated, R.id.threemonthlayout);
                                                                                 if (threeMonthLayout != null) {
                                                                                     missingId = R.id.threemonthpricetext;
-                                                                                    TextView threeMonthPriceText = (TextView) ViewBindings.findChildViewById(inflated, R.id.threemonthpricetext);
+                                                                                    TextView threeMonthPriceText = ViewBindings.findChildViewById(inflated, R.id.threemonthpricetext);
                                                                                     if (threeMonthPriceText != null) {
                                                                                         missingId = R.id.threemonthselection;
-                                                                                        ImageView threeMonthSelection = (ImageView) ViewBindings.findChildViewById(inflated, R.id.threemonthselection);
+                                                                                        ImageView threeMonthSelection = ViewBindings.findChildViewById(inflated, R.id.threemonthselection);
                                                                                         if (threeMonthSelection != null) {
                                                                                             missingId = R.id.weeklayout;
-                                                                                            ConstraintLayout weekLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.weeklayout);
+                                                                                            ConstraintLayout weekLayout = ViewBindings.findChildViewById(inflated, R.id.weeklayout);
                                                                                             if (weekLayout != null) {
                                                                                                 missingId = R.id.weekpricetext;
-                                                                                                TextView weekPriceText = (TextView) ViewBindings.findChildViewById(inflated, R.id.weekpricetext);
+                                                                                                TextView weekPriceText = ViewBindings.findChildViewById(inflated, R.id.weekpricetext);
                                                                                                 if (weekPriceText != null) {
                                                                                                     missingId = R.id.weekselection;
-                                                                                                    ImageView weekSelection = (ImageView) ViewBindings.findChildViewById(inflated, R.id.weekselection);
+                                                                                                    ImageView weekSelection = ViewBindings.findChildViewById(inflated, R.id.weekselection);
                                                                                                     if (weekSelection != null) {
                                                                                                         this.binding = new ActivityInAppPurchaseBinding(rootLayout, circleFour, circleThree, continueLayout, lifetimeLayout, lifetimePriceText, lifetimeSelection, lifetimeText, rootLayout, monthLayout, monthPriceText, monthSelection, oneMonthText, oneWeekText, oneYearText, premiumCancel, premiumCancel2, textContinue, textFour, textThree, threeMonthLayout, threeMonthPriceText, threeMonthSelection, weekLayout, weekPriceText, weekSelection);
                                                                                                         // This must come before findViewById, because the

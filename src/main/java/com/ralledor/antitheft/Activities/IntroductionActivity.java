@@ -82,16 +82,16 @@ public final class IntroductionActivity extends BaseActivity {
             if (secondBannerView != null) {
                 BannerBinding bottomBanner = BannerBinding.bindSecond(secondBannerView);
                 missingId = R.id.dotsLayout;
-                LinearLayout dotsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.dotsLayout);
+                LinearLayout dotsLayout = ViewBindings.findChildViewById(rootView, R.id.dotsLayout);
                 if (dotsLayout != null) {
                     missingId = R.id.dotslayouts;
-                    ConstraintLayout dotsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.dotslayouts);
+                    ConstraintLayout dotsContainer = ViewBindings.findChildViewById(rootView, R.id.dotslayouts);
                     if (dotsContainer != null) {
                         missingId = R.id.linearlayout;
-                        LinearLayout nextButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearlayout);
+                        LinearLayout nextButton = ViewBindings.findChildViewById(rootView, R.id.linearlayout);
                         if (nextButton != null) {
                             missingId = R.id.view_pager;
-                            ViewPager pagerView = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
+                            ViewPager pagerView = ViewBindings.findChildViewById(rootView, R.id.view_pager);
                             if (pagerView != null) {
                                 binding = new ActivityIntroductionBinding((ConstraintLayout) rootView, topBanner, bottomBanner,
                                         dotsLayout, dotsContainer, nextButton, pagerView);

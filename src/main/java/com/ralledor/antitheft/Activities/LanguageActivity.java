@@ -84,21 +84,21 @@ public final class LanguageActivity extends BaseActivity {
             if (secondBannerView != null) {
                 BannerBinding bottomBanner = BannerBinding.bindSecond(secondBannerView);
                 missingId = R.id.btn_next;
-                ImageView nextButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_next);
+                ImageView nextButton = ViewBindings.findChildViewById(rootView, R.id.btn_next);
                 if (nextButton != null) {
                     missingId = R.id.countryList_recyclerview;
-                    RecyclerView countryList = (RecyclerView) ViewBindings.findChildViewById(rootView,
+                    RecyclerView countryList = ViewBindings.findChildViewById(rootView,
                             R.id.countryList_recyclerview);
                     if (countryList != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                         missingId = R.id.relative_tick;
-                        RelativeLayout tickLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relative_tick);
+                        RelativeLayout tickLayout = ViewBindings.findChildViewById(rootView, R.id.relative_tick);
                         if (tickLayout != null) {
                             missingId = R.id.title;
-                            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
+                            TextView titleView = ViewBindings.findChildViewById(rootView, R.id.title);
                             if (titleView != null) {
                                 missingId = R.id.toolbar;
-                                ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
+                                ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView,
                                         R.id.toolbar);
                                 if (toolbar != null) {
                                     binding = new ActivityLanguageBinding(rootLayout, topBanner, bottomBanner, nextButton, countryList,

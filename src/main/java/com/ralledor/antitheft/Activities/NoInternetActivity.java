@@ -37,10 +37,10 @@ public final class NoInternetActivity extends BaseActivity {
         RelativeLayout rootLayout = (RelativeLayout) rootView;
         // missingId names the lookup that failed, and the exception at the end reports it.
         int missingId = R.id.retryBtn;
-        AppCompatButton retryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.retryBtn);
+        AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, R.id.retryBtn);
         if (retryButton != null) {
             missingId = R.id.textDialogTitle;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textDialogTitle);
+            TextView titleView = ViewBindings.findChildViewById(rootView, R.id.textDialogTitle);
             if (titleView != null) {
                 binding = new NoInternetBinding(rootLayout, rootLayout, retryButton, titleView);
                 setContentView(binding.root);

@@ -3,7 +3,6 @@ package com.ralledor.antitheft.Activities;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -51,28 +50,28 @@ public final class ReturningHomeActivity extends BaseActivity {
         View inflated = getLayoutInflater().inflate(R.layout.activity_returning_home, null, false);
 
         int id = R.id._txt_welcome;
-        TextView txtWelcome = (TextView) ViewBindings.findChildViewById(inflated, R.id._txt_welcome);
+        TextView txtWelcome = ViewBindings.findChildViewById(inflated, R.id._txt_welcome);
         if (txtWelcome != null) {
             id = R.id.btn_clap;
-            LinearLayout btnClap = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.btn_clap);
+            LinearLayout btnClap = ViewBindings.findChildViewById(inflated, R.id.btn_clap);
             if (btnClap != null) {
                 id = R.id.btn_motion;
-                LinearLayout btnMotion = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.btn_motion);
+                LinearLayout btnMotion = ViewBindings.findChildViewById(inflated, R.id.btn_motion);
                 if (btnMotion != null) {
                     id = R.id.btn_watch;
-                    LinearLayout btnWatch = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.btn_watch);
+                    LinearLayout btnWatch = ViewBindings.findChildViewById(inflated, R.id.btn_watch);
                     if (btnWatch != null) {
                         // Assumes the layout root is a RelativeLayout. A different root type
                         // throws ClassCastException here.
                         RelativeLayout rootLayout = (RelativeLayout) inflated;
                         id = R.id.native_1;
-                        FrameLayout native1 = (FrameLayout) ViewBindings.findChildViewById(inflated, R.id.native_1);
+                        FrameLayout native1 = ViewBindings.findChildViewById(inflated, R.id.native_1);
                         if (native1 != null) {
                             id = R.id.txt_title;
-                            TextView txtTitle = (TextView) ViewBindings.findChildViewById(inflated, R.id.txt_title);
+                            TextView txtTitle = ViewBindings.findChildViewById(inflated, R.id.txt_title);
                             if (txtTitle != null) {
                                 id = R.id.video;
-                                ImageView imageVideo = (ImageView) ViewBindings.findChildViewById(inflated, R.id.video);
+                                ImageView imageVideo = ViewBindings.findChildViewById(inflated, R.id.video);
                                 if (imageVideo != null) {
                                     this.binding = new ActivityReturningHomeBinding(rootLayout, txtWelcome, btnClap, btnMotion, btnWatch, rootLayout, native1, txtTitle, imageVideo);
                                     setContentView(getBinding().rootView);

@@ -75,12 +75,12 @@ public final class SelvoRaActivity extends BaseActivity {
         // Binds the layout's views; a missing one aborts with its resource name.
         missingId: {
             id = com.ralledor.findmyphone.R.id.activateButton;
-            GifImageView activateButton = (GifImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.activateButton);
+            GifImageView activateButton = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.activateButton);
             if (activateButton == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.backbutton;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.backbutton);
+            ImageView backButton = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.backbutton);
             if (backButton == null) {
                 break missingId;
             }
@@ -97,17 +97,17 @@ public final class SelvoRaActivity extends BaseActivity {
             }
             BannerBinding banner2 = BannerBinding.bindSecond(bannerView2);
             id = com.ralledor.findmyphone.R.id.clapdetectiontoptext;
-            TextView clapDetectionTopText = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.clapdetectiontoptext);
+            TextView clapDetectionTopText = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.clapdetectiontoptext);
             if (clapDetectionTopText == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.flash_activate_for_clap;
-            ImageView flashActivateForClap = (ImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.flash_activate_for_clap);
+            ImageView flashActivateForClap = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.flash_activate_for_clap);
             if (flashActivateForClap == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.flash_layout;
-            ConstraintLayout flashLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.flash_layout);
+            ConstraintLayout flashLayout = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.flash_layout);
             if (flashLayout == null) {
                 break missingId;
             }
@@ -118,12 +118,12 @@ public final class SelvoRaActivity extends BaseActivity {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.flashtext;
-            TextView flashText = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.flashtext);
+            TextView flashText = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.flashtext);
             if (flashText == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.infobutton;
-            ImageView infoButton = (ImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.infobutton);
+            ImageView infoButton = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.infobutton);
             if (infoButton == null) {
                 break missingId;
             }
@@ -131,47 +131,47 @@ public final class SelvoRaActivity extends BaseActivity {
             // methods colour the root background.
             ConstraintLayout mainLayout = (ConstraintLayout) view;
             id = com.ralledor.findmyphone.R.id.native_1;
-            FrameLayout nativeFrame = (FrameLayout) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.native_1);
+            FrameLayout nativeFrame = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.native_1);
             if (nativeFrame == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.notification;
-            TextView notificationText = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.notification);
+            TextView notificationText = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.notification);
             if (notificationText == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.notification_activate_for_clap;
-            ImageView notificationActivateForClap = (ImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.notification_activate_for_clap);
+            ImageView notificationActivateForClap = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.notification_activate_for_clap);
             if (notificationActivateForClap == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.notification_layout;
-            ConstraintLayout notificationLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.notification_layout);
+            ConstraintLayout notificationLayout = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.notification_layout);
             if (notificationLayout == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.notificationicon;
-            ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.notificationicon);
+            ImageView notificationIcon = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.notificationicon);
             if (notificationIcon == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.soundslayout;
-            ConstraintLayout soundsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.soundslayout);
+            ConstraintLayout soundsLayout = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.soundslayout);
             if (soundsLayout == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.taptoactivatetext;
-            TextView tapToActivateText = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.taptoactivatetext);
+            TextView tapToActivateText = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.taptoactivatetext);
             if (tapToActivateText == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.texttovoicetext;
-            TextView textToVoiceText = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.texttovoicetext);
+            TextView textToVoiceText = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.texttovoicetext);
             if (textToVoiceText == null) {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.texttovoicetextdesc;
-            TextView textToVoiceTextDesc = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.texttovoicetextdesc);
+            TextView textToVoiceTextDesc = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.texttovoicetextdesc);
             if (textToVoiceTextDesc == null) {
                 break missingId;
             }
@@ -184,7 +184,7 @@ public final class SelvoRaActivity extends BaseActivity {
                 break missingId;
             }
             id = com.ralledor.findmyphone.R.id.toolbartext;
-            TextView toolbarText = (TextView) ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.toolbartext);
+            TextView toolbarText = ViewBindings.findChildViewById(view, com.ralledor.findmyphone.R.id.toolbartext);
             if (toolbarText == null) {
                 break missingId;
             }

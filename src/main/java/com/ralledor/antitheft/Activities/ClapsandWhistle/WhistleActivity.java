@@ -128,10 +128,10 @@ public final class WhistleActivity extends BaseActivity {
         // missingId starts at the first id looked up, so the first failed lookup is also reported
         // by its own resource name.
         int missingId = R.id.activateButton;
-        GifImageView activateButton = (GifImageView) ViewBindings.findChildViewById(inflated, R.id.activateButton);
+        GifImageView activateButton = ViewBindings.findChildViewById(inflated, R.id.activateButton);
         if (activateButton != null) {
             missingId = R.id.backbutton;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(inflated, R.id.backbutton);
+            ImageView backButton = ViewBindings.findChildViewById(inflated, R.id.backbutton);
             if (backButton != null) {
                 missingId = R.id.banner_1;
                 View banner1View = ViewBindings.findChildViewById(inflated, R.id.banner_1);
@@ -142,19 +142,19 @@ public final class WhistleActivity extends BaseActivity {
                     if (banner2View != null) {
                         BannerBinding banner2 = BannerBinding.bindSecond(banner2View);
                         missingId = R.id.flash_activate_for_whistle;
-                        ImageView flashSwitch = (ImageView) ViewBindings.findChildViewById(inflated, R.id.flash_activate_for_whistle);
+                        ImageView flashSwitch = ViewBindings.findChildViewById(inflated, R.id.flash_activate_for_whistle);
                         if (flashSwitch != null) {
                             missingId = R.id.flash_layout;
-                            ConstraintLayout flashLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.flash_layout);
+                            ConstraintLayout flashLayout = ViewBindings.findChildViewById(inflated, R.id.flash_layout);
                             if (flashLayout != null) {
                                 missingId = R.id.flashicon;
-                                ImageView flashIcon = (ImageView) ViewBindings.findChildViewById(inflated, R.id.flashicon);
+                                ImageView flashIcon = ViewBindings.findChildViewById(inflated, R.id.flashicon);
                                 if (flashIcon != null) {
                                     missingId = R.id.flashtext;
-                                    TextView flashText = (TextView) ViewBindings.findChildViewById(inflated, R.id.flashtext);
+                                    TextView flashText = ViewBindings.findChildViewById(inflated, R.id.flashtext);
                                     if (flashText != null) {
                                         missingId = R.id.infobutton;
-                                        ImageView infoButton = (ImageView) ViewBindings.findChildViewById(inflated, R.id.infobutton);
+                                        ImageView infoButton = ViewBindings.findChildViewById(inflated, R.id.infobutton);
                                         if (infoButton != null) {
                                             // The inflated root is the layout itself, so it needs
                                             // no lookup or null check. It goes to PanelBinding
@@ -162,43 +162,43 @@ public final class WhistleActivity extends BaseActivity {
                                             // whose background the theme methods recolour.
                                             ConstraintLayout rootLayout = (ConstraintLayout) inflated;
                                             missingId = R.id.native_1;
-                                            FrameLayout nativeFrame = (FrameLayout) ViewBindings.findChildViewById(inflated, R.id.native_1);
+                                            FrameLayout nativeFrame = ViewBindings.findChildViewById(inflated, R.id.native_1);
                                             if (nativeFrame != null) {
                                                 missingId = R.id.notification;
-                                                TextView notificationText = (TextView) ViewBindings.findChildViewById(inflated, R.id.notification);
+                                                TextView notificationText = ViewBindings.findChildViewById(inflated, R.id.notification);
                                                 if (notificationText != null) {
                                                     missingId = R.id.notification_activate_for_whistle;
-                                                    ImageView notificationSwitch = (ImageView) ViewBindings.findChildViewById(inflated, R.id.notification_activate_for_whistle);
+                                                    ImageView notificationSwitch = ViewBindings.findChildViewById(inflated, R.id.notification_activate_for_whistle);
                                                     if (notificationSwitch != null) {
                                                         missingId = R.id.notification_layout;
-                                                        ConstraintLayout notificationLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.notification_layout);
+                                                        ConstraintLayout notificationLayout = ViewBindings.findChildViewById(inflated, R.id.notification_layout);
                                                         if (notificationLayout != null) {
                                                             missingId = R.id.notificationicon;
-                                                            ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(inflated, R.id.notificationicon);
+                                                            ImageView notificationIcon = ViewBindings.findChildViewById(inflated, R.id.notificationicon);
                                                             if (notificationIcon != null) {
                                                                 missingId = R.id.soundslayout;
-                                                                ConstraintLayout soundsLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.soundslayout);
+                                                                ConstraintLayout soundsLayout = ViewBindings.findChildViewById(inflated, R.id.soundslayout);
                                                                 if (soundsLayout != null) {
                                                                     missingId = R.id.taptoactivatetext;
-                                                                    TextView tapToActivateText = (TextView) ViewBindings.findChildViewById(inflated, R.id.taptoactivatetext);
+                                                                    TextView tapToActivateText = ViewBindings.findChildViewById(inflated, R.id.taptoactivatetext);
                                                                     if (tapToActivateText != null) {
                                                                         missingId = R.id.texttovoicetext;
-                                                                        TextView textToVoiceText = (TextView) ViewBindings.findChildViewById(inflated, R.id.texttovoicetext);
+                                                                        TextView textToVoiceText = ViewBindings.findChildViewById(inflated, R.id.texttovoicetext);
                                                                         if (textToVoiceText != null) {
                                                                             missingId = R.id.texttovoicetextdesc;
-                                                                            TextView textToVoiceTextDesc = (TextView) ViewBindings.findChildViewById(inflated, R.id.texttovoicetextdesc);
+                                                                            TextView textToVoiceTextDesc = ViewBindings.findChildViewById(inflated, R.id.texttovoicetextdesc);
                                                                             if (textToVoiceTextDesc != null) {
                                                                                 missingId = R.id.textvoiceicon;
-                                                                                ImageView textVoiceIcon = (ImageView) ViewBindings.findChildViewById(inflated, R.id.textvoiceicon);
+                                                                                ImageView textVoiceIcon = ViewBindings.findChildViewById(inflated, R.id.textvoiceicon);
                                                                                 if (textVoiceIcon != null) {
                                                                                     missingId = R.id.toolbar;
-                                                                                    ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.toolbar);
+                                                                                    ConstraintLayout toolbar = ViewBindings.findChildViewById(inflated, R.id.toolbar);
                                                                                     if (toolbar != null) {
                                                                                         missingId = R.id.toolbartext;
-                                                                                        TextView toolbarText = (TextView) ViewBindings.findChildViewById(inflated, R.id.toolbartext);
+                                                                                        TextView toolbarText = ViewBindings.findChildViewById(inflated, R.id.toolbartext);
                                                                                         if (toolbarText != null) {
                                                                                             missingId = R.id.whitsletoptext;
-                                                                                            TextView whistleTopText = (TextView) ViewBindings.findChildViewById(inflated, R.id.whitsletoptext);
+                                                                                            TextView whistleTopText = ViewBindings.findChildViewById(inflated, R.id.whitsletoptext);
                                                                                             if (whistleTopText != null) {
                                                                                                 // The PanelBinding constructor takes its arguments
                                                                                                 // by position. Swapping two views of the same type
