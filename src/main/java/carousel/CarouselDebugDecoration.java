@@ -62,7 +62,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             // In a horizontal carousel the line runs along y at x = the keyline's offset. Otherwise
             // it runs along x at y = the offset, from the parent's left to its right.
             if (drawVertical) {
-                startY = CarouselKeylineState.of(carouselLayoutManager).f();
+                startY = CarouselKeylineState.of(carouselLayoutManager).getParentTop();
                 CarouselKeylineState carouselKeylineState = CarouselKeylineState.of((CarouselLayoutManager) recyclerView.getLayoutManager());
                 // The line's end depends on the state's mode. Mode 0 uses the height as it is; any
                 // other mode subtracts the bottom padding from it.
@@ -79,8 +79,8 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
                 startX = next.locOffset;
                 stopX = next.locOffset;
             } else {
-                startX = CarouselKeylineState.of(carouselLayoutManager).c();
-                stopX = CarouselKeylineState.of((CarouselLayoutManager) recyclerView.getLayoutManager()).d();
+                startX = CarouselKeylineState.of(carouselLayoutManager).getParentLeft();
+                stopX = CarouselKeylineState.of((CarouselLayoutManager) recyclerView.getLayoutManager()).getParentRight();
                 startY = next.locOffset;
                 stopY = next.locOffset;
             }

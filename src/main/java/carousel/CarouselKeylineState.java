@@ -15,10 +15,10 @@ public final class CarouselKeylineState extends CarouselOrientationHelper {
     public final int mode;
     public final CarouselLayoutManager layoutManager;
 
-    public CarouselKeylineState(int orientation, CarouselLayoutManager image, int mode) {
+    public CarouselKeylineState(int orientation, CarouselLayoutManager layoutManager, int mode) {
         super(orientation);
         this.mode = mode;
-        this.layoutManager = image;
+        this.layoutManager = layoutManager;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class CarouselKeylineState extends CarouselOrientationHelper {
         return new CarouselKeylineState(orientation, layoutManager, orientation == RecyclerView.HORIZONTAL ? 1 : 0);
     }
 
-    public final int c() {
+    public final int getParentLeft() {
         switch (this.mode) {
             case 0:
                 return this.layoutManager.getPaddingLeft();
@@ -38,33 +38,32 @@ public final class CarouselKeylineState extends CarouselOrientationHelper {
         }
     }
 
-    public final int d() {
+    public final int getParentRight() {
         switch (this.mode) {
             case 0:
                 return this.layoutManager.getWidth() - this.layoutManager.getPaddingRight();
             default:
-                RecyclerView.LayoutManager image = this.layoutManager;
-                return image.getWidth();
+                return this.layoutManager.getWidth();
         }
     }
 
     /**
-     * In mode 0 this returns f(). In other modes the layout direction chooses between d() and c().
+     * In mode 0 this returns getParentTop(). In other modes the layout direction chooses between
+     * getParentRight() and getParentLeft().
      */
-    public final int e() {
+    public final int getParentStart() {
         switch (this.mode) {
             case 0:
-                return f();
+                return getParentTop();
             default:
-                CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-                if (carouselLayoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-                    return d();
+                if (this.layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+                    return getParentRight();
                 }
-                return c();
+                return getParentLeft();
         }
     }
 
-    public final int f() {
+    public final int getParentTop() {
         switch (this.mode) {
             case 0:
                 return 0;

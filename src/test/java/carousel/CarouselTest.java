@@ -56,7 +56,7 @@ public class CarouselTest {
     }
 
     static int[] bounds(CarouselKeylineState state) {
-        return new int[] {state.c(), state.d(), state.e(), state.f()};
+        return new int[] {state.getParentLeft(), state.getParentRight(), state.getParentStart(), state.getParentTop()};
     }
 
     @Test
