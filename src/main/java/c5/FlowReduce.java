@@ -32,28 +32,28 @@ public final class FlowReduce {
      */
     public static Object reduce(Continuation continuation, Object flow, Object operation) {
         ReduceFrame frame;
-        if (continuation instanceof ReduceFrame && (((ReduceFrame) continuation).C & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof ReduceFrame && (((ReduceFrame) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (ReduceFrame) continuation;
-            frame.C -= Integer.MIN_VALUE;
+            frame.label -= Integer.MIN_VALUE;
         } else {
             frame = new ReduceFrame(continuation);
         }
-        Object result = frame.B;
+        Object result = frame.result;
         Ref.ObjectRef accumulator;
-        switch (frame.C) {
+        switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
                 accumulator = new Ref.ObjectRef();
                 accumulator.element = NULL;
-                frame.A = accumulator;
-                frame.C = 1;
+                frame.accumulator = accumulator;
+                frame.label = 1;
                 if (((Flow) flow).collect(new ReduceCollector(accumulator, (Function3) operation), frame)
                         == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 }
                 break;
             case 1:
-                accumulator = frame.A;
+                accumulator = frame.accumulator;
                 ResultKt.throwOnFailure(result);
                 break;
             default:
@@ -71,24 +71,24 @@ public final class FlowReduce {
      */
     public static Object first(Object flow, Continuation continuation) {
         FirstFrame frame;
-        if (continuation instanceof FirstFrame && (((FirstFrame) continuation).D & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof FirstFrame && (((FirstFrame) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (FirstFrame) continuation;
-            frame.D -= Integer.MIN_VALUE;
+            frame.label -= Integer.MIN_VALUE;
         } else {
             frame = new FirstFrame(continuation);
         }
-        Object result = frame.C;
+        Object result = frame.result;
         Ref.ObjectRef holder;
         FirstValueCollector collector;
-        switch (frame.D) {
+        switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
                 holder = new Ref.ObjectRef();
                 holder.element = NULL;
                 collector = new FirstValueCollector(holder);
-                frame.A = holder;
-                frame.B = collector;
-                frame.D = 1;
+                frame.holder = holder;
+                frame.collector = collector;
+                frame.label = 1;
                 try {
                     if (((Flow) flow).collect(collector, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
@@ -100,8 +100,8 @@ public final class FlowReduce {
                 }
                 break;
             case 1:
-                holder = frame.A;
-                collector = frame.B;
+                holder = frame.holder;
+                collector = frame.collector;
                 try {
                     ResultKt.throwOnFailure(result);
                 } catch (AbortFlowException abort) {

@@ -6,20 +6,20 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Holds resumption state for FlowReduce.first. A keeps the holder and B the FirstValueCollector
- * across suspension, C the result and D the label.
+ * Holds resumption state for FlowReduce.first: the holder and the FirstValueCollector across
+ * suspension, the result and the label.
  */
 public final class FirstFrame extends ContinuationImpl {
-    public Ref.ObjectRef A;
-    public FirstValueCollector B;
-    public Object C;
-    public int D;
+    public Ref.ObjectRef holder;
+    public FirstValueCollector collector;
+    public Object result;
+    public int label;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        C = result;
+        this.result = result;
         // Sign bit on the label marks a resumed call
-        D |= 0x80000000;
+        label |= 0x80000000;
         return FlowReduce.first(null, this);
     }
 

@@ -4,26 +4,26 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds resumption state for a suspending call into FramedFlow.collect. A keeps the result, B the
- * label, and D and E live values.
+ * Holds resumption state for a suspending call into FramedFlow.collect: the result, the label, and
+ * the flow and collector as live values.
  */
 public final class FramedFlowCollectFrame extends ContinuationImpl {
-    public Object A;
-    public int B;
-    public FramedFlow D;
-    public FlowCollector E;
-    public final FramedFlow C;
+    public Object result;
+    public int label;
+    public FramedFlow flow;
+    public FlowCollector collector;
+    public final FramedFlow owner;
 
     public FramedFlowCollectFrame(FramedFlow owner, Continuation completion) {
         super(completion);
-        C = owner;
+        this.owner = owner;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        A = result;
+        this.result = result;
         // Sign bit on the label marks a resumed call
-        B |= 0x80000000;
-        return C.collect(null, this);
+        label |= 0x80000000;
+        return owner.collect(null, this);
     }
 }

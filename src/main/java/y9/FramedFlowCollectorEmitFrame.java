@@ -4,25 +4,25 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds resumption state for a suspending call into FramedFlowCollector.emit. B keeps the result
- * and D the label.
+ * Holds resumption state for a suspending call into FramedFlowCollector.emit, with the result and
+ * the label.
  */
 public final class FramedFlowCollectorEmitFrame extends ContinuationImpl {
-    public FramedFlowCollector A;
-    public Object B;
-    public int D;
-    public final FramedFlowCollector C;
+    public FramedFlowCollector collector;
+    public Object result;
+    public int label;
+    public final FramedFlowCollector owner;
 
     public FramedFlowCollectorEmitFrame(FramedFlowCollector owner, Continuation completion) {
         super(completion);
-        C = owner;
+        this.owner = owner;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        B = result;
+        this.result = result;
         // Sign bit on the label marks a resumed call
-        D |= 0x80000000;
-        return C.emit(null, this);
+        label |= 0x80000000;
+        return owner.emit(null, this);
     }
 }

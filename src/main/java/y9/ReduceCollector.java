@@ -25,24 +25,24 @@ public final class ReduceCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         ReduceCollectorEmitFrame frame;
-        if (continuation instanceof ReduceCollectorEmitFrame && (((ReduceCollectorEmitFrame) continuation).E & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof ReduceCollectorEmitFrame && (((ReduceCollectorEmitFrame) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (ReduceCollectorEmitFrame) continuation;
-            frame.E -= Integer.MIN_VALUE;
+            frame.label -= Integer.MIN_VALUE;
         } else {
             frame = new ReduceCollectorEmitFrame(this, continuation);
         }
-        Object result = frame.C;
+        Object result = frame.result;
         Object folded;
-        switch (frame.E) {
+        switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
                 if (accumulator.element == FlowReduce.NULL) {
                     accumulator.element = value;
                     return Unit.INSTANCE;
                 }
-                frame.A = this;
-                frame.B = value;
-                frame.E = 1;
+                frame.collector = this;
+                frame.value = value;
+                frame.label = 1;
                 folded = operation.invoke(accumulator.element, value, frame);
                 if (folded == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return folded;

@@ -4,26 +4,26 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds resumption state for ReduceCollector.emit. C keeps the result and E the label, while A and
- * B hold values across suspension.
+ * Holds resumption state for ReduceCollector.emit: the result and the label, while the collector
+ * and the value are held across suspension.
  */
 public final class ReduceCollectorEmitFrame extends ContinuationImpl {
-    public ReduceCollector A;
-    public Object B;
-    public Object C;
-    public int E;
-    public final ReduceCollector D;
+    public ReduceCollector collector;
+    public Object value;
+    public Object result;
+    public int label;
+    public final ReduceCollector owner;
 
     public ReduceCollectorEmitFrame(ReduceCollector owner, Continuation completion) {
         super(completion);
-        D = owner;
+        this.owner = owner;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        C = result;
+        this.result = result;
         // Sign bit on the label marks a resumed call
-        E |= 0x80000000;
-        return D.emit(null, this);
+        label |= 0x80000000;
+        return owner.emit(null, this);
     }
 }

@@ -6,19 +6,19 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Holds resumption state for FlowReduce.reduce, which is re-entered with null arguments. B keeps
- * the result and C the label.
+ * Holds resumption state for FlowReduce.reduce, which is re-entered with null arguments: the
+ * accumulator, the result and the label.
  */
 public final class ReduceFrame extends ContinuationImpl {
-    public Ref.ObjectRef A;
-    public Object B;
-    public int C;
+    public Ref.ObjectRef accumulator;
+    public Object result;
+    public int label;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        B = result;
+        this.result = result;
         // Sign bit on the label marks a resumed call
-        C |= 0x80000000;
+        label |= 0x80000000;
         return FlowReduce.reduce(this, null, null);
     }
 

@@ -6,29 +6,29 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.Job;
 
 /**
- * Holds resumption state for StateFlow.collect. A through E keep live values across suspension, F
- * keeps the result and H the label.
+ * Holds resumption state for StateFlow.collect: the flow, collector, slot, job and old state as
+ * live values across suspension, the result and the label.
  */
 public final class StateFlowCollectFrame extends ContinuationImpl {
-    public StateFlow A;
-    public FlowCollector B;
-    public StateFlowSlot C;
-    public Job D;
-    public Object E;
-    public Object F;
-    public int H;
-    public final StateFlow G;
+    public StateFlow flow;
+    public FlowCollector collector;
+    public StateFlowSlot slot;
+    public Job job;
+    public Object oldState;
+    public Object result;
+    public int label;
+    public final StateFlow owner;
 
     public StateFlowCollectFrame(StateFlow owner, Continuation completion) {
         super(completion);
-        G = owner;
+        this.owner = owner;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        F = result;
+        this.result = result;
         // Sign bit on the label marks a resumed call
-        H |= 0x80000000;
-        return G.collect(null, this);
+        label |= 0x80000000;
+        return owner.collect(null, this);
     }
 }

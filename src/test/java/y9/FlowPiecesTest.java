@@ -90,8 +90,8 @@ public class FlowPiecesTest {
         assertEquals("g", g.invokeSuspend("rg"));
         assertEquals("m", m.invokeSuspend("rm"));
         assertEquals(List.of(a, d, g, m), entered);
-        assertEquals(List.of("ra", "rd", "rg", "rm"), List.of(a.B, d.A, g.B, m.F));
-        assertTrue(a.D < 0 && d.B < 0 && g.D < 0 && m.H < 0);
+        assertEquals(List.of("ra", "rd", "rg", "rm"), List.of(a.result, d.result, g.result, m.result));
+        assertTrue(a.label < 0 && d.label < 0 && g.label < 0 && m.label < 0);
     }
 
     @Test
