@@ -19,7 +19,7 @@ class PreferencesCoroutinesTest {
         assertNotSame(stored, edited)
         assertEquals(mapOf("count" to 2), edited.preferencesMap)
         assertEquals(mapOf("count" to 1), stored.preferencesMap)
-        assertFalse(edited.b.get())
+        assertFalse(edited.frozen.get())
     }
 
     @Test
@@ -27,6 +27,6 @@ class PreferencesCoroutinesTest {
         val next = MutablePreferences(linkedMapOf<Any, Any>("on" to true), false)
         val result = MarkPreferencesCoroutine { next }.invoke(MutablePreferences(linkedMapOf(), true))
         assertSame(next, result)
-        assertTrue(next.b.get())
+        assertTrue(next.frozen.get())
     }
 }
